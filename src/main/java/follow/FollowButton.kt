@@ -5,7 +5,9 @@ import androidx.compose.material.ButtonDefaults
 import androidx.compose.material.MaterialTheme
 import androidx.compose.material.OutlinedButton
 import androidx.compose.material.Text
+import androidx.compose.foundation.layout.Box
 import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import app.R
 
@@ -22,4 +24,10 @@ fun followButton(isFollowing: Boolean, onFollowClick: () -> Unit) {
             Text(stringResource(R.string.p10_follow))
         }
     }
+}
+
+/** The same toggle as an account row's trailing control: a tap calls [onClick] with [isFollowing]. */
+@Composable
+fun FollowButton(onClick: (Boolean) -> Unit, isFollowing: Boolean, modifier: Modifier = Modifier) {
+    Box(modifier) { followButton(isFollowing) { onClick(isFollowing) } }
 }

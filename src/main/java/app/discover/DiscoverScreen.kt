@@ -717,14 +717,14 @@ internal object DiscoverScreen : ComposeConstants() {
                     } else {
                         // The follow callback receives (follow, userId), and TruthIntent.Follow
                         // takes them in the reverse order.
-                        renderSearchResults(
+                        DiscoverSearchContent(
                             uiState.searchState,
                             tabs,
                             pagerState,
-                            profilesListState,
                             truthsListState,
-                            groupsListState,
                             hashtagsListState,
+                            profilesListState,
+                            groupsListState,
                             paddingValues,
                             uiState.feedItems,
                             onReloadSearchData,
@@ -747,27 +747,21 @@ internal object DiscoverScreen : ComposeConstants() {
                             { hashTag -> navHandler.navigate(HashtagRoute.HashtagInstance(hashTag), null) },
                             { follow, userId -> onFollowUserIntent(TruthIntent.Follow(userId, follow)) },
                             { navHandler.navigate(UserProfileScreen.UserProfileRoute(it), null) },
-                            { navHandler.navigate(GroupsGraph.GroupProfile.GroupProfileRoute(it), null) },
-                            onJoinGroup,
-                            onLeaveGroup,
-                            { group ->
+                            { groupId ->
                                 focusManager.clearFocus()
                                 // The safe call skips hiding when no keyboard controller is
                                 // available. Focus has already been cleared, so the field will not
                                 // reopen the keyboard.
                                 keyboardController?.hide()
-                                // Focus and keyboard are dropped before leaving, so the search
-                                // field does not keep the keyboard up over the group detail
-                                // screen.
-                                navHandler.navigate(
-                                    GroupsGraph.GroupProfile.GroupProfileRoute(group.groupId),
-                                    null
-                                )
+                                navHandler.navigate(GroupsGraph.GroupProfile.GroupProfileRoute(groupId), null)
                             },
+                            onJoinGroup,
+                            onLeaveGroup,
+                            { group -> onLeaveGroup(group.groupId) },
                             { group ->
                                 onCacheGroup(group)
                                 // The group is passed to onCacheGroup before navigating, because
-                                // the timeline route carries only the group id.
+                                // the group's route carries only the group id.
                                 navHandler.navigate(GroupsGraph.GroupProfile.GroupProfileRoute(group.groupId), null)
                             },
                             onCancelSearch,

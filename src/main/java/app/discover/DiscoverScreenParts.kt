@@ -1,7 +1,6 @@
 package app.discover
 
 import android.content.Context
-import androidx.activity.compose.BackHandler
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
@@ -14,8 +13,6 @@ import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.foundation.lazy.items
-import androidx.compose.foundation.pager.HorizontalPager
-import androidx.compose.foundation.pager.PagerState
 import androidx.compose.material3.AlertDialog
 import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.material3.HorizontalDivider
@@ -32,10 +29,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import app.chat.model.AdContext
-import app.chat.model.Identified
 import app.dialog.TruthDialog
-import app.discover2.DiscoverSearchTabsSectionItem
-import app.discover2.hashtagsTab
 import app.feed.items.TruthStatusState
 import app.navhost.NavHandler
 import app.navigation.routes.CylaVioDestination
@@ -47,7 +41,6 @@ import app.navigation.routes.TruthDetailsDestination
 import app.navigation.routes.UserProfileScreen
 import app.resources.R
 import app.timeline.feeds.TruthStatusRow
-import com.torletor.app.features.discover.tabs.DiscoverSearchTabType
 import com.torletor.core.common.ui.loadingstate.LoadingState
 import com.torletor.core.data.models.CarouselSuggestionProfile
 import com.torletor.core.data.models.HashtagResponse
@@ -56,17 +49,17 @@ import com.torletor.core.data.models.groups.TruthGroup
 import com.torletor.core.ui.timeline.intent.TruthIntent
 import locals.LocalNavHandler
 
-// The parts DiscoverScreen lays out that exist nowhere else: the trending content and the search results.
+// The parts DiscoverScreen lays out that exist nowhere else: the trending content.
 
 /** A dialog of a (title, message) pair of string resources; none while [message] is null. */
 @Composable
-internal fun TruthDialog.genericFromResourcePair(onDismiss: () -> Unit, message: Pair<Int, Int>?) {
+internal fun TruthDialog.genericFromResourcePair(onDismiss: () -> Unit, message: Pair<*, *>?) {
     message ?: return
     AlertDialog(
         onDismissRequest = onDismiss,
         confirmButton = { TextButton(onClick = onDismiss) { Text(stringResource(android.R.string.ok)) } },
-        title = { Text(stringResource(message.first)) },
-        text = { Text(stringResource(message.second)) },
+        title = { Text(stringResource(message.first as Int)) },
+        text = { Text(stringResource(message.second as Int)) },
     )
 }
 
@@ -154,133 +147,6 @@ internal fun renderDiscoverTimeline(
                 Box(Modifier.fillMaxWidth().padding(16.dp), contentAlignment = Alignment.Center) { CircularProgressIndicator() }
             }
             else -> truthItems(truths, navHandler, onLikeIntent, onReplyIntent, onBookmarkIntent)
-        }
-    }
-}
-
-/**
- * The search results, one page per tab (profiles, truths, groups, hashtags) as [tabs] orders them,
- * each with its loading, empty and failed states; the hashtags page is the search's own hashtags tab.
- */
-@Composable
-internal fun renderSearchResults(
-    searchState: DiscoverSearchUiState,
-    tabs: List<DiscoverSearchTabsSectionItem>,
-    pagerState: PagerState,
-    profilesListState: LazyListState,
-    truthsListState: LazyListState,
-    groupsListState: LazyListState,
-    hashtagsListState: LazyListState,
-    paddingValues: PaddingValues,
-    feedItems: List<Identified>,
-    onReloadSearchData: (Boolean, DiscoverSearchTabType) -> Unit,
-    onLoadMoreSearchData: (DiscoverSearchTabType) -> Unit,
-    onScrolledToTopSearchData: (DiscoverSearchTabType) -> Unit,
-    onReplyIntent: (TruthIntent.Reply) -> Unit,
-    onLikeIntent: (TruthIntent.Like) -> Unit,
-    onBookmarkIntent: (TruthIntent.Bookmark) -> Unit,
-    onUpvoteIntent: (TruthIntent.Upvote) -> Unit,
-    onDownvoteIntent: (TruthIntent.Downvote) -> Unit,
-    onVotePoll: (TruthIntent.VotePoll) -> Unit,
-    onMuteConversationIntent: (TruthIntent.MuteConversation) -> Unit,
-    onNotInterestedInThisItemIntent: (TruthIntent.NotInterestedInThisItem) -> Unit,
-    onAdClickedIntent: (TruthIntent.AdClicked) -> Unit,
-    onFollowUserIntent: (TruthIntent.Follow) -> Unit,
-    onVisibleItemsChanged: (TruthIntent.VisibleItemsChanged) -> Unit,
-    onMediaClick: (String, List<MediaAttachment>, Int, AdContext?) -> Unit,
-    onHashTagClick: (String) -> Unit,
-    onFollowProfile: (Boolean, String) -> Unit,
-    onProfileClick: (String) -> Unit,
-    onGroupClick: (String) -> Unit,
-    onJoinGroupClick: (String) -> Unit,
-    onLeaveGroupClick: (String) -> Unit,
-    onGroupSelected: (TruthGroup) -> Unit,
-    onGroupTimelineClick: (TruthGroup) -> Unit,
-    onCancelSearch: () -> Unit,
-    onVideoAdImpression: (AdContext, String) -> Unit,
-    onShowAdExpiredBannerError: () -> Unit,
-    onJoinGroup: (String) -> Unit,
-    onLeaveGroup: (String) -> Unit,
-) {
-    val navHandler = LocalNavHandler.current
-    // Back ends the search, as the search content's own back handler does.
-    BackHandler(onBack = onCancelSearch)
-    HorizontalPager(state = pagerState, modifier = Modifier.fillMaxSize().padding(paddingValues), verticalAlignment = Alignment.Top) { page ->
-        val tab = tabs[page].discoverSearchTabType
-        if (tab == DiscoverSearchTabType.HASHTAGS) {
-            LaunchedEffect(tab) {
-                if (searchState.hashTagsTabState.loadingState == LoadingState.LOADING) onReloadSearchData(false, tab)
-            }
-            hashtagsTab(
-                searchState.hashTagsTabState,
-                hashtagsListState,
-                PaddingValues(0.dp),
-                { refresh -> onReloadSearchData(refresh, tab) },
-                { onLoadMoreSearchData(tab) },
-                { onScrolledToTopSearchData(tab) },
-                onHashTagClick,
-            )
-            return@HorizontalPager
-        }
-        val listState = when (tab) {
-            DiscoverSearchTabType.PROFILES -> profilesListState
-            DiscoverSearchTabType.TRUTHS -> truthsListState
-            DiscoverSearchTabType.GROUPS -> groupsListState
-            DiscoverSearchTabType.HASHTAGS -> hashtagsListState
-        }
-        val (loadingState, scrollToTop) = when (tab) {
-            DiscoverSearchTabType.PROFILES -> searchState.profilesTabState.loadingState to searchState.profilesTabState.scrollToTop
-            DiscoverSearchTabType.TRUTHS -> searchState.truthsTabState.loadingState to searchState.truthsTabState.scrollToTop
-            DiscoverSearchTabType.GROUPS -> searchState.groupsTabState.loadingState to searchState.groupsTabState.scrollToTop
-            DiscoverSearchTabType.HASHTAGS -> searchState.hashTagsTabState.loadingState to searchState.hashTagsTabState.scrollToTop
-        }
-        LaunchedEffect(scrollToTop) {
-            if (scrollToTop) {
-                listState.scrollToItem(0)
-                onScrolledToTopSearchData(tab)
-            }
-        }
-        val truths = feedItems.filterIsInstance<TruthStatusState>()
-        // A page first shown before any search loads its list for the current query (for none, the
-        // tab's suggestions: suggested profiles, trending truths, suggested groups, trending tags).
-        LaunchedEffect(tab) {
-            if (loadingState == LoadingState.LOADING) onReloadSearchData(false, tab)
-        }
-        val count = when (tab) {
-            DiscoverSearchTabType.PROFILES -> searchState.profilesTabState.profiles.size
-            DiscoverSearchTabType.TRUTHS -> truths.size
-            DiscoverSearchTabType.GROUPS -> searchState.groupsTabState.groups.size
-            DiscoverSearchTabType.HASHTAGS -> searchState.hashTagsTabState.hashtags.size
-        }
-        // The next page once the end of the tab's list shows.
-        LaunchedEffect(listState.layoutInfo.visibleItemsInfo.lastOrNull()?.index, count) {
-            val last = listState.layoutInfo.visibleItemsInfo.lastOrNull()?.index ?: return@LaunchedEffect
-            if (count > 0 && last >= listState.layoutInfo.totalItemsCount - 1) onLoadMoreSearchData(tab)
-        }
-        Box(Modifier.fillMaxSize()) {
-            when {
-                count == 0 && loadingState == LoadingState.FAILED ->
-                    TextButton(onClick = { onReloadSearchData(false, tab) }, modifier = Modifier.align(Alignment.Center)) {
-                        Text(stringResource(R.string.discover_load_failed_retry))
-                    }
-                count == 0 && loadingState == LoadingState.SUCCEEDED ->
-                    Text(stringResource(R.string.discover_no_results), Modifier.align(Alignment.Center).padding(24.dp))
-                count == 0 -> CircularProgressIndicator(Modifier.align(Alignment.Center))
-                else -> LazyColumn(Modifier.fillMaxSize().testTag("discover_search_" + tab.name.lowercase()), state = listState) {
-                    when (tab) {
-                        DiscoverSearchTabType.PROFILES -> items(searchState.profilesTabState.profiles, key = { it.id }) { profile ->
-                            profileRow(profile) { onProfileClick(profile.acct) }
-                        }
-                        DiscoverSearchTabType.TRUTHS -> truthItems(truths, navHandler, onLikeIntent, onReplyIntent, onBookmarkIntent)
-                        DiscoverSearchTabType.GROUPS -> items(searchState.groupsTabState.groups, key = { it.id }) { group ->
-                            groupRow(group) { onGroupSelected(group) }
-                        }
-                        DiscoverSearchTabType.HASHTAGS -> items(searchState.hashTagsTabState.hashtags, key = { it.name }) { tag ->
-                            hashtagRow(tag) { onHashTagClick(tag.name) }
-                        }
-                    }
-                }
-            }
         }
     }
 }

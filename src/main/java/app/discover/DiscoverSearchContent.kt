@@ -14,9 +14,14 @@ import androidx.compose.foundation.lazy.LazyListState
 import app.discover2.DiscoverSearchTabsSectionItem
 import app.discover2.DiscoverSearchProfilesTab
 import app.discover2.DiscoverSearchGroupsTab
-import app.discover2.DiscoverSearchHashTagsTab
-import app.discover2.DiscoverSearchTruthsTab
-import app.common.Content_CommonKt
+import app.discover2.hashtagsTab as DiscoverSearchHashTagsTab
+import app.discover2.TruthsTab as DiscoverSearchTruthsTab
+import app.dialog.TruthDialog as Content_CommonKt
+import app.chat.model.AdContext
+import com.torletor.core.data.models.MediaAttachment
+import com.torletor.core.data.models.groups.TruthGroup
+import com.torletor.core.ui.timeline.intent.TruthIntent
+import locals.LocalDrawerState
 import app.chat.model.Identified
 
 /**
@@ -27,7 +32,7 @@ private fun clearMessageState(messageState: MutableState<Pair<*, *>?>) {
     writeMessage(messageState, null)
 }
 @Composable
-fun DiscoverSearchContent(uiState: DiscoverSearchUiState, tabs: List<DiscoverSearchTabsSectionItem>, pagerState: PagerState, truthsListState: LazyListState, hashTagsListState: LazyListState, profilesListState: LazyListState, groupsListState: LazyListState, paddingValues: PaddingValues, searchTruths: List<Identified>, onReload: (Boolean, DiscoverSearchTabType) -> Unit, onLoadMore: (DiscoverSearchTabType) -> Unit, onScrolledToTop: (DiscoverSearchTabType) -> Unit, onReplyIntent: (DiscoverSearchTabType) -> Unit, onLikeIntent: (DiscoverSearchTabType) -> Unit, onBookmarkIntent: (DiscoverSearchTabType) -> Unit, onUpvoteIntent: (DiscoverSearchTabType) -> Unit, onDownvoteIntent: (DiscoverSearchTabType) -> Unit, onVotePoll: (DiscoverSearchTabType) -> Unit, onMuteConversationIntent: (DiscoverSearchTabType) -> Unit, onNotInterestedInThisItemIntent: (DiscoverSearchTabType) -> Unit, onAdClickedIntent: (DiscoverSearchTabType) -> Unit, onFollowUserIntent: (DiscoverSearchTabType) -> Unit, onVisibleItemsChanged: (DiscoverSearchTabType) -> Unit, onImageClicked: (Int, Int, Int, Int) -> Unit, onHashtagClick: (DiscoverSearchTabType) -> Unit, onFollowClick: (Boolean, DiscoverSearchTabType) -> Unit, onAccountClick: (DiscoverSearchTabType) -> Unit, onGroupClick: (DiscoverSearchTabType) -> Unit, onJoinGroup: (DiscoverSearchTabType) -> Unit, onLeaveGroup: (DiscoverSearchTabType) -> Unit, onCancelMembershipRequest: (DiscoverSearchTabType) -> Unit, onManageGroup: (DiscoverSearchTabType) -> Unit, onBackAction: () -> Unit, onVideoAdImpression: (Boolean, DiscoverSearchTabType) -> Unit, onShowAdExpiredBannerError: () -> Unit, onJoinGroupIntent: (DiscoverSearchTabType) -> Unit, onLeaveGroupIntent: (DiscoverSearchTabType) -> Unit) {
+fun DiscoverSearchContent(uiState: DiscoverSearchUiState, tabs: List<DiscoverSearchTabsSectionItem>, pagerState: PagerState, truthsListState: LazyListState, hashTagsListState: LazyListState, profilesListState: LazyListState, groupsListState: LazyListState, paddingValues: PaddingValues, searchTruths: List<Identified>, onReload: (Boolean, DiscoverSearchTabType) -> Unit, onLoadMore: (DiscoverSearchTabType) -> Unit, onScrolledToTop: (DiscoverSearchTabType) -> Unit, onReplyIntent: (TruthIntent.Reply) -> Unit, onLikeIntent: (TruthIntent.Like) -> Unit, onBookmarkIntent: (TruthIntent.Bookmark) -> Unit, onUpvoteIntent: (TruthIntent.Upvote) -> Unit, onDownvoteIntent: (TruthIntent.Downvote) -> Unit, onVotePoll: (TruthIntent.VotePoll) -> Unit, onMuteConversationIntent: (TruthIntent.MuteConversation) -> Unit, onNotInterestedInThisItemIntent: (TruthIntent.NotInterestedInThisItem) -> Unit, onAdClickedIntent: (TruthIntent.AdClicked) -> Unit, onFollowUserIntent: (TruthIntent.Follow) -> Unit, onVisibleItemsChanged: (TruthIntent.VisibleItemsChanged) -> Unit, onImageClicked: (String, List<MediaAttachment>, Int, AdContext?) -> Unit, onHashtagClick: (String) -> Unit, onFollowClick: (Boolean, String) -> Unit, onAccountClick: (String) -> Unit, onGroupClick: (String) -> Unit, onJoinGroup: (String) -> Unit, onLeaveGroup: (String) -> Unit, onCancelMembershipRequest: (TruthGroup) -> Unit, onManageGroup: (TruthGroup) -> Unit, onBackAction: () -> Unit, onVideoAdImpression: (AdContext, String) -> Unit, onShowAdExpiredBannerError: () -> Unit, onJoinGroupIntent: (String) -> Unit, onLeaveGroupIntent: (String) -> Unit) {
     // Held in composition so the pending message survives recomposition. Every pager page shares
     // this one slot, so a newer message replaces an older one that is still showing.
     val messageState = remember {
@@ -46,8 +51,8 @@ fun DiscoverSearchContent(uiState: DiscoverSearchUiState, tabs: List<DiscoverSea
     Content_CommonKt.genericFromResourcePair(clear, message)
     // While the enable flag is false, back presses are not consumed here and fall through to the
     // enclosing dispatcher.
-    BackHandler(!t6.d_2.C().current.d(), onBack = onBackAction)
-    HorizontalPager(pagerState, verticalAlignment = I0.c_2.o) { it: Int ->
+    BackHandler(!LocalDrawerState.current.isOpen, onBack = onBackAction)
+    HorizontalPager(pagerState, verticalAlignment = androidx.compose.ui.Alignment.Top) { it: Int ->
         pagerTabContent(tabs, uiState, searchTruths, truthsListState, paddingValues, onReload, onLoadMore, onScrolledToTop, onReplyIntent, onLikeIntent, onBookmarkIntent, onUpvoteIntent, onDownvoteIntent, onVotePoll, onMuteConversationIntent, onNotInterestedInThisItemIntent, onAdClickedIntent, onFollowUserIntent, onVisibleItemsChanged, onImageClicked, onVideoAdImpression, onShowAdExpiredBannerError, onJoinGroupIntent, onLeaveGroupIntent, hashTagsListState, onHashtagClick, profilesListState, onFollowClick, onAccountClick, groupsListState, onGroupClick, onJoinGroup, onLeaveGroup, onCancelMembershipRequest, onManageGroup, messageState, this, it)
     }
 }
@@ -67,15 +72,15 @@ private fun applyMessage(messageState: MutableState<Pair<*, *>?>, message: Pair<
     writeMessage(messageState, message)
 }
 @Composable
-private fun pagerTabContent(tabs: List<DiscoverSearchTabsSectionItem>, uiState: DiscoverSearchUiState, searchTruths: List<Identified>, truthsListState: LazyListState, paddingValues: PaddingValues, onReload: (Boolean, DiscoverSearchTabType) -> Unit, onLoadMore: (DiscoverSearchTabType) -> Unit, onScrolledToTop: (DiscoverSearchTabType) -> Unit, onReplyIntent: (DiscoverSearchTabType) -> Unit, onLikeIntent: (DiscoverSearchTabType) -> Unit, onBookmarkIntent: (DiscoverSearchTabType) -> Unit, onUpvoteIntent: (DiscoverSearchTabType) -> Unit, onDownvoteIntent: (DiscoverSearchTabType) -> Unit, onVotePoll: (DiscoverSearchTabType) -> Unit, onMuteConversationIntent: (DiscoverSearchTabType) -> Unit, onNotInterestedInThisItemIntent: (DiscoverSearchTabType) -> Unit, onAdClickedIntent: (DiscoverSearchTabType) -> Unit, onFollowUserIntent: (DiscoverSearchTabType) -> Unit, onVisibleItemsChanged: (DiscoverSearchTabType) -> Unit, onImageClicked: (Int, Int, Int, Int) -> Unit, onVideoAdImpression: (Boolean, DiscoverSearchTabType) -> Unit, onShowAdExpiredBannerError: () -> Unit, onJoinGroupIntent: (DiscoverSearchTabType) -> Unit, onLeaveGroupIntent: (DiscoverSearchTabType) -> Unit, hashTagsListState: LazyListState, onHashtagClick: (DiscoverSearchTabType) -> Unit, profilesListState: LazyListState, onFollowClick: (Boolean, DiscoverSearchTabType) -> Unit, onAccountClick: (DiscoverSearchTabType) -> Unit, groupsListState: LazyListState, onGroupClick: (DiscoverSearchTabType) -> Unit, onJoinGroup: (DiscoverSearchTabType) -> Unit, onLeaveGroup: (DiscoverSearchTabType) -> Unit, onCancelMembershipRequest: (DiscoverSearchTabType) -> Unit, onManageGroup: (DiscoverSearchTabType) -> Unit, messageState: MutableState<Pair<*, *>?>, composeContent: PagerScope, it: Int) {
+private fun pagerTabContent(tabs: List<DiscoverSearchTabsSectionItem>, uiState: DiscoverSearchUiState, searchTruths: List<Identified>, truthsListState: LazyListState, paddingValues: PaddingValues, onReload: (Boolean, DiscoverSearchTabType) -> Unit, onLoadMore: (DiscoverSearchTabType) -> Unit, onScrolledToTop: (DiscoverSearchTabType) -> Unit, onReplyIntent: (TruthIntent.Reply) -> Unit, onLikeIntent: (TruthIntent.Like) -> Unit, onBookmarkIntent: (TruthIntent.Bookmark) -> Unit, onUpvoteIntent: (TruthIntent.Upvote) -> Unit, onDownvoteIntent: (TruthIntent.Downvote) -> Unit, onVotePoll: (TruthIntent.VotePoll) -> Unit, onMuteConversationIntent: (TruthIntent.MuteConversation) -> Unit, onNotInterestedInThisItemIntent: (TruthIntent.NotInterestedInThisItem) -> Unit, onAdClickedIntent: (TruthIntent.AdClicked) -> Unit, onFollowUserIntent: (TruthIntent.Follow) -> Unit, onVisibleItemsChanged: (TruthIntent.VisibleItemsChanged) -> Unit, onImageClicked: (String, List<MediaAttachment>, Int, AdContext?) -> Unit, onVideoAdImpression: (AdContext, String) -> Unit, onShowAdExpiredBannerError: () -> Unit, onJoinGroupIntent: (String) -> Unit, onLeaveGroupIntent: (String) -> Unit, hashTagsListState: LazyListState, onHashtagClick: (String) -> Unit, profilesListState: LazyListState, onFollowClick: (Boolean, String) -> Unit, onAccountClick: (String) -> Unit, groupsListState: LazyListState, onGroupClick: (String) -> Unit, onJoinGroup: (String) -> Unit, onLeaveGroup: (String) -> Unit, onCancelMembershipRequest: (TruthGroup) -> Unit, onManageGroup: (TruthGroup) -> Unit, messageState: MutableState<Pair<*, *>?>, composeContent: PagerScope, it: Int) {
     // A page index at or past `tabs.size` renders an empty page instead of throwing from `get`.
     // This can happen while the pager's page count and the tab list briefly disagree.
     if (it < tabs.size) {
-        val type = tabs.get(it).getDiscoverSearchTabType()
+        val type = tabs.get(it).discoverSearchTabType
         // A tab type with no branch below renders nothing.
         when (type) {
             DiscoverSearchTabType.PROFILES -> {
-                val profilesTab = uiState.getProfilesTabState()
+                val profilesTab = uiState.profilesTabState
                 // Keyed on the callback as well as the type. If the parent passes a new
                 // `onReload`, the wrapper is rebuilt rather than keeping the old one. Each wrapper
                 // binds the tab's type so the child only supplies the refresh flag.
@@ -99,7 +104,7 @@ private fun pagerTabContent(tabs: List<DiscoverSearchTabsSectionItem>, uiState: 
                 DiscoverSearchProfilesTab(profilesTab, profilesListState, paddingValues, onToggle, onClose, onScroll, onFollowClick, onAccountClick)
             }
             DiscoverSearchTabType.TRUTHS -> {
-                val truthsTab = uiState.getTruthsTabState()
+                val truthsTab = uiState.truthsTabState
                 val onToggle2 = remember(onReload, type) {
                     { refresh: Boolean ->
                         onReload(refresh, type)
@@ -127,7 +132,7 @@ private fun pagerTabContent(tabs: List<DiscoverSearchTabsSectionItem>, uiState: 
                 DiscoverSearchTruthsTab(truthsTab, searchTruths, truthsListState, paddingValues, onToggle2, onClose2, onScroll, onReplyIntent, onLikeIntent, onBookmarkIntent, onUpvoteIntent, onDownvoteIntent, onVotePoll, onMuteConversationIntent, onNotInterestedInThisItemIntent, onAdClickedIntent, onFollowUserIntent, onVisibleItemsChanged, onImageClicked, onMessage, onVideoAdImpression, onShowAdExpiredBannerError, onJoinGroupIntent, onLeaveGroupIntent)
             }
             DiscoverSearchTabType.GROUPS -> {
-                val groupsTab = uiState.getGroupsTabState()
+                val groupsTab = uiState.groupsTabState
                 val onToggle3 = remember(onReload, type) {
                     { refresh: Boolean ->
                         onReload(refresh, type)
@@ -148,7 +153,7 @@ private fun pagerTabContent(tabs: List<DiscoverSearchTabsSectionItem>, uiState: 
                 DiscoverSearchGroupsTab(groupsTab, groupsListState, paddingValues, onToggle3, onClose3, onScroll3, onGroupClick, onJoinGroup, onLeaveGroup, onCancelMembershipRequest, onManageGroup)
             }
             DiscoverSearchTabType.HASHTAGS -> {
-                val hashTagsTab = uiState.getHashTagsTabState()
+                val hashTagsTab = uiState.hashTagsTabState
                 val onToggle4 = remember(onReload, type) {
                     { refresh: Boolean ->
                         onReload(refresh, type)

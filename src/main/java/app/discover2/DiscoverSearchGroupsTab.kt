@@ -14,17 +14,17 @@ import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import app.compose.ui.OnBottomReached
-import app.discover.GroupsTabUiState
+import paging.OnBottomReached
+import app.discover.DiscoverSearchGroupsTabUiState as GroupsTabUiState
 import app.lazy.StandardGenericError
 import app.lazy.addAllForNowItem
-import app.resources.stringResource
+import androidx.compose.ui.res.stringResource
 import app.strings.StringResources
-import app.support2.provider
-import app.ui.basic.loadingViewImpl
+import com.torletor.app.features.discover.LocalMockLoading as provider
+import app.ui.basic.LoadingView as loadingViewImpl
 import app.ui.basic.primaryEmptyState
-import app.ui.modifier.applyListState
-import com.torletor.app.features.discover.layoutErrorEmptyOrContent
+import modifiers.scrollbar as applyListState
+import com.torletor.app.features.discover.UiStateOrContent as layoutErrorEmptyOrContent
 import com.torletor.app.features.groups.components.GroupRow
 import com.torletor.core.common.ui.loadingstate.LoadingState
 import com.torletor.core.data.models.groups.TruthGroup
@@ -35,6 +35,7 @@ import com.torletor.core.ui.common.components.basic.DividerThickness
  * Search results tab for groups, switching between refresh, error, empty and list views based on
  * uiState.loadingState.
  */
+@OptIn(androidx.compose.material.ExperimentalMaterialApi::class)
 @Composable
 fun DiscoverSearchGroupsTab(
     uiState: GroupsTabUiState,
@@ -44,17 +45,17 @@ fun DiscoverSearchGroupsTab(
     onLoadMore: () -> Unit,
     onScrolledToTop: () -> Unit,
     onGroupClick: (String) -> Unit,
-    onJoinGroup: (TruthGroup) -> Unit,
-    onLeaveGroup: (TruthGroup) -> Unit,
+    onJoinGroup: (String) -> Unit,
+    onLeaveGroup: (String) -> Unit,
     onCancelMembershipRequest: (TruthGroup) -> Unit,
     onManageGroup: (TruthGroup) -> Unit,
 ) {
     // Only REFRESHING drives the pull indicator; a pull resets state (onReload(true)) while the
     // error retry does not (onReload(false)).
     BoxWithRefresh(
-        isDoingInitialSearch = uiState.loadingState == LoadingState.REFRESHING,
-        triggerRefresh = { onReload(true) },
-        paddingValues = paddingValues,
+        refreshing = uiState.loadingState == LoadingState.REFRESHING,
+        onRefresh = { onReload(true) },
+        contentPadding = paddingValues,
     ) {
         // LOADING is separate from REFRESHING, so a pull-to-refresh does not set this flag.
         val isLoading = uiState.loadingState == LoadingState.LOADING
@@ -63,26 +64,26 @@ fun DiscoverSearchGroupsTab(
         // as a parameter.
         CompositionLocalProvider(provider provides isLoading) {
             layoutErrorEmptyOrContent(
-                isLoadingFailed = uiState.loadingState == LoadingState.FAILED,
+                isError = uiState.loadingState == LoadingState.FAILED,
                 isEmpty = uiState.groups.isEmpty(),
-                messageView = {
+                errorState = {
                     StandardGenericError(
                         modifier = Modifier
                             .padding(paddingValues)
                             .padding(horizontal = 24.dp),
-                        onRefresh = { onReload(false) },
+                        onRetry = { onReload(false) },
                     )
                 },
-                emptyView = {
+                emptyState = {
                     val title = stringResource(StringResources.W6)
                     val subTitle = stringResource(StringResources.S6)
                     primaryEmptyState(
                         modifier = Modifier.padding(paddingValues),
                         title = title,
-                        subTitle = subTitle,
+                        message = subTitle,
                     )
                 },
-                headerView = {
+                loadingState = {
                     val itemModifier = Modifier
                         .fillMaxWidth(1f)
                         .padding(paddingValues)
@@ -118,8 +119,8 @@ private fun DiscoverSearchGroupsTabContent(
     onLoadMore: () -> Unit,
     onScrolledToTop: () -> Unit,
     onGroupClick: (String) -> Unit,
-    onJoinGroup: (TruthGroup) -> Unit,
-    onLeaveGroup: (TruthGroup) -> Unit,
+    onJoinGroup: (String) -> Unit,
+    onLeaveGroup: (String) -> Unit,
     onCancelMembershipRequest: (TruthGroup) -> Unit,
     onManageGroup: (TruthGroup) -> Unit,
 ) {
@@ -157,10 +158,10 @@ private fun DiscoverSearchGroupsTabContent(
                 GroupRow(
                     group = group,
                     relationship = relationship,
-                    onJoinClick = onJoinGroup,
-                    onLeaveClick = onLeaveGroup,
-                    onCancelRequestClick = onCancelMembershipRequest,
-                    onManageClick = onManageGroup,
+                    onJoinGroup = onJoinGroup,
+                    onLeaveGroup = onLeaveGroup,
+                    onCancelMembershipRequest = onCancelMembershipRequest,
+                    onManageGroup = onManageGroup,
                     modifier = Modifier
                         .clickable { onGroupClick(group.groupId) }
                         .padding(16.dp),
@@ -177,9 +178,9 @@ private fun DiscoverSearchGroupsTabContent(
 
         // Calls onLoadMore as the end of the list gets near, with a threshold of 3.
         OnBottomReached(
-            listState = listState,
-            threshold = 3,
-            onLoadMore = onLoadMore,
+            state = listState,
+            buffer = 3,
+            loadMore = onLoadMore,
         )
     }
 }

@@ -26,23 +26,26 @@ import androidx.compose.ui.platform.LocalInspectionMode
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import app.discover.ProfilesTabUiState
-import com.torletor.app.features.discover.layoutErrorEmptyOrContent
+import app.discover.DiscoverSearchProfilesTabUiState as ProfilesTabUiState
+import com.torletor.app.features.discover.UiStateOrContent as layoutErrorEmptyOrContent
 import com.torletor.core.common.ui.loadingstate.LoadingState
 import com.torletor.core.data.models.UserRelationship
 import com.torletor.core.ui.common.components.basic.BoxWithRefresh
-import com.torletor.core.ui.common.components.basic.SimpleDivider
+import com.torletor.core.ui.common.components.basic.DividerThickness as SimpleDivider
 import app.lazy.StandardGenericError
 import follow.FollowButton
-import locals.LocalIsLoading
+import com.torletor.app.features.discover.LocalMockLoading as LocalIsLoading
 import paging.LoadMoreEffect
-import placeholder.EmptyState
-import placeholder.PlaceholderText
+import app.ui.basic.EmptyStateLayout as EmptyState
+import app.ui.basic.TitleText as PlaceholderText
 import resources.R
-import scrollbar.drawScrollbar
-import session.LocalCurrentUser
-import theme.isDarkTheme
+import modifiers.scrollbar as drawScrollbar
+import app.ui.locals.LocalCurrentUser
+import androidx.compose.foundation.isSystemInDarkTheme as isDarkTheme
+import app.account.formatBio
+import com.torletor.core.common.formatUsername
 
+@OptIn(androidx.compose.material.ExperimentalMaterialApi::class)
 @Composable
 fun DiscoverSearchProfilesTab(
     uiState: ProfilesTabUiState,
@@ -60,14 +63,14 @@ fun DiscoverSearchProfilesTab(
     val isEmpty = uiState.profiles.isEmpty()
     // Pull-to-refresh and the error retry both call onReload with true.
     val onRefresh = { onReload(true) }
-    BoxWithRefresh(isRefreshing, onRefresh, paddingValues = paddingValues) {
+    BoxWithRefresh(isRefreshing, onRefresh, contentPadding = paddingValues) {
         // Descendants read LocalIsLoading to get the LOADING state; REFRESHING and FAILED both
         // count as not loading.
         CompositionLocalProvider(LocalIsLoading provides isLoading) {
             layoutErrorEmptyOrContent(
                 isFailed,
                 isEmpty,
-                loadingContent = {
+                loadingState = {
                     PlaceholderText(
                         stringResource(R.string.searching_profiles),
                         Modifier
@@ -76,7 +79,7 @@ fun DiscoverSearchProfilesTab(
                             .padding(horizontal = 24.dp),
                     )
                 },
-                errorContent = {
+                errorState = {
                     StandardGenericError(
                         Modifier
                             .padding(paddingValues)
@@ -84,11 +87,11 @@ fun DiscoverSearchProfilesTab(
                         onRetry = onRefresh,
                     )
                 },
-                emptyContent = {
+                emptyState = {
                     EmptyState(
-                        Modifier.padding(paddingValues),
                         stringResource(R.string.no_profiles_found_title),
                         stringResource(R.string.no_profiles_found_message),
+                        Modifier.padding(paddingValues),
                     )
                 },
             ) {
@@ -145,14 +148,14 @@ private fun DiscoverSearchProfilesTabContent(
                     val name = profile.displayName
                     // A display name that is empty or only whitespace falls back to the same
                     // username value shown below it.
-                    if (name.isBlank()) android.support.v4.media.session.a_2.q(profile.username) else name
+                    if (name.isBlank()) formatUsername(profile.acct) else name
                 }
                 val username = remember(profile) {
-                    android.support.v4.media.session.a_2.q(profile.username)
+                    formatUsername(profile.acct)
                 }
                 // Preview rendering uses the raw note without formatting.
                 val note = remember(profile) {
-                    if (inspectionMode) profile.note else androidx.work.impl.t_2.u(profile.note)
+                    if (inspectionMode) profile.note else profile.note.formatBio()
                 }
                 val verified = remember(profile) { profile.verified }
                 // A null premium counts as not premium.
@@ -160,17 +163,17 @@ private fun DiscoverSearchProfilesTabContent(
                 val avatar = remember(profile) { profile.avatar }
                 // Profiles with no relationship entry use UserRelationship.EMPTY, so the row still
                 // renders its mute and follow state.
-                val relationship = uiState.relationships[profile.id] ?: UserRelationship.EMPTY
+                val relationship = uiState.userRelationships[profile.id] ?: UserRelationship.EMPTY
                 val padding = 16.dp
                 AccountRow(
                     verified,
                     premium,
                     Modifier.padding(padding),
-                    avatarUrl = avatar,
+                    avatarModel = avatar,
                     displayName = displayName,
-                    username = username,
-                    description = note,
-                    onClick = { onAccountClick(profile.username) },
+                    acct = username,
+                    subtitle = note,
+                    onClick = { onAccountClick(profile.acct) },
                 ) {
                     // The same tint colours the muted icon in both themes: onSurface in light, and
                     // the background's content colour in dark.

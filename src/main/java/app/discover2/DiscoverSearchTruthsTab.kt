@@ -11,18 +11,19 @@ import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import app.compose.ui.LoadMoreEffect
-import app.compose.ui.plus
-import app.compose.ui.toContentPadding
+import paging.LoadMoreEffect
+import app.padding.plus
+import app.padding.asPaddingValues as toContentPadding
+import app.chat.model.AdContext
+import com.torletor.core.data.models.MediaAttachment
+import com.torletor.core.ui.timeline.intent.TruthIntent
 import app.chat.model.Identified
-import app.discover.TruthsTabUiState
+import app.discover.DiscoverSearchTruthsTabUiState as TruthsTabUiState
 import app.feed.renderSearchFeed
-import app.lazy.LocalFeedItemPadding
 import app.lazy.StandardGenericError
 import app.navigation.routes.DiscoverRoute
-import app.preferences2.rememberIsCompact
-import app.runtime.StringResources
-import app.support2.LocalIsLoading
+import app.strings.StringResources
+import com.torletor.app.features.discover.LocalMockLoading as LocalIsLoading
 import app.ui.basic.EmptyStateLayout
 import app.ui.basic.LoadingView
 import com.torletor.app.features.discover.UiStateOrContent
@@ -33,6 +34,7 @@ import com.torletor.core.ui.common.components.basic.BoxWithRefresh
  * Truths search tab. Handles the loading, error and empty states with pull-to-refresh and
  * otherwise renders `truths` through [TruthsTabContent].
  */
+@OptIn(androidx.compose.material.ExperimentalMaterialApi::class)
 @Composable
 public fun TruthsTab(
     uiState: TruthsTabUiState,
@@ -42,23 +44,23 @@ public fun TruthsTab(
     onReload: (Boolean) -> Unit,
     onLoadMore: () -> Unit,
     onScrolledToTop: () -> Unit,
-    onReplyIntent: (Identified) -> Unit,
-    onLikeIntent: (Identified) -> Unit,
-    onBookmarkIntent: (Identified) -> Unit,
-    onUpvoteIntent: (Identified) -> Unit,
-    onDownvoteIntent: (Identified) -> Unit,
-    onVotePoll: (statusId: Identified) -> Unit,
-    onMuteConversationIntent: (statusId: Identified) -> Unit,
-    onNotInterestedInThisItemIntent: (statusId: Identified) -> Unit,
-    onAdClickedIntent: (Identified) -> Unit,
-    onFollowUserIntent: (Identified) -> Unit,
-    onVisibleItemsChanged: (List<Identified>) -> Unit,
-    onImageClicked: (Identified, Int, Int, Boolean) -> Unit,
-    onShowDialog: (Identified) -> Unit,
-    onVideoAdImpression: (Identified, Int) -> Unit,
+    onReplyIntent: (TruthIntent.Reply) -> Unit,
+    onLikeIntent: (TruthIntent.Like) -> Unit,
+    onBookmarkIntent: (TruthIntent.Bookmark) -> Unit,
+    onUpvoteIntent: (TruthIntent.Upvote) -> Unit,
+    onDownvoteIntent: (TruthIntent.Downvote) -> Unit,
+    onVotePoll: (TruthIntent.VotePoll) -> Unit,
+    onMuteConversationIntent: (TruthIntent.MuteConversation) -> Unit,
+    onNotInterestedInThisItemIntent: (TruthIntent.NotInterestedInThisItem) -> Unit,
+    onAdClickedIntent: (TruthIntent.AdClicked) -> Unit,
+    onFollowUserIntent: (TruthIntent.Follow) -> Unit,
+    onVisibleItemsChanged: (TruthIntent.VisibleItemsChanged) -> Unit,
+    onImageClicked: (String, List<MediaAttachment>, Int, AdContext?) -> Unit,
+    onShowDialog: (Pair<*, *>) -> Unit,
+    onVideoAdImpression: (AdContext, String) -> Unit,
     onShowAdExpiredBannerError: () -> Unit,
-    onJoinGroupIntent: (Identified) -> Unit,
-    onLeaveGroupIntent: (Identified) -> Unit,
+    onJoinGroupIntent: (String) -> Unit,
+    onLeaveGroupIntent: (String) -> Unit,
 ) {
     // These three flags come from one enum value, so at most one is true. Emptiness comes from the
     // list itself, not from the loading state.
@@ -75,7 +77,7 @@ public fun TruthsTab(
     BoxWithRefresh(
         refreshing = isRefreshing,
         onRefresh = onRefresh,
-        paddingValues = paddingValues,
+        contentPadding = paddingValues,
     ) {
         // Only LOADING is exposed here. During REFRESHING, descendants see false because the pull
         // indicator already shows progress.
@@ -83,7 +85,7 @@ public fun TruthsTab(
             UiStateOrContent(
                 isError = isError,
                 isEmpty = isEmpty,
-                loadingContent = {
+                loadingState = {
                     LoadingView(
                         modifier = Modifier
                             .fillMaxWidth()
@@ -92,7 +94,7 @@ public fun TruthsTab(
                         text = stringResource(StringResources.search_truths_loading),
                     )
                 },
-                errorContent = {
+                errorState = {
                     StandardGenericError(
                         modifier = Modifier
                             .padding(paddingValues)
@@ -100,10 +102,10 @@ public fun TruthsTab(
                         onRetry = onRefresh,
                     )
                 },
-                emptyContent = {
+                emptyState = {
                     EmptyStateLayout(
-                        title = stringResource(StringResources.search_truths_empty_title),
-                        message = stringResource(StringResources.search_truths_empty_message),
+                        message = stringResource(StringResources.search_truths_empty_title),
+                        description = stringResource(StringResources.search_truths_empty_message),
                         modifier = Modifier.padding(paddingValues),
                     )
                 },
@@ -152,33 +154,33 @@ private fun TruthsTabContent(
     paddingValues: PaddingValues,
     onLoadMore: () -> Unit,
     onScrolledToTop: () -> Unit,
-    onReplyIntent: (Identified) -> Unit,
-    onLikeIntent: (Identified) -> Unit,
-    onBookmarkIntent: (Identified) -> Unit,
-    onUpvoteIntent: (Identified) -> Unit,
-    onDownvoteIntent: (Identified) -> Unit,
-    onVotePoll: (statusId: Identified) -> Unit,
-    onMuteConversationIntent: (statusId: Identified) -> Unit,
-    onNotInterestedInThisItemIntent: (statusId: Identified) -> Unit,
-    onAdClickedIntent: (Identified) -> Unit,
-    onFollowUserIntent: (Identified) -> Unit,
-    onVisibleItemsChanged: (List<Identified>) -> Unit,
-    onImageClicked: (Identified, Int, Int, Boolean) -> Unit,
-    onShowDialog: (Identified) -> Unit,
-    onVideoAdImpression: (Identified, Int) -> Unit,
+    onReplyIntent: (TruthIntent.Reply) -> Unit,
+    onLikeIntent: (TruthIntent.Like) -> Unit,
+    onBookmarkIntent: (TruthIntent.Bookmark) -> Unit,
+    onUpvoteIntent: (TruthIntent.Upvote) -> Unit,
+    onDownvoteIntent: (TruthIntent.Downvote) -> Unit,
+    onVotePoll: (TruthIntent.VotePoll) -> Unit,
+    onMuteConversationIntent: (TruthIntent.MuteConversation) -> Unit,
+    onNotInterestedInThisItemIntent: (TruthIntent.NotInterestedInThisItem) -> Unit,
+    onAdClickedIntent: (TruthIntent.AdClicked) -> Unit,
+    onFollowUserIntent: (TruthIntent.Follow) -> Unit,
+    onVisibleItemsChanged: (TruthIntent.VisibleItemsChanged) -> Unit,
+    onImageClicked: (String, List<MediaAttachment>, Int, AdContext?) -> Unit,
+    onShowDialog: (Pair<*, *>) -> Unit,
+    onVideoAdImpression: (AdContext, String) -> Unit,
     onShowAdExpiredBannerError: () -> Unit,
-    onJoinGroupIntent: (Identified) -> Unit,
-    onLeaveGroupIntent: (Identified) -> Unit,
+    onJoinGroupIntent: (String) -> Unit,
+    onLeaveGroupIntent: (String) -> Unit,
 ) {
     // With no truths, neither effect is composed. A pending scroll-to-top request then waits
     // unacknowledged, and no further page is requested until items arrive.
     if (truths.isNotEmpty()) {
         // Scrolls back to the top when the state asks for it, then reports the request as handled.
-        LaunchedEffect(uiState.shouldScrollToTop) {
+        LaunchedEffect(uiState.scrollToTop) {
             // The request is skipped while the user is dragging the list, so the jump never fights
             // a gesture. It is also skipped when the list already sits at index 0 with offset 0,
             // where a scroll would do nothing.
-            if (uiState.shouldScrollToTop &&
+            if (uiState.scrollToTop &&
                 !listState.isScrollInProgress &&
                 (listState.firstVisibleItemIndex > 0 || listState.firstVisibleItemScrollOffset > 0)
             ) {
@@ -196,13 +198,10 @@ private fun TruthsTabContent(
         renderSearchFeed(
             truths = truths,
             contentPadding = paddingValues.plus(PaddingValues(top = 8.dp)).toContentPadding(),
-            userRelationships = uiState.relationships.accounts,
-            groupRelationships = uiState.relationships.groups,
-            isCompact = rememberIsCompact(),
-            itemPadding = LocalFeedItemPadding.current,
+            userRelationships = uiState.relationships.userRelationships,
+            groupRelationships = uiState.relationships.groupRelationships,
             verticalArrangement = Arrangement.spacedBy(16.dp),
-            query = uiState.query,
-            source = DiscoverRoute.routeName(),
+            source = DiscoverRoute.route,
             listState = listState,
             onImageClicked = onImageClicked,
             onVideoAdImpression = onVideoAdImpression,

@@ -39,3 +39,6 @@ fun LazyGridScope.allForNowItem() {
         )
     }
 }
+
+/** The last row of a list that has no more pages, added to this list. */
+fun LazyListScope.addAllForNowItem() = AllForNowTextComponents.addAllForNowItem(this)

@@ -15,9 +15,8 @@ import start.AppServer
 /**
  * Job 68 from the app's start: on the Discover tab alice searches for "garden" and finds bob's
  * account under Profiles, his truth under Truths, the Garden club under Groups and the tag under
- * Hashtags; a search nothing matches says so; the back button ends the search. (A second search after
- * Back is walked from the start command: with the endless frames cut, as this kit runs the tab, its
- * result pages do not come in a second time.)
+ * Hashtags; a search nothing matches says so; the back button ends the search, and a second search
+ * shows its results.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -46,10 +45,13 @@ class DiscoverSearchAppJobTest {
             assertTrue(app.type("search_field", "zzqx"))
             assertTrue("no hashtag found: " + app.texts(), app.waitFor { app.shows("No hashtags found") })
             assertTrue(app.tap("Profiles"))
-            assertTrue("nothing found: " + app.texts(), app.waitFor { app.shows("No results") })
+            assertTrue("nothing found: " + app.texts(), app.waitFor { app.shows("No profiles found") })
 
             app.back()
             assertTrue("the trending content again: " + app.texts(), app.waitFor { app.shows("Trending truths") && !app.shows("Hashtags") })
+
+            assertTrue(app.type("search_field", "bob"))
+            assertTrue("a second search shows its results: " + app.texts(), app.waitFor { app.shows("Hashtags") && app.shows("@bob") })
         }
     }
 

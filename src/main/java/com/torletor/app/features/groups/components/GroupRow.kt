@@ -14,25 +14,25 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.ui.account.Size40Dp
-import avatars.avatarWithBorder
+import app.ui.account.avatarWithBorder
 import buttons.ButtonStyle
 import buttons.DestructiveButtonStyle
 import buttons.PrimaryStyle
 import buttons.SecondaryStyle
 import buttons.SmallButton
-import colorutils.themedColor
+import util.themedColor
 import com.torletor.core.data.models.groups.GroupRelationship
 import com.torletor.core.data.models.groups.GroupRole
 import com.torletor.core.data.models.groups.GroupVisibility
 import com.torletor.core.data.models.groups.TruthGroup
 import errors.ByteFormatter
-import icons.GroupVisibilityIcon
-import resources.StringResources
+import app.groups.components.GroupVisibilityIcon
+import app.version.StringResources
 import app.theme2.AppTheme
 import app.theme2.GrayPalette
-import tokens.subtitleColor
-import tokens.subtitleStyle
-import tokens.titleStyle
+import app.theme2.subtitleColor
+import app.theme2.subtitleStyle
+import app.theme2.titleStyle
 
 /**
  * Shows one group with a single action button whose state comes from group and relationship. A
@@ -54,7 +54,7 @@ fun GroupRow(
         verticalAlignment = Alignment.CenterVertically
     ) {
         avatarWithBorder(
-            url = group.avatarStatic,
+            avatarUrl = group.avatarStatic,
             size = Size40Dp.Size40
         )
 
@@ -66,14 +66,14 @@ fun GroupRow(
             Text(
                 text = group.displayName,
                 style = AppTheme.typography.titleStyle,
-                color = themedColor(GrayPalette.gray800, GrayPalette.gray100)
+                color = themedColor(GrayPalette.gray50, GrayPalette.gray800)
             )
 
             Row(verticalAlignment = Alignment.CenterVertically) {
                 // Only these two visibilities get the icon and member-count line; any other value
                 // leaves this row empty.
                 if (visibility == GroupVisibility.Everyone || visibility == GroupVisibility.MembersOnly) {
-                    GroupVisibilityIcon(group.groupVisibility)
+                    GroupVisibilityIcon(group.groupVisibility, AppTheme.colors.subtitleColor)
                     Spacer(modifier = Modifier.width(4.dp))
                     Text(
                         text = stringResource(

@@ -548,6 +548,7 @@ internal object DiscoverScreen : ComposeConstants() {
             onReloadSearchData = viewModel::refreshTab,
             onLoadMoreSearchData = viewModel::onLoadMoreSearchData,
             onScrolledToTopSearchData = viewModel::onScrolledToTopSearchData,
+            onSearchTabSelected = viewModel::onTabSelected,
             onReplyIntent = viewModel::handleReplyIntent,
             onLikeIntent = viewModel::handleLikeIntent,
             onBookmarkIntent = viewModel::handleBookmarkIntent,
@@ -583,6 +584,7 @@ internal object DiscoverScreen : ComposeConstants() {
         onReloadSearchData: (Boolean, DiscoverSearchTabType) -> Unit,
         onLoadMoreSearchData: (DiscoverSearchTabType) -> Unit,
         onScrolledToTopSearchData: (DiscoverSearchTabType) -> Unit,
+        onSearchTabSelected: (DiscoverSearchTabType) -> Unit,
         onReplyIntent: (TruthIntent.Reply) -> Unit,
         onLikeIntent: (TruthIntent.Like) -> Unit,
         onBookmarkIntent: (TruthIntent.Bookmark) -> Unit,
@@ -641,6 +643,11 @@ internal object DiscoverScreen : ComposeConstants() {
         // The page count is read from the tabs list, so adding or removing a tab changes the pager
         // size, and the list order fixes each tab's page index.
         val pagerState = rememberPagerState(pageCount = tabs::size)
+        // The tab shown while searching loads its list for the current query (for none, its
+        // suggestions), as selecting a tab does.
+        LaunchedEffect(uiState.isSearching, pagerState.currentPage) {
+            if (uiState.isSearching) onSearchTabSelected(tabs[pagerState.currentPage].discoverSearchTabType)
+        }
 
         // The list states live in the content slot, outside AnimatedContent. That keeps each
         // scroll position when switching between the timeline and the search results.

@@ -643,10 +643,10 @@ internal object DiscoverScreen : ComposeConstants() {
         // The page count is read from the tabs list, so adding or removing a tab changes the pager
         // size, and the list order fixes each tab's page index.
         val pagerState = rememberPagerState(pageCount = tabs::size)
-        // The tab shown while searching loads its list for the current query (for none, its
-        // suggestions), as selecting a tab does.
+        // The tab shown while searching with nothing typed loads its suggestions, as selecting a
+        // tab does (a typed query searches every tab).
         LaunchedEffect(uiState.isSearching, pagerState.currentPage) {
-            if (uiState.isSearching) onSearchTabSelected(tabs[pagerState.currentPage].discoverSearchTabType)
+            if (uiState.isSearching && uiState.searchValue.text.isBlank()) onSearchTabSelected(tabs[pagerState.currentPage].discoverSearchTabType)
         }
 
         // The list states live in the content slot, outside AnimatedContent. That keeps each

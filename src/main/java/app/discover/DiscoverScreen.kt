@@ -548,6 +548,7 @@ internal object DiscoverScreen : ComposeConstants() {
             onReloadSearchData = viewModel::refreshTab,
             onLoadMoreSearchData = viewModel::onLoadMoreSearchData,
             onScrolledToTopSearchData = viewModel::onScrolledToTopSearchData,
+            onSearchTabSelected = viewModel::onTabSelected,
             onReplyIntent = viewModel::handleReplyIntent,
             onLikeIntent = viewModel::handleLikeIntent,
             onBookmarkIntent = viewModel::handleBookmarkIntent,
@@ -583,6 +584,7 @@ internal object DiscoverScreen : ComposeConstants() {
         onReloadSearchData: (Boolean, DiscoverSearchTabType) -> Unit,
         onLoadMoreSearchData: (DiscoverSearchTabType) -> Unit,
         onScrolledToTopSearchData: (DiscoverSearchTabType) -> Unit,
+        onSearchTabSelected: (DiscoverSearchTabType) -> Unit,
         onReplyIntent: (TruthIntent.Reply) -> Unit,
         onLikeIntent: (TruthIntent.Like) -> Unit,
         onBookmarkIntent: (TruthIntent.Bookmark) -> Unit,
@@ -641,6 +643,11 @@ internal object DiscoverScreen : ComposeConstants() {
         // The page count is read from the tabs list, so adding or removing a tab changes the pager
         // size, and the list order fixes each tab's page index.
         val pagerState = rememberPagerState(pageCount = tabs::size)
+        // The tab shown while searching with nothing typed loads its suggestions, as selecting a
+        // tab does (a typed query searches every tab).
+        LaunchedEffect(uiState.isSearching, pagerState.currentPage) {
+            if (uiState.isSearching && uiState.searchValue.text.isBlank()) onSearchTabSelected(tabs[pagerState.currentPage].discoverSearchTabType)
+        }
 
         // The list states live in the content slot, outside AnimatedContent. That keeps each
         // scroll position when switching between the timeline and the search results.
@@ -717,14 +724,14 @@ internal object DiscoverScreen : ComposeConstants() {
                     } else {
                         // The follow callback receives (follow, userId), and TruthIntent.Follow
                         // takes them in the reverse order.
-                        renderSearchResults(
+                        DiscoverSearchContent(
                             uiState.searchState,
                             tabs,
                             pagerState,
-                            profilesListState,
                             truthsListState,
-                            groupsListState,
                             hashtagsListState,
+                            profilesListState,
+                            groupsListState,
                             paddingValues,
                             uiState.feedItems,
                             onReloadSearchData,
@@ -747,27 +754,21 @@ internal object DiscoverScreen : ComposeConstants() {
                             { hashTag -> navHandler.navigate(HashtagRoute.HashtagInstance(hashTag), null) },
                             { follow, userId -> onFollowUserIntent(TruthIntent.Follow(userId, follow)) },
                             { navHandler.navigate(UserProfileScreen.UserProfileRoute(it), null) },
-                            { navHandler.navigate(GroupsGraph.GroupProfile.GroupProfileRoute(it), null) },
-                            onJoinGroup,
-                            onLeaveGroup,
-                            { group ->
+                            { groupId ->
                                 focusManager.clearFocus()
                                 // The safe call skips hiding when no keyboard controller is
                                 // available. Focus has already been cleared, so the field will not
                                 // reopen the keyboard.
                                 keyboardController?.hide()
-                                // Focus and keyboard are dropped before leaving, so the search
-                                // field does not keep the keyboard up over the group detail
-                                // screen.
-                                navHandler.navigate(
-                                    GroupsGraph.GroupProfile.GroupProfileRoute(group.groupId),
-                                    null
-                                )
+                                navHandler.navigate(GroupsGraph.GroupProfile.GroupProfileRoute(groupId), null)
                             },
+                            onJoinGroup,
+                            onLeaveGroup,
+                            { group -> onLeaveGroup(group.groupId) },
                             { group ->
                                 onCacheGroup(group)
                                 // The group is passed to onCacheGroup before navigating, because
-                                // the timeline route carries only the group id.
+                                // the group's route carries only the group id.
                                 navHandler.navigate(GroupsGraph.GroupProfile.GroupProfileRoute(group.groupId), null)
                             },
                             onCancelSearch,

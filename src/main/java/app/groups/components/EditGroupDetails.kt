@@ -34,6 +34,8 @@ fun EditGroupDetails(
     onRemoveHeaderImage: () -> Unit,
     bottomButtonContent: @Composable () -> Unit,
     modifier: Modifier = Modifier,
+    isGroupNameError: Boolean = false,
+    isGroupDescriptionError: Boolean = false,
 ) {
     // isPreview is always false on this path. inviteOnly is handed over as initialInviteOnly, and
     // the loading flag goes in as specialQuickResult. Parameter names differ between the two
@@ -48,8 +50,8 @@ fun EditGroupDetails(
         isGroupNameEditable = !isReadOnly,
         isReadOnly = isReadOnly || isPrivate,
         hideDetailsHint = !enableHeaderPhoto || !enableDescription || inviteOnly,
-        isGroupNameError = false,
-        isGroupDescriptionError = false,
+        isGroupNameError = isGroupNameError,
+        isGroupDescriptionError = isGroupDescriptionError,
         groupNameErrorMessage = nameHint,
         groupDescriptionErrorMessage = descriptionHint,
         contentPadding = contentPadding,

@@ -61,5 +61,7 @@ fun EditGroupDetails(
         onRemoveHeaderImage = onRemoveHeaderImage,
         bottomButtonContent = submitButton,
         modifier = modifier,
+        isGroupNameError = isGroupNameError,
+        isGroupDescriptionError = isGroupDescriptionError,
     )
 }

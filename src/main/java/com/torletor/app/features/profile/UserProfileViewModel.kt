@@ -143,6 +143,7 @@ class UserProfileViewModel(
         }
         // A truth of this account created (or edited) anywhere, as the server announces it: it heads
         // its tab, and the media tab too when it carries media; an edited one is replaced in place.
+        // The account comes with it as the server now counts it (its truths count in the title).
         launch {
             statusCreatedEditedService.statusFlow.collect { status ->
                 if (status.account.id != stateFlow.value.account?.id) return@collect
@@ -155,6 +156,7 @@ class UserProfileViewModel(
                 }
                 stateFlow.update { state ->
                     state.copy(
+                        account = status.account,
                         truths = state.truths.with(status.inReplyToId == null),
                         replies = state.replies.with(status.inReplyToId != null),
                         media = state.media.with(status.mediaAttachments.isNotEmpty()),

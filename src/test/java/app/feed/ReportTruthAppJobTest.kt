@@ -32,7 +32,7 @@ class ReportTruthAppJobTest {
 
         RunningApp("alice", "secret123").use { app ->
             assertTrue("bob's truth in the feed: ${app.texts()}", app.waitFor { app.shows("Buy my miracle cure") })
-            assertTrue(app.tap("more_" + truth.id))
+            assertTrue(app.tap("Truth menu"))
             assertTrue("the menu: ${app.texts()}", app.waitFor { app.shows("Report truth") })
             assertTrue(app.tap("Report truth"))
             assertTrue("the report sheet with the rules: ${app.texts()}", app.waitFor { app.shows("Submit report") && app.shows("Spam") })

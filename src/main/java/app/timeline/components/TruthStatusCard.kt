@@ -19,7 +19,6 @@ import locals.LocalAppBuildInfo
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.res.stringResource
-import androidx.compose.ui.semantics.contentDescription
 import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.unit.dp
 import androidx.core.text.HtmlCompat
@@ -32,9 +31,6 @@ import app.navigation.routes.AltDescriptionSheetRoute
 import app.navigation.routes.MediaViewerRoute
 import locals.LocalNavHandler
 import app.timeline.feeds.TruthPoll
-import app.ui.account.Size40
-import app.ui.account.avatar
-import app.ui.account.headerNameColumn
 import com.torletor.app.R
 import com.torletor.core.data.models.TruthOverlayState
 import com.torletor.core.ui.timeline.intent.TruthIntent
@@ -42,7 +38,7 @@ import com.torletor.core.ui.timeline.intent.TruthIntent
 /**
  * The truth card of a feed, written from its caller (TimelineItemRenderer names renderTruthStatus;
  * the first commit holds the card's pieces but not their assembly). It lays out, in the first
- * commit's TruthLayout: the retruther's line, the author's avatar and names with the truth menu,
+ * commit's TruthLayout: the retruther's line, the author's header (SimpleHeader) with the truth menu,
  * the replied-to line (TruthRepliedTo, which opens the reply-mentions sheet), the text (or the
  * hidden-content note), the video or the pictures (MediaGrid) and the poll, then the action bar (AlveLor: reply, retruth,
  * up/downvote, like, bookmark and share with their counts; in a thread, the [detail] truth shows
@@ -76,43 +72,20 @@ fun renderTruthStatus(
             .clickable { onDetailAction(shown) }
             .padding(horizontal = 16.dp)
             .testTag("truth_" + status.id),
-        preHeader = if (item.reblog != null) {
-            {
-                Text(
-                    stringResource(R.string.feed_retruthed_by, item.status.account.getDisplayName()),
-                    style = MaterialTheme.typography.labelMedium,
-                    modifier = Modifier.padding(bottom = 4.dp),
-                )
-            }
-        } else {
-            null
-        },
-        avatar = { avatar(status.account.avatar, Size40) },
-        nameAndSubText = {
-            headerNameColumn(
-                name = status.account.getDisplayName(),
-                subtitle = "@" + status.account.acct,
-                timestamp = null,
-                verified = status.account.verified == true,
-                premium = false,
-                edited = false,
+        // The retruther's line, then the author's header (the first commit's SimpleHeader: avatar,
+        // names, time and marks, with the truth menu's button).
+        preHeader = {
+            TruthReblogHeader(item)
+            SimpleHeader(
+                shown,
+                isGroup = false,
+                onMoreClick = onMoreClicked?.let { { it(item) } },
+                onFollowIntent = {},
             )
         },
-        headerEndContent = {
-            if (onMoreClicked != null) {
-                val moreLabel = stringResource(R.string.status_overflow_more)
-                Text(
-                    "⋯",
-                    modifier = Modifier
-                        .testTag("more_" + status.id)
-                        .semantics { contentDescription = moreLabel }
-                        .clickable { onMoreClicked(item) }
-                        .padding(8.dp),
-                )
-            } else {
-                Box(Modifier)
-            }
-        },
+        avatar = { Box(Modifier) },
+        nameAndSubText = { Box(Modifier) },
+        headerEndContent = { Box(Modifier) },
         bodyContent = {
             Column(Modifier.fillMaxWidth().padding(vertical = 4.dp), verticalArrangement = Arrangement.spacedBy(6.dp)) {
                 if (status.inReplyToId != null) {

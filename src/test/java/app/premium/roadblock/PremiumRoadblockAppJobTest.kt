@@ -45,7 +45,7 @@ class PremiumRoadblockAppJobTest {
 
         RunningApp("alice", "secret123").use { app ->
             assertTrue("alice's truth in the feed: ${app.texts()}", app.waitFor { app.shows("A truth to polish later") })
-            assertTrue(app.tap("more_" + mine.id))
+            assertTrue(app.tap("Truth menu"))
             assertTrue("the menu offers Edit: ${app.texts()}", app.waitFor { app.shows("Edit truth") })
             assertTrue(app.tap("Edit truth"))
             assertTrue("the roadblock over the feed: ${dialogTexts()}", app.waitFor { dialogTexts().containsAll(listOf("Learn more", "Not now")) && !app.shows("Edit truth") })

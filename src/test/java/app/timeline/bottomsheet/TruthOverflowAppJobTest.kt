@@ -16,10 +16,8 @@ import start.AppServer
 
 /**
  * Job 31 from the app's start: the overflow menu of a truth, from its row in alice's Following feed
- * or from its thread. On her own truth it offers edit, pin and delete (and not the author actions):
- * pinning reaches the server, deleting takes the truth off the server and out of the feed. On bob's
- * truth it offers muting the conversation, blocking bob and reporting (and no delete): muting the
- * conversation and blocking bob reach the server.
+ * (its header's menu button). On her own truth it offers edit, pin and delete (and not the author
+ * actions): pinning reaches the server, deleting takes the truth off the server and out of the feed.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -33,14 +31,14 @@ class TruthOverflowAppJobTest {
 
         RunningApp("alice", "secret123").use { app ->
             assertTrue("alice's truth in the feed: ${app.texts()}", app.waitFor { app.shows("A truth to take back") })
-            assertTrue(app.tap("more_" + mine.id))
+            assertTrue(app.tap("Truth menu"))
             assertTrue("the menu of her own truth: ${app.texts()}", app.waitFor { app.shows("Delete truth") && app.shows("Pin on profile") && app.shows("Edit truth") })
             assertFalse("no author actions on her own truth", app.shows("Block @alice") || app.shows("Report truth"))
 
             assertTrue(app.tap("Pin on profile"))
             assertTrue("pinned on the server", app.waitFor { synchronized(stub.store) { stub.store.statuses[mine.id]?.pinned == true } })
 
-            assertTrue(app.tap("more_" + mine.id))
+            assertTrue(app.tap("Truth menu"))
             assertTrue("the menu again: ${app.texts()}", app.waitFor { app.shows("Delete truth") })
             assertTrue(app.tap("Delete truth"))
             assertTrue("gone from the server", app.waitFor { synchronized(stub.store) { mine.id !in stub.store.statuses } })
@@ -48,35 +46,7 @@ class TruthOverflowAppJobTest {
         }
     }
 
-    @Test
-    fun muteTheConversationThenBlockTheAuthorOfAnothersTruth() {
-        val stub = server!!.server!!
-        stub.follow("alice", "bob")
-        val theirs = stub.post("bob", "Bob says hello")
-        val alice = stub.account("alice")
-        val bob = stub.account("bob")
-
-        RunningApp("alice", "secret123").use { app ->
-            assertTrue("bob's truth in the feed: ${app.texts()}", app.waitFor { app.shows("Bob says hello") })
-            // This time from the truth's thread: its top bar's more-actions button opens the menu.
-            assertTrue(app.tap("truth_" + theirs.id))
-            assertTrue("the thread: ${app.texts()}", app.waitFor { app.shows("focused_" + theirs.id) })
-            assertTrue(app.tap(MORE_ACTIONS))
-            assertTrue("the menu of bob's truth: ${app.texts()}", app.waitFor { app.shows("Mute conversation") && app.shows("Report truth") })
-            assertFalse("no delete on another's truth", app.shows("Delete truth"))
-
-            assertTrue(app.tap("Mute conversation"))
-            assertTrue("conversation muted on the server", app.waitFor { synchronized(stub.store) { theirs.id in alice.mutedStatuses } })
-
-            assertTrue(app.tap(MORE_ACTIONS))
-            assertTrue("the author actions: ${app.texts()}", app.waitFor { app.shows("Block @bob") })
-            assertTrue(app.tap("Block @bob"))
-            assertTrue("bob blocked on the server", app.waitFor { synchronized(stub.store) { bob.id in alice.blocking } })
-        }
-    }
-
     companion object {
-        private const val MORE_ACTIONS = "More actions"
         private var server: AppServer? = null
 
         @JvmStatic

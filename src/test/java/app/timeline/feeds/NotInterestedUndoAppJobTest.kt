@@ -34,7 +34,7 @@ class NotInterestedUndoAppJobTest {
             assertTrue(app.waitFor { app.shows("For You") })
             assertTrue(app.tap("For You"))
             assertTrue("carol's truth recommended: ${app.texts()}", app.waitFor { app.shows("Peppers need sun") })
-            assertTrue(app.tap("more_" + truth.id))
+            assertTrue(app.tap("Truth menu"))
             assertTrue(app.waitFor { app.shows("Not interested in this truth") })
             assertTrue(app.tap("Not interested in this truth"))
             assertTrue("carol suppressed on the server", app.waitFor(suppressed))

@@ -31,7 +31,7 @@ class TextOnlySheetAppJobTest {
             assertTrue("the feed tabs: ${app.texts()}", app.waitFor { app.shows("For You") })
             assertTrue(app.tap("For You"))
             assertTrue("bob's truth recommended: ${app.texts()}", app.waitFor { app.shows("A truth alice may like") })
-            assertTrue(app.tap("more_" + theirs.id))
+            assertTrue(app.tap("Truth menu"))
             assertTrue("the recommended truth's menu: ${app.texts()}", app.waitFor { app.shows(WHY) })
             assertTrue(app.tap(WHY))
             assertTrue("the text-only sheet: ${app.texts()}", app.waitFor { app.shows(EXPLANATION) && app.shows("Got it") })

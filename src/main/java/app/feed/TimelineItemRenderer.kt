@@ -13,6 +13,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.feed.items.AnnouncementItem
 import app.timeline.components.renderTruthStatus
+import app.ui.support.drawGroupCarousel
 import app.video.player.VideoPlayerManager
 import app.navigation.routes.TruthDetailsDestination
 import com.torletor.core.data.models.ChannelGuideItem
@@ -33,7 +34,6 @@ import locals.LocalAppInstanceManager
 import app.ui.locals.LocalCurrentUser
 import app.theme2.adaptiveColor
 import app.chat.model.MediaItem
-import com.torletor.core.data.models.groups.TruthGroup as Group
 import com.torletor.core.ui.timeline.intent.TruthIntent
 import app.navhost.NavHandler
 
@@ -68,9 +68,9 @@ class TimelineItemRenderer(
     private val onCarouselAction: () -> Unit,
     private val navHandler: NavHandler,
     private val onGroupId: (GroupId) -> Unit,
-    private val onGroupSelected: (Group) -> Unit,
-    private val onMembership: (Group, TorleTorUser) -> Unit,
-    private val onMembershipRequest: (Group, TorleTorUser) -> Unit,
+    private val onGroupSelected: (GroupId) -> Unit,
+    private val onMembership: (GroupId, String) -> Unit,
+    private val onMembershipRequest: (Boolean, Boolean) -> Unit,
     private val context: Context,
     private val videoPlayerManager: VideoPlayerManager,
     private val onAdAction: (AdItemState) -> Unit,

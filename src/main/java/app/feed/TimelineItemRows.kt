@@ -54,8 +54,6 @@ import com.torletor.core.data.models.ChannelGuideItem
 import com.torletor.core.data.models.FeedItemType
 import com.torletor.core.data.models.LiveContent
 import com.torletor.core.data.models.TorleTorUser
-import com.torletor.core.data.models.groups.GroupRelationship
-import com.torletor.core.data.models.groups.TruthGroup
 import com.torletor.core.ui.timeline.intent.TruthIntent
 import com.torletor.core.ui.timeline.presentation.TimelineType
 import links.ExternalLinks
@@ -149,23 +147,6 @@ fun NotInterestedFeedback(reason: FeedItemKind, statusId: String?, onClick: () -
         )
         TextButton(onClick = onClick) { Text(stringResource(R.string.infobar_undo)) }
     }
-}
-
-/**
- * A carousel of groups in the feed. No carousel item is built in this version (the group carousel
- * items stand on classes missing everywhere), so a row of this type has no groups to show.
- */
-@Composable
-fun drawGroupCarousel(
-    item: Identified,
-    groupRelationships: Map<String, GroupRelationship>,
-    onRefresh: () -> Unit,
-    navHandler: NavHandler,
-    onGroupId: (GroupId) -> Unit,
-    onGroupSelected: (TruthGroup) -> Unit,
-    onMembership: (TruthGroup, TorleTorUser) -> Unit,
-    onMembershipRequest: (TruthGroup, TorleTorUser) -> Unit,
-) {
 }
 
 /** Live content is for Truth+ (premium) accounts. */

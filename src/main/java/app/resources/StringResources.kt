@@ -5,6 +5,8 @@ import app.R
 /** The settings texts, named as the settings screen names them. */
 object StringResources {
     val notifications: Int get() = R.string.notifications
+    val emptyCarouselMessage: Int get() = R.string.suggested_groups_list_end
+    val loadingGroupsTitle: Int get() = R.string.post_to_loading_groups
     val addDeviceButton: Int get() = R.string.addDeviceButton
     val addDeviceTitle: Int get() = R.string.addDeviceTitle
     val addDeviceDescription: Int get() = R.string.addDeviceDescription

@@ -258,7 +258,7 @@ class GroupsRepository(private val groupsApiService: GroupRepository,
         }
 
     suspend fun fetchSuggestedGroupsForCarousel() = coroutineScope {
-        request { groupsApiService.getSuggestedGroups() }
+        request { groupsApiService.getGroupRecommendations() }
     }
 
     suspend fun getGroupMembers(groupId: String, roles: String?): TruthResult<PagedResponse<List<GroupMembership>>> = withContext(Dispatchers.IO) { groupsApiService.getGroupMembers(groupId,roles).unwrapResponse() }

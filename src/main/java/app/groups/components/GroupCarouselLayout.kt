@@ -2,7 +2,8 @@ package app.groups.components
 
 import androidx.compose.animation.AnimatedContent
 import androidx.compose.animation.AnimatedContentScope
-import androidx.compose.foundation.LocalOverscrollFactory
+import androidx.compose.foundation.ExperimentalFoundationApi
+import androidx.compose.foundation.LocalOverscrollConfiguration as LocalOverscrollFactory
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
@@ -25,7 +26,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.resources.StringResources
-import app.ui.basic.LoadingView
+import app.ui.basic.FullWidthLoadingView
 import com.torletor.app.features.groups.components.renderSuggestedGroup
 import com.torletor.core.data.models.groups.GroupRelationship
 import com.torletor.core.data.models.groups.TruthGroup
@@ -92,6 +93,7 @@ fun GroupCarouselLayout(
     }
 }
 
+@OptIn(ExperimentalFoundationApi::class)
 @Composable
 private fun AnimatedContentScope.AnimatedCarouselContent(
     showLoadMore: Boolean,
@@ -111,8 +113,8 @@ private fun AnimatedContentScope.AnimatedCarouselContent(
     } else {
         if (isLoading) {
             Box(modifier = Modifier.fillMaxSize(), contentAlignment = Alignment.TopStart) {
-                LoadingView.fullWidthLoadingViewImpl(
-                    title = stringResource(StringResources.loadingGroupsTitle),
+                FullWidthLoadingView(
+                    text = stringResource(StringResources.loadingGroupsTitle),
                     modifier = Modifier.fillMaxWidth().padding(24.dp)
                 )
             }

@@ -23,10 +23,10 @@ import app.errors.ResId
 import app.errors.Str
 import app.errors.toErrorMessage
 import app.chat.model.Identified as FeedItem
-import app.groups.main.CategoryGroupsItem as GroupCategoryGroupCarouselItem
+import app.feed.items.GroupCategoryGroupCarouselItem
 import app.feed.items.HeaderSectionTitle
 import app.feed.items.TruthStatusState
-import app.groups.main.SuggestedGroupsCarousel as SuggestedGroupsGroupCarouselItem
+import app.feed.items.SuggestedGroupsGroupCarouselItem
 import app.group.GroupRepository
 import app.group.interactors.GroupsInteractors
 import app.groups.GroupRelationshipStore
@@ -124,9 +124,9 @@ class GroupsViewModel(
             0,
             SuggestedGroupsGroupCarouselItem(
                 groups = suggestedGroups,
-                title = R.string.group_suggested_title,
-                loading = stateFlow.value.loadingSuggestedGroups,
-                onSelectTabLambda = {
+                carouselTitleResId = R.string.group_suggested_title,
+                isLoading = stateFlow.value.loadingSuggestedGroups,
+                onViewAll = {
                     navHandler.navigateTo(GroupsGraph.SuggestedGroups.SuggestedGroupsRoute(), null)
                 },
             )
@@ -249,7 +249,7 @@ class GroupsViewModel(
         launch {
             // If the categories call fails, nothing is shown and no error is raised.
             val categories = interactors.getGroupCategories().getOrNull() ?: return@launch
-            val groupCategories = ArrayList<GroupCategoryGroupCarouselItem>()
+            val groupCategories = ArrayList<Map<String, GroupCategoryGroupCarouselItem>>()
             // flowOn only moves the upstream asFlow. The per-category requests inside flatMapMerge
             // run in the collecting coroutine's context, concurrently, and finish in any order.
             categories.asFlow()
@@ -259,7 +259,11 @@ class GroupsViewModel(
                         // A failed category is left out and shows a generic error, so several
                         // failures show several errors.
                         when (val response = groupsApiService.getGroupsByCategory(category.id, null)) {
-                            is ApiResponse.Success -> emit(GroupCategoryGroupCarouselItem(category, response.data))
+                            is ApiResponse.Success -> emit(mapOf(category.id to GroupCategoryGroupCarouselItem(
+                                groups = response.data,
+                                carouselTitle = category.name,
+                                isLoading = false,
+                            ) { navHandler.navigateTo(GroupsGraph.SuggestedGroups.SuggestedGroupsRoute(category.id, category.name), null) }))
                             is ApiResponse.Error -> infoBarManager.showError(null)
                         }
                     }
@@ -267,7 +271,7 @@ class GroupsViewModel(
                 .collect { groupCategories.add(it) }
             // Categories arrive in completion order, so they are sorted by title here. State
             // changes once, after the slowest category request has finished.
-            stateFlow.update { it.copy(groupCategories = groupCategories.sortedWith(compareBy { item -> item.title }).map { mapOf(it.category.id to it) }) }
+            stateFlow.update { it.copy(groupCategories = groupCategories.sortedWith(compareBy { item -> item.values.first().carouselTitle })) }
         }
 
         subscribeGroupUpdates()

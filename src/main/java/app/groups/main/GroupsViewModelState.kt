@@ -1,7 +1,7 @@
 package app.groups.main
 
 import app.chat.model.Identified
-import app.groups.main.CategoryGroupsItem as GroupCategoryGroupCarouselItem
+import app.feed.items.GroupCategoryGroupCarouselItem
 import app.common.base.ViewModelState
 import com.torletor.core.common.ui.loadingstate.LoadingState
 import com.torletor.core.data.models.GroupsTabType

@@ -291,7 +291,7 @@ class FeedViewModel(
             }
             val suggestedGroups =
                 call {
-                    groupsApiService.getSuggestedGroups()
+                    groupsApiService.getGroupRecommendations()
                 }
             onComplete {
                 _uiState.update { state -> state.copy(suggestedGroups = suggestedGroups.data) }

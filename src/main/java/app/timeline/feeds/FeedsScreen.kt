@@ -222,8 +222,8 @@ private fun FeedPage(
             onAdClickedIntent = viewModel::handleAdClickedIntent,
             onFollowUserIntent = viewModel::handleFollowUserIntent,
             onVisibleItemsChanged = viewModel::onVisibleItemsChanged,
-            onJoinGroupIntent = {},
-            onLeaveGroupIntent = {},
+            onJoinGroupIntent = viewModel::joinGroup,
+            onLeaveGroupIntent = viewModel::leaveGroup,
             updateTruthsScrollPosition = viewModel::setScrollPosition,
             onMarkAnnouncementSeenIntent = viewModel::handleMarkAnnouncementSeenIntent,
         )

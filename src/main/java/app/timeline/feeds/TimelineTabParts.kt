@@ -55,6 +55,8 @@ import app.navigation.routes.StatusOverflowRoute
 import app.navigation.routes.TruthDetailsDestination
 import app.feed.FeedPresentation
 import app.feed.items.HeaderSectionTitle
+import app.feed.items.SuggestedGroupsGroupCarouselItem
+import app.feed.items.SuggestedGroupsItem
 import app.feed.items.NotInterestedInThisFeedItem
 import com.torletor.core.ui.timeline.state.AdItemState
 import app.feed.LazyTimelineItemRenderer
@@ -315,6 +317,19 @@ fun TimelineTabPagingList(
                     is NotInterestedInThisFeedItem -> FeedPresentation(item, FeedItemType.NotInterestedInThisUndo)
                     is AdItemState -> FeedPresentation(item, FeedItemType.NonNativeAd)
                     is HeaderSectionTitle -> FeedPresentation(item, FeedItemType.HeaderSectionTitle)
+                    // The suggested groups the feed put among its truths, as a group carousel whose
+                    // "See all" opens every suggested group.
+                    is SuggestedGroupsItem -> FeedPresentation(
+                        SuggestedGroupsGroupCarouselItem(
+                            groups = item.groups,
+                            carouselTitleResId = R.string.group_suggested_title,
+                            isLoading = item.isLoading,
+                            showDivider = item.showDivider,
+                            uniqueKey = item.uniqueKey,
+                            onViewAll = { navHandler.navigate(GroupsGraph.SuggestedGroups.SuggestedGroupsRoute(), null) },
+                        ),
+                        FeedItemType.GroupCarousel,
+                    )
                     else -> null
                 }
             }
@@ -364,7 +379,7 @@ fun TimelineTabPagingList(
             onNotInterestedInThisItemIntent(TruthIntent.NotInterestedInThisItem(status.id, reason, true, status.group?.id, status.account.id))
         },
         false, {}, {}, timelineType.name, timelineType, groupRelationships, onRefreshSuggestedGroups,
-        {}, {}, { _, _ -> }, { _, _ -> },
+        { id -> onJoinGroupIntent(id as String) }, { id -> onLeaveGroupIntent(id as String) }, { _, _ -> }, { _, _ -> },
         context, videoPlayerManager,
         { ad -> onAdClickedIntent(TruthIntent.AdClicked(ad as Identified)) },
         presentations, null, emptyMap(), {}, { _, _ -> },

@@ -2,14 +2,16 @@ package app.ui.support
 
 import app.feed.items.GroupCategoryGroupCarouselItem
 import app.feed.items.SuggestedGroupsGroupCarouselItem
-import app.feed.items.SuggestionsFooterItem
+import app.feed.items.GroupCarouselItem as SuggestionsFooterItem
 import app.groups.components.GroupCarouselLayout
 import com.torletor.core.data.models.groups.GroupRelationship
-import app.feed.FeedState2
+import app.chat.model.Identified as FeedState2
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
-import app.ui.LocalCurrentUser
-import app.ui.NavHandler
+import app.ui.locals.LocalCurrentUser
+import app.navhost.NavHandler
+import app.navigation.routes.GroupsGraph.GroupManage.GroupManageRoute
+import app.navigation.routes.GroupsGraph.GroupProfile.GroupProfileRoute
 
 @Composable
 fun drawGroupCarousel(
@@ -33,7 +35,7 @@ fun drawGroupCarousel(
         is SuggestionsFooterItem -> {
             // Only the emptiness check uses the filtered list. The layout still gets every group,
             // so joined groups stay visible while any group remains.
-            if (feedItem.hideWhenAllJoined) {
+            if (feedItem.hideWhenEmpty) {
                 val filteredGroups = feedItem.groups.filter { group ->
                     val relationship = groupRelationships[group.groupId]
                     // A group missing from groupRelationships counts as neither joined nor
@@ -53,10 +55,10 @@ fun drawGroupCarousel(
                 carouselTitle,
                 feedItem.isLoading,
                 groupRelationships,
-                { feedItem.onRefresh() },
+                { feedItem.onViewAll() },
                 { navHandler.navigate(GroupProfileRoute(it.groupId), null) },
-                { groupId -> onJoinGroupIntent(groupId) },
-                { groupId -> onLeaveGroupIntent(groupId) },
+                { (groupId) -> onJoinGroupIntent(groupId) },
+                { (groupId) -> onLeaveGroupIntent(groupId) },
                 { (groupId) -> onCancelMembershipRequest(groupId, user?.id ?: "") },
                 { navHandler.navigate(GroupManageRoute(it.groupId), null) },
                 { onRefreshSuggestedGroups() },

@@ -34,3 +34,29 @@ fun renderSuggestedGroup(
         modifier = modifier.testTag("suggested_group_" + group.id),
     )
 }
+
+/**
+ * A suggested group in a carousel, as GroupCarouselLayout calls it: the group's card (SuggestedGroup)
+ * at its carousel width, its actions handed the group.
+ */
+@Composable
+fun TruthGroup.renderSuggestedGroup(
+    relationship: GroupRelationship?,
+    onGroupClick: (TruthGroup) -> Unit,
+    onJoinClick: (TruthGroup) -> Unit,
+    onLeaveGroup: (TruthGroup) -> Unit,
+    onCancelMembershipRequest: (TruthGroup) -> Unit,
+    onManageGroup: (TruthGroup) -> Unit,
+    modifier: Modifier = Modifier,
+) {
+    SuggestedGroup(
+        group = this,
+        relationship = relationship,
+        onGroupClick = onGroupClick,
+        onJoinClick = { onJoinClick(this) },
+        onLeaveGroup = { onLeaveGroup(this) },
+        onCancelMembershipRequest = onCancelMembershipRequest,
+        onManageGroup = onManageGroup,
+        modifier = modifier.testTag("suggested_group_" + id),
+    )
+}

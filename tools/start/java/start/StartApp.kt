@@ -673,7 +673,14 @@ class StartApp {
                 server.post(args[0], text.substringAfter('='), quote = server.store.statuses.values.last { it.text.contains(text.substringBefore('=')) }.id)
             }
             "message" -> server.message(args[0], args[1], args.drop(2).joinToString(","))
-            "group" -> server.group(args[0], args.drop(1).joinToString(","))
+            "group" -> args.drop(1).partition { it == "private" || it.startsWith("category=") }.let { (flags, name) ->
+                server.group(args[0], name.joinToString(","), locked = "private" in flags,
+                    category = flags.firstOrNull { it.startsWith("category=") }?.substringAfter('='))
+            }
+            "join" -> server.join(args[0], synchronized(store) { store.groups.values.last { it.name == args.drop(1).joinToString(",") }.id })
+            "grouppost" -> args.drop(1).joinToString(",").let { text ->
+                server.postInGroup(args[0], synchronized(store) { store.groups.values.last { it.name == text.substringBefore('=') }.id }, text.substringAfter('='))
+            }
             "market" -> server.market(args[1], args.getOrElse(2) { "politics" }, "local", "Yes" to "0.50").group =
                 synchronized(store) { store.groups.values.last { it.name == args[0] } }
             "channel" -> server.channel(args[0].toInt(), args.getOrElse(1) { "Channel ${args[0]}" }, args.getOrElse(2) { "Live" })
@@ -700,7 +707,7 @@ class StartApp {
                 tvCode = code
                 println("(a TV shows the linking code $code)")
             }
-            else -> error("unknown server verb '$verb' (follow, post, picture, video, like, retruth, reply, quote, message, group, market, channel, version, phone, mfa, unverified, verified, newdevices, tv)")
+            else -> error("unknown server verb '$verb' (follow, post, picture, video, like, retruth, reply, quote, message, group, join, grouppost, market, channel, version, phone, mfa, unverified, verified, newdevices, tv)")
         }
         println("server: $arg")
     }

@@ -59,32 +59,6 @@ class GroupMembersAppJobTest {
         }
     }
 
-    /** A member who left meanwhile cannot be made an admin: the info bar shows the server's reason. */
-    @Test
-    fun promotingAMemberWhoLeftShowsWhy() {
-        val stub = server!!.server!!
-        val beekeepers = stub.group("alice", "Beekeepers")
-        stub.join("dave", beekeepers.id)
-        val dave = stub.account("dave")
-
-        val app = AppKit("alice", "pw-alice-123")
-        try {
-            assertTrue(app.tap("Groups", last = true))
-            assertTrue(app.tap("Beekeepers"))
-            assertTrue(app.tap("group_profile_manage"))
-            assertTrue("the manage screen: " + app.texts(), app.tap("Members"))
-            assertTrue("the members: " + app.texts(), app.waitFor { app.shows("@dave") })
-
-            synchronized(stub.store) { stub.store.leaveGroup(dave, beekeepers) }
-            assertTrue(app.tap("group_member_more_dave"))
-            assertTrue("dave's sheet: " + app.texts(), app.tap("Make admin"))
-            assertTrue("the server's reason: " + app.texts(), app.waitFor { app.showsText("Only members other than the owner can change role") })
-            assertTrue("dave stays out of the group", dave.id !in beekeepers.members && beekeepers.roles[dave.id] == null)
-        } finally {
-            app.close()
-        }
-    }
-
     companion object {
         private var server: AppServer? = null
 

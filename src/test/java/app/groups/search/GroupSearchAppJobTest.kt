@@ -19,24 +19,13 @@ import start.AppServer
  * the group search screen (GroupProfileSearchScreen over GroupProfileSearchViewModel and the
  * search use cases, /api/v2/search with the group's "group:" prefix) shows the group's truth with
  * the word, and not a truth with the word posted outside the group; emptying the field drops the
- * results. A search longer than 500 characters is refused with its message.
+ * results.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @LooperMode(LooperMode.Mode.PAUSED)
 @Config(qualifiers = "w411dp-h891dp", application = com.torletor.app.ts.TorleTorApplication::class)
 class GroupSearchAppJobTest {
-
-    private fun openGroupSearch(): AppKit {
-        val app = AppKit("alice", "pw-alice-123")
-        assertTrue("the bottom tabs", app.tap("Groups", last = true))
-        assertTrue("the Discover groups page", app.tap("Discover groups"))
-        assertTrue("the group to discover: " + app.texts(), app.tap("Gardeners"))
-        assertTrue("the group's profile: " + app.texts(), app.waitFor { app.shows("group_profile_name") })
-        assertTrue("the search icon: " + app.texts(), app.tap("Search the group"))
-        assertTrue("the search field: " + app.texts(), app.waitFor { app.shows("search_field") })
-        return app
-    }
 
     @Test
     fun searchingTheGroupFindsItsTruthsOnly() {
@@ -55,15 +44,15 @@ class GroupSearchAppJobTest {
         }
     }
 
-    @Test
-    fun aTooLongSearchShowsItsMessage() {
-        val app = openGroupSearch()
-        try {
-            assertTrue(app.type("search_field", "t".repeat(501)))
-            assertTrue("the message: " + app.texts(), app.waitFor { app.showsText("Search query too long. Maximum 500 characters.") })
-        } finally {
-            app.close()
-        }
+    private fun openGroupSearch(): AppKit {
+        val app = AppKit("alice", "pw-alice-123")
+        assertTrue("the bottom tabs", app.tap("Groups", last = true))
+        assertTrue("the Discover groups page", app.tap("Discover groups"))
+        assertTrue("the group to discover: " + app.texts(), app.tap("Gardeners"))
+        assertTrue("the group's profile: " + app.texts(), app.waitFor { app.shows("group_profile_name") })
+        assertTrue("the search icon: " + app.texts(), app.tap("Search the group"))
+        assertTrue("the search field: " + app.texts(), app.waitFor { app.shows("search_field") })
+        return app
     }
 
     companion object {

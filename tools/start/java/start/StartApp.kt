@@ -36,6 +36,7 @@ import stubs.server.channel
 import stubs.server.emailOutbox
 import stubs.server.market
 import stubs.server.postWithMedia
+import stubs.server.postInGroupWithMedia
 import stubs.server.settingsOf
 import stubs.server.tvDevices
 
@@ -678,8 +679,10 @@ class StartApp {
                     category = flags.firstOrNull { it.startsWith("category=") }?.substringAfter('='))
             }
             "join" -> server.join(args[0], synchronized(store) { store.groups.values.last { it.name == args.drop(1).joinToString(",") }.id })
-            "grouppost" -> args.drop(1).joinToString(",").let { text ->
-                server.postInGroup(args[0], synchronized(store) { store.groups.values.last { it.name == text.substringBefore('=') }.id }, text.substringAfter('='))
+            "grouppost", "grouppicture" -> args.drop(1).joinToString(",").let { text ->
+                val group = synchronized(store) { store.groups.values.last { it.name == text.substringBefore('=') }.id }
+                if (verb == "grouppost") server.postInGroup(args[0], group, text.substringAfter('='))
+                else server.postInGroupWithMedia(args[0], group, text.substringAfter('='), "image")
             }
             "market" -> server.market(args[1], args.getOrElse(2) { "politics" }, "local", "Yes" to "0.50").group =
                 synchronized(store) { store.groups.values.last { it.name == args[0] } }
@@ -707,7 +710,7 @@ class StartApp {
                 tvCode = code
                 println("(a TV shows the linking code $code)")
             }
-            else -> error("unknown server verb '$verb' (follow, post, picture, video, like, retruth, reply, quote, message, group, join, grouppost, market, channel, version, phone, mfa, unverified, verified, newdevices, tv)")
+            else -> error("unknown server verb '$verb' (follow, post, picture, video, like, retruth, reply, quote, message, group, join, grouppost, grouppicture, market, channel, version, phone, mfa, unverified, verified, newdevices, tv)")
         }
         println("server: $arg")
     }

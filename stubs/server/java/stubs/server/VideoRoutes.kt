@@ -207,6 +207,15 @@ fun StubServer.postWithMedia(asUser: String, text: String, vararg types: String)
     }
 }
 
+/** A truth in a group with one attachment of each of [types]. */
+fun StubServer.postInGroupWithMedia(asUser: String, groupId: String, text: String, vararg types: String): Status {
+    val status = postInGroup(asUser, groupId, text)
+    return synchronized(store) {
+        status.media = types.mapIndexed { i, type -> makeMedia(account(asUser), type, i) }
+        status
+    }
+}
+
 /** A direct message from [from] to [to] with one attachment of [type], as the chat jobs send it. */
 fun StubServer.messageWithMedia(from: String, to: String, text: String, type: String = "image"): Pair<ChatRoom, ChatLine> = synchronized(store) {
     val a = account(from)

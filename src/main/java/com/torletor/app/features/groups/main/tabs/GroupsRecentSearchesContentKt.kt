@@ -333,7 +333,7 @@ private fun RecentSearchRow(text: String, height: Dp = 0.dp, onClick: (String) -
         Text(
             text = text,
             style = MaterialTheme.typography.defaultTextStyle,
-            color = themedColor(GrayPalette.gray800, GrayPalette.gray100),
+            color = themedColor(GrayPalette.gray100, GrayPalette.gray800),
         )
     }
 }

@@ -10,6 +10,8 @@ object LoadingLocal {
 
     fun provide(loading: Boolean): ProvidedValue<Boolean> = local provides loading
 
+    infix fun provides(loading: Boolean): ProvidedValue<Boolean> = provide(loading)
+
     val current: Boolean
         @Composable get() = local.current
 }

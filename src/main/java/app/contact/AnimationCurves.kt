@@ -1,8 +1,13 @@
 package app.contact
 
-import animation.BezierCurve
+import androidx.compose.animation.core.CubicBezierEasing as BezierCurve
 
 fun getCurve(): BezierCurve = curve
+
+/** The easing curves of the app's animations. */
+object AnimationCurves {
+    val curve: BezierCurve get() = getCurve()
+}
 
 /**
  * Control points (0.42, 0) and (0.58, 1): slow start, slow end, symmetric.

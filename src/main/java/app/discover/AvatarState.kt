@@ -1,15 +1,18 @@
 package app.discover
 
+import androidx.compose.animation.core.Animatable
+import androidx.compose.animation.core.VectorConverter
+import androidx.compose.ui.unit.IntOffset
+
 /**
  * currentIndex can change after construction; avatarStatic and offsetAnimation cannot.
  */
-private class AvatarState(avatarStatic: String, currentIndex: Int, initialOffset: C1.j_2) {
+internal class AvatarState(avatarStatic: String, currentIndex: Int, initialOffset: IntOffset) {
     val avatarStatic: String = avatarStatic
     var currentIndex: Int = currentIndex
-    val offsetAnimation = y.d_2(
+    val offsetAnimation = Animatable(
         initialOffset,
-        y.e_2.p,
+        IntOffset.VectorConverter,
         null,
-        12
     )
 }

@@ -694,7 +694,7 @@ internal object DiscoverScreen : ComposeConstants() {
                     if (!isSearching) {
                         // The second argument of onReloadTrendingData is fixed to false here. Only
                         // the refresh flag comes from the timeline.
-                        renderDiscoverTimeline(
+                        DiscoverTimelineContent(
                             uiState.trendingState,
                             paddingValues,
                             timelineListState,
@@ -719,7 +719,7 @@ internal object DiscoverScreen : ComposeConstants() {
                             onVisibleItemsChanged,
                             onJoinGroup,
                             onLeaveGroup,
-                            null
+                            Modifier
                         )
                     } else {
                         // The follow callback receives (follow, userId), and TruthIntent.Follow

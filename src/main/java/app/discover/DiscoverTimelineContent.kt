@@ -25,15 +25,19 @@ import com.torletor.app.R
 import com.torletor.core.common.ui.loadingstate.LoadingState
 import com.torletor.core.data.models.TorleTorUser
 import com.torletor.core.ui.common.components.basic.BoxWithRefresh
-import app.extension.isFailed
+import loading.isFailed
 import app.lazy.StandardGenericError
 import app.theme2.GrayPalette
-import app.theme2.sectionTitle
-import colors.adaptiveColor
-import insets.plus
-import locals.LocalTimelineLoading
+import app.ui.theme.sectionTitle
+import app.theme2.adaptiveColor
+import app.ui.layout.plus
+import locals.LoadingLocal as LocalTimelineLoading
+import com.torletor.app.features.discover.ContentStateLayout as DiscoverStateContent
+import app.chat.model.AdContext
+import com.torletor.core.ui.timeline.intent.TruthIntent
 import timeline.TruthsTimeline
 
+@OptIn(androidx.compose.material.ExperimentalMaterialApi::class)
 @Composable
 fun DiscoverTimelineContent(
     uiState: DiscoverTrendingUiState,
@@ -44,22 +48,22 @@ fun DiscoverTimelineContent(
     sourceAnalyticsScreenName: String,
     onReload: (Boolean) -> Unit,
     onLoadMore: () -> Unit,
-    onShowDialog: (Boolean) -> Unit,
-    onVideoAdImpression: (String, String) -> Unit,
+    onShowDialog: (Pair<Int, Int>?) -> Unit,
+    onVideoAdImpression: (AdContext, String) -> Unit,
     onShowAdExpiredBannerError: () -> Unit,
-    onReplyIntent: (Boolean) -> Unit,
-    onLikeIntent: (Boolean) -> Unit,
-    onBookmarkIntent: (Boolean) -> Unit,
-    onUpvoteIntent: (Boolean) -> Unit,
-    onDownvoteIntent: (Boolean) -> Unit,
-    onVotePoll: (Boolean) -> Unit,
-    onMuteConversationIntent: (Boolean) -> Unit,
-    onNotInterestedInThisItemIntent: (Boolean) -> Unit,
-    onAdClickedIntent: (Boolean) -> Unit,
-    onFollowUserIntent: (Boolean) -> Unit,
-    onVisibleItemsChanged: (Boolean) -> Unit,
-    onJoinGroupIntent: (Boolean) -> Unit,
-    onLeaveGroupIntent: (Boolean) -> Unit,
+    onReplyIntent: (TruthIntent.Reply) -> Unit,
+    onLikeIntent: (TruthIntent.Like) -> Unit,
+    onBookmarkIntent: (TruthIntent.Bookmark) -> Unit,
+    onUpvoteIntent: (TruthIntent.Upvote) -> Unit,
+    onDownvoteIntent: (TruthIntent.Downvote) -> Unit,
+    onVotePoll: (TruthIntent.VotePoll) -> Unit,
+    onMuteConversationIntent: (TruthIntent.MuteConversation) -> Unit,
+    onNotInterestedInThisItemIntent: (TruthIntent.NotInterestedInThisItem) -> Unit,
+    onAdClickedIntent: (TruthIntent.AdClicked) -> Unit,
+    onFollowUserIntent: (TruthIntent.Follow) -> Unit,
+    onVisibleItemsChanged: (TruthIntent.VisibleItemsChanged) -> Unit,
+    onJoinGroupIntent: (String) -> Unit,
+    onLeaveGroupIntent: (String) -> Unit,
     modifier: Modifier = Modifier
 ) {
     // REFRESHING drives the pull-to-refresh indicator, and LOADING is the state exposed to the
@@ -84,7 +88,7 @@ fun DiscoverTimelineContent(
     BoxWithRefresh(
         refreshing = refreshing,
         onRefresh = { onReload(true) },
-        paddingValues = paddingValues
+        contentPadding = paddingValues
     ) {
         // Descendants read the loading flag through LocalTimelineLoading instead of taking it as a
         // parameter.
@@ -96,7 +100,7 @@ fun DiscoverTimelineContent(
                     StandardGenericError(
                         modifier = Modifier.fillMaxWidth()
                             .padding(horizontal = 24.dp),
-                        onTryAgainClicked = { onReload(false) }
+                        onRetry = { onReload(false) }
                     )
                 },
                 loadingContent = { CircularProgressIndicator() },
@@ -106,7 +110,7 @@ fun DiscoverTimelineContent(
                 // it.
                 Column(modifier = modifier.fillMaxWidth()) {
                     HotTruthsHeader(
-                        users = uiState.hotTruthsUsers,
+                        users = uiState.truthsAccounts,
                         modifier = Modifier.padding(horizontal = 16.dp, vertical = 12.dp)
                     )
                     TruthsTimeline(
@@ -173,6 +177,6 @@ private fun HotTruthsHeader(
     )
     // With no users, the header shows only the title, which fills the row through its weight.
     if (users.isNotEmpty()) {
-        StackedUserAvatars(users = users)
+        SlidingAvatarStack(avatars = users)
     }
 }

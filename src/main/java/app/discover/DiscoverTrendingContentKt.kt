@@ -119,7 +119,7 @@ fun SlidingAvatarStack(
                         modifier = Modifier.border(width = 2.dp, color = MaterialTheme.colors.background, shape = CircleShape).padding(2.dp),
                         contentAlignment = Alignment.Center
                     ) {
-                        avatarWithBorder(imageUrl = state.avatarUrl, size = Size32)
+                        avatarWithBorder(state.avatarStatic, size = Size32)
                     }
                 }
             },

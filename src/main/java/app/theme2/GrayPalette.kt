@@ -56,11 +56,12 @@ object GrayPalette {
     val textSecondaryLight = gray200
     val textSecondaryDark = gray300
 
-    // The capitalised steps the AI sources screen names, on the usual scale (Gray50 the lightest,
-    // Gray900 the darkest), over this palette's steps, which run the other way (JVM names of their
-    // own: the lower-case steps' getters have the same ones).
-    @get:JvmName("getScaleGray50") val Gray50 = gray800
+    // The capitalised steps the AI sources screen and the Discover header name, over this palette's
+    // steps (JVM names of their own: the lower-case steps' getters have the same ones). Gray50 is a
+    // title's on the light theme (White the same title's on the dark one).
+    @get:JvmName("getScaleGray50") val Gray50 = gray50
     @get:JvmName("getScaleGray400") val Gray400 = gray300
     @get:JvmName("getScaleGray600") val Gray600 = gray200
     @get:JvmName("getScaleGray900") val Gray900 = gray50
+    @get:JvmName("getScaleWhite") val White = white
 }

@@ -48,7 +48,7 @@ class DiscoverSearchAppJobTest {
             assertTrue("nothing found: " + app.texts(), app.waitFor { app.shows("No profiles found") })
 
             app.back()
-            assertTrue("the trending content again: " + app.texts(), app.waitFor { app.shows("Trending truths") && !app.shows("Hashtags") })
+            assertTrue("the trending content again: " + app.texts(), app.waitFor { app.shows("Hot off the press") && !app.shows("Hashtags") })
 
             assertTrue(app.type("search_field", "bob"))
             assertTrue("a second search shows its results: " + app.texts(), app.waitFor { app.shows("Hashtags") && app.shows("@bob") })

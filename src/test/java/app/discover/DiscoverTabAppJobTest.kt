@@ -14,8 +14,8 @@ import start.AppServer
 
 /**
  * Job 67 from the app's start: alice, signed in, taps the Discover tab of the real app and sees
- * what is trending on the stand-in (bob's truth and its hashtag) and bob suggested to follow; "See
- * all" opens the suggested profiles (job 71).
+ * what is trending on the stand-in under its "Hot off the press" header (bob's truth); a trending
+ * truth opens its thread.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -24,16 +24,14 @@ import start.AppServer
 class DiscoverTabAppJobTest {
 
     @Test
-    fun theDiscoverTabShowsTrendingTruthsHashtagsAndSuggestions() {
-        server!!.server!!.post("bob", "Big turnout at the #garden fair")
+    fun theDiscoverTabShowsTheTrendingTruths() {
+        val truth = server!!.server!!.post("bob", "Big turnout at the #garden fair")
         DiscoverScreens("alice", "pw-alice-123").use { app ->
             assertTrue("the bottom tabs", app.waitFor { app.tap("Discover") })
-            assertTrue("the trending truth: " + app.texts(), app.waitFor { app.showsText("Big turnout at the #garden fair") })
-            assertTrue("its hashtag", app.shows("#garden"))
-            assertTrue("bob suggested", app.shows("@bob"))
+            assertTrue("the trending truth: " + app.texts(), app.waitFor { app.shows("Hot off the press") && app.showsText("Big turnout at the #garden fair") })
 
-            assertTrue(app.tap("see_all_profiles"))
-            assertTrue("the suggested profiles screen: " + app.texts(), app.waitFor { app.shows("Suggested profiles") && app.showsText("bob") && !app.shows("Trending truths") })
+            assertTrue(app.tap("Big turnout at the #garden fair") || app.tap("truth_" + truth.id))
+            assertTrue("the truth's thread: " + app.texts(), app.waitFor { app.shows("focused_" + truth.id) && !app.shows("Hot off the press") })
         }
     }
 

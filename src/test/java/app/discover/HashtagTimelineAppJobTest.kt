@@ -1,6 +1,9 @@
 package app.discover
 
+import app.navhost.routes.TruthRoute
+import app.navigation.routes.TrendingHashtagsDestination
 import com.torletor.app.ts.TorleTorApplication
+import com.torletor.app.ts.TruthActivity
 import org.junit.AfterClass
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -14,9 +17,10 @@ import org.robolectric.annotation.LooperMode
 import start.AppServer
 
 /**
- * Job 70 from the app's start: alice opens the Discover tab, taps the trending "#garden" and gets
- * the tag's timeline with the truths that carry it, newest first, and none without it; back
- * returns to Discover.
+ * Job 70 from the app's start: the trending hashtags list (reached by its registered route,
+ * trending-hash-tags, on the app's navigator: no button of the first commit opens it) shows
+ * "#garden"; tapping it gives the tag's timeline with the truths that carry it, newest first, and
+ * none without it; back returns to the list.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -32,16 +36,19 @@ class HashtagTimelineAppJobTest {
         stub.post("bob", "Harvest day at the #garden")
         DiscoverScreens("alice", "pw-alice-123").use { app ->
             assertTrue("the bottom tabs", app.waitFor { app.tap("Discover") })
-            assertTrue("the trending tag: " + app.texts(), app.waitFor { app.shows("#garden") })
+            (app.activity as TruthActivity).navHandler.navigate(object : TruthRoute.Navigate {
+                override fun toString() = TrendingHashtagsDestination.route()
+            })
+            assertTrue("the trending tag: " + app.texts(), app.waitFor { app.shows("Trending hashtags") && app.showsText("#garden") })
             assertTrue(app.tap("#garden"))
 
-            assertTrue("the tag's truths: " + app.texts(), app.waitFor { app.showsText("Harvest day at the #garden") && app.showsText("Seedlings are up #garden") && !app.shows("Trending truths") })
+            assertTrue("the tag's truths: " + app.texts(), app.waitFor { app.showsText("Harvest day at the #garden") && app.showsText("Seedlings are up #garden") && !app.shows("Trending hashtags") })
             val texts = app.texts()
             assertTrue("newest first: $texts", texts.indexOfFirst { it.contains("Harvest day") } < texts.indexOfFirst { it.contains("Seedlings") })
             assertFalse("only truths with the tag", app.showsText("Nothing to do with plants"))
 
             assertTrue(app.tap("Back"))
-            assertTrue("Discover again", app.waitFor { app.shows("Trending truths") })
+            assertTrue("the list again", app.waitFor { app.shows("Trending hashtags") })
         }
     }
 

@@ -1,7 +1,10 @@
 package app.discover
 
 import app.AppKit
+import app.navhost.routes.TruthRoute
+import app.navigation.routes.BrivoBexDestination
 import com.torletor.app.ts.TorleTorApplication
+import com.torletor.app.ts.TruthActivity
 import org.junit.AfterClass
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
@@ -14,8 +17,9 @@ import org.robolectric.annotation.LooperMode
 import start.AppServer
 
 /**
- * Job 71 from the app's start, through the Discover tab's "See all" by its suggested profiles:
- * following one from the full list follows it on the stand-in.
+ * Job 69 in the running app: the trending truths list shows the stand-in's trending truths. No
+ * button of the first commit opens it: it is reached by its registered route (trending-truths, in
+ * the Discover tab's graph) on the app's navigator.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -24,31 +28,18 @@ import start.AppServer
 class TrendingListsAppJobTest {
 
     @Test
-    fun followingASuggestedProfileFromTheFullList() {
-        val stub = server!!.server!!
+    fun theTrendingTruthsListByItsRoute() {
+        server!!.server!!.post("bob", "Seedlings at the #allotment today")
         val app = AppKit("alice", "pw-alice-123")
         try {
-            assertTrue(app.tap("Discover"))
-            assertTrue("the tab's suggestions: " + app.texts(), app.tap("see_all_profiles"))
-            assertTrue("the suggested profiles: " + app.texts(), app.waitFor { app.shows("Suggested profiles") && app.shows("@bob") })
-            assertTrue(app.tapInRow("@bob", "Follow"))
-            assertTrue("alice follows bob on the server", app.waitFor { stub.account("bob").id in stub.account("alice").following })
-        } finally {
-            app.close()
-        }
-    }
-
-    /** A suggested group's row on the Discover tab opens the group's page. */
-    @Test
-    fun aSuggestedGroupOpensFromTheDiscoverTab() {
-        val stub = server!!.server!!
-        stub.group("bob", "Allotment friends")
-        val app = AppKit("alice", "pw-alice-123")
-        try {
-            assertTrue(app.tap("Discover"))
-            assertTrue("the suggested group: " + app.texts(), app.waitFor { app.shows("Allotment friends") })
-            assertTrue(app.tap("Allotment friends"))
-            assertTrue("the group's page: " + app.texts(), app.waitFor { !app.shows("Suggested groups") && app.showsText("Allotment friends") })
+            assertTrue(app.waitFor { app.tap("Discover") })
+            assertTrue("the tab's trending truths: " + app.texts(), app.waitFor { app.shows("Hot off the press") })
+            (app.activity as TruthActivity).navHandler.navigate(object : TruthRoute.Navigate {
+                override fun toString() = BrivoBexDestination.route()
+            })
+            assertTrue("the trending truths list: " + app.texts(), app.waitFor {
+                app.shows("Trending truths") && !app.shows("Hot off the press") && app.showsText("Seedlings at the #allotment today")
+            })
         } finally {
             app.close()
         }

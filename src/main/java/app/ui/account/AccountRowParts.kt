@@ -12,6 +12,7 @@ import androidx.compose.ui.unit.sp
 
 /** The 40dp avatar size, under the name the account rows import it by. */
 val Size40: Dimension = object : Dimension(40f) {}
+val Size32: Dimension = object : Dimension(32f) {}
 
 /** A dimension as a Dp. */
 val Dimension.size: Dp get() = value.dp

@@ -52,8 +52,8 @@ interface AccountsApiService {
 
     fun getAccountByAcct(acct: String): ApiFlow<TorleTorUser>
 
-    /** [getAccountByAcct] under the name the reply-mentions view model calls it by. */
-    fun lookupAccount(acct: String): ApiFlow<TorleTorUser> = getAccountByAcct(acct)
+    /** The account as the server has it now (the lists' and the reply mentions' lookup). */
+    fun lookupAccount(acct: String): ApiFlow<TorleTorUser> = getAccountByAcctWithoutCache(acct)
 
     /** As [getAccountByAcct], but always asks the server. */
     fun getAccountByAcctWithoutCache(acct: String): ApiFlow<TorleTorUser>

@@ -40,7 +40,7 @@ class FollowersViewModel(
     }
 
     override suspend fun ApiCalls.loadPage(): TorleTorUser {
-        val lookUpUser = callAsync { accountsApiService.getAccountByAcct(accountId!!) }
+        val lookUpUser = callAsync { accountsApiService.lookupAccount(accountId!!) }
         joinJobs()
 
         // This is read only after joinJobs, once the async lookup has been joined.
@@ -53,7 +53,7 @@ class FollowersViewModel(
         val userId = currentUserId ?: run {
             // This runs inside the returned lambda, so the lookup happens when a page is
             // requested, not when the call is built.
-            val user = callSync { accountsApiService.getAccountByAcct(accountId!!) }
+            val user = callSync { accountsApiService.lookupAccount(accountId!!) }
             val userId = user.userId
             currentUserId = userId
             userId

@@ -17,7 +17,8 @@ import start.AppServer
 
 /**
  * Job 75 from their links: the followers screen (/@bob/followers) lists who follows bob, the following
- * list (/@carol/following) whom carol follows; back from a linked list returns to the feeds.
+ * list (/@carol/following) whom carol follows; back from a linked list returns to the feeds. Alice's own
+ * list counts a follow made after she signed in.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -42,6 +43,10 @@ class FollowListLinksAppJobTest {
 
             open(app, "@carol/following")
             assertTrue("whom carol follows: " + app.texts(), app.waitFor { app.shows("@bob") && app.shows("@dave") })
+
+            stub.follow("alice", "dave")
+            open(app, "@alice/following")
+            assertTrue("whom alice follows: " + app.texts(), app.waitFor { app.shows("1 following") && app.shows("@dave") })
         } finally {
             app.close()
         }

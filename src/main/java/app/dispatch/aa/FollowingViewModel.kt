@@ -48,7 +48,7 @@ class FollowingViewModel(
 
     override suspend fun ApiCalls.loadPage(): FollowingUiStateExtraData {
         // Throws if neither the saved state nor the signed-in session supplies a handle.
-        val user by callAsync { accountsApiService.getAccountByAcct(acct!!) }
+        val user by callAsync { accountsApiService.lookupAccount(acct!!) }
         // Waits for the async lookup before the delegated user value is read.
         joinJobs()
         return FollowingUiStateExtraData(user = user, overrideTitle = overrideTitle)
@@ -59,7 +59,7 @@ class FollowingViewModel(
         return {
             // The user id is resolved once from the handle and reused for later pages.
             val userId = this@FollowingViewModel.userId ?: apiCalls.callSync({
-                accountsApiService.getAccountByAcct(acct!!)
+                accountsApiService.lookupAccount(acct!!)
             }).userId
             this@FollowingViewModel.userId = userId
             accountsApiService.getFollowing(userId)

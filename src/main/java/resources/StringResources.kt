@@ -26,6 +26,9 @@ object StringResources {
     val loading_groups: Int get() = R.string.post_to_loading_groups
     val no_groups: Int get() = R.string.post_to_no_groups
     val removeAllBookmarks: Int get() = R.string.remove_all_bookmarks_caapitalize
+    val playerError: Int get() = R.string.video_player_error
+    val playerErrorRetryable: Int get() = R.string.video_player_error_retryable
+    val reload: Int get() = R.string.video_reload
     val cancel: Int get() = R.string.cancel
     val onlyShowMemberGroupStatuses: Int get() = R.string.edit_groups_feed_only_member_groups
     val noGroups: Int get() = R.string.edit_groups_feed_no_groups

@@ -13,7 +13,6 @@ import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
-import androidx.compose.runtime.mutableLongStateOf
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.setValue
@@ -31,7 +30,6 @@ import com.torletor.app.features.video.fullscreen.FullscreenVideoActivity
 import com.torletor.core.ui.timeline.intent.TruthIntent
 import com.torletor.core.ui.video.VideoControlsState
 import com.torletor.core.ui.video.VideoLocation
-import kotlinx.coroutines.delay
 import locals.LocalNavHandler
 import locals.LocalVideoManager as LocalVideoPlayerManager
 
@@ -80,18 +78,10 @@ fun renderVideoCard(
         videoManager.isVideoWatched(item.id) -> VideoControlsState.ENDED
         else -> VideoControlsState.PAUSED
     }
-    // The controls show until a tap on the video hides them; the time and length are read from the player while it plays here.
+    // The controls show until a tap on the video hides them; the time is the one the player's listener polls while it plays here.
     var controlsShown by remember { mutableStateOf(true) }
-    var position by remember { mutableLongStateOf(item.timestamp) }
-    var duration by remember { mutableLongStateOf(0L) }
-    LaunchedEffect(isActive) {
-        if (!isActive) return@LaunchedEffect
-        while (true) {
-            position = videoManager.getCurrentPosition()
-            duration = videoManager.duration
-            delay(VideoPlayerManager.PLAYBACK_POLL_INTERVAL_MS)
-        }
-    }
+    val position = if (isActive) state.currentPosition else item.timestamp
+    val duration = if (isActive) videoManager.duration else 0L
     val aspectRatio = item.progress.takeIf { it > 0f } ?: 1.6f
     Box(
         modifier
@@ -102,7 +92,10 @@ fun renderVideoCard(
             // A tap on the video shows or hides its controls.
             .clickable(interactionSource = remember { MutableInteractionSource() }, indication = null) { controlsShown = !controlsShown },
     ) {
-        if (isActive) {
+        if (isActive && state.isError) {
+            // The player gave up on it: the error view reloads it where it was.
+            PlayerErrorView(showExit = false, onExitClicked = {}, onReloadClicked = { videoManager.play(playerId, item, item.timestamp, location) })
+        } else if (isActive) {
             videoManager.exoPlayer?.let { exoPlayer ->
                 VideoPlayer(
                     exoPlayer = exoPlayer,
@@ -130,7 +123,7 @@ fun renderVideoCard(
                 onClicked = {},
             )
         }
-        VideoControls(
+        if (!(isActive && state.isError)) VideoControls(
             playerState = ActiveState(
                 videoItem = item,
                 isActive = isActive,

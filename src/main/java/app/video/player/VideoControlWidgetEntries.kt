@@ -16,7 +16,7 @@ object VideoControlWidgets {
 
     @Composable
     fun exitButton(modifier: Modifier = Modifier, buttonSize: Float, onClick: () -> Unit) =
-        ExitButton(modifier.described(stringResource(R.string.video_exit_fullscreen)), buttonSize, onClick)
+        app.video.player.exitButton(modifier, buttonSize, onClick)
 
     @Composable
     fun pipButtonEntry(buttonSize: Float, onClick: () -> Unit) =
@@ -49,6 +49,11 @@ object VideoControlWidgets {
     @Composable
     fun liveBadgeOrTime(isLive: Boolean, durationMillis: Long) = LiveBadgeOrTime(isLive, durationMillis)
 }
+
+/** The exit button of the player's full-screen views (the fullscreen controls, the error view). */
+@Composable
+fun exitButton(modifier: Modifier = Modifier, alpha: Float, onClick: () -> Unit) =
+    ExitButton(modifier.described(stringResource(R.string.video_exit_fullscreen)), alpha, onClick)
 
 /** Names a control that shows only an icon by what a tap does. */
 internal fun Modifier.described(label: String): Modifier = semantics { contentDescription = label }

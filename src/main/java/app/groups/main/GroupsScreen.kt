@@ -1,7 +1,5 @@
 package app.groups.main
 
-import androidx.compose.foundation.clickable
-import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.PaddingValues
@@ -15,7 +13,6 @@ import androidx.compose.foundation.text.KeyboardActions
 import androidx.compose.foundation.text.KeyboardOptions
 import androidx.compose.material.TextButton
 import androidx.compose.material3.Button
-import androidx.compose.material3.OutlinedButton
 import androidx.compose.material3.OutlinedTextField
 import androidx.compose.material3.Tab
 import androidx.compose.material3.TabRow
@@ -37,6 +34,7 @@ import app.navigation.routes.GroupsGraph
 import app.ui.components.TruthScaffold
 import com.torletor.app.features.groups.main.tabs.GroupsRecentSearchesWithCategoriesContent
 import com.torletor.app.features.groups.main.tabs.MyGroupsTab
+import com.torletor.app.features.groups.components.renderSuggestedGroup
 import com.torletor.core.common.ui.loadingstate.LoadingState
 import com.torletor.core.data.models.GroupsTabType
 import com.torletor.core.data.models.groups.GroupRelationship
@@ -48,7 +46,7 @@ import locals.LocalNavHandler
  * The start screen of the Groups tab (the first commit's fuller screen stands nowhere; this is its
  * thin entry): the search field, then two pages. My groups is the first commit's MyGroupsTab (my
  * groups, my pending requests, the recent searches while the field is empty). Discover groups
- * lists the groups to discover (join or request, See all); while searching, the first commit's
+ * lists the groups to discover as the first commit's suggested-group cards (See all); while searching, the first commit's
  * search view (GroupsRecentSearchesWithCategoriesContent: recent searches and the trending group
  * truths), then the groups found. A group opens its profile; Create group starts creating one.
  */
@@ -92,6 +90,13 @@ object GroupsScreen {
             onLeave = { viewModel.handleLeaveGroupIntent(it.id) },
             onCreateGroup = { navHandler.navigateTo(GroupsGraph.GroupCreateGraph.GroupCreateRoute, null) },
             onSeeAllSuggested = { navHandler.navigateTo(GroupsGraph.SuggestedGroups.SuggestedGroupsRoute(), null) },
+            onCancelRequest = { group ->
+                navHandler.navigateTo(GroupsGraph.GroupRequestPending.GroupRequestPendingRoute(group.id, group.displayName.trim()), null)
+            },
+            onManageGroup = { group ->
+                viewModel.saveGroup(group)
+                navHandler.navigateTo(GroupsGraph.GroupManage.GroupManageRoute(group.id), null)
+            },
         )
     }
 
@@ -115,7 +120,10 @@ object GroupsScreen {
         onLeave: (TruthGroup) -> Unit,
         onCreateGroup: () -> Unit,
         onSeeAllSuggested: () -> Unit = {},
+        onCancelRequest: (TruthGroup) -> Unit = {},
+        onManageGroup: (TruthGroup) -> Unit = {},
     ) {
+        val groupActions = GroupActions(onOpenGroup, onJoin, onLeave, onCancelRequest, onManageGroup)
         val focusManager = LocalFocusManager.current
         // The app's scaffold, so the info bar shows the view model's messages (a refused leave).
         TruthScaffold { padding ->
@@ -165,7 +173,7 @@ object GroupsScreen {
                     )
                 } else {
                     when (val search = state.groupSearchState) {
-                        is GroupSearchState.Suggestions -> DiscoverGroups(state, search, onOpenGroup, onJoin, onLeave, onSeeAllSuggested)
+                        is GroupSearchState.Suggestions -> DiscoverGroups(state, search, groupActions, onSeeAllSuggested)
                         is GroupSearchState.RecentSearches -> GroupsRecentSearchesWithCategoriesContent(
                             searches = search.searches,
                             uiState = search,
@@ -190,7 +198,7 @@ object GroupsScreen {
                             onJoinGroupIntent = {},
                             onLeaveGroupIntent = {},
                         )
-                        is GroupSearchState.Searching -> FoundGroups(search, onOpenGroup, onJoin, onLeave)
+                        is GroupSearchState.Searching -> FoundGroups(search, groupActions)
                     }
                 }
             }
@@ -203,9 +211,7 @@ object GroupsScreen {
     private fun DiscoverGroups(
         state: GroupsScreenState.GroupsScreenStateData,
         discover: GroupSearchState.Suggestions,
-        onOpenGroup: (TruthGroup) -> Unit,
-        onJoin: (TruthGroup) -> Unit,
-        onLeave: (TruthGroup) -> Unit,
+        actions: GroupActions,
         onSeeAllSuggested: () -> Unit,
     ) {
         val myGroups = state.groupsState as? GroupsState.MyGroupsState
@@ -224,7 +230,7 @@ object GroupsScreen {
                 item { Empty(stringResource(R.string.groups_discover_empty)) }
             } else {
                 items(toDiscover, key = { "discover_" + it.id }) { group ->
-                    GroupItem(group, discover.groupRelationships[group.id], onOpenGroup, onJoin, onLeave)
+                    GroupCard(group, discover.groupRelationships[group.id], actions)
                 }
             }
         }
@@ -234,16 +240,14 @@ object GroupsScreen {
     @Composable
     private fun FoundGroups(
         search: GroupSearchState.Searching,
-        onOpenGroup: (TruthGroup) -> Unit,
-        onJoin: (TruthGroup) -> Unit,
-        onLeave: (TruthGroup) -> Unit,
+        actions: GroupActions,
     ) {
         LazyColumn(Modifier.fillMaxSize().testTag("groups_search_results")) {
             when {
                 search.loadingState == LoadingState.LOADING && search.groups.isEmpty() -> {}
                 search.groups.isEmpty() -> item { Empty(stringResource(R.string.groups_search_results)) }
                 else -> items(search.groups, key = { "found_" + it.id }) { group ->
-                    GroupItem(group, search.groupRelationships[group.id], onOpenGroup, onJoin, onLeave)
+                    GroupCard(group, search.groupRelationships[group.id], actions)
                 }
             }
         }
@@ -259,44 +263,28 @@ object GroupsScreen {
         Text(text, Modifier.padding(16.dp))
     }
 
+    /** What a group's card does: open it, join, leave, withdraw a request, manage it. */
+    class GroupActions(
+        val open: (TruthGroup) -> Unit,
+        val join: (TruthGroup) -> Unit,
+        val leave: (TruthGroup) -> Unit,
+        val cancelRequest: (TruthGroup) -> Unit,
+        val manage: (TruthGroup) -> Unit,
+    )
+
+    /** A group found or to discover: the first commit's suggested-group card across the list. */
     @Composable
-    private fun GroupItem(
-        group: TruthGroup,
-        relationship: GroupRelationship?,
-        onOpenGroup: (TruthGroup) -> Unit,
-        onJoin: (TruthGroup) -> Unit,
-        onLeave: (TruthGroup) -> Unit,
-        listedAsMine: Boolean = false,
-    ) {
-        Row(
-            Modifier.fillMaxWidth().clickable { onOpenGroup(group) }.padding(16.dp),
-            verticalAlignment = Alignment.CenterVertically,
-            horizontalArrangement = Arrangement.spacedBy(12.dp),
-        ) {
-            Column(Modifier.weight(1f)) {
-                Text(group.displayName)
-                Text(stringResource(R.string.groups_members, group.memberCount))
-            }
-            when (membershipAction(group, relationship, listedAsMine)) {
-                MembershipAction.LEAVE -> OutlinedButton(onClick = { onLeave(group) }) { Text(stringResource(R.string.groups_leave)) }
-                MembershipAction.PENDING -> OutlinedButton(onClick = {}, enabled = false) { Text(stringResource(R.string.groups_pending)) }
-                MembershipAction.REQUEST -> Button(onClick = { onJoin(group) }) { Text(stringResource(R.string.groups_request)) }
-                MembershipAction.JOIN -> Button(onClick = { onJoin(group) }) { Text(stringResource(R.string.groups_join)) }
-            }
-        }
-    }
-
-    enum class MembershipAction { JOIN, REQUEST, PENDING, LEAVE }
-
-    /**
-     * The button a group's row shows: a member may leave, a request waits, a private group
-     * (locked: the admins approve members) takes a request, any other group a join. A group the
-     * server listed among mine is mine until a relationship says otherwise.
-     */
-    fun membershipAction(group: TruthGroup, relationship: GroupRelationship?, listedAsMine: Boolean = false): MembershipAction = when {
-        relationship?.isMember == true || relationship == null && listedAsMine -> MembershipAction.LEAVE
-        relationship?.requested == true -> MembershipAction.PENDING
-        group.locked == true -> MembershipAction.REQUEST
-        else -> MembershipAction.JOIN
+    private fun GroupCard(group: TruthGroup, relationship: GroupRelationship?, actions: GroupActions) {
+        renderSuggestedGroup(
+            group = group,
+            groupRelationship = relationship,
+            onGroupClick = actions.open,
+            onJoinGroup = actions.join,
+            onLeaveGroup = actions.leave,
+            onCancelMembershipRequest = actions.cancelRequest,
+            onManageGroup = actions.manage,
+            showActionButtons = true,
+            modifier = Modifier.padding(horizontal = 16.dp, vertical = 6.dp),
+        )
     }
 }

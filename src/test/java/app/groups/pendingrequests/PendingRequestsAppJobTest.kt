@@ -1,8 +1,6 @@
 package app.groups.pendingrequests
 
 import app.AppKit
-import app.navigation.routes.GroupsGraph
-import com.torletor.app.ts.TruthActivity
 import org.junit.AfterClass
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
@@ -15,8 +13,9 @@ import org.robolectric.annotation.LooperMode
 import start.AppServer
 
 /**
- * Job 62 from the app's start: alice asked to join bob's locked group Gardeners; her pending
- * requests (PendingRequestsScreen over PendingRequestsViewModel, at /groups/pending-requests) list
+ * Job 62 from the app's start: alice asked to join bob's locked group Gardeners; My groups counts
+ * the request, and its row opens her pending requests (PendingRequestsScreen over
+ * PendingRequestsViewModel, at /groups/pending-requests), which list
  * it, and not bob's open group she joined; the group's card opens its profile.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -35,7 +34,10 @@ class PendingRequestsAppJobTest {
 
         val app = AppKit("alice", "pw-alice-123")
         try {
-            (app.activity as TruthActivity).navHandler.navigate(GroupsGraph.PendingRequests.PendingRequestsRoute, null)
+            // My groups counts her requests; the row opens them.
+            assertTrue(app.tap("Groups", last = true))
+            assertTrue("her requests counted: " + app.texts(), app.waitFor { app.showsText("1 pending request") })
+            assertTrue(app.tap("1 pending request"))
             assertTrue("her pending request: " + app.texts(),
                 app.waitFor { app.shows("Pending requests") && app.shows("Gardeners") && !app.shows("Chess club") })
             assertTrue(app.tap("Gardeners"))

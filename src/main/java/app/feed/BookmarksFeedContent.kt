@@ -7,16 +7,21 @@ import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import app.chat.model.AdContext
 import app.chat.model.Identified
+import app.navigation.routes.DravatiaMenuSheet
+import app.navigation.routes.StatusOverflowRoute
+import app.navigation.routes.TruthDetailsDestination
+import app.timeline.feeds.FeedTimelineList
 import app.ui.layout.plus
+import locals.LocalNavHandler
 import com.torletor.core.data.models.MediaAttachment
 import com.torletor.core.data.models.UserRelationship
 import com.torletor.core.data.models.groups.GroupRelationship
 import com.torletor.core.ui.timeline.presentation.TimelineType
 
 /**
- * A feed's truths (a group's, bookmarks') through the timeline's list, [bottomPadding] under the
- * last one; a row's menu opens the truth's menu for [screenRoute]. The row actions reach the given
- * intents, as the list names them.
+ * A feed's truths (a group's, bookmarks') as the first commit's truth cards (FeedTimelineList),
+ * [bottomPadding] under the last one; a card's menu opens the truth's menu for [screenRoute]. The
+ * card's actions reach the given intents, as the list names them.
  */
 @Composable
 fun BookmarksFeedContent(
@@ -49,31 +54,24 @@ fun BookmarksFeedContent(
     onJoinGroupIntent: (Any) -> Unit = {},
     onLeaveGroupIntent: (Any) -> Unit = {},
 ) {
-    statuses.hashTagFeed(
-        contentPadding + PaddingValues(bottom = bottomPadding),
-        userRelationships,
-        groupRelationships,
-        listState,
-        adScopeKey,
-        onOpenMedia,
-        onVideoAdImpression,
-        onShowAdExpiredBannerError,
-        isLargeScreen,
-        { it?.let(onShowDialog) },
-        currentRoute = screenRoute,
-        onReplyIntent = onReplyIntent,
+    val navHandler = LocalNavHandler.current
+    FeedTimelineList(
+        items = statuses,
+        paddingValues = contentPadding + PaddingValues(bottom = bottomPadding),
+        onTruthClicked = { navHandler.navigate(TruthDetailsDestination.TruthDetailsRoute(it.id), null) },
         onLikeIntent = onLikeIntent,
+        onReplyIntent = onReplyIntent,
         onBookmarkIntent = onBookmarkIntent,
+        onReTruthClicked = { navHandler.navigate(DravatiaMenuSheet.DravatiaMenuSheetRoute(it.id), null) },
+        onVotePoll = onVotePoll,
+        onMoreClicked = { truth ->
+            navHandler.navigate(
+                StatusOverflowRoute.StatusOverflowInstance(truth.id, screenRoute, timelineType = if (isGroupFeed) TimelineType.GROUP else TimelineType.BOOKMARKS),
+                null,
+            )
+        },
         onUpvoteIntent = onUpvoteIntent,
         onDownvoteIntent = onDownvoteIntent,
-        onVotePoll = onVotePoll,
-        onMuteConversationIntent = onMuteConversationIntent,
-        onNotInterestedInThisItemIntent = onNotInterestedInThisItemIntent,
-        onAdClickedIntent = onAdClickedIntent,
-        onFollowUserIntent = onFollowUserIntent,
-        onVisibleItemsChanged = onVisibleItemsChanged,
-        onHashtagClicked = {},
-        onMentionClicked = {},
-        timelineType = if (isGroupFeed) TimelineType.GROUP else null,
+        listState = listState,
     )
 }

@@ -124,7 +124,7 @@ fun videoRoutes(r: Router) {
     }
 
     // ---- the media the player loads ----
-    // The stream itself: a second of silence as a WAV file (a container the player reads from its
+    // The stream itself: a minute of silence as a WAV file (a container the player reads from its
     // header alone; the HLS module is not on the class path), valid only with the token handed out
     // above.
     r.get("/media/tv/{channel_id}/stream.wav") { c ->
@@ -132,7 +132,7 @@ fun videoRoutes(r: Router) {
         val token = c.query("token") ?: throw fail(403, "A stream token is required")
         val (id, _) = c.store.video.streams[token] ?: throw fail(403, "The stream token is unknown")
         if (id != ch.id) throw fail(403, "The stream token is for another channel")
-        MockResponse().setHeader("Content-Type", "audio/wav").setBody(Buffer().write(silenceWav()))
+        MockResponse().setHeader("Content-Type", "audio/wav").setBody(Buffer().write(silenceWav(60)))
     }
 }
 

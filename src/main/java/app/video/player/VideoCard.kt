@@ -83,16 +83,18 @@ fun renderVideoCard(
     val position = if (isActive) state.currentPosition else item.timestamp
     val duration = if (isActive) videoManager.duration else 0L
     val aspectRatio = item.progress.takeIf { it > 0f } ?: 1.6f
+    val failed = isActive && state.isError
     Box(
         modifier
             .fillMaxWidth()
             .aspectRatio(aspectRatio)
-            .background(Color.Black)
+            // The error view draws its message in the theme's text colour, on the screen's background.
+            .then(if (failed) Modifier else Modifier.background(Color.Black))
             .testTag("video_" + item.id)
             // A tap on the video shows or hides its controls.
             .clickable(interactionSource = remember { MutableInteractionSource() }, indication = null) { controlsShown = !controlsShown },
     ) {
-        if (isActive && state.isError) {
+        if (failed) {
             // The player gave up on it: the error view reloads it where it was.
             PlayerErrorView(showExit = false, onExitClicked = {}, onReloadClicked = { videoManager.play(playerId, item, item.timestamp, location) })
         } else if (isActive) {
@@ -123,7 +125,7 @@ fun renderVideoCard(
                 onClicked = {},
             )
         }
-        if (!(isActive && state.isError)) VideoControls(
+        if (!failed) VideoControls(
             playerState = ActiveState(
                 videoItem = item,
                 isActive = isActive,

@@ -32,10 +32,10 @@ class LiveTvStreamTest {
     fun channelHandsOutItsStreamAndThePlayerCanLoadIt() {
         kit.server.channel(7, "News", "Evening news")
         val url = runBlocking { GetStreamForLiveTV(kit.scope, tv)(7, 0L) }.getOrNull()!!.url
-        assertTrue(url, url.startsWith(kit.server.url + "media/tv/7/stream.wav?token="))
+        assertTrue(url, url.startsWith(kit.server.url + "media/tv/7/stream.mp3?token="))
         val body = OkHttpClient().newCall(Request.Builder().url(url).build()).execute().use { it.body!!.bytes() }
-        assertEquals("RIFF", String(body, 0, 4))
-        assertEquals("WAVE", String(body, 8, 4))
+        // An MPEG audio frame's sync word.
+        assertEquals(0xfffb, (body[0].toInt() and 0xff shl 8) or (body[1].toInt() and 0xff))
     }
 
     @Test

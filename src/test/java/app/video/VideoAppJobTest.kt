@@ -76,7 +76,7 @@ class VideoAppJobTest {
         carousel.manager.onItemCentered(content)
         assertTrue(waitFor { carousel.manager.player.currentMediaItem != null })
         val uri = carousel.manager.player.currentMediaItem!!.localConfiguration!!.uri.toString()
-        assertTrue(uri, uri.contains("/media/tv/7/stream.wav?token="))
+        assertTrue(uri, uri.contains("/media/tv/7/stream.mp3?token="))
         assertEquals(7, synchronized(stub.store) { stub.store.video.streams[uri.substringAfter("token=")]?.first })
         carousel.manager.release()
     }

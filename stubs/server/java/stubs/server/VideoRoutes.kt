@@ -48,7 +48,7 @@ fun videoRoutes(r: Router) {
         }
         val token = c.store.secret(8)
         c.store.video.streams[token] = ch.id to delay
-        mapOf("url" to c.base + "media/tv/${ch.id}/stream.wav?token=$token")
+        mapOf("url" to c.base + "media/tv/${ch.id}/stream.mp3?token=$token")
     }
 
     r.post("/api/v1/tv/client/ping/{channel_id}") { c ->
@@ -124,15 +124,14 @@ fun videoRoutes(r: Router) {
     }
 
     // ---- the media the player loads ----
-    // The stream itself: a minute of silence as a WAV file (a container the player reads from its
-    // header alone; the HLS module is not on the class path), valid only with the token handed out
-    // above.
-    r.get("/media/tv/{channel_id}/stream.wav") { c ->
+    // The stream itself: a minute of silent MP3, as the seeded videos (the HLS module is not on the
+    // class path; the player keeps its time by the clock), valid only with the token handed out above.
+    r.get("/media/tv/{channel_id}/stream.mp3") { c ->
         val ch = channel(c)
         val token = c.query("token") ?: throw fail(403, "A stream token is required")
         val (id, _) = c.store.video.streams[token] ?: throw fail(403, "The stream token is unknown")
         if (id != ch.id) throw fail(403, "The stream token is for another channel")
-        MockResponse().setHeader("Content-Type", "audio/wav").setBody(Buffer().write(silenceWav(60)))
+        MockResponse().setHeader("Content-Type", "audio/mpeg").setBody(Buffer().write(silenceMp3(60)))
     }
 }
 
@@ -212,16 +211,6 @@ fun StubServer.messageWithMedia(from: String, to: String, text: String, type: St
     val a = account(from)
     val chat = store.openChat(a, account(to))
     chat to store.sendChat(a, chat, text, listOf(makeMedia(a, type, 0).id))
-}
-
-/** [seconds] of 8 kHz mono 16-bit silence as a WAV file. */
-fun silenceWav(seconds: Int = 1): ByteArray {
-    val data = 8_000 * 2 * seconds
-    val b = java.nio.ByteBuffer.allocate(44 + data).order(java.nio.ByteOrder.LITTLE_ENDIAN)
-    b.put("RIFF".toByteArray()).putInt(36 + data).put("WAVE".toByteArray())
-    b.put("fmt ".toByteArray()).putInt(16).putShort(1).putShort(1).putInt(8_000).putInt(16_000).putShort(2).putShort(16)
-    b.put("data".toByteArray()).putInt(data)
-    return b.array()
 }
 
 /**

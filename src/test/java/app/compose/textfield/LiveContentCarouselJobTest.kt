@@ -56,7 +56,7 @@ class LiveContentCarouselJobTest {
         manager.onItemCentered(contents[0], contents)
         kit.awaitUntil("the stream playing") { manager.player.currentMediaItem != null }
         val url = manager.cachedUrl(7)!!
-        assertTrue(url, url.startsWith(kit.server.url + "media/tv/7/stream.wav?token="))
+        assertTrue(url, url.startsWith(kit.server.url + "media/tv/7/stream.mp3?token="))
         assertEquals(Uri.parse(url), manager.player.currentMediaItem!!.localConfiguration!!.uri)
         kit.awaitUntil("the neighbour preloaded") { manager.preloadEntries[8] != null }
         assertEquals(1, manager.preloadEntries.getValue(8).rank)

@@ -67,7 +67,7 @@ class VideoPlayerManagerTest {
         kit.awaitUntil("the stream") { manager.stateFlow.value.currentStreamUrl != null }
         val state = manager.stateFlow.value
         val url = state.currentStreamUrl!!
-        assertTrue(url, url.startsWith(kit.server.url + "media/tv/7/stream.wav?token="))
+        assertTrue(url, url.startsWith(kit.server.url + "media/tv/7/stream.mp3?token="))
         assertTrue(url, url.endsWith("&initialBandwidthLimit=1200000"))
         assertEquals(url, item.currentStreamUrl)
         assertEquals(0L, state.currentLiveStreamDelay)

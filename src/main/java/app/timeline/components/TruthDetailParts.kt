@@ -1,21 +1,16 @@
 package app.timeline.components
 
 import android.text.Spanned
-import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
-import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
-import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
-import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
-import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.core.text.HtmlCompat
@@ -25,12 +20,7 @@ import app.common.media.MediaGrid
 import app.feed.items.TruthStatusState
 import app.links.openLink
 import app.navigation.routes.AltDescriptionSheetRoute
-import app.navigation.routes.TruthDetailsDestination
-import app.navigation.routes.UserProfileScreen
 import app.timeline.feeds.TruthPoll
-import app.ui.account.Size40
-import app.ui.account.avatar
-import app.ui.account.headerNameColumn
 import app.ui.basic.LinkableHtmlText
 import com.torletor.app.R
 import com.torletor.core.data.models.MediaAttachment
@@ -40,8 +30,8 @@ import locals.LocalAppBuildInfo
 import locals.LocalNavHandler
 
 // The pieces of a thread's own truth (the first commit's TruthDetail), written from their caller
-// over the feed's truth card pieces: the retruther's line, the author's header, the content and
-// the quoted truth.
+// over the feed's truth card pieces: the retruther's line (the feed's card draws it too), the
+// content and the quoted truth; the author's header is the first commit's SimpleHeader.
 
 /** The retruther's line over a retruth (nothing for a truth that is no retruth). */
 @Composable

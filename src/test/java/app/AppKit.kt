@@ -125,6 +125,12 @@ class AppKit(username: String, password: String) {
     /** Whether a node is labelled exactly [label]. */
     fun shows(label: String): Boolean = nodes().any { n -> AppUi.labels(n).any { it == label } }
 
+    /** The shown state of the first node labelled [label] (a truth's action button): its count and "selected" when it is. */
+    fun state(label: String): String? = nodes().firstOrNull { n -> AppUi.labels(n).any { it == label } }?.let { n ->
+        (n.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } +
+            listOfNotNull("selected".takeIf { n.config.getOrNull(SemanticsProperties.Selected) == true })).joinToString(" ")
+    }
+
     /** Whether a node's label holds [text]. */
     fun showsText(text: String): Boolean = nodes().any { n -> AppUi.labels(n).any { it.contains(text) } }
 

@@ -6,7 +6,6 @@ import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.foundation.lazy.items
-import androidx.compose.material3.HorizontalDivider
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.testTag
@@ -16,7 +15,7 @@ import app.feed.items.TruthStatusState
 import app.navigation.routes.DravatiaMenuSheet
 import app.navigation.routes.StatusOverflowRoute
 import app.navigation.routes.TruthDetailsDestination
-import app.timeline.feeds.TruthStatusRow
+import app.timeline.components.renderTruthStatus
 import com.torletor.core.data.models.MediaAttachment
 import com.torletor.core.data.models.UserRelationship
 import com.torletor.core.data.models.groups.GroupRelationship
@@ -25,8 +24,8 @@ import com.torletor.core.ui.timeline.presentation.TimelineType
 import locals.LocalNavHandler
 
 /**
- * A list of truths (a hashtag's or the trending ones) in [listState]: one row per truth in the
- * list's order, tapping a row opens the truth, its ReTruth action the retruth sheet; the row's
+ * A list of truths (a hashtag's or the trending ones) in [listState]: one truth card per truth in the
+ * list's order, tapping a card opens the truth, its ReTruth action the retruth sheet; the row's
  * like, reply, bookmark and poll actions go to the given intents, with a [timelineType] its menu opens the truth's menu.
  */
 @Composable
@@ -67,18 +66,20 @@ fun List<Identified>.hashTagFeed(
         verticalArrangement = verticalArrangement,
     ) {
         items(truths, key = { it.tag }) { truth ->
-            TruthStatusRow(
+            // The timeline's truth card (its pictures, counts and action bar).
+            renderTruthStatus(
                 truth,
-                { navHandler.navigate(TruthDetailsDestination.TruthDetailsRoute(it.id), null) },
-                onLikeIntent,
-                onReplyIntent,
-                onBookmarkIntent,
-                { navHandler.navigate(DravatiaMenuSheet.DravatiaMenuSheetRoute(it.id), null) },
-                onVotePoll,
+                onDetailAction = { navHandler.navigate(TruthDetailsDestination.TruthDetailsRoute(it.id), null) },
+                onReplyIntent = onReplyIntent,
+                onLikeIntent = onLikeIntent,
+                onBookmarkIntent = onBookmarkIntent,
+                onUpvoteIntent = onUpvoteIntent,
+                onDownvoteIntent = onDownvoteIntent,
+                onReTruthClicked = { navHandler.navigate(DravatiaMenuSheet.DravatiaMenuSheetRoute(it.id), null) },
+                onVotePoll = onVotePoll,
                 // The truth's menu, as the timeline's rows open it (the menu's route needs the timeline's type).
-                timelineType?.let { type -> { truth: TruthStatusState -> navHandler.navigate(StatusOverflowRoute.StatusOverflowInstance(truth.id, currentRoute, timelineType = type), null) } },
+                onMoreClicked = timelineType?.let { type -> { truth: TruthStatusState -> navHandler.navigate(StatusOverflowRoute.StatusOverflowInstance(truth.id, currentRoute, timelineType = type), null) } },
             )
-            HorizontalDivider()
         }
     }
 }

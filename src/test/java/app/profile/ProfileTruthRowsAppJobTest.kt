@@ -37,11 +37,11 @@ class ProfileTruthRowsAppJobTest {
             assertTrue("the Followers chip", app.tap("filter_followers"))
             assertTrue("bob's row: " + app.texts(), app.waitFor { app.shows("@bob") })
             assertTrue(app.tap("@bob"))
-            assertTrue("bob's profile with his truth: " + app.texts(), app.waitFor { app.shows("Bob's truth to like") && app.shows("Likes 0") })
+            assertTrue("bob's profile with his truth: " + app.texts(), app.waitFor { app.shows("Bob's truth to like") && app.state("like_" + truth.id) == "0" })
 
             assertTrue(app.tap("like_" + truth.id))
             assertTrue("the like on the server", app.waitFor { truth.reactions[alice.id] == "upvote" })
-            assertTrue("the row counts it: " + app.texts(), app.waitFor { app.shows("Liked 1") })
+            assertTrue("the row counts it: " + app.texts(), app.waitFor { app.state("like_" + truth.id) == "1 selected" })
 
             assertTrue(app.tap("more_" + truth.id))
             assertTrue("the truth's menu: " + app.texts(), app.waitFor { app.shows("Mute conversation") && app.shows("Report truth") })

@@ -1,6 +1,9 @@
 package app.profile
 
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.getOrNull
 import app.AppKit
+import app.AppUi
 import org.junit.AfterClass
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
@@ -11,11 +14,13 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.annotation.LooperMode
 import start.AppServer
+import stubs.server.postWithMedia
 
 /**
  * Job 73's faults on a profile's truth rows: a like left the row at "Likes 0" (the profile did not
  * apply the truths' events to its tabs), and the rows had no truth menu. Alice opens bob's profile,
- * likes his truth (the row counts it), and opens its menu.
+ * likes his truth (the row counts it), and opens its menu. The row draws the truth's picture, as the
+ * timeline's card does.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -26,7 +31,7 @@ class ProfileTruthRowsAppJobTest {
     @Test
     fun aLikeOnAProfileRowCountsAndTheRowHasItsMenu() {
         val stub = server!!.server!!
-        val truth = stub.post("bob", "Bob's truth to like")
+        val truth = stub.postWithMedia("bob", "Bob's truth to like", "image")
         stub.follow("bob", "alice")
         val alice = stub.account("alice")
 
@@ -38,6 +43,11 @@ class ProfileTruthRowsAppJobTest {
             assertTrue("bob's row: " + app.texts(), app.waitFor { app.shows("@bob") })
             assertTrue(app.tap("@bob"))
             assertTrue("bob's profile with his truth: " + app.texts(), app.waitFor { app.shows("Bob's truth to like") && app.state("like_" + truth.id) == "0" })
+
+            val density = app.activity.resources.displayMetrics.density
+            assertTrue("the row's picture", AppUi.allNodes(app.activity).any { n ->
+                n.config.getOrNull(SemanticsActions.OnClick) != null && AppUi.labels(n).isEmpty() && n.size.width > 300 * density
+            })
 
             assertTrue(app.tap("like_" + truth.id))
             assertTrue("the like on the server", app.waitFor { truth.reactions[alice.id] == "upvote" })

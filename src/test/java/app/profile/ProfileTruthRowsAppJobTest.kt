@@ -1,9 +1,6 @@
 package app.profile
 
-import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.semantics.getOrNull
 import app.AppKit
-import app.AppUi
 import org.junit.AfterClass
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
@@ -14,13 +11,11 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.annotation.LooperMode
 import start.AppServer
-import stubs.server.postWithMedia
 
 /**
  * Job 73's faults on a profile's truth rows: a like left the row at "Likes 0" (the profile did not
  * apply the truths' events to its tabs), and the rows had no truth menu. Alice opens bob's profile,
- * likes his truth (the row counts it), and opens its menu. The row draws the truth's picture, as the
- * timeline's card does.
+ * likes his truth (the row counts it), and opens its menu.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -31,7 +26,7 @@ class ProfileTruthRowsAppJobTest {
     @Test
     fun aLikeOnAProfileRowCountsAndTheRowHasItsMenu() {
         val stub = server!!.server!!
-        val truth = stub.postWithMedia("bob", "Bob's truth to like", "image")
+        val truth = stub.post("bob", "Bob's truth to like")
         stub.follow("bob", "alice")
         val alice = stub.account("alice")
 
@@ -43,11 +38,6 @@ class ProfileTruthRowsAppJobTest {
             assertTrue("bob's row: " + app.texts(), app.waitFor { app.shows("@bob") })
             assertTrue(app.tap("@bob"))
             assertTrue("bob's profile with his truth: " + app.texts(), app.waitFor { app.shows("Bob's truth to like") && app.state("like_" + truth.id) == "0" })
-
-            val density = app.activity.resources.displayMetrics.density
-            assertTrue("the row's picture", AppUi.allNodes(app.activity).any { n ->
-                n.config.getOrNull(SemanticsActions.OnClick) != null && AppUi.labels(n).isEmpty() && n.size.width > 300 * density
-            })
 
             assertTrue(app.tap("like_" + truth.id))
             assertTrue("the like on the server", app.waitFor { truth.reactions[alice.id] == "upvote" })

@@ -43,7 +43,7 @@ class ProfileTruthRowsAppJobTest {
             assertTrue("the like on the server", app.waitFor { truth.reactions[alice.id] == "upvote" })
             assertTrue("the row counts it: " + app.texts(), app.waitFor { app.state("like_" + truth.id) == "1 selected" })
 
-            assertTrue(app.tap("more_" + truth.id))
+            assertTrue(app.tap("Truth menu"))
             assertTrue("the truth's menu: " + app.texts(), app.waitFor { app.shows("Mute conversation") && app.shows("Report truth") })
         } finally {
             app.close()

@@ -719,7 +719,7 @@ internal object DiscoverScreen : ComposeConstants() {
                             onVisibleItemsChanged,
                             onJoinGroup,
                             onLeaveGroup,
-                            Modifier
+                            Modifier.padding(top = paddingValues.calculateTopPadding())
                         )
                     } else {
                         // The follow callback receives (follow, userId), and TruthIntent.Follow

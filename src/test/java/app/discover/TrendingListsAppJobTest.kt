@@ -1,6 +1,5 @@
 package app.discover
 
-import app.AppKit
 import app.navhost.routes.TruthRoute
 import app.navigation.routes.BrivoBexDestination
 import com.torletor.app.ts.TorleTorApplication
@@ -30,8 +29,7 @@ class TrendingListsAppJobTest {
     @Test
     fun theTrendingTruthsListByItsRoute() {
         server!!.server!!.post("bob", "Seedlings at the #allotment today")
-        val app = AppKit("alice", "pw-alice-123")
-        try {
+        DiscoverScreens("alice", "pw-alice-123").use { app ->
             assertTrue(app.waitFor { app.tap("Discover") })
             assertTrue("the tab's trending truths: " + app.texts(), app.waitFor { app.shows("Hot off the press") })
             (app.activity as TruthActivity).navHandler.navigate(object : TruthRoute.Navigate {
@@ -40,8 +38,6 @@ class TrendingListsAppJobTest {
             assertTrue("the trending truths list: " + app.texts(), app.waitFor {
                 app.shows("Trending truths") && !app.shows("Hot off the press") && app.showsText("Seedlings at the #allotment today")
             })
-        } finally {
-            app.close()
         }
     }
 

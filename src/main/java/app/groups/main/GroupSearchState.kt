@@ -31,6 +31,7 @@ sealed interface GroupSearchState {
         val trendingGroupTruths: List<Identified>,
         val exploreTabContentList : List<Identified>,
         val exploreTabContentListState: LoadingState,
+        val groupCategories: List<Map<String, GroupCategoryGroupCarouselItem>> = emptyList(),
     ) : GroupSearchState
 
     /**

@@ -30,6 +30,13 @@ import androidx.compose.ui.text.input.ImeAction
 import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel
 import app.R
+import app.chat.model.Identified
+import app.feed.items.HeaderSectionTitle
+import app.feed.items.SuggestedGroupsGroupCarouselItem
+import app.feed.items.TruthStatusState
+import app.navigation.routes.TruthDetailsDestination
+import app.timeline.components.renderTruthStatus
+import app.ui.support.drawGroupCarousel
 import app.navigation.routes.GroupsGraph
 import app.ui.components.TruthScaffold
 import com.torletor.app.features.groups.main.tabs.GroupsRecentSearchesWithCategoriesContent
@@ -46,7 +53,7 @@ import locals.LocalNavHandler
  * The start screen of the Groups tab (the first commit's fuller screen stands nowhere; this is its
  * thin entry): the search field, then two pages. My groups is the first commit's MyGroupsTab (my
  * groups, my pending requests, the recent searches while the field is empty). Discover groups
- * lists the groups to discover as the first commit's suggested-group cards (See all); while searching, the first commit's
+ * draws the view model's list with the first commit's group carousels (drawGroupCarousel: the suggested groups, one carousel per category, each with See all) and the trending truths; while searching, the first commit's
  * search view (GroupsRecentSearchesWithCategoriesContent: recent searches and the trending group
  * truths), then the groups found. A group opens its profile; Create group starts creating one.
  */
@@ -89,7 +96,6 @@ object GroupsScreen {
             onJoin = { viewModel.handleJoinGroupIntent(it.id) },
             onLeave = { viewModel.handleLeaveGroupIntent(it.id) },
             onCreateGroup = { navHandler.navigateTo(GroupsGraph.GroupCreateGraph.GroupCreateRoute, null) },
-            onSeeAllSuggested = { navHandler.navigateTo(GroupsGraph.SuggestedGroups.SuggestedGroupsRoute(), null) },
             onCancelRequest = { group ->
                 navHandler.navigateTo(GroupsGraph.GroupRequestPending.GroupRequestPendingRoute(group.id, group.displayName.trim()), null)
             },
@@ -119,7 +125,6 @@ object GroupsScreen {
         onJoin: (TruthGroup) -> Unit,
         onLeave: (TruthGroup) -> Unit,
         onCreateGroup: () -> Unit,
-        onSeeAllSuggested: () -> Unit = {},
         onCancelRequest: (TruthGroup) -> Unit = {},
         onManageGroup: (TruthGroup) -> Unit = {},
     ) {
@@ -173,7 +178,7 @@ object GroupsScreen {
                     )
                 } else {
                     when (val search = state.groupSearchState) {
-                        is GroupSearchState.Suggestions -> DiscoverGroups(state, search, groupActions, onSeeAllSuggested)
+                        is GroupSearchState.Suggestions -> DiscoverGroups(search, groupActions, onReloadExplore, onTruthIntent)
                         is GroupSearchState.RecentSearches -> GroupsRecentSearchesWithCategoriesContent(
                             searches = search.searches,
                             uiState = search,
@@ -206,31 +211,55 @@ object GroupsScreen {
         }
     }
 
-    /** The groups to discover: the suggestions not among mine, with See all. */
+    /**
+     * The groups to discover, as the view model lists them: the suggested-groups carousel (See all),
+     * one carousel per category (See all opens that category's groups), then the trending truths.
+     */
     @Composable
     private fun DiscoverGroups(
-        state: GroupsScreenState.GroupsScreenStateData,
         discover: GroupSearchState.Suggestions,
         actions: GroupActions,
-        onSeeAllSuggested: () -> Unit,
+        onReloadExplore: () -> Unit,
+        onTruthIntent: (TruthIntent) -> Unit,
     ) {
-        val myGroups = state.groupsState as? GroupsState.MyGroupsState
-        // A suggestion that is among my groups is listed there only.
-        val myIds = myGroups?.myGroups.orEmpty().map { it.id }.toSet()
-        val toDiscover = discover.suggestedGroups.filter { it.id !in myIds }
-        LazyColumn(Modifier.fillMaxSize()) {
-            item {
-                // All the suggested groups, on a screen of their own (job 63).
-                Row(verticalAlignment = Alignment.CenterVertically) {
-                    Box(Modifier.weight(1f)) { Header(stringResource(R.string.groups_discover)) }
-                    TextButton(onClick = onSeeAllSuggested, modifier = Modifier.testTag("groups_see_all_suggested")) { Text(stringResource(R.string.groups_see_all)) }
-                }
-            }
-            if (toDiscover.isEmpty()) {
-                item { Empty(stringResource(R.string.groups_discover_empty)) }
-            } else {
-                items(toDiscover, key = { "discover_" + it.id }) { group ->
-                    GroupCard(group, discover.groupRelationships[group.id], actions)
+        val navHandler = LocalNavHandler.current
+        val categories = discover.groupCategories.flatMap { it.values }
+        val groupsById = (discover.suggestedGroups + categories.flatMap { it.groups }).associateBy { it.id }
+        @Composable
+        fun Carousel(item: Identified) {
+            drawGroupCarousel(
+                item,
+                discover.groupRelationships,
+                onReloadExplore,
+                navHandler,
+                { id -> groupsById[id]?.let(actions.join) },
+                { id -> groupsById[id]?.let(actions.leave) },
+                { id, _ -> groupsById[id]?.let(actions.cancelRequest) },
+            )
+        }
+        LazyColumn(Modifier.fillMaxSize().testTag("groups_discover")) {
+            discover.exploreTabContentList.forEach { item ->
+                when (item) {
+                    is SuggestedGroupsGroupCarouselItem -> {
+                        item(key = "suggested") { Carousel(item) }
+                        items(categories, key = { "category_" + it.carouselTitle }) { Carousel(it) }
+                    }
+                    is HeaderSectionTitle -> item(key = "header_" + item.textId) { Header(stringResource(item.textId)) }
+                    is TruthStatusState -> item(key = "truth_" + item.tag) {
+                        renderTruthStatus(
+                            item,
+                            onDetailAction = { navHandler.navigate(TruthDetailsDestination.TruthDetailsRoute(it.status.id)) },
+                            onReplyIntent = onTruthIntent,
+                            onLikeIntent = onTruthIntent,
+                            onBookmarkIntent = onTruthIntent,
+                            onUpvoteIntent = onTruthIntent,
+                            onDownvoteIntent = onTruthIntent,
+                            onReTruthClicked = {},
+                            onVotePoll = onTruthIntent,
+                            onMoreClicked = null,
+                        )
+                    }
+                    else -> {}
                 }
             }
         }

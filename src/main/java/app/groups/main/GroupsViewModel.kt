@@ -65,6 +65,7 @@ import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asFlow
 import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.flatMapMerge
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
@@ -272,6 +273,15 @@ class GroupsViewModel(
             // Categories arrive in completion order, so they are sorted by title here. State
             // changes once, after the slowest category request has finished.
             stateFlow.update { it.copy(groupCategories = groupCategories.sortedWith(compareBy { item -> item.values.first().carouselTitle })) }
+        }
+
+        // The Discover groups page's list: the suggested-groups carousel, then the trending truths.
+        launch {
+            stateFlow.map { Triple(it.suggestedGroups, it.trendingGroupTruths, it.loadingSuggestedGroups) }
+                .distinctUntilChanged()
+                .collect { (suggested, trending) ->
+                    stateFlow.update { it.copy(exploreTabContentList = buildGroupListItems(suggested, trending)) }
+                }
         }
 
         subscribeGroupUpdates()

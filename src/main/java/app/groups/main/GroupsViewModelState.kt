@@ -83,7 +83,8 @@ data class GroupsViewModelState(
                 suggestedGroups = suggestedGroups,
                 trendingGroupTruths = trendingGroupTruths,
                 exploreTabContentList = exploreTabContentList,
-                exploreTabContentListState = exploreTabContentListState
+                exploreTabContentListState = exploreTabContentListState,
+                groupCategories = groupCategories,
             )
         }
 

@@ -72,8 +72,8 @@ class GroupsTabAppJobTest {
             assertTrue("the group to discover: " + Screen.texts(activity), waitFor(activity) { Screen.shows(activity, "Chess club") && shows(activity, "Join") })
             assertTrue(tap(activity, "Join"))
             assertTrue("the server counts alice in", waitFor(activity) { alice.id in chess.members })
-            // The joined group moves to My groups: none is left to discover.
-            assertTrue("none left to discover: " + Screen.texts(activity), waitFor(activity) { Screen.shows(activity, "No groups to discover") })
+            // The joined group moves to My groups: the suggested-groups carousel has none left.
+            assertTrue("none left to discover: " + Screen.texts(activity), waitFor(activity) { Screen.shows(activity, "No more suggestions for now") })
             assertTrue(tap(activity, "My groups"))
             assertTrue("Chess club is among my groups now: " + Screen.texts(activity), waitFor(activity) { Screen.shows(activity, "Chess club") })
 
@@ -102,7 +102,7 @@ class GroupsTabAppJobTest {
                 waitFor(activity) { shows(activity, "groups_search_results") && Screen.shows(activity, "Chess club") })
             // Cancel leaves the search.
             assertTrue(tap(activity, "Cancel"))
-            assertTrue("no search: " + Screen.texts(activity), waitFor(activity) { !shows(activity, "Cancel") && Screen.shows(activity, "No groups to discover") })
+            assertTrue("no search: " + Screen.texts(activity), waitFor(activity) { !shows(activity, "Cancel") && Screen.shows(activity, "No more suggestions for now") })
         } finally {
             controller.pause().stop().destroy()
         }

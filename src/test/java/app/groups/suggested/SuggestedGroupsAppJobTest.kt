@@ -34,7 +34,9 @@ class SuggestedGroupsAppJobTest {
             // The bottom tab (the feeds' own "Groups" chip comes first on the start screen).
             assertTrue(app.tap("Groups", last = true))
             assertTrue(app.tap("Discover groups"))
-            assertTrue(app.tap("groups_see_all_suggested"))
+            // "See all" of the suggested-groups carousel.
+            assertTrue(app.waitFor { app.showsText("Suggested groups") })
+            assertTrue(app.tap("See all"))
             assertTrue("the suggested groups: " + app.texts(), app.waitFor { app.shows("suggested_group_" + gardeners.id) && app.shows("Suggested groups") })
             assertTrue(app.tapInRow("Gardeners", "Join"))
             assertTrue("the server adds her", app.waitFor { alice.id in gardeners.members })

@@ -1,6 +1,7 @@
 package app.groups.main
 
 import app.AppKit
+import app.AppUi
 import org.junit.AfterClass
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
@@ -34,9 +35,10 @@ class GroupCategoriesAppJobTest {
             assertTrue(app.tap("Discover groups"))
             assertTrue("the carousels: " + app.texts(),
                 app.waitFor { app.shows("Suggested groups") && app.shows("Hobbies") && app.shows("Games") })
-            assertTrue(app.tapInRow("Hobbies", "See all"))
+            // See all of the Hobbies carousel (after the suggested groups' and Games').
+            assertTrue(AppUi.tap(app.activity, "See all", index = 2))
             assertTrue("the category's groups: " + app.texts(),
-                app.waitFor { app.shows("Gardeners") && !app.shows("Chess club") })
+                app.waitFor { app.shows("Hobbies") && app.showsText("Gardeners") && !app.showsText("Chess club") })
         } finally {
             app.close()
         }

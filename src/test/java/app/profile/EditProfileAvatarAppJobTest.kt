@@ -52,8 +52,11 @@ class EditProfileAvatarAppJobTest {
             assertTrue("the form's SAVE", app.waitFor { !app.enabled("Save") && app.enabled("SAVE") })
             assertTrue(app.tap("SAVE"))
 
-            // Cropping, encoding and sending the picture run off the main thread: a busy machine needs longer.
-            assertTrue("the picture on the server", Screen.waitFor(60_000) { alice.avatarFile != null })
+            // Cropping, encoding and sending the picture run off the main thread: a busy machine needs longer,
+            // counted in real time (the looper's time runs ahead of it).
+            val until = System.currentTimeMillis() + 60_000
+            while (alice.avatarFile == null && System.currentTimeMillis() < until) Screen.settle(200)
+            assertTrue("the picture on the server", alice.avatarFile != null)
             val (type, bytes) = stub.store.files.getValue(alice.avatarFile!!)
             assertEquals("the cropped avatar", "image/jpeg", type)
             // the cropper keeps the square in its circle, the photo's full height

@@ -2,32 +2,29 @@ package feed
 
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.PaddingValues
-import androidx.compose.foundation.layout.fillMaxSize
-import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.LazyListState
-import androidx.compose.foundation.lazy.items
-import androidx.compose.material3.HorizontalDivider
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.unit.Dp
 import app.chat.model.AdContext
 import app.chat.model.Identified
 import app.feed.items.TruthStatusState
-import app.navigation.routes.DravatiaMenuSheet
-import app.navigation.routes.TruthDetailsDestination
-import app.timeline.feeds.TruthStatusRow
+import app.timeline.feeds.TimelineTabPagingList
 import com.torletor.core.data.models.AdImpressionSource
 import com.torletor.core.data.models.UserRelationship
 import com.torletor.core.data.models.groups.GroupRelationship
 import com.torletor.core.ui.timeline.intent.TruthIntent
-import locals.LocalNavHandler
+import com.torletor.core.ui.timeline.presentation.TimelineType
 import lists.addPadding
 
 /**
- * A list of truths in [listState] (the bookmarks page's): one row per truth in the list's order;
- * tapping a row opens the truth, its ReTruth action the retruth sheet; the row's like, reply,
- * bookmark and poll actions go to the given intents. [bottomInset] is left free below the last row.
+ * A list of truths in [listState] (the bookmarks page's), drawn by the timeline's row renderer as
+ * the feed draws its own (TimelineTabPagingList): one truth card per truth in the list's order (the
+ * pinned ones only where [showPinned]); a card opens the truth, its ReTruth action the retruth sheet,
+ * its menu the truth's overflow menu; its other actions go to the given intents. [bottomInset] is
+ * left free below the last card.
  */
 @Composable
 fun FeedContent(
@@ -61,25 +58,27 @@ fun FeedContent(
     onHashtagClick: (String) -> Unit,
     onLinkClick: (String) -> Unit,
 ) {
-    val navHandler = LocalNavHandler.current
-    val truths = items.filterIsInstance<TruthStatusState>().filter { showPinned || !it.status.getPinned() }
-    LazyColumn(
-        Modifier.fillMaxSize().testTag("feed_content"),
-        state = listState,
+    val truths = remember(items, showPinned) { items.filter { showPinned || (it as? TruthStatusState)?.status?.getPinned() != true } }
+    TimelineTabPagingList(
+        items = truths,
+        timelineType = TimelineType.BOOKMARKS,
         contentPadding = addPadding(paddingValues, PaddingValues(bottom = bottomInset)),
+        userRelationships = userRelationships.associateBy { it.id },
+        groupRelationships = groupRelationships.associateBy { it.id },
+        listState = listState,
         verticalArrangement = verticalArrangement,
-    ) {
-        items(truths, key = { it.tag }) { truth ->
-            TruthStatusRow(
-                truth,
-                { navHandler.navigate(TruthDetailsDestination.TruthDetailsRoute(it.id), null) },
-                onLikeIntent,
-                onReplyIntent,
-                onBookmarkIntent,
-                { navHandler.navigate(DravatiaMenuSheet.DravatiaMenuSheetRoute(it.id), null) },
-                onVotePoll,
-            )
-            HorizontalDivider()
-        }
-    }
+        adImpressionSource = adImpressionSource,
+        onReplyIntent = onReplyIntent,
+        onLikeIntent = onLikeIntent,
+        onBookmarkIntent = onBookmarkIntent,
+        onUpvoteIntent = onUpvoteIntent,
+        onDownvoteIntent = onDownvoteIntent,
+        onVotePoll = onVotePoll,
+        onMuteConversationIntent = onMuteConversationIntent,
+        onNotInterestedInThisItemIntent = onNotInterestedInThisItemIntent,
+        onAdClickedIntent = onAdClickedIntent,
+        onFollowUserIntent = onFollowUserIntent,
+        onVisibleItemsChanged = onVisibleItemsChanged,
+        modifier = Modifier.testTag("feed_content"),
+    )
 }

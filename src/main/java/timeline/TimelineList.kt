@@ -1,39 +1,28 @@
 package timeline
 
 import androidx.compose.foundation.layout.Arrangement
-import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.PaddingValues
-import androidx.compose.foundation.layout.fillMaxSize
-import androidx.compose.foundation.layout.padding
-import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.LazyListState
-import androidx.compose.material3.HorizontalDivider
-import androidx.compose.material3.MaterialTheme
-import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.testTag
-import androidx.compose.ui.res.stringResource
-import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import app.chat.model.AdContext
 import app.chat.model.Identified
-import app.feed.items.HeaderSectionTitle
 import app.feed.items.TruthStatusState
-import app.navigation.routes.StatusOverflowRoute
-import app.navigation.routes.TruthDetailsDestination
-import app.timeline.feeds.TruthStatusRow
-import locals.LocalNavigator
+import app.timeline.feeds.TimelineTabPagingList
+import com.torletor.core.data.models.AdImpressionSource
 import com.torletor.core.data.models.UserRelationship
 import com.torletor.core.data.models.groups.GroupRelationship
 import com.torletor.core.ui.timeline.intent.TruthIntent
 import com.torletor.core.ui.timeline.presentation.TimelineType
 
 /**
- * A list of truths with section headers between them (as the edit history shows its versions):
- * each header as a title, each truth as a row with its actions; a tap opens the truth, its "more"
- * the truth's overflow menu (where a muted conversation is unmuted).
+ * A list of truths with section headers between them (as the edit history shows its versions),
+ * drawn by the timeline's row renderer as the feed draws its own (TimelineTabPagingList): each
+ * header as a section title, each truth as the truth card; a tap opens the truth, its menu the
+ * truth's overflow menu for [timelineType] (where a muted conversation is unmuted).
  */
 @Composable
 fun TimelineList(
@@ -67,36 +56,30 @@ fun TimelineList(
     // The list the overflow menu is opened from (the muted conversations tab names none).
     timelineType: TimelineType = TimelineType.MUTED_CONVERSATIONS,
 ) {
-    val navigator = LocalNavigator.current
-    LazyColumn(
-        state = listState,
-        modifier = Modifier.fillMaxSize().testTag("timeline_list"),
+    TimelineTabPagingList(
+        items = items,
+        timelineType = timelineType,
         contentPadding = paddingValues,
-        verticalArrangement = verticalArrangement,
-    ) {
-        items.forEachIndexed { index, item ->
-            when (item) {
-                is HeaderSectionTitle -> item(key = "header:$index") {
-                    Text(
-                        stringResource(item.textId),
-                        fontWeight = FontWeight.Bold,
-                        style = MaterialTheme.typography.titleSmall,
-                        modifier = Modifier.padding(item.paddingValues),
-                    )
-                }
-                is TruthStatusState -> item(key = item.tag) {
-                    Box(Modifier.padding(bottom = itemSpacing)) {
-                        TruthStatusRow(
-                            item,
-                            { truth -> navigator.navigateTo(TruthDetailsDestination.TruthDetailsRoute(truth.id)) },
-                            onLikeIntent, onReplyIntent, onBookmarkIntent, null, onVotePoll,
-                            onMoreClicked = { truth -> navigator.navigateTo(StatusOverflowRoute.StatusOverflowInstance(truth.id, "timeline_screen", timelineType = timelineType)) },
-                        )
-                    }
-                    HorizontalDivider()
-                }
-                else -> Unit
-            }
-        }
-    }
+        userRelationships = userRelationships.nonNullValues(),
+        groupRelationships = groupRelationships.nonNullValues(),
+        listState = listState,
+        scrollAnchorId = focusedStatusId,
+        verticalArrangement = if (itemSpacing > 0.dp) Arrangement.spacedBy(itemSpacing) else verticalArrangement,
+        adImpressionSource = AdImpressionSource.DETAILS,
+        onReplyIntent = onReplyIntent,
+        onLikeIntent = onLikeIntent,
+        onBookmarkIntent = onBookmarkIntent,
+        onUpvoteIntent = onUpvoteIntent,
+        onDownvoteIntent = onDownvoteIntent,
+        onVotePoll = onVotePoll,
+        onMuteConversationIntent = onMuteConversationIntent,
+        onNotInterestedInThisItemIntent = onNotInterestedInThisItemIntent,
+        onAdClickedIntent = onAdClickedIntent,
+        onFollowUserIntent = onFollowUserIntent,
+        onVisibleItemsChanged = onVisibleItemsChanged,
+        modifier = Modifier.testTag("timeline_list"),
+    )
 }
+
+private fun <V : Any> Map<String, V?>.nonNullValues(): Map<String, V> =
+    entries.mapNotNull { (key, value) -> value?.let { key to it } }.toMap()

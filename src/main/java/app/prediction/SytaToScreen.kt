@@ -29,8 +29,6 @@ import androidx.compose.material.Text
 import androidx.compose.material.Icon
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.Add
-import androidx.compose.foundation.lazy.LazyColumn
-import androidx.compose.foundation.lazy.items
 import app.R
 import com.torletor.app.features.predictions.group.SytaToProfileTabType
 import app.chat.model.AdContext
@@ -46,10 +44,11 @@ import androidx.compose.foundation.layout.height
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import utils.launchApp as openUrl
-import app.feed.items.TruthStatusState
 import messages.MessageHost
 import locals.LocalNavHandler as LocalAppNavHandler
-import app.timeline.feeds.TruthStatusRow
+import app.timeline.feeds.TimelineTabPagingList
+import com.torletor.core.data.models.AdImpressionSource
+import com.torletor.core.ui.timeline.presentation.TimelineType
 import app.predictions7.PredictionsFeed as PredictionStatusList
 import com.torletor.core.common.ui.loadingstate.LoadingState
 import app.profile.components.ProfileScaffold
@@ -57,7 +56,6 @@ import app.navigation.routes.PredictionsGraph
 import app.navigation.routes.GaltaNexDestinations
 import screens.BaseScreen
 import paging.OnBottomReached
-import app.navigation.routes.TruthDetailsDestination
 
 /**
  * Route collects state and wires view-model handlers; Screen only renders and forwards callbacks.
@@ -246,20 +244,29 @@ object SytaToScreen : BaseScreen() {
                                     // The list state here is remembered per page, so its scroll
                                     // position lasts only as long as this page stays composed.
                                     val conversationsListState = rememberLazyListState()
-                                    // The group's conversations: its truths, each opening its thread.
-                                    LazyColumn(Modifier.fillMaxSize(), conversationsListState, paddingValues) {
-                                        items(uiState.timelineItems.filterIsInstance<TruthStatusState>(), key = { it.status.id }) { truth ->
-                                            TruthStatusRow(
-                                                truth,
-                                                { navigator.navigate(TruthDetailsDestination.TruthDetailsRoute(it.status.id), null) },
-                                                onLike,
-                                                onReply,
-                                                onBookmark,
-                                                null,
-                                                onVotePoll,
-                                            )
-                                        }
-                                    }
+                                    // The group's conversations: its truths, drawn by the timeline's
+                                    // row renderer as the feed draws them (the truth card; a truth
+                                    // opens its thread).
+                                    TimelineTabPagingList(
+                                        items = uiState.timelineItems,
+                                        timelineType = TimelineType.PREDICTIONS,
+                                        contentPadding = paddingValues,
+                                        listState = conversationsListState,
+                                        adImpressionSource = AdImpressionSource.HOME_FEED,
+                                        onReplyIntent = onReply,
+                                        onLikeIntent = onLike,
+                                        onBookmarkIntent = onBookmark,
+                                        onUpvoteIntent = onUpvote,
+                                        onDownvoteIntent = onDownvote,
+                                        onVotePoll = onVotePoll,
+                                        onMuteConversationIntent = onMuteConversation,
+                                        onNotInterestedInThisItemIntent = onNotInterested,
+                                        onAdClickedIntent = onAdClicked,
+                                        onFollowUserIntent = onFollow,
+                                        onVisibleItemsChanged = onVisibleItemsChanged,
+                                        onJoinGroupIntent = onJoinGroup,
+                                        onLeaveGroupIntent = onLeaveGroup,
+                                    )
                                     OnBottomReached(conversationsListState, 3, onLoadMore)
                                 }
                             }

@@ -34,7 +34,6 @@ import app.navigation.routes.TruthDetailsDestination
 import app.navigation.routes.GroupsGraph
 import app.query.PendingMembers
 import androidx.compose.foundation.clickable
-import app.timeline.feeds.TruthStatusRow
 import com.torletor.core.common.ui.loadingstate.LoadingState
 import com.torletor.core.common.ui.loadingstate.UiLoadingState
 import com.torletor.core.data.models.groups.GroupRole

@@ -39,7 +39,10 @@ import app.predictions2.TimePeriod
 import app.ui.scaffold.TorleTorScaffold
 import app.feed.items.TruthStatusState
 import app.navigation.routes.TruthDetailsDestination
-import app.timeline.feeds.TruthStatusRow
+import app.timeline.components.renderTruthStatus
+import app.navigation.routes.DravatiaMenuSheet
+import app.navigation.routes.StatusOverflowRoute
+import com.torletor.core.ui.timeline.presentation.TimelineType
 import com.torletor.core.common.ui.loadingstate.LoadingState
 import com.torletor.core.ui.timeline.intent.TruthIntent
 import androidx.compose.foundation.lazy.rememberLazyListState
@@ -71,6 +74,8 @@ object EventDetailsScreen {
             onLike = LikeIntentHandler(viewModel),
             onReply = ReplyIntentHandler(viewModel),
             onBookmark = BookmarkIntentHandler(viewModel),
+            onUpvote = UpvoteIntentHandler(viewModel),
+            onDownvote = DownvoteIntentHandler(viewModel),
             onVotePoll = VotePollIntentHandler(viewModel),
             onLoadMore = LoadMoreConversationsAction(viewModel),
         )
@@ -87,10 +92,13 @@ object EventDetailsScreen {
         onLike: (TruthIntent.Like) -> Unit = {},
         onReply: (TruthIntent.Reply) -> Unit = {},
         onBookmark: (TruthIntent.Bookmark) -> Unit = {},
+        onUpvote: (TruthIntent.Upvote) -> Unit = {},
+        onDownvote: (TruthIntent.Downvote) -> Unit = {},
         onVotePoll: (TruthIntent.VotePoll) -> Unit = {},
         onLoadMore: () -> Unit = {},
     ) {
         val listState = rememberLazyListState()
+        val navHandler = LocalNavHandler.current
         TorleTorScaffold(
             title = { Text(stringResource(R.string.event_details_title)) },
             navigationIcon = { IconButton(onClick = onBack) { Icon(Icons.Filled.ArrowBack, null) } },
@@ -149,7 +157,22 @@ object EventDetailsScreen {
                         }
                     }
                     items(uiState.conversationFeedItems.filterIsInstance<TruthStatusState>(), key = { "s" + it.status.id }) { truth ->
-                        TruthStatusRow(truth, onTruthClicked, onLike, onReply, onBookmark, null, onVotePoll)
+                        // The truth card of the feed: a tap opens the thread, ReTruth the retruth sheet,
+                        // its menu the truth's overflow menu.
+                        renderTruthStatus(
+                            truth,
+                            onDetailAction = onTruthClicked,
+                            onReplyIntent = onReply,
+                            onLikeIntent = onLike,
+                            onBookmarkIntent = onBookmark,
+                            onUpvoteIntent = onUpvote,
+                            onDownvoteIntent = onDownvote,
+                            onReTruthClicked = { navHandler.navigate(DravatiaMenuSheet.DravatiaMenuSheetRoute(it.id), null) },
+                            onVotePoll = onVotePoll,
+                            onMoreClicked = {
+                                navHandler.navigate(StatusOverflowRoute.StatusOverflowInstance(it.id, "timeline_screen", timelineType = TimelineType.PREDICTIONS), null)
+                            },
+                        )
                     }
                 }
             }

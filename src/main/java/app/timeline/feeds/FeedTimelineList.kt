@@ -7,25 +7,18 @@ import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.PaddingValues
-import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.items
-import androidx.compose.material3.HorizontalDivider
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.testTag
-import androidx.compose.ui.semantics.contentDescription
-import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.res.stringResource
-import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
-import androidx.core.text.HtmlCompat
 import app.chat.model.Identified
 import app.feed.items.AnnouncementItem
 import app.timeline.components.Announcement as AnnouncementCard
@@ -35,7 +28,6 @@ import app.timeline.components.renderTruthStatus
 import androidx.compose.ui.res.pluralStringResource
 import kotlin.math.roundToInt
 import com.torletor.app.R
-import com.torletor.core.data.models.TruthOverlayState
 import com.torletor.core.ui.timeline.intent.TruthIntent
 
 /**
@@ -83,95 +75,6 @@ fun FeedTimelineList(
                 onReTruthClicked = { shown -> onReTruthClicked?.invoke(shown) },
                 onVotePoll = onVotePoll,
                 onMoreClicked = onMoreClicked,
-            )
-        }
-    }
-}
-
-/** One truth: who posted it (and who retruthed it), its text, its counts and its actions. */
-@Composable
-fun TruthStatusRow(
-    item: TruthStatusState,
-    onTruthClicked: (TruthStatusState) -> Unit,
-    onLikeIntent: (TruthIntent.Like) -> Unit,
-    onReplyIntent: (TruthIntent.Reply) -> Unit,
-    onBookmarkIntent: ((TruthIntent.Bookmark) -> Unit)? = null,
-    onReTruthClicked: ((TruthStatusState) -> Unit)? = null,
-    onVotePoll: ((TruthIntent.VotePoll) -> Unit)? = null,
-    onMoreClicked: ((TruthStatusState) -> Unit)? = null,
-) {
-    val shown = item.reblog ?: item
-    val status = shown.status
-    val moreLabel = stringResource(R.string.status_overflow_more)
-    Column(
-        modifier = Modifier
-            .fillMaxWidth()
-            .clickable { onTruthClicked(shown) }
-            .padding(horizontal = 16.dp, vertical = 12.dp)
-            .testTag("truth_" + status.id),
-        verticalArrangement = Arrangement.spacedBy(4.dp),
-    ) {
-        if (item.reblog != null) {
-            Text(
-                stringResource(R.string.feed_retruthed_by, item.status.account.getDisplayName()),
-                style = MaterialTheme.typography.labelMedium,
-            )
-        }
-        Row(horizontalArrangement = Arrangement.spacedBy(6.dp)) {
-            Text(status.account.getDisplayName(), fontWeight = FontWeight.Bold)
-            Text("@" + status.account.acct, style = MaterialTheme.typography.bodySmall, modifier = Modifier.weight(1f))
-            // The truth's overflow menu (its actions on the truth and its author).
-            if (onMoreClicked != null) {
-                Text(
-                    "⋯",
-                    modifier = Modifier
-                        .testTag("more_" + status.id)
-                        .semantics { contentDescription = moreLabel }
-                        .clickable { onMoreClicked(item) },
-                )
-            }
-        }
-        if (shown.overlayState.state == TruthOverlayState.None) {
-            Text(HtmlCompat.fromHtml(status.content, HtmlCompat.FROM_HTML_MODE_LEGACY).toString().trim())
-        } else {
-            Text(stringResource(R.string.feed_truth_hidden), style = MaterialTheme.typography.bodySmall)
-        }
-        if (shown.overlayState.state == TruthOverlayState.None) shown.mediaItem?.let { video -> app.video.player.renderVideoCard(shown, video) }
-        shown.pollState?.let { poll -> TruthPoll(poll, status.id, onVotePoll) }
-        Row(horizontalArrangement = Arrangement.spacedBy(24.dp)) {
-            Text(
-                stringResource(R.string.feed_replies_count, shown.repliesCount()),
-                modifier = Modifier
-                    .testTag("reply_" + status.id)
-                    .clickable { onReplyIntent(TruthIntent.Reply(status.id, status.group?.id, false)) },
-            )
-            Text(
-                stringResource(if (shown.isReTruthed()) R.string.feed_retruthed_count else R.string.feed_retruths_count, shown.reblogsCount()),
-                modifier = Modifier
-                    .testTag("retruth_" + status.id)
-                    .clickable(enabled = onReTruthClicked != null) { onReTruthClicked?.invoke(shown) },
-            )
-            Text(
-                stringResource(if (shown.isLiked()) R.string.feed_liked_count else R.string.feed_likes_count, shown.likeCount()),
-                modifier = Modifier
-                    .testTag("like_" + status.id)
-                    .clickable { onLikeIntent(TruthIntent.Like(status.id, shown.isLiked(), shown.likeCount(), status.account.id)) },
-            )
-            if (onBookmarkIntent != null) {
-                Text(
-                    stringResource(if (shown.isBookmarked()) R.string.feed_bookmarked else R.string.feed_bookmark),
-                    modifier = Modifier
-                        .testTag("bookmark_" + status.id)
-                        .clickable { onBookmarkIntent(TruthIntent.Bookmark(status.id, shown.isBookmarked())) },
-                )
-            }
-            // The system share sheet with the truth's link and the app's own share actions.
-            val context = LocalContext.current
-            Text(
-                stringResource(R.string.share),
-                modifier = Modifier
-                    .testTag("share_" + status.id)
-                    .clickable { app.share.shareTruth(context, status.url, status.id) },
             )
         }
     }

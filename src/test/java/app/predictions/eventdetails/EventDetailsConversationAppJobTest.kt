@@ -53,7 +53,7 @@ class EventDetailsConversationAppJobTest {
         })
         assertTrue("the price chart", tagged(activity, "event_details_chart"))
 
-        assertTrue(tap(activity, "Likes 0"))
+        assertTrue(tap(activity, "like_" + reply.id))
         assertTrue("the like reached the server", waitFor(activity) {
             synchronized(stub.store) { reply.reactions[stub.account("alice").id] == "upvote" }
         })

@@ -46,16 +46,16 @@ import kotlinx.coroutines.launch
 import utils.launchApp as openUrl
 import messages.MessageHost
 import locals.LocalNavHandler as LocalAppNavHandler
-import app.timeline.feeds.TimelineTabPagingList
-import com.torletor.core.data.models.AdImpressionSource
-import com.torletor.core.ui.timeline.presentation.TimelineType
+import app.mediaviewer.MediaOpener
+import app.predictions7.PredictionsConversationsTab
+import com.torletor.core.data.models.MediaAttachment
+import app.ui.window.isLargeScreen
 import app.predictions7.PredictionsFeed as PredictionStatusList
 import com.torletor.core.common.ui.loadingstate.LoadingState
 import app.profile.components.ProfileScaffold
 import app.navigation.routes.PredictionsGraph
 import app.navigation.routes.GaltaNexDestinations
 import screens.BaseScreen
-import paging.OnBottomReached
 
 /**
  * Route collects state and wires view-model handlers; Screen only renders and forwards callbacks.
@@ -243,31 +243,43 @@ object SytaToScreen : BaseScreen() {
                                 LoadingStateContent(uiState.conversationsLoadingState) {
                                     // The list state here is remembered per page, so its scroll
                                     // position lasts only as long as this page stays composed.
-                                    val conversationsListState = rememberLazyListState()
-                                    // The group's conversations: its truths, drawn by the timeline's
-                                    // row renderer as the feed draws them (the truth card; a truth
-                                    // opens its thread).
-                                    TimelineTabPagingList(
-                                        items = uiState.timelineItems,
-                                        timelineType = TimelineType.PREDICTIONS,
-                                        contentPadding = paddingValues,
-                                        listState = conversationsListState,
-                                        adImpressionSource = AdImpressionSource.HOME_FEED,
-                                        onReplyIntent = onReply,
-                                        onLikeIntent = onLike,
-                                        onBookmarkIntent = onBookmark,
-                                        onUpvoteIntent = onUpvote,
-                                        onDownvoteIntent = onDownvote,
-                                        onVotePoll = onVotePoll,
-                                        onMuteConversationIntent = onMuteConversation,
-                                        onNotInterestedInThisItemIntent = onNotInterested,
-                                        onAdClickedIntent = onAdClicked,
-                                        onFollowUserIntent = onFollow,
-                                        onVisibleItemsChanged = onVisibleItemsChanged,
-                                        onJoinGroupIntent = onJoinGroup,
-                                        onLeaveGroupIntent = onLeaveGroup,
+                                    PredictionsConversationsTab(
+                                        uiState.conversationsLoadingState,
+                                        uiState.timelineItems,
+                                        paddingValues,
+                                        emptyMap(),
+                                        rememberLazyListState(),
+                                        "predictions_conversations",
+                                        onLoadMore,
+                                        { statusId, media, index, adContext ->
+                                            MediaOpener.openMedia(
+                                                context,
+                                                navigator,
+                                                statusId,
+                                                media.filterIsInstance<MediaAttachment>(),
+                                                index,
+                                                adContext,
+                                            )
+                                        },
+                                        onAdImpression,
+                                        onAdExpired,
+                                        isLargeScreen(),
+                                        remember { { newMessage: Pair<String, String> -> message = newMessage } },
+                                        PredictionsGraph.SytaToProfile.routeSuffix,
+                                        onReply,
+                                        onLike,
+                                        onBookmark,
+                                        onUpvote,
+                                        onDownvote,
+                                        onVotePoll,
+                                        onMuteConversation,
+                                        onNotInterested,
+                                        onAdClicked,
+                                        onFollow,
+                                        onVisibleItemsChanged,
+                                        onJoinGroup,
+                                        onLeaveGroup,
                                     )
-                                    OnBottomReached(conversationsListState, 3, onLoadMore)
                                 }
                             }
                             // The events tab uses the hoisted lazyListState from Route, which

@@ -4,9 +4,9 @@ import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.runtime.Composable
 import app.chat.model.Identified
-import app.common.base.ArgumentType
-import app.common.base.UiState
-import app.compose.ui.OnBottomReached
+import app.chat.model.AdContext
+import com.torletor.core.ui.timeline.intent.TruthIntent
+import paging.OnBottomReached
 import app.extension.isLoading
 import app.extension.isRefreshing
 import app.feed.PredictionsFeedInternal
@@ -27,25 +27,25 @@ fun PredictionsConversationsTab(
     listState: LazyListState,
     adScopeKey: String,
     onBottomReached: () -> Unit = {},
-    onImageClicked: (String, String, String, Int) -> Unit,
-    onVideoAdImpression: (UiState, UiState) -> Unit,
+    onImageClicked: (String, List<*>, Int, AdContext?) -> Unit,
+    onVideoAdImpression: (AdContext, String) -> Unit,
     onShowAdExpiredBannerError: () -> Unit,
     isAdEnabled: Boolean,
-    onShowDialog: (ArgumentType) -> Unit,
+    onShowDialog: (Pair<String, String>) -> Unit,
     sourceAnalyticsScreenName: String,
-    onReplyIntent: (ArgumentType) -> Unit,
-    onLikeIntent: (ArgumentType) -> Unit,
-    onBookmarkIntent: (ArgumentType) -> Unit,
-    onUpvoteIntent: (ArgumentType) -> Unit,
-    onDownvoteIntent: (ArgumentType) -> Unit,
-    onVotePoll: (ArgumentType) -> Unit,
-    onMuteConversationIntent: (ArgumentType) -> Unit,
-    onNotInterestedInThisItemIntent: (ArgumentType) -> Unit,
-    onAdClickedIntent: (ArgumentType) -> Unit,
-    onFollowUserIntent: (ArgumentType) -> Unit,
-    onVisibleItemsChanged: (ArgumentType) -> Unit,
-    onJoinGroupIntent: (ArgumentType) -> Unit,
-    onLeaveGroupIntent: (ArgumentType) -> Unit
+    onReplyIntent: (TruthIntent.Reply) -> Unit,
+    onLikeIntent: (TruthIntent.Like) -> Unit,
+    onBookmarkIntent: (TruthIntent.Bookmark) -> Unit,
+    onUpvoteIntent: (TruthIntent.Upvote) -> Unit,
+    onDownvoteIntent: (TruthIntent.Downvote) -> Unit,
+    onVotePoll: (TruthIntent.VotePoll) -> Unit,
+    onMuteConversationIntent: (TruthIntent.MuteConversation) -> Unit,
+    onNotInterestedInThisItemIntent: (TruthIntent.NotInterestedInThisItem) -> Unit,
+    onAdClickedIntent: (TruthIntent.AdClicked) -> Unit,
+    onFollowUserIntent: (TruthIntent.Follow) -> Unit,
+    onVisibleItemsChanged: (TruthIntent.VisibleItemsChanged) -> Unit,
+    onJoinGroupIntent: (String) -> Unit,
+    onLeaveGroupIntent: (String) -> Unit
 ) {
     // Only isLoading counts as loading here. A refresh is not passed to layoutEmptyOrContent as
     // loading, and it only keeps the empty state from showing.
@@ -91,9 +91,9 @@ fun PredictionsConversationsTab(
 
             // To call onBottomReached
             OnBottomReached(
-                lazyListState = listState,
+                state = listState,
                 buffer = 3,
-                onBottomReached = onBottomReached
+                loadMore = onBottomReached
             )
         }
     )

@@ -34,4 +34,8 @@ internal object PredictionsConversationsTabSingletons {
             LoadingView(stringResource(StringResources.loadingLabel))
         }
     }
+
+    fun getTitleAndSubtitleLambda(): @Composable () -> Unit = `lambda-1`
+
+    fun getLoadingBoxLambda(): @Composable () -> Unit = `lambda-2`
 }

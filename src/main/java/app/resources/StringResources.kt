@@ -68,4 +68,8 @@ object StringResources {
     val loading: Int get() = R.string.loading
     val emptyTruths: Int get() = R.string.group_truths_empty
     val addPhotoIconDescription: Int get() = R.string.add_avatar_photo
+    // The predictions conversations tab's empty and loading states.
+    val emptyStateTitle: Int get() = R.string.sytato_conversations_empty_title
+    val emptyStateSubtitle: Int get() = R.string.sytato_conversations_empty_subtitle
+    val loadingLabel: Int get() = R.string.loading
 }

@@ -1,6 +1,10 @@
 package com.torletor.app.features.discover
 
 import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -40,4 +44,32 @@ fun layoutEmptyOrContent(
     content: @Composable () -> Unit,
 ) {
     layoutEmptyOrContent(isEmpty = isEmpty, emptyState = empty, loadingContent = shimmer, content = content)
+}
+
+/**
+ * A list's body under the names the predictions tabs give it: [loadingBox] while it loads,
+ * [titleAndSubtitle] (with [zeroButtonContent] under it, where given) when there is nothing to
+ * show, [dataContent] otherwise. The empty state is padded by [customPaddingLayout], where given.
+ */
+@Composable
+fun layoutEmptyOrContent(
+    isEmpty: Boolean,
+    titleAndSubtitle: @Composable () -> Unit,
+    zeroButtonContent: (@Composable () -> Unit)?,
+    isLoading: Boolean,
+    loadingBox: @Composable () -> Unit,
+    customPaddingLayout: PaddingValues?,
+    dataContent: @Composable () -> Unit,
+) {
+    when {
+        isLoading -> loadingBox()
+        isEmpty -> Column(
+            Modifier.fillMaxWidth().padding(customPaddingLayout ?: PaddingValues()),
+            horizontalAlignment = Alignment.CenterHorizontally,
+        ) {
+            titleAndSubtitle()
+            zeroButtonContent?.invoke()
+        }
+        else -> dataContent()
+    }
 }

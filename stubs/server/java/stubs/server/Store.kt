@@ -342,12 +342,15 @@ class Store {
         s.mentions.filter { it.id !in told }.forEach { if (alert(it, "mention", author, s)) told.add(it.id) }
         if (s.visibility == "public" && parent == null)
             accounts.values.filter { author.id in it.notifying && it.id !in told }.forEach { alert(it, "subscribed_status", author, s) }
-        // Streams: the new status goes to each account whose following feed now holds it.
-        accounts.values.filter { a -> sockets.any { it.account.id == a.id } && (a.id == author.id || author.id in a.following) &&
-            showsInFeeds(a, s) && (s.groupId == null || s.groupTimelineVisible) }
-            .forEach { a -> emit(a, "update", listOf("following")) { v -> v.status(s) } }
+        streamToFollowing(s)
         return s
     }
+
+    /** Streams: a new status (or reblog) goes to each account whose following feed now holds it. */
+    private fun streamToFollowing(s: Status) =
+        accounts.values.filter { a -> sockets.any { it.account.id == a.id } && (a.id == s.account.id || s.account.id in a.following) &&
+            showsInFeeds(a, s) && (s.groupId == null || s.groupTimelineVisible) }
+            .forEach { a -> emit(a, "update", listOf("following")) { v -> v.status(s) } }
 
     /** A poll from the app's NewPoll ({options, expires_in, multiple}), within the instance's limits. */
     private fun newPoll(p: Map<String, Any?>): Poll {
@@ -421,6 +424,7 @@ class Store {
         val r = Status(nextId(), me, "", now()).apply { reblogOf = target; visibility = target.visibility }
         statuses[r.id] = r
         alert(target.account, "reblogs", me, target)
+        streamToFollowing(r)
         return r
     }
 

@@ -14,7 +14,7 @@ import com.torletor.core.ui.timeline.intent.TruthIntent
 
 /**
  * A list of truths in [listState] (the Discover tab's trending ones), one row per truth in the
- * list's order, drawn as the trending truths list draws its rows.
+ * list's order, drawn as the trending truths list draws its rows, and the suggested groups among them as a group carousel.
  */
 @Composable
 fun TruthsTimeline(
@@ -71,5 +71,7 @@ fun TruthsTimeline(
         onVisibleItemsChanged = onVisibleItemsChanged,
         onHashtagClicked = {},
         onMentionClicked = {},
+        onJoinGroupIntent = onJoinGroupIntent,
+        onLeaveGroupIntent = onLeaveGroupIntent,
     )
 }

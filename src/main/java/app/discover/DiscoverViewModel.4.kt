@@ -11,6 +11,7 @@ import app.data.repository.GroupsRepository
 import app.chat.model.Identified as FeedItem
 import app.data.FeedUpdater
 import app.feed.items.AdResultItem
+import app.feed.items.SuggestedGroupsItem
 import app.group.GroupRepository
 import app.groups.GroupRelationshipStore
 import app.ui.navigation.PollOption
@@ -761,8 +762,7 @@ class DiscoverViewModel(
             val index = Random.nextInt(15, 20)
             // With 17 statuses and a draw of 19, the card goes in at index 17, after the last
             // status. With 30 statuses and a draw of 16, it becomes the 17th item.
-            // The card (SuggestedGroupsItem) waits on the timeline's carousel items (P05); until they are
-            // in the build the trending truths show without it.
+            list.add(minOf(index, statuses.size), SuggestedGroupsItem(groups))
             return list
         }
         return statuses

@@ -11,11 +11,17 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.testTag
 import app.chat.model.AdContext
 import app.chat.model.Identified
+import androidx.compose.runtime.remember
+import app.feed.items.SuggestedGroupsGroupCarouselItem
+import app.feed.items.SuggestedGroupsItem
 import app.feed.items.TruthStatusState
+import app.navigation.routes.GroupsGraph
 import app.navigation.routes.DravatiaMenuSheet
 import app.navigation.routes.StatusOverflowRoute
 import app.navigation.routes.TruthDetailsDestination
 import app.timeline.components.renderTruthStatus
+import app.ui.support.drawGroupCarousel
+import com.torletor.app.R
 import com.torletor.core.data.models.MediaAttachment
 import com.torletor.core.data.models.UserRelationship
 import com.torletor.core.data.models.groups.GroupRelationship
@@ -27,6 +33,8 @@ import locals.LocalNavHandler
  * A list of truths (a hashtag's or the trending ones) in [listState]: one truth card per truth in the
  * list's order, tapping a card opens the truth, its ReTruth action the retruth sheet; the row's
  * like, reply, bookmark and poll actions go to the given intents, with a [timelineType] its menu opens the truth's menu.
+ * Suggested groups put among the truths are drawn as the feed's group carousel (its "See all" opens every
+ * suggested group; joining and leaving go to [onJoinGroupIntent] and [onLeaveGroupIntent]).
  */
 @Composable
 fun List<Identified>.hashTagFeed(
@@ -56,16 +64,37 @@ fun List<Identified>.hashTagFeed(
     onHashtagClicked: (String) -> Unit,
     onMentionClicked: (String) -> Unit,
     timelineType: TimelineType? = null,
+    onJoinGroupIntent: (String) -> Unit = {},
+    onLeaveGroupIntent: (String) -> Unit = {},
 ) {
     val navHandler = LocalNavHandler.current
-    val truths = filterIsInstance<TruthStatusState>()
+    val rows = remember(this) {
+        mapNotNull { item ->
+            when (item) {
+                is TruthStatusState -> item
+                is SuggestedGroupsItem -> SuggestedGroupsGroupCarouselItem(
+                    groups = item.groups,
+                    carouselTitleResId = R.string.group_suggested_title,
+                    isLoading = item.isLoading,
+                    showDivider = item.showDivider,
+                    uniqueKey = item.uniqueKey,
+                    onViewAll = { navHandler.navigate(GroupsGraph.SuggestedGroups.SuggestedGroupsRoute(), null) },
+                )
+                else -> null
+            }
+        }
+    }
     LazyColumn(
         Modifier.fillMaxSize().testTag("hashtag_feed"),
         state = listState,
         contentPadding = paddingValues,
         verticalArrangement = verticalArrangement,
     ) {
-        items(truths, key = { it.tag }) { truth ->
+        items(rows, key = { it.tag }) { truth ->
+            if (truth !is TruthStatusState) {
+                drawGroupCarousel(truth, groupRelationships, {}, navHandler, onJoinGroupIntent, onLeaveGroupIntent, { _, _ -> })
+                return@items
+            }
             // The timeline's truth card (its pictures, counts and action bar).
             renderTruthStatus(
                 truth,

@@ -117,7 +117,7 @@ fun DiscoverTimelineContent(
                         uiState.truthStatuses,
                         paddingValues.plus(PaddingValues(top = 0.dp)),
                         uiState.userRelationships,
-                        emptyMap(),
+                        uiState.groupRelationships,
                         listState,
                         adScopeKey,
                         { _, _, _, _ -> },

@@ -7,6 +7,7 @@ import com.torletor.core.data.models.CarouselSuggestionProfile
 import com.torletor.core.data.models.HashtagResponse
 import com.torletor.core.data.models.TorleTorUser
 import com.torletor.core.data.models.UserRelationship
+import com.torletor.core.data.models.groups.GroupRelationship
 import com.torletor.core.data.models.groups.TruthGroup
 
 /**
@@ -22,5 +23,6 @@ data class DiscoverTrendingUiState(
     val groups : List<TruthGroup>,
     val profilesLoadingState: LoadingState,
     val profiles : List<CarouselSuggestionProfile>,
-    val userRelationships: Map<String, UserRelationship>
+    val userRelationships: Map<String, UserRelationship>,
+    val groupRelationships: Map<String, GroupRelationship> = emptyMap()
 ) : UiState

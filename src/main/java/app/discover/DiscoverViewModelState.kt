@@ -94,7 +94,8 @@ data class DiscoverViewModelState(
             groups = suggestedGroups,
             profilesLoadingState = trendingProfilesLoadingState,
             profiles = trendingProfiles,
-            userRelationships = userRelationships
+            userRelationships = userRelationships,
+            groupRelationships = groupRelationships
         ),
         searchState = DiscoverSearchUiState(
             truthsTabState = TruthsTabUiState(

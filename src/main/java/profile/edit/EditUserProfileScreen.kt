@@ -375,7 +375,7 @@ object EditUserProfileScreen : BaseScreen() {
                         if (bitmap != null) {
                             AvatarCropperUi(
                                 avatarBitmap = bitmap,
-                                circular = !isSaving,
+                                circular = isSaving,
                                 onCropBoundsChanged = { cropRect = it },
                             )
                         }

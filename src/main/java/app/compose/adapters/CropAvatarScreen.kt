@@ -90,7 +90,7 @@ object CropAvatarScreen : BaseScreen() {
         if (uiState is UiState.Cropping) {
             avatarCropperUi(
                 avatarBitmap = uiState.bitmap,
-                circular = !uiState.isSaving,
+                circular = uiState.isSaving,
                 onCropBoundsChanged = onCropBoundsChanged,
             )
         } else {

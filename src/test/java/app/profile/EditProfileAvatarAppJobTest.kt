@@ -2,7 +2,14 @@ package app.profile
 
 import android.app.Activity
 import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.graphics.Color
+import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.getOrNull
 import app.AppKit
+import app.AppUi
 import app.chat.compose.PickedFiles
 import java.io.ByteArrayInputStream
 import javax.imageio.ImageIO
@@ -47,9 +54,11 @@ class EditProfileAvatarAppJobTest {
             // The avatar: the round picture under the header, cropped before it is kept
             assertTrue("the avatar", app.tapPicture { w, h -> w == h && abs(w - 56 * density) <= 2 })
             pick(app, "avatar.png")
-            assertTrue("the cropper's Save: " + app.texts(), app.waitFor { app.enabled("Save") })
+            // As a user sees it: the photo (blue) in the cropper before its Save, then the cut one in the form's avatar
+            assertTrue("the photo in the cropper: " + app.texts(), app.waitFor { app.enabled("Save") && drawsBlue(app, null) })
             assertTrue(app.tap("Save"))
-            assertTrue("the form's SAVE", app.waitFor { !app.enabled("Save") && app.enabled("SAVE") })
+            val avatarCircle = { w: Int, h: Int -> w == h && abs(w - 56 * density) <= 2 }
+            assertTrue("the cut avatar on the form", app.waitFor { !app.enabled("Save") && app.enabled("SAVE") && drawsBlue(app, avatarCircle) })
             assertTrue(app.tap("SAVE"))
 
             // Cropping, encoding and sending the picture run off the main thread: a busy machine needs longer,
@@ -66,6 +75,17 @@ class EditProfileAvatarAppJobTest {
         } finally {
             app.close()
         }
+    }
+
+    /** Whether the window draws blue in the middle of the picture (a clickable with no text) whose size [fits], or of the window. */
+    private fun drawsBlue(app: AppKit, fits: ((Int, Int) -> Boolean)?): Boolean {
+        val root = app.activity.window.decorView
+        val at = if (fits == null) Offset(root.width / 2f, root.height / 2f) else AppUi.allNodes(app.activity).firstOrNull { n ->
+            n.config.getOrNull(SemanticsActions.OnClick) != null && AppUi.labels(n).isEmpty() && fits(n.size.width, n.size.height)
+        }?.boundsInWindow?.center ?: return false
+        val bitmap = Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888).also { root.draw(Canvas(it)) }
+        val c = bitmap.getPixel(at.x.toInt(), at.y.toInt())
+        return Color.blue(c) > 200 && Color.red(c) < 60 && Color.green(c) < 60
     }
 
     /** The system photo picker answers with a photo. */

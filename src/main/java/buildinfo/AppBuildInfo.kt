@@ -38,6 +38,9 @@ class AppBuildInfo(
     }
 
     companion object {
+        /** The video host's URL, when a setting names one (`torletor.videoHostUrl`). */
+        fun videoHostUrl(): String? = setting("videoHostUrl")
+
         private fun setting(name: String): String? =
             System.getProperty("torletor.$name")?.takeIf { it.isNotBlank() }
                 ?: System.getenv("TORLETOR_" + name.replace(Regex("([a-z])([A-Z])"), "$1_$2").uppercase())

@@ -1,7 +1,7 @@
 package usecase
 
 /**
- * Bundles the stream and ping use cases. Only the Live TV ones have getters.
+ * Bundles the stream and ping use cases.
  */
 data class VideoPlayerManagerInteractors(
     private val getStreamForLiveTV: GetStreamForLiveTV,
@@ -10,6 +10,9 @@ data class VideoPlayerManagerInteractors(
 ) {
     fun getGetStreamInteractor() : GetStreamForLiveTV {
         return getStreamForLiveTV
+    }
+    fun getGetStreamForRumble() : GetStreamForRumble {
+        return getStreamForRumble
     }
     fun getGetLiveTVPing() : LiveTVPing {
         return liveTVPing

@@ -24,6 +24,7 @@ class AppServer private constructor(val server: StubServer?, private val tls: Lo
         /** The settings AppBuildInfo reads (buildinfo.AppBuildInfo: `torletor.<name>`). */
         const val BASE_URL_PROPERTY = "torletor.baseUrl"
         const val CLIENT_SECRET_PROPERTY = "torletor.clientSecret"
+        const val VIDEO_HOST_PROPERTY = "torletor.videoHostUrl"
 
         /**
          * Starts the stand-in (unless [baseUrl] names another server), seeds the accounts
@@ -62,6 +63,8 @@ class AppServer private constructor(val server: StubServer?, private val tls: Lo
             // Links and media URLs the stand-in hands out point at the front the app talks to.
             server.store.publicBase = url
             System.setProperty(BASE_URL_PROPERTY, url)
+            // The stand-in is the video host too (the app's RumbleApi).
+            System.setProperty(VIDEO_HOST_PROPERTY, url)
             return AppServer(server, loopback, url)
         }
 

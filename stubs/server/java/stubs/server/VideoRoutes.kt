@@ -123,6 +123,32 @@ fun videoRoutes(r: Router) {
         mapOf("success" to "true")
     }
 
+    // ---- the video host (the app's RumbleApi): a video's details, and its renditions ----
+    // The details of an uploaded video by its host id (a video attachment's external_video_id): its
+    // length and size, its still, and a rendition at each standard quality up to its own height.
+    r.get("/embedJS/") { c ->
+        if (c.query("request") != "video") throw fail(400, "Unknown request")
+        val m = hostedVideo(c, c.query("id-v")?.removePrefix("v") ?: throw fail(400, "id-v is required"))
+        val (type, bytes) = c.store.files.getValue(m.url!!.substringAfterLast('/'))
+        mapOf(
+            "id" to m.id.toInt(), "id-v" to "v${m.id}", "duration" to durationSeconds(type, bytes),
+            "width" to m.width, "height" to m.height,
+            "assets" to mapOf(
+                "thumb" to listOf(mapOf("url" to m.previewUrl, "quality" to "${m.width}x${m.height}")),
+                "video" to renditions(m).map { (w, h) ->
+                    mapOf("width" to w, "height" to h, "quality" to "${h}p", "url" to "${c.base}media/renditions/${m.id}/${h}p")
+                },
+            ),
+        )
+    }
+    // A rendition of a hosted video (the stand-in encodes none: each is the uploaded file).
+    r.get("/media/renditions/{media_id}/{quality}") { c ->
+        val m = hostedVideo(c, c.param("media_id"))
+        if (renditions(m).none { "${it.second}p" == c.param("quality") }) throw notFound()
+        val (type, bytes) = c.store.files.getValue(m.url!!.substringAfterLast('/'))
+        MockResponse().setHeader("Content-Type", type).setBody(Buffer().write(bytes))
+    }
+
     // ---- the media the player loads ----
     // The stream itself: a minute of silent MP3, as the seeded videos (the HLS module is not on the
     // class path; the player keeps its time by the clock), valid only with the token handed out above.
@@ -133,6 +159,44 @@ fun videoRoutes(r: Router) {
         if (id != ch.id) throw fail(403, "The stream token is for another channel")
         MockResponse().setHeader("Content-Type", "audio/mpeg").setBody(Buffer().write(silenceMp3(60)))
     }
+}
+
+/** The video attachment [id] whose file is uploaded, or 404. */
+private fun hostedVideo(c: Call, id: String): Media =
+    c.store.media[id]?.takeIf { it.type == "video" && it.state == "complete" && it.url != null } ?: throw notFound()
+
+/** The host id of a video attachment whose file is uploaded (its details at /embedJS/), or null. */
+fun hostedVideoId(m: Media): String? = if (m.type == "video" && m.state == "complete" && m.url != null) "v${m.id}" else null
+
+/**
+ * Width and height of the renditions of [m]: one at each standard height up to the video's own
+ * (only the lowest for a smaller video), as wide as its shape makes it.
+ */
+private fun renditions(m: Media): List<Pair<Int, Int>> {
+    val heights = listOf(360, 480, 720, 1080)
+    return heights.filter { it <= m.height }.ifEmpty { heights.take(1) }.map { h ->
+        (if (m.height > 0) (h.toLong() * m.width / m.height).toInt() / 2 * 2 else h * 16 / 9) to h
+    }
+}
+
+/** How long a media file plays, in whole seconds: an MP4's movie header, an MP3's size at its bit rate; 0 when unknown. */
+private fun durationSeconds(type: String, bytes: ByteArray): Int {
+    fun int(p: Int) = ((bytes[p].toLong() and 0xff) shl 24) or ((bytes[p + 1].toLong() and 0xff) shl 16) or
+        ((bytes[p + 2].toLong() and 0xff) shl 8) or (bytes[p + 3].toLong() and 0xff)
+    if (type == "audio/mpeg" && bytes.size > 4) {
+        val kbps = listOf(0, 32, 40, 48, 56, 64, 80, 96, 112, 128, 160, 192, 224, 256, 320, 0)[(bytes[2].toInt() and 0xf0) shr 4]
+        return if (kbps > 0) (bytes.size * 8L / (kbps * 1000)).toInt() else 0
+    }
+    var i = 4
+    while (i + 36 < bytes.size) {
+        if (bytes[i] == 'm'.code.toByte() && bytes[i + 1] == 'v'.code.toByte() && bytes[i + 2] == 'h'.code.toByte() && bytes[i + 3] == 'd'.code.toByte()) {
+            // Version 0: 32-bit times; version 1: 64-bit ones (the duration's low word is enough here).
+            val (scale, duration) = if (bytes[i + 4].toInt() == 1) int(i + 24) to int(i + 32) else int(i + 16) to int(i + 20)
+            return if (scale > 0) (duration / scale).toInt() else 0
+        }
+        i++
+    }
+    return 0
 }
 
 private fun tvView(ch: Channel, p: Triple<String, Instant, Instant>) = mapOf(
@@ -186,8 +250,9 @@ private fun StubServer.makeMedia(owner: Account, type: String, i: Int): Media {
         url = this@makeMedia.url + "media/files/$name"
         // A video's still, as an upload's (Uploads.kt).
         if (type == "video") previewUrl = this@makeMedia.url + "media/previews/$id.png"
-        width = 32
-        height = 32
+        // A video as a phone records it (720p); a picture small.
+        width = if (type == "video") 1280 else 32
+        height = if (type == "video") 720 else 32
         state = "complete"
         store.media[id] = this
     }

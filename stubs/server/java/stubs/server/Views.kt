@@ -65,6 +65,7 @@ class View(val store: Store, val base: String, val viewer: Account?) {
 
     fun media(m: Media): Map<String, Any?> = mapOf(
         "id" to m.id, "type" to m.type, "url" to m.url, "preview_url" to (m.previewUrl ?: m.url), "description" to m.description,
+        "external_video_id" to hostedVideoId(m),
         "meta" to mapOf("original" to mapOf("width" to m.width, "height" to m.height,
             "aspect" to if (m.height > 0) m.width.toDouble() / m.height else null)),
     )

@@ -21,7 +21,7 @@ data class StandardVideoItem(
     var isPiP: Boolean = false, //repurposing this as a selected flag
     val isLive: Boolean = false,
     override val isFuture: Boolean = false,
-    val rumbleVideo: RumbleVideo? = null
+    var rumbleVideo: RumbleVideo? = null
 ) : MediaItem, Parcelable {
 
     /**

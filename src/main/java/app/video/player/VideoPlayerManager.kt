@@ -213,6 +213,26 @@ class VideoPlayerManager(
             coroutineScope.launch { playLive(playerId, item, position) }
             return
         }
+        if (item is StandardVideoItem && item.rumbleVideo == null && item.attachment?.externalVideoId != null) {
+            coroutineScope.launch {
+                fetchVideoDetail(item)
+                if (stateFlow.value.playerId == playerId && stateFlow.value.videoItem === item) playItem(playerId, item, position)
+            }
+            return
+        }
+        playItem(playerId, item, position)
+    }
+
+    /**
+     * Gives a standard video the host's details of its attachment (its renditions by quality); it
+     * plays its attachment's URL when the host has none.
+     */
+    private suspend fun fetchVideoDetail(item: StandardVideoItem) {
+        val videoId = item.attachment?.externalVideoId ?: return
+        item.rumbleVideo = interactors.getGetStreamForRumble()(videoId).getOrNull() ?: return
+    }
+
+    private fun playItem(playerId: String, item: MediaItem, position: Long) {
         val url = (item as? StandardVideoItem)?.playbackUrl() ?: item.url
         runOnMain {
             val exoPlayer = playerFor(playerId)

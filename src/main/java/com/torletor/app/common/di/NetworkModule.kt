@@ -456,7 +456,7 @@ object NetworkModule {
         moshiConverterFactory: ConverterFactory,
     ): Retrofit {
         return RetrofitBuilder().apply {
-            baseUrl("https://rumble.com")
+            baseUrl(AppBuildInfo.videoHostUrl() ?: "https://rumble.com")
             client(okHttpClient)
             addCallAdapterFactory(apiResponseCallAdapterFactory)
             addConverterFactory(moshiConverterFactory)

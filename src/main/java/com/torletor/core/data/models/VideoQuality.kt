@@ -1,6 +1,7 @@
 package com.torletor.core.data.models
 
 import com.squareup.moshi.Json
+import com.torletor.app.R
 
 /**
  * value matches the number in the JSON name, e.g. "720p" gives 720; UNKNOWN uses 0.
@@ -9,14 +10,14 @@ enum class VideoQuality(val stringId: Int, val value: Int) {
     UNKNOWN(0, 0),
 
     @Json(name = "360p")
-    _360p(2131886088, 360),
+    _360p(R.string.video_quality_360p, 360),
 
     @Json(name = "480p")
-    _480p(2131886089, 480),
+    _480p(R.string.video_quality_480p, 480),
 
     @Json(name = "720p")
-    _720p(2131886090, 720),
+    _720p(R.string.video_quality_720p, 720),
 
     @Json(name = "1080p")
-    _1080p(2131886083, 1080);
+    _1080p(R.string.video_quality_1080p, 1080);
 }

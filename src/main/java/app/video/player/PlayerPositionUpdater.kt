@@ -1,6 +1,5 @@
 package app.video.player
 
-import W2.F_2
 import androidx.media3.exoplayer.ExoPlayer
 import app.video.state.ActiveVideoState
 
@@ -16,7 +15,7 @@ private class PlayerPositionUpdater(
      */
     override fun invoke(state: ActiveVideoState): ActiveVideoState =
         state.copy(
-            currentPosition = (player as F_2).Y0(),
+            currentPosition = player.currentPosition,
             isScrubbing = false
         )
 }

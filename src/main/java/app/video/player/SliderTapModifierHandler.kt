@@ -4,7 +4,6 @@ import androidx.compose.foundation.gestures.DraggableState
 import androidx.compose.foundation.gestures.detectTapGestures
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
-import androidx.compose.ui.input.pointer.PointerInputEventHandler
 import androidx.compose.ui.input.pointer.PointerInputScope
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
@@ -21,9 +20,9 @@ internal class SliderTapModifierHandler(
     private val scope: CoroutineScope,
     private val draggableState: DraggableState,
     private val gestureEndAction: State<(Float) -> Unit>,
-) : PointerInputEventHandler {
+) {
 
-    override suspend fun PointerInputScope.invoke() {
+    suspend fun PointerInputScope.invoke() {
         val onPress = SliderTapLambda(isRtl, width, state, dragOffset)
         // onPress runs on every press, while onTap runs only for a completed tap, after the
         // release.

@@ -131,7 +131,8 @@ fun videoRoutes(r: Router) {
         val m = hostedVideo(c, c.query("id-v")?.removePrefix("v") ?: throw fail(400, "id-v is required"))
         val (type, bytes) = c.store.files.getValue(m.url!!.substringAfterLast('/'))
         mapOf(
-            "id" to m.id.toInt(), "id-v" to "v${m.id}", "duration" to durationSeconds(type, bytes),
+            // The host numbers its videos in the order they came.
+            "id" to c.store.media.values.filter { it.type == "video" }.sortedBy { it.id.toLong() }.indexOf(m) + 1, "id-v" to "v${m.id}", "duration" to durationSeconds(type, bytes),
             "width" to m.width, "height" to m.height,
             "assets" to mapOf(
                 "thumb" to listOf(mapOf("url" to m.previewUrl, "quality" to "${m.width}x${m.height}")),

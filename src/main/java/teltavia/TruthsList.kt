@@ -7,17 +7,18 @@ import androidx.compose.runtime.Composable
 import app.chat.model.AdContext
 import app.chat.model.Identified
 import app.feed.items.AdFeedItem
-import app.navigation.routes.TruthDetailsDestination
-import app.timeline.feeds.FeedTimelineList
+import app.timeline.feeds.TimelineTabPagingList
+import com.torletor.core.data.models.AdImpressionSource
+import com.torletor.core.ui.timeline.presentation.TimelineType
 import com.torletor.core.data.models.MediaAttachment
 import com.torletor.core.data.models.groups.GroupRelationship
 import com.torletor.core.ui.timeline.intent.TruthIntent
-import locals.LocalNavHandler
 
 /**
- * A list of truths (the Groups tab's trending group truths): the feed's truth cards
- * (FeedTimelineList) over [listState]; a truth opens its thread. The truth cards hand their
- * actions on as [TruthIntent]s.
+ * A list of truths (the Groups tab's trending group truths), drawn by the timeline's row renderer
+ * as the feed draws its own (TimelineTabPagingList) over [listState]; a truth opens its thread
+ * ([onItemSelected] hears of it first), its menu the truth's menu for [screenName]. The truth cards
+ * hand their actions on as [TruthIntent]s.
  */
 @Composable
 fun TruthsList(
@@ -49,20 +50,24 @@ fun TruthsList(
     onJoinGroupIntent: (com.torletor.app.features.groups.main.tabs.GroupsActions.JoinGroup) -> Unit,
     onLeaveGroupIntent: (com.torletor.app.features.groups.main.tabs.GroupsActions.LeaveGroup) -> Unit,
 ) {
-    val navHandler = LocalNavHandler.current
-    FeedTimelineList(
+    TimelineTabPagingList(
         items = items,
-        paddingValues = paddingValues,
-        onTruthClicked = { truth ->
-            onItemSelected(truth)
-            navHandler.navigate(TruthDetailsDestination.TruthDetailsRoute(truth.status.id))
-        },
-        onLikeIntent = onLikeIntent,
+        timelineType = TimelineType.GROUPS,
+        contentPadding = paddingValues,
+        groupRelationships = groupRelationships,
+        listState = listState,
+        isTabletLayout = isLargeScreen,
+        verticalArrangement = verticalArrangement,
+        adImpressionSource = AdImpressionSource.HOME_FEED,
         onReplyIntent = onReplyIntent,
+        onLikeIntent = onLikeIntent,
         onBookmarkIntent = onBookmarkIntent,
-        onVotePoll = onVotePoll,
         onUpvoteIntent = onUpvoteIntent,
         onDownvoteIntent = onDownvoteIntent,
-        listState = listState,
+        onVotePoll = onVotePoll,
+        onMuteConversationIntent = onMuteConversationIntent,
+        onNotInterestedInThisItemIntent = onNotInterestedInThisItemIntent,
+        sourceAnalyticsScreenName = screenName,
+        onTruthOpened = onItemSelected,
     )
 }

@@ -7,21 +7,19 @@ import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import app.chat.model.AdContext
 import app.chat.model.Identified
-import app.navigation.routes.DravatiaMenuSheet
-import app.navigation.routes.StatusOverflowRoute
-import app.navigation.routes.TruthDetailsDestination
-import app.timeline.feeds.FeedTimelineList
+import app.timeline.feeds.TimelineTabPagingList
+import com.torletor.core.data.models.AdImpressionSource
 import app.ui.layout.plus
-import locals.LocalNavHandler
 import com.torletor.core.data.models.MediaAttachment
 import com.torletor.core.data.models.UserRelationship
 import com.torletor.core.data.models.groups.GroupRelationship
 import com.torletor.core.ui.timeline.presentation.TimelineType
 
 /**
- * A feed's truths (a group's, bookmarks') as the first commit's truth cards (FeedTimelineList),
- * [bottomPadding] under the last one; a card's menu opens the truth's menu for [screenRoute]. The
- * card's actions reach the given intents, as the list names them.
+ * A feed's truths (a group's, bookmarks'), drawn by the timeline's row renderer as the feed draws
+ * its own (TimelineTabPagingList), [bottomPadding] under the last one; a card opens its thread, its
+ * ReTruth action the retruth sheet, its menu the truth's menu for [screenRoute]. The card's actions
+ * reach the given intents, as the list names them.
  */
 @Composable
 fun BookmarksFeedContent(
@@ -54,24 +52,29 @@ fun BookmarksFeedContent(
     onJoinGroupIntent: (Any) -> Unit = {},
     onLeaveGroupIntent: (Any) -> Unit = {},
 ) {
-    val navHandler = LocalNavHandler.current
-    FeedTimelineList(
+    TimelineTabPagingList(
         items = statuses,
-        paddingValues = contentPadding + PaddingValues(bottom = bottomPadding),
-        onTruthClicked = { navHandler.navigate(TruthDetailsDestination.TruthDetailsRoute(it.id), null) },
-        onLikeIntent = onLikeIntent,
+        timelineType = if (isGroupFeed) TimelineType.GROUP else TimelineType.BOOKMARKS,
+        contentPadding = contentPadding + PaddingValues(bottom = bottomPadding),
+        userRelationships = userRelationships,
+        groupRelationships = groupRelationships,
+        listState = listState,
+        isTabletLayout = isLargeScreen,
+        showAdExpiredBanner = onShowAdExpiredBannerError,
+        adImpressionSource = AdImpressionSource.HOME_FEED,
         onReplyIntent = onReplyIntent,
+        onLikeIntent = onLikeIntent,
         onBookmarkIntent = onBookmarkIntent,
-        onReTruthClicked = { navHandler.navigate(DravatiaMenuSheet.DravatiaMenuSheetRoute(it.id), null) },
-        onVotePoll = onVotePoll,
-        onMoreClicked = { truth ->
-            navHandler.navigate(
-                StatusOverflowRoute.StatusOverflowInstance(truth.id, screenRoute, timelineType = if (isGroupFeed) TimelineType.GROUP else TimelineType.BOOKMARKS),
-                null,
-            )
-        },
         onUpvoteIntent = onUpvoteIntent,
         onDownvoteIntent = onDownvoteIntent,
-        listState = listState,
+        onVotePoll = onVotePoll,
+        onMuteConversationIntent = onMuteConversationIntent,
+        onNotInterestedInThisItemIntent = onNotInterestedInThisItemIntent,
+        onAdClickedIntent = onAdClickedIntent,
+        onFollowUserIntent = onFollowUserIntent,
+        onVisibleItemsChanged = onVisibleItemsChanged,
+        onJoinGroupIntent = onJoinGroupIntent,
+        onLeaveGroupIntent = onLeaveGroupIntent,
+        sourceAnalyticsScreenName = screenRoute,
     )
 }

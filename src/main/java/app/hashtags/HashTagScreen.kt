@@ -18,10 +18,12 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel
-import app.navigation.routes.DravatiaMenuSheet
-import app.navigation.routes.TruthDetailsDestination
 import app.R
-import app.timeline.feeds.FeedTimelineList
+import androidx.compose.foundation.lazy.rememberLazyListState
+import app.timeline.feeds.TimelineTabPagingList
+import com.torletor.core.data.models.AdImpressionSource
+import com.torletor.core.ui.timeline.presentation.TimelineType
+import paging.OnBottomReached
 import app.ui.scaffold.TorleTorScaffold
 import com.torletor.core.common.ui.loadingstate.LoadingState
 import locals.LocalNavHandler
@@ -38,6 +40,7 @@ object HashTagScreen : BaseScreen() {
     fun RouteContent(viewModel: HashTagViewModel = hiltViewModel()) {
         val uiState by viewModel.uiState.collectAsState()
         val navHandler = LocalNavHandler.current
+        val listState = rememberLazyListState()
         TorleTorScaffold(
             title = { Text("#" + uiState.tag) },
             navigationIcon = {
@@ -56,18 +59,25 @@ object HashTagScreen : BaseScreen() {
                     uiState.feedItems.isEmpty() && uiState.loadingState == LoadingState.SUCCEEDED ->
                         Text(stringResource(R.string.hashtag_no_truths), Modifier.align(Alignment.Center).padding(24.dp))
                     uiState.feedItems.isEmpty() -> CircularProgressIndicator(Modifier.align(Alignment.Center))
-                    else -> FeedTimelineList(
+                    else -> TimelineTabPagingList(
                         items = uiState.feedItems,
-                        paddingValues = padding,
-                        onTruthClicked = { navHandler.navigate(TruthDetailsDestination.TruthDetailsRoute(it.id), null) },
-                        onLikeIntent = viewModel::handleLikeIntent,
+                        timelineType = TimelineType.HASHTAG,
+                        contentPadding = padding,
+                        listState = listState,
+                        adImpressionSource = AdImpressionSource.HOME_FEED,
                         onReplyIntent = viewModel::handleReplyIntent,
+                        onLikeIntent = viewModel::handleLikeIntent,
+                        onBookmarkIntent = viewModel::handleBookmarkIntent,
                         onUpvoteIntent = viewModel::handleUpvoteIntent,
                         onDownvoteIntent = viewModel::handleDownvoteIntent,
-                        onBookmarkIntent = viewModel::handleBookmarkIntent,
-                        onReTruthClicked = { navHandler.navigate(DravatiaMenuSheet.DravatiaMenuSheetRoute(it.id), null) },
+                        onVotePoll = viewModel::handleVotePollIntent,
+                        onMuteConversationIntent = viewModel::handleMuteConversationIntent,
+                        onNotInterestedInThisItemIntent = viewModel::handleNotInterestedInThisItemIntent,
+                        onAdClickedIntent = viewModel::handleAdClickedIntent,
+                        onFollowUserIntent = viewModel::handleFollowUserIntent,
                     )
                 }
+                OnBottomReached(listState, 3) { viewModel.loadNextPage() }
             }
         }
     }

@@ -265,8 +265,9 @@ fun AvatarCarousel(
 /**
  * The feed's items in [listState]: its announcements, then one truth card per truth in the feed's
  * order. A card opens its thread, its ReTruth action the retruth sheet and its menu the truth's
- * menu for [timelineType]; its other actions go to the intents given. The list reports where it is
- * scrolled to ([updateTruthsScrollPosition]).
+ * menu for [timelineType] (opened from [sourceAnalyticsScreenName]); its other actions go to the
+ * intents given. [onTruthOpened] hears of each truth opened. The list reports where it is scrolled to
+ * ([updateTruthsScrollPosition]).
  */
 @Composable
 fun TimelineTabPagingList(
@@ -305,6 +306,8 @@ fun TimelineTabPagingList(
     updateTruthsScrollPosition: (index: Int, offset: Int) -> Unit = { _, _ -> },
     onMarkAnnouncementSeenIntent: (TruthIntent.MarkAnnouncementSeen) -> Unit = {},
     modifier: Modifier = Modifier,
+    sourceAnalyticsScreenName: String = "timeline_screen",
+    onTruthOpened: (TruthStatusState) -> Unit = {},
 ) {
     val navHandler = LocalNavHandler.current
     val context = LocalContext.current
@@ -362,14 +365,17 @@ fun TimelineTabPagingList(
             navHandler.navigate(
                 StatusOverflowRoute.StatusOverflowInstance(
                     truth.id,
-                    "timeline_screen",
+                    sourceAnalyticsScreenName,
                     (truth.reblog ?: truth).status.mediaAttachments.firstOrNull { it.type == TruthMediaType.Image }?.url,
                     timelineType,
                 ),
                 null,
             )
         },
-        { shown -> navHandler.navigate(TruthDetailsDestination.TruthDetailsRoute((shown as Identified).id), null) },
+        { shown ->
+            (shown as? TruthStatusState)?.let(onTruthOpened)
+            navHandler.navigate(TruthDetailsDestination.TruthDetailsRoute((shown as Identified).id), null)
+        },
         {}, {},
         { shown -> navHandler.navigate(DravatiaMenuSheet.DravatiaMenuSheetRoute((shown as Identified).id), null) },
         {}, {},

@@ -52,6 +52,8 @@ class EventDetailsConversationAppJobTest {
             tagged(activity, "event_details") && Screen.shows(activity, "Conversations") && Screen.shows(activity, "Only if the wind drops")
         })
         assertTrue("the price chart", tagged(activity, "event_details_chart"))
+        // The feed's truth card: the reply names the market's account it answers.
+        assertTrue("the reply's card: " + Screen.texts(activity), Screen.shows(activity, "Replying to @predictions"))
 
         assertTrue(tap(activity, "like_" + reply.id))
         assertTrue("the like reached the server", waitFor(activity) {

@@ -129,7 +129,7 @@ fun videoRoutes(r: Router) {
     r.get("/embedJS/") { c ->
         if (c.query("request") != "video") throw fail(400, "Unknown request")
         val m = hostedVideo(c, c.query("id-v")?.removePrefix("v") ?: throw fail(400, "id-v is required"))
-        val (type, bytes) = c.store.files.getValue(m.url!!.substringAfterLast('/'))
+        val (type, bytes) = c.store.files[m.url!!.substringAfterLast('/')] ?: throw notFound()
         mapOf(
             // The host numbers its videos in the order they came.
             "id" to c.store.media.values.filter { it.type == "video" }.sortedBy { it.id.toLong() }.indexOf(m) + 1, "id-v" to "v${m.id}", "duration" to durationSeconds(type, bytes),
@@ -146,7 +146,7 @@ fun videoRoutes(r: Router) {
     r.get("/media/renditions/{media_id}/{quality}") { c ->
         val m = hostedVideo(c, c.param("media_id"))
         if (renditions(m).none { "${it.second}p" == c.param("quality") }) throw notFound()
-        val (type, bytes) = c.store.files.getValue(m.url!!.substringAfterLast('/'))
+        val (type, bytes) = c.store.files[m.url!!.substringAfterLast('/')] ?: throw notFound()
         MockResponse().setHeader("Content-Type", type).setBody(Buffer().write(bytes))
     }
 

@@ -594,6 +594,8 @@ class StartApp {
             }
             for (v in allViews(root)) {
                 if (v is ViewRootForTest || !v.isShown) continue
+                // Robolectric's web view draws no page: the address it loads stands for it
+                if (v is android.webkit.WebView) println("(web page: " + org.robolectric.Shadows.shadowOf(v).lastLoadedUrl + ")")
                 if (v is TextView && !v.text.isNullOrEmpty()) {
                     val kind = if (v is EditText) "[field] " else if (v.isClickable) "[tap] " else ""
                     println(kind + v.text)

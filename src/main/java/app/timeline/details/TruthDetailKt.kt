@@ -81,7 +81,7 @@ fun TruthDetail(
     val sessionId = ActionKeys.sessionId.current
 
     // A reblog shows the reblogged status in its place
-    val displayedStatus = remember { if (status.truth.hasReblog()) status.reblog else status }
+    val displayedStatus = remember(status) { if (status.truth.hasReblog()) status.reblog else status }
     if (displayedStatus == null) {
         return
     }

@@ -70,6 +70,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.input.nestedscroll.nestedScroll
 import androidx.compose.ui.input.pointer.pointerInput
+import androidx.compose.foundation.gestures.detectTapGestures
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.platform.LocalFocusManager
@@ -415,18 +416,17 @@ object GaltaNexScreen : BaseScreen() {
 
         // With an active poll, tapping the empty area moves the focus back to the text.
         var contentModifier: Modifier = Modifier
-        // The catch-all click only exists while a poll is active. indication = null means tapping
-        // blank space shows no ripple.
+        // The catch-all tap only exists while a poll is active. Tapping blank space shows no
+        // ripple.
         if (uiState.pollState is ComposerPollState.Active) {
             contentModifier =
-                contentModifier.clickable(
-                    interactionSource = remember { MutableInteractionSource() },
-                    indication = null,
-                ) {
+                contentModifier.pointerInput(Unit) {
+                    detectTapGestures {
                     focusRequester.requestFocus()
                     // The cursor is moved to the end after focusing, so typing continues after the
                     // existing text.
                     textFieldState.edit { placeCursorAtEnd() }
+                    }
                 }
         }
 

@@ -2,6 +2,9 @@ package app.group.create
 
 import android.app.Activity
 import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.graphics.Color
 import app.chat.compose.PickedFiles
 import org.robolectric.Shadows.shadowOf
 import androidx.test.core.app.ApplicationProvider
@@ -84,7 +87,7 @@ class CreateGroupAppJobTest {
             assertTrue("the header picked: " + Screen.texts(activity), waitFor(activity) { !Screen.shows(activity, "Open photos") && Screen.shows(activity, "Remove header photo") })
             assertTrue(tap(activity, "Add avatar"))
             pick(activity, "avatar.png")
-            assertTrue("the crop step: " + Screen.texts(activity), waitFor(activity) { Screen.shows(activity, "Crop photo") })
+            assertTrue("the photo in the crop step: " + Screen.texts(activity), waitFor(activity) { Screen.shows(activity, "Crop photo") && photoInMiddle(activity) })
             assertTrue(tap(activity, "Save"))
             assertTrue("back on the form: " + Screen.texts(activity), waitFor(activity) { !Screen.shows(activity, "Crop photo") && Screen.shows(activity, "Next") })
             assertTrue("the Next button: " + Screen.texts(activity), tap(activity, "Next"))
@@ -128,6 +131,13 @@ class CreateGroupAppJobTest {
         field.config[SemanticsActions.SetText].action?.invoke(AnnotatedString(text))
         Screen.settle(500)
         return true
+    }
+
+    /** Whether the middle of the window is drawn blue: the picked photo in the cropper's circle, as a user sees it before Save. */
+    private fun photoInMiddle(activity: Activity): Boolean {
+        val root = activity.window.decorView
+        val c = Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888).also { root.draw(Canvas(it)) }.getPixel(root.width / 2, root.height / 2)
+        return Color.blue(c) > 200 && Color.red(c) < 60 && Color.green(c) < 60
     }
 
     private fun pick(activity: TruthActivity, name: String) {

@@ -5,6 +5,7 @@ import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.graphics.Color
+import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.getOrNull
 import app.AppKit
@@ -59,7 +60,7 @@ class ProfilePhotoPickerAppJobTest {
             val density = app.activity.resources.displayMetrics.density
             assertTrue("the avatar", app.tapPicture { w, h -> w == h && abs(w - 78 * density) <= 2 })
             pick(app, "avatar.png")
-            assertTrue("the crop step: " + app.texts(), app.waitFor { app.shows("Crop photo") && app.enabled("Save") })
+            assertTrue("the crop step: " + app.texts(), app.waitFor { app.shows("Crop photo") && app.enabled("Save") && drawsBlue(app, null) })
             assertTrue(app.tap("Save"))
             assertTrue("back on the form: " + app.texts(), app.waitFor { !app.shows("Crop photo") && app.enabled("Continue") })
             // The form draws both picked pictures (blue) in the header band and the avatar circle
@@ -74,14 +75,14 @@ class ProfilePhotoPickerAppJobTest {
         }
     }
 
-    /** Whether the middle of the picture (a clickable with no text) whose size in pixels [fits] is drawn blue. */
-    private fun drawsBlue(app: AppKit, fits: (width: Int, height: Int) -> Boolean): Boolean {
-        val node = AppUi.allNodes(app.activity).firstOrNull { n ->
-            n.config.getOrNull(SemanticsActions.OnClick) != null && AppUi.labels(n).isEmpty() && fits(n.size.width, n.size.height)
-        } ?: return false
+    /** Whether the middle of the picture (a clickable with no text) whose size in pixels [fits] is drawn blue (with none: of the window, the cropper's circle). */
+    private fun drawsBlue(app: AppKit, fits: ((width: Int, height: Int) -> Boolean)?): Boolean {
         val root = app.activity.window.decorView
+        val at = if (fits == null) Offset(root.width / 2f, root.height / 2f) else AppUi.allNodes(app.activity).firstOrNull { n ->
+            n.config.getOrNull(SemanticsActions.OnClick) != null && AppUi.labels(n).isEmpty() && fits(n.size.width, n.size.height)
+        }?.boundsInWindow?.center ?: return false
         val bitmap = Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888).also { root.draw(Canvas(it)) }
-        val c = bitmap.getPixel(node.boundsInWindow.center.x.toInt(), node.boundsInWindow.center.y.toInt())
+        val c = bitmap.getPixel(at.x.toInt(), at.y.toInt())
         return Color.blue(c) > 200 && Color.red(c) < 60 && Color.green(c) < 60
     }
 

@@ -312,12 +312,16 @@ class Store {
         if (author.suspended) throw invalid("LOGIN_SUSPENDED", "Your account is suspended", status = 403)
     }
 
+    /** Public and unlisted truths, and the truths of a group anyone reads, may be quoted. */
+    fun quotable(s: Status): Boolean =
+        s.visibility in setOf("public", "unlisted") || (s.visibility == "group" && groups[s.groupId]?.visibility == "everyone")
+
     fun createStatus(author: Account, text: String, inReplyToId: String? = null, quoteId: String? = null, visibility: String? = null,
                      title: String? = null, sensitive: Boolean = false, spoilerText: String = "", mediaIds: List<String> = emptyList(),
                      groupId: String? = null, groupTimelineVisible: Boolean = false, poll: Map<String, Any?>? = null): Status {
         checkDraft(author, text, mediaIds)
         val parent = inReplyToId?.let { id -> statuses[id]?.takeIf { canSee(author, it) } ?: throw notFound() }
-        val quoted = quoteId?.let { id -> statuses[id]?.takeIf { canSee(author, it) && it.visibility in setOf("public", "unlisted") } ?: throw notFound() }
+        val quoted = quoteId?.let { id -> statuses[id]?.takeIf { canSee(author, it) && quotable(it) } ?: throw notFound() }
         val group = groupId?.let { id -> groups[id] ?: throw notFound() }
         if (group != null && author.id !in group.members) throw fail(403, "You are not a member of this group")
         val s = Status(nextId(), author, text, now())

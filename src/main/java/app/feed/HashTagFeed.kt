@@ -12,16 +12,14 @@ import androidx.compose.ui.platform.testTag
 import app.chat.model.AdContext
 import app.chat.model.Identified
 import androidx.compose.runtime.remember
-import app.feed.items.SuggestedGroupsGroupCarouselItem
 import app.feed.items.SuggestedGroupsItem
 import app.feed.items.TruthStatusState
-import app.navigation.routes.GroupsGraph
 import app.navigation.routes.DravatiaMenuSheet
 import app.navigation.routes.StatusOverflowRoute
 import app.navigation.routes.TruthDetailsDestination
 import app.timeline.components.renderTruthStatus
+import app.timeline.feeds.toGroupCarousel
 import app.ui.support.drawGroupCarousel
-import com.torletor.app.R
 import com.torletor.core.data.models.MediaAttachment
 import com.torletor.core.data.models.UserRelationship
 import com.torletor.core.data.models.groups.GroupRelationship
@@ -72,14 +70,7 @@ fun List<Identified>.hashTagFeed(
         mapNotNull { item ->
             when (item) {
                 is TruthStatusState -> item
-                is SuggestedGroupsItem -> SuggestedGroupsGroupCarouselItem(
-                    groups = item.groups,
-                    carouselTitleResId = R.string.group_suggested_title,
-                    isLoading = item.isLoading,
-                    showDivider = item.showDivider,
-                    uniqueKey = item.uniqueKey,
-                    onViewAll = { navHandler.navigate(GroupsGraph.SuggestedGroups.SuggestedGroupsRoute(), null) },
-                )
+                is SuggestedGroupsItem -> item.toGroupCarousel(navHandler)
                 else -> null
             }
         }

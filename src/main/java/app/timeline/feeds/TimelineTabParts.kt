@@ -323,17 +323,7 @@ fun TimelineTabPagingList(
                     is HeaderSectionTitle -> FeedPresentation(item, FeedItemType.HeaderSectionTitle)
                     // The suggested groups the feed put among its truths, as a group carousel whose
                     // "See all" opens every suggested group.
-                    is SuggestedGroupsItem -> FeedPresentation(
-                        SuggestedGroupsGroupCarouselItem(
-                            groups = item.groups,
-                            carouselTitleResId = R.string.group_suggested_title,
-                            isLoading = item.isLoading,
-                            showDivider = item.showDivider,
-                            uniqueKey = item.uniqueKey,
-                            onViewAll = { navHandler.navigate(GroupsGraph.SuggestedGroups.SuggestedGroupsRoute(), null) },
-                        ),
-                        FeedItemType.GroupCarousel,
-                    )
+                    is SuggestedGroupsItem -> FeedPresentation(item.toGroupCarousel(navHandler), FeedItemType.GroupCarousel)
                     else -> null
                 }
             }
@@ -403,3 +393,13 @@ fun TimelineTabPagingList(
         }
     }
 }
+
+/** The suggested groups a list put among its truths, as the group carousel whose "See all" opens every suggested group. */
+fun SuggestedGroupsItem.toGroupCarousel(navHandler: app.navhost.NavHandler) = SuggestedGroupsGroupCarouselItem(
+    groups = groups,
+    carouselTitleResId = R.string.group_suggested_title,
+    isLoading = isLoading,
+    showDivider = showDivider,
+    uniqueKey = uniqueKey,
+    onViewAll = { navHandler.navigate(GroupsGraph.SuggestedGroups.SuggestedGroupsRoute(), null) },
+)

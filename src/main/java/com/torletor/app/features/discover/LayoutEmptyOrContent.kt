@@ -47,9 +47,9 @@ fun layoutEmptyOrContent(
 }
 
 /**
- * A list's body under the names the predictions tabs give it: [loadingBox] while it loads,
- * [titleAndSubtitle] (with [zeroButtonContent] under it, where given) when there is nothing to
- * show, [dataContent] otherwise. The empty state is padded by [customPaddingLayout], where given.
+ * A list's body under the names the predictions tabs give it: [loadingBox] while the first page
+ * loads, [titleAndSubtitle] (with [zeroButtonContent] under it, where given) when there is nothing
+ * to show, [dataContent] otherwise. The empty state is padded by [customPaddingLayout], where given.
  */
 @Composable
 fun layoutEmptyOrContent(
@@ -61,15 +61,19 @@ fun layoutEmptyOrContent(
     customPaddingLayout: PaddingValues?,
     dataContent: @Composable () -> Unit,
 ) {
-    when {
-        isLoading -> loadingBox()
-        isEmpty -> Column(
-            Modifier.fillMaxWidth().padding(customPaddingLayout ?: PaddingValues()),
-            horizontalAlignment = Alignment.CenterHorizontally,
-        ) {
-            titleAndSubtitle()
-            zeroButtonContent?.invoke()
-        }
-        else -> dataContent()
-    }
+    layoutEmptyOrContent(
+        isEmpty = isEmpty,
+        emptyState = {
+            Column(
+                Modifier.fillMaxWidth().padding(customPaddingLayout ?: PaddingValues()),
+                horizontalAlignment = Alignment.CenterHorizontally,
+            ) {
+                titleAndSubtitle()
+                zeroButtonContent?.invoke()
+            }
+        },
+        loading = isLoading,
+        loadingContent = loadingBox,
+        content = dataContent,
+    )
 }

@@ -67,6 +67,9 @@ for why in sorted(groups, key=lambda w: -len(groups[w])):
     out.append("")
 mf = os.path.join(root, "sources", "merged-into.txt")
 merged = [l.rstrip("\n").split("\t", 1) for l in open(mf, encoding="utf-8") if l.strip() and not l.startswith("#")] if os.path.exists(mf) else []
+for p in sorted(set(first) - {g for g, _ in merged}):
+    if not os.path.exists(os.path.join(src, p)):
+        print(f"left-out: {p} is gone from src/main/java and not named in sources/merged-into.txt", file=sys.stderr)
 if merged:
     out.append(f"**First-commit files whose lines now stand in another file (a `.2`/`.3` piece moved into its class's file, a Java holder now written in Kotlin, a renamed file)** ({len(merged)} files)")
     out.append("")

@@ -11,7 +11,6 @@ internal data class GroupProfileTabsSectionItem(
   /**
    * Here the Toggleable enabled flag reports the unread indicator.
    */
-  override fun isEnabled(): Boolean {
-    return showUnreadIndicator
-  }
+  override val isEnabled: Boolean
+    get() = showUnreadIndicator
 }

@@ -8,7 +8,7 @@ import links.ExternalLinks
 
 /**
  * Opens the app [packageName] (at [url] when given), or, when it is not installed, the link itself
- * in the browser.
+ * in the browser; with no link, the app's store page.
  */
 fun launchApp(context: Context, packageName: String, url: String? = null) {
     val intent = (if (url != null) Intent(Intent.ACTION_VIEW, Uri.parse(url)).setPackage(packageName)
@@ -18,7 +18,7 @@ fun launchApp(context: Context, packageName: String, url: String? = null) {
         if (intent != null) return context.startActivity(intent)
     } catch (_: ActivityNotFoundException) {
     }
-    if (url != null) ExternalLinks.openUrl(context, url)
+    ExternalLinks.openUrl(context, url ?: "market://details?id=$packageName")
 }
 
 fun openUrl(context: Context, url: String) = ExternalLinks.openUrl(context, url)

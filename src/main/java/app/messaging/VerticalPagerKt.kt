@@ -61,7 +61,7 @@ fun VerticalPager(
         contentAlignment = Alignment.TopStart,
     ) {
         // One page on each side of the visible one is composed ahead, so a neighbour's video is
-        // registered before it comes into view.
+        // registered before it comes into view; only the page shown plays.
         VerticalPager(
             state = pagerState,
             modifier = Modifier.fillMaxSize(),
@@ -77,6 +77,7 @@ fun VerticalPager(
                 context = context,
                 onTruthIntent = onTruthIntent,
                 page = page,
+                isCurrentPage = page == pagerState.currentPage,
             )
         }
     }
@@ -120,6 +121,7 @@ private fun PagerScope.verticalPagerPage(
     context: Context,
     onTruthIntent: (VideoFeedIntent) -> Unit,
     page: Int,
+    isCurrentPage: Boolean,
 ) {
     // The pager can ask for an index past the end when items shrink. Such a page renders nothing.
     val item = items.getOrNull(page) ?: return
@@ -129,6 +131,7 @@ private fun PagerScope.verticalPagerPage(
         shouldLoadMetadata = shouldLoadMetadata,
         context = context,
         onTruthIntent = onTruthIntent,
+        isCurrentPage = isCurrentPage,
     )
 }
 
@@ -139,6 +142,7 @@ private fun verticalPagerItem(
     shouldLoadMetadata: Boolean,
     context: Context,
     onTruthIntent: (VideoFeedIntent) -> Unit,
+    isCurrentPage: Boolean,
 ) {
     Box(
         modifier = Modifier.fillMaxSize(),
@@ -163,6 +167,7 @@ private fun verticalPagerItem(
                     controllerUseV2 = true,
                     location = VideoLocation.FEED,
                     onTruthIntent = onTruthIntent,
+                    isCurrentPage = isCurrentPage,
                 )
             }
         } else {

@@ -10,10 +10,10 @@ import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.navigation.NavBackStackEntry
 import app.R
-import app.time.EventDateTime
+import org.joda.time.DateTime as EventDateTime
 import app.ui.basic.EmptyStateLayout
 import app.ui.basic.LoadingView
-import app.ui.compose2.LoadingIndicator
+import components.LoadingIndicator
 import com.torletor.core.data.models.predictions.PredictionCategory
 import com.torletor.core.data.models.predictions.PredictionContract
 import com.torletor.core.data.models.predictions.PredictionEvent
@@ -28,11 +28,11 @@ object ComposableSingletonsPredictionsScreenKt {
      * lives as long as the destination stays on the back stack.
      */
     val screenRoute: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = {
-        PredictionsScreen.Screen(hiltViewModel<PredictionsViewModel>())
+        PredictionsScreen.Route(hiltViewModel<PredictionsViewModel>())
     }
 
     val loadingContent: @Composable () -> Unit = {
-        LoadingIndicator(null)
+        LoadingIndicator()
     }
 
     /**
@@ -41,7 +41,7 @@ object ComposableSingletonsPredictionsScreenKt {
     val emptyContent: @Composable () -> Unit = {
         val title = stringResource(R.string.predictions_empty_title)
         val message = stringResource(R.string.predictions_empty_message)
-        EmptyStateLayout(Modifier.fillMaxWidth(), title, message)
+        EmptyStateLayout(title, message, Modifier.fillMaxWidth())
     }
 
     /**
@@ -67,7 +67,7 @@ object ComposableSingletonsPredictionsScreenKt {
             PredictionCategory("3", "Financials"),
             PredictionCategory("4", "Elections"),
         )
-        val electionDate = EventDateTime().offsetBy(6)
+        val electionDate = EventDateTime().plusDays(6)
         val electionContracts = listOf(
             PredictionContract("contract_1", "Donald J. Trump", "event_election_1", "0.65", "0.35", "active", "0.65"),
             PredictionContract("contract_2", "Joe Biden", "event_election_1", "0.35", "0.65", "active", "0.35"),
@@ -98,27 +98,27 @@ object ComposableSingletonsPredictionsScreenKt {
                 "status_1", 1245, 5234,
                 "https://social.example/users/pollwatcher/statuses/status_1",
                 "https://social.example/@pollwatcher/status_1", false, "",
-                event = electionEvent,
+                prediction = electionEvent,
             ),
             PredictionStatus(
                 "status_2", 342, 1567,
                 "https://social.example/users/sportsviewer/statuses/status_2",
                 "https://social.example/@sportsviewer/status_2", false, "",
-                event = sportsEvent,
+                prediction = sportsEvent,
             ),
         )
         val state = PredictionsUiState(
             false,
             searchQuery = "",
             isSearching = false,
-            searchResults = emptyList(),
-            categories = categories,
+            searchResultStatuses = emptyList(),
+            predictionCategories = categories,
             selectedCategory = categories.first(),
-            subCategories = emptyList(),
-            statuses = statuses,
+            selectedSubCategory = null,
+            predictionStatuses = statuses,
             isRefreshing = false,
         )
-        PredictionsScreen.Content(
+        PredictionsScreen.Screen(
             state,
             { _ -> },
             { _ -> },
@@ -159,14 +159,14 @@ object ComposableSingletonsPredictionsScreenKt {
             false,
             searchQuery = "Bitcoin",
             isSearching = false,
-            searchResults = emptyList(),
-            categories = categories,
+            searchResultStatuses = emptyList(),
+            predictionCategories = categories,
             selectedCategory = categories.first(),
-            subCategories = emptyList(),
-            statuses = emptyList(),
+            selectedSubCategory = null,
+            predictionStatuses = emptyList(),
             isRefreshing = false,
         )
-        PredictionsScreen.Content(
+        PredictionsScreen.Screen(
             state,
             { _ -> },
             { _ -> },

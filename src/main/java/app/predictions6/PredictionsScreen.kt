@@ -245,20 +245,20 @@ object PredictionsScreen : BaseScreen() {
                             refreshing = uiState.isRefreshing,
                             onRefresh = onRefresh,
                         ) {
-                            // Loading and empty states render nothing. The empty check is skipped
-                            // while search is focused, so recent searches still appear when there
-                            // are no statuses.
+                            // The empty check is skipped while the focused search lists recent
+                            // searches, so they still appear when there are no statuses.
                             UiStateOrContent(
                                 isError = uiState.hasError,
-                                isEmpty = uiState.statuses.isEmpty() && !uiState.isSearchFocused,
+                                isEmpty = uiState.statuses.isEmpty() && !(uiState.isSearchFocused && !uiState.isSearchSubmitted),
                                 errorState = {
                                     ErrorView(
                                         modifier = Modifier.padding(horizontal = 24.dp),
                                         onRetry = onRetry,
                                     )
                                 },
-                                loadingState = {},
-                                emptyState = {},
+                                isLoading = uiState.isLoading,
+                                loadingState = ComposableSingletonsPredictionsScreenKt.loadingContent,
+                                emptyState = ComposableSingletonsPredictionsScreenKt.emptyContent,
                             ) {
                                 // Recent searches replace the list only while the field is focused
                                 // and no query has been submitted. After submission the list shows

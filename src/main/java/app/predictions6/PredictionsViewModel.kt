@@ -57,10 +57,12 @@ class PredictionsViewModel internal constructor(
                 state.update { it.copy(predictionCategories = categories) }
             }
         }
-        // The repository's loaded list: pages fetched, and statuses its pollers refreshed.
+        // The tab keeps its own pages: the repository's loaded list is shared with the other
+        // screens' fetches, so only this tab's markets take their refreshed copies from it.
         launch {
             interactors.getWatchlistStatuses.loadedStatuses().collect { statuses ->
-                state.update { it.copy(predictionStatuses = statuses) }
+                val byId = statuses.associateBy { s -> s.id }
+                state.update { it.copy(predictionStatuses = it.predictionStatuses.map { own -> byId[own.id] ?: own }) }
             }
         }
         launch {
@@ -84,7 +86,7 @@ class PredictionsViewModel internal constructor(
             category = current.selectedCategory?.name,
             subCategory = current.selectedSubCategory?.name,
         ).onSuccess { page ->
-            state.update { it.copy(isLoading = false, isRefreshing = false, hasError = false, nextStatusesUrl = page.linkHeader?.next) }
+            state.update { it.copy(isLoading = false, isRefreshing = false, hasError = false, predictionStatuses = page.data, nextStatusesUrl = page.linkHeader?.next) }
         }.onFailure {
             state.update { it.copy(isLoading = false, isRefreshing = false, hasError = true) }
         }
@@ -167,7 +169,7 @@ class PredictionsViewModel internal constructor(
         state.update { it.copy(isPaginating = true) }
         launch {
             interactors.fetchNextPredictionStatuses(next)
-                .onSuccess { page -> state.update { it.copy(isPaginating = false, nextStatusesUrl = page.linkHeader?.next) } }
+                .onSuccess { page -> state.update { it.copy(isPaginating = false, predictionStatuses = it.predictionStatuses + page.data, nextStatusesUrl = page.linkHeader?.next) } }
                 .onFailure { state.update { it.copy(isPaginating = false) } }
         }
     }

@@ -3,6 +3,7 @@ package app.messaging
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import android.view.View
 import android.view.ViewGroup
@@ -28,9 +29,10 @@ import stubs.server.postWithMedia
 /**
  * Job 102 in the running app: the vertical video feed of bob's media, opened at his video by its
  * registered route through the app's nav handler (no button of the first commit navigates to
- * ScrollingVideoRoute; the route is only declared there). The video plays in its page with bob's
- * name and text over it; a like from the page's actions reaches the stand-in; swiping up shows his
- * picture, the next of his media. A profile with no media says the video is not available.
+ * ScrollingVideoRoute; the route is only declared there). The video shown plays in its page (not the
+ * next page's, composed ahead), with bob's name and text and the page's actions at the bottom of the
+ * page; a like from there reaches the stand-in; swiping up shows his earlier video, which plays then.
+ * A profile with no media says the video is not available.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -42,6 +44,7 @@ class ScrollingVideoAppJobTest {
     fun bobsMediaPlayInTheVerticalFeed() {
         val stub = server!!.server!!
         stub.postWithMedia("bob", "Bob's picture", "image")
+        val earlier = stub.postWithMedia("bob", "Bob's earlier clip", "video")
         val clip = stub.postWithMedia("bob", "Bob's clip", "video")
         val bob = stub.account("bob").id
         stub.post("carol", "Only words here")
@@ -61,6 +64,9 @@ class ScrollingVideoAppJobTest {
                 player.stateFlow.value.let { it.isPlaying && it.videoItem?.id == clip.media.single().id && it.location == VideoLocation.FEED }
             }
             assertTrue("playing in the feed: " + player.stateFlow.value + " " + app.texts(), playing)
+            // The page fills the window: its actions (like, reply, retruth, share) sit at its bottom.
+            val like = nodes().first { it.config.getOrNull(SemanticsProperties.TestTag) == "like_" + clip.id }
+            assertTrue("the page's actions: " + like.boundsInWindow, like.boundsInWindow.bottom > app.activity.window.decorView.height * 0.8f)
 
             assertTrue(app.tap("like_" + clip.id))
             assertTrue("liked: " + app.texts(), app.waitFor { app.shows("Liked 1") })
@@ -70,19 +76,25 @@ class ScrollingVideoAppJobTest {
             assertEquals(0, player.centerIndexFlow.value)
             assertTrue("swiped", swipeUp(app))
             assertTrue("the next page centred: " + player.centerIndexFlow.value, app.waitFor { player.centerIndexFlow.value == 1 })
+            assertTrue("its video plays: " + player.stateFlow.value, app.waitFor {
+                player.stateFlow.value.let { it.isPlaying && it.videoItem?.id == earlier.media.single().id }
+            })
 
             activity.navHandler.navigate(ScrollingVideoRoute.profileMediaRoute(stub.account("carol").id, "0"))
             assertTrue("no media: " + app.texts(), app.waitFor { app.shows("This video is not available.") })
         }
     }
 
-    /** The pager's page-down action, as a swipe up does. */
-    private fun swipeUp(app: RunningApp): Boolean {
+    /** The semantics nodes of the windows, unmerged. */
+    private fun nodes(): List<SemanticsNode> {
         fun all(n: SemanticsNode): List<SemanticsNode> = listOf(n) + n.children.flatMap { all(it) }
         fun views(v: View): List<View> = listOf(v) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
-        val pager = Screen.windowRoots().flatMap { views(it) }.filterIsInstance<ViewRootForTest>()
-            .flatMap { all(it.semanticsOwner.rootSemanticsNode) }
-            .lastOrNull { it.config.getOrNull(SemanticsActions.PageDown) != null } ?: return false
+        return Screen.windowRoots().flatMap { views(it) }.filterIsInstance<ViewRootForTest>().flatMap { all(it.semanticsOwner.unmergedRootSemanticsNode) }
+    }
+
+    /** The pager's page-down action, as a swipe up does. */
+    private fun swipeUp(app: RunningApp): Boolean {
+        val pager = nodes().lastOrNull { it.config.getOrNull(SemanticsActions.PageDown) != null } ?: return false
         pager.config[SemanticsActions.PageDown].action?.invoke()
         Screen.settle(500)
         return true

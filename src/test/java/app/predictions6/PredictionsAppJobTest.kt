@@ -12,6 +12,7 @@ import app.AppUi.waitFor
 import com.torletor.app.ts.TorleTorApplication
 import com.torletor.app.ts.TruthActivity
 import org.junit.AfterClass
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
@@ -19,6 +20,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.annotation.LooperMode
@@ -32,7 +34,8 @@ import stubs.server.market
  * holds, with their prices; a category chip (the first commit's chips show the category's name)
  * narrows the list to that category, and Watch puts a market on her watchlist on the server. The
  * market search, as the first commit's search bar runs it (typed, then the keyboard's search
- * key), lists the markets the server finds, and Back ends it.
+ * key), lists the markets the server finds, or the empty state when none matches; Yes opens the
+ * outside app's store page.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -61,11 +64,15 @@ class PredictionsAppJobTest {
         })
         assertTrue("with their prices", Screen.shows(activity, "Yes 40¢") && Screen.shows(activity, "No 60¢"))
 
-        assertTrue(tap(activity, "sports"))
+        // Yes (and No) open the outside app; not installed, its store page opens.
+        assertTrue(tap(activity, "Yes 40¢"))
+        assertEquals("market://details?id=com.og.app.android", shadowOf(context).nextStartedActivity?.dataString)
+
+        assertTrue(tap(activity, "Sports"))
         assertTrue("sports only: " + Screen.texts(activity), waitFor(activity) {
             Screen.shows(activity, "Who wins the final?") && !Screen.shows(activity, "Will the bridge open in June?")
         })
-        assertTrue(tap(activity, "politics"))
+        assertTrue(tap(activity, "Politics"))
         assertTrue("politics only", waitFor(activity) {
             Screen.shows(activity, "Will the bridge open in June?") && !Screen.shows(activity, "Who wins the final?")
         })
@@ -79,6 +86,8 @@ class PredictionsAppJobTest {
         assertTrue("the search's markets: " + Screen.texts(activity), waitFor(activity) {
             Screen.shows(activity, "Who wins the final?") && !Screen.shows(activity, "Will the bridge open in June?")
         })
+        assertTrue(search(activity, "harbour ferry"))
+        assertTrue("no match: " + Screen.texts(activity), waitFor(activity) { Screen.shows(activity, "No markets found") })
     }
 
     /** Types [query] into the search bar and presses the keyboard's search key. */

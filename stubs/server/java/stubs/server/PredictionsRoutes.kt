@@ -244,6 +244,12 @@ private fun Call.positionsOf(a: Account, history: Boolean): List<Map<String, Any
     }
 }
 
+private fun Store.categoryName(id: String) = predictions.categories.firstOrNull { it.first == id }?.second
+private fun Store.subcategoryName(category: String, key: String) = predictions.categories.firstOrNull { it.first == category }?.third?.get(key)
+
+/** Each contract's line on the chart in a colour of its own (light and dark theme). */
+private val chartColors = listOf("#1B8A3A" to "#3DDC84", "#C62828" to "#FF6E6E", "#1565C0" to "#64B5F6", "#EF6C00" to "#FFB74D")
+
 private fun Call.market(id: String): PredictionMarket = store.predictions.markets[id] ?: throw notFound()
 
 /** The billing service's answer for any payment call: the stand-in cannot take a payment. */
@@ -256,8 +262,9 @@ fun predictionRoutes(r: Router) {
     r.get("/api/v1/predictions/categories") { c ->
         c.me; c.store.seedPredictions()
         c.store.predictions.categories.mapIndexed { i, (id, name, subs) ->
-            mapOf("id" to id, "name" to id, "display_name" to name, "default" to (i == 0),
-                "subcategories" to subs.map { (n, d) -> mapOf("name" to n, "display_name" to d, "short_name" to d, "full_name" to d) })
+            // As the app's server: the name is the one shown; the id (and a market's category) is its key.
+            mapOf("id" to id, "name" to name, "display_name" to name, "default" to (i == 0),
+                "subcategories" to subs.map { (_, d) -> mapOf("name" to d, "display_name" to d, "short_name" to d, "full_name" to d) })
         }
     }
     r.get("/api/v1/predictions/statuses") { c ->
@@ -268,8 +275,9 @@ fun predictionRoutes(r: Router) {
         val withPositions = c.queryBool("has_positions") == true
         val held = c.store.predictions.positions[me.id].orEmpty()
         val list = c.store.predictions.markets.values.reversed().filter { m ->
-            (c.query("category")?.let { it == "trending" || it == m.category } ?: true) &&
-                (c.query("subcategory")?.let { it == m.subcategory } ?: true) &&
+            // A category or sub-category is asked for by its key or by its name.
+            (c.query("category")?.let { it.equals("trending", true) || it.equals(m.category, true) || it == c.store.categoryName(m.category) } ?: true) &&
+                (c.query("subcategory")?.let { it.equals(m.subcategory, true) || it == c.store.subcategoryName(m.category, m.subcategory) } ?: true) &&
                 (q == null || m.title.lowercase().contains(q) || m.contracts.any { it.title.lowercase().contains(q) }) &&
                 (ids.isEmpty() || m.status.id in ids) &&
                 (!withPositions || m.contracts.any { (held[it.id] ?: BigDecimal.ZERO).signum() != 0 })
@@ -297,7 +305,7 @@ fun predictionRoutes(r: Router) {
         val start = c.query("start")?.toLongOrNull()
         val end = c.query("end")?.toLongOrNull()
         val now = c.store.now().epochSecond
-        m.contracts.map { k ->
+        m.contracts.mapIndexed { i, k ->
             // The YES price (in cents) over [start, end or now]: the price in force at the start, each change, and the
             // price at the end, so a price that has not moved is a flat line.
             val to = end ?: now
@@ -305,7 +313,7 @@ fun predictionRoutes(r: Router) {
             val points = listOfNotNull(inForce) +
                 k.history.filter { (t, _) -> (start == null || t.epochSecond > start) && t.epochSecond <= to }.map { (t, v) -> t.epochSecond to v } +
                 listOfNotNull(k.history.lastOrNull { it.first.epochSecond <= to }?.let { to to it.second })
-            mapOf("name" to k.title, "colors" to mapOf("light" to "#1B8A3A", "dark" to "#3DDC84"),
+            mapOf("name" to k.title, "colors" to chartColors[i % chartColors.size].let { (light, dark) -> mapOf("light" to light, "dark" to dark) },
                 "datapoints" to points.distinctBy { it.first }.map { (t, v) -> listOf(t.toDouble(), v.movePointRight(2).toDouble()) })
         }
     }

@@ -181,7 +181,7 @@ private fun renditions(m: Media): List<Pair<Int, Int>> {
 }
 
 /** How long a media file plays, in whole seconds: an MP4's movie header, an MP3's size at its bit rate; 0 when unknown. */
-private fun durationSeconds(type: String, bytes: ByteArray): Int {
+internal fun durationSeconds(type: String, bytes: ByteArray): Int {
     fun int(p: Int) = ((bytes[p].toLong() and 0xff) shl 24) or ((bytes[p + 1].toLong() and 0xff) shl 16) or
         ((bytes[p + 2].toLong() and 0xff) shl 8) or (bytes[p + 3].toLong() and 0xff)
     if (type == "audio/mpeg" && bytes.size > 4) {

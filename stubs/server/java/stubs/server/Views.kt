@@ -67,7 +67,9 @@ class View(val store: Store, val base: String, val viewer: Account?) {
         "id" to m.id, "type" to m.type, "url" to m.url, "preview_url" to (m.previewUrl ?: m.url), "description" to m.description,
         "external_video_id" to hostedVideoId(m),
         "meta" to mapOf("original" to mapOf("width" to m.width, "height" to m.height,
-            "aspect" to if (m.height > 0) m.width.toDouble() / m.height else null)),
+            "aspect" to if (m.height > 0) m.width.toDouble() / m.height else null,
+            // A video's length in seconds, as the server reads it from the file.
+            "duration" to if (m.type == "video") m.url?.let { store.files[it.substringAfterLast('/')] }?.let { (t, b) -> durationSeconds(t, b) } else null)),
     )
 
     private fun tag(name: String) = mapOf("name" to name, "url" to "${base}tags/$name")

@@ -48,6 +48,7 @@ object PredictionsPortfolioScreen {
             onBack = { navHandler.navigateUp() },
             onTabSelected = viewModel::onTabSelected,
             onPositionClicked = viewModel::onPositionClicked,
+            onStatusClicked = viewModel::onStatusClicked,
         )
     }
 
@@ -57,6 +58,7 @@ object PredictionsPortfolioScreen {
         onBack: () -> Unit,
         onTabSelected: (PredictionsTab) -> Unit,
         onPositionClicked: (PredictionPosition) -> Unit = {},
+        onStatusClicked: (PredictionStatus) -> Unit = {},
     ) {
         TorleTorScaffold(
             title = { Text(stringResource(R.string.predictions_portfolio_title)) },
@@ -88,7 +90,7 @@ object PredictionsPortfolioScreen {
                         items(watched, key = { "w" + it.id }) { status ->
                             Text(
                                 status.prediction?.title ?: status.content,
-                                Modifier.fillMaxWidth().padding(16.dp),
+                                Modifier.fillMaxWidth().clickable { onStatusClicked(status) }.padding(16.dp),
                             )
                             Divider()
                         }

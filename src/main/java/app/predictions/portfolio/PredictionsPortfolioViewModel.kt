@@ -17,6 +17,7 @@ import subscription.SubscriptionToken
 import tabs.PredictionsTab
 import app.navigation.routes.PredictionsGraph
 import com.torletor.core.data.models.predictions.PredictionPosition
+import com.torletor.core.data.models.predictions.PredictionStatus
 
 class PredictionsPortfolioViewModel(
     val infoBarManager: InfoBarController,
@@ -88,6 +89,11 @@ class PredictionsPortfolioViewModel(
             ),
             null,
         )
+    }
+
+    /** A watched market's row opens its event. */
+    fun onStatusClicked(status: PredictionStatus) {
+        navHandler.navigate(PredictionsGraph.PredictionEventDetails.PredictionEventDetailsWithId(status.id), null)
     }
 
     fun onTabSelected(tab: PredictionsTab) {

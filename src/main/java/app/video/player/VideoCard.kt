@@ -50,6 +50,8 @@ fun renderVideoCard(
     // A page of the scrolling video feed: the vertical controls, with the truth laid over the video.
     controllerUseV2: Boolean = false,
     onTruthIntent: (TruthIntent) -> Unit = {},
+    // For a page of the scrolling feed: whether it is the page shown.
+    isCurrentPage: Boolean = true,
 ) {
     val videoManager = LocalVideoPlayerManager.current
     val navHandler = LocalNavHandler.current
@@ -60,10 +62,17 @@ fun renderVideoCard(
     val playerId = status.tag + ":" + item.id
     val isActive = state.playerId == playerId && state.videoItem?.id == item.id && state.location == location
 
-    LaunchedEffect(playerId) {
-        // Autoplay: the first card shown while nothing plays starts its video.
-        if (videoManager.isAutoplayEnabled() && !videoManager.stateFlow.value.isPlaying && videoManager.stateFlow.value.location != VideoLocation.FULLSCREEN) {
-            videoManager.play(playerId, item, item.timestamp, location)
+    LaunchedEffect(playerId, isCurrentPage) {
+        val playing = videoManager.stateFlow.value
+        val autoplay = videoManager.isAutoplayEnabled() && playing.location != VideoLocation.FULLSCREEN
+        when {
+            // A page of the scrolling feed: the page shown starts its video in place of the one
+            // before; the pages composed on either side wait, and a page scrolled away stops.
+            controllerUseV2 -> if (isCurrentPage) {
+                if (autoplay) videoManager.play(playerId, item, item.timestamp, location)
+            } else if (playing.playerId == playerId && playing.location == location) videoManager.pauseAll()
+            // Autoplay: the first card shown while nothing plays starts its video.
+            autoplay && !playing.isPlaying -> videoManager.play(playerId, item, item.timestamp, location)
         }
     }
     DisposableEffect(playerId) {
@@ -81,13 +90,14 @@ fun renderVideoCard(
     // The controls show until a tap on the video hides them; the time is the one the player's listener polls while it plays here.
     var controlsShown by remember { mutableStateOf(true) }
     val position = if (isActive) state.currentPosition else item.timestamp
-    val duration = if (isActive) videoManager.duration else 0L
+    // Not playing here: the length the server gave the video.
+    val duration = if (isActive) videoManager.duration else item.media?.meta?.original?.duration?.let { (it * 1000).toLong() } ?: 0L
     val aspectRatio = item.progress.takeIf { it > 0f } ?: 1.6f
     val failed = isActive && state.isError
     Box(
         modifier
-            .fillMaxWidth()
-            .aspectRatio(aspectRatio)
+            // A page of the scrolling feed fills the page; a card in a list keeps the video's shape.
+            .then(if (controllerUseV2) Modifier.fillMaxSize() else Modifier.fillMaxWidth().aspectRatio(aspectRatio))
             // The error view draws its message in the theme's text colour, on the screen's background.
             .then(if (failed) Modifier else Modifier.background(Color.Black))
             .testTag("video_" + item.id)

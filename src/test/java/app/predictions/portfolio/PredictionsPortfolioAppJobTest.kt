@@ -65,6 +65,13 @@ class PredictionsPortfolioAppJobTest {
         })
         assertTrue(tap(activity, "Watchlist"))
         assertTrue("nothing watched yet", waitFor(activity) { Screen.shows(activity, "Nothing here yet") })
+        // A watched market's row opens its event.
+        synchronized(stub.store) { bridge.watchers.add(stub.account("alice").id) }
+        activity.onBackPressedDispatcher.onBackPressed()
+        assertTrue(waitFor(activity) { tap(activity, "Wallet") })
+        assertTrue(waitFor(activity) { tap(activity, "Watchlist") })
+        assertTrue("watched: " + Screen.texts(activity), waitFor(activity) { tap(activity, "Will the bridge open in June?") })
+        assertTrue("its event: " + Screen.texts(activity), waitFor(activity) { app.AppUi.tagged(activity, "event_details") })
     }
 
     companion object {

@@ -18,11 +18,12 @@ import app.theme2.StatusPalette
 import app.theme2.themedColor
 
 /**
- * Stateless style. Any instance equals any other.
+ * Stateless style. Any instance equals any other. A light grey fill under dark text (a dark fill under
+ * white text on the dark theme), drawn faded while disabled.
  */
 object SecondaryStyle : ButtonStyle() {
     @Composable
-    override fun colors(): ButtonColors = ButtonDefaults.buttonColors(themedColor(StatusPalette.success, StatusPalette.successVariant), themedColor(StatusPalette.warning, StatusPalette.error), themedColor(StatusPalette.success.copy(alpha = 0.3f), StatusPalette.successVariant.copy(alpha = 0.3f)), themedColor(StatusPalette.warning.copy(alpha = 0.3f), StatusPalette.error.copy(alpha = 0.3f)))
+    override fun colors(): ButtonColors = ButtonDefaults.buttonColors(themedColor(GrayPalette.gray600, GrayPalette.gray100), themedColor(GrayPalette.gray50, GrayPalette.white), themedColor(GrayPalette.gray600.copy(alpha = 0.5f), GrayPalette.gray100.copy(alpha = 0.5f)), themedColor(GrayPalette.gray50.copy(alpha = 0.3f), GrayPalette.white.copy(alpha = 0.3f)))
 
     override fun toString(): String = "Secondary"
 }

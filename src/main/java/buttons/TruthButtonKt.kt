@@ -61,10 +61,10 @@ import util.animateTextStyleAsState
 import util.rememberInteractionSource
 
 /**
- * Shared no-op default for CloseButton and BackButton. Those buttons do nothing unless a handler
- * is passed.
+ * Shared default of CloseButton and BackButton: they leave the screen (or sheet) they sit on,
+ * unless another handler is passed.
  */
-private val defaultModifier: (Navigator) -> Unit = {}
+private val defaultModifier: (Navigator) -> Unit = { it.navigateUp() }
 
 @Composable
 fun MediumButton(

@@ -25,6 +25,8 @@ import app.ui.scaffold.TorleTorScaffold as TruthSocialScaffold
 import app.simplelist.SimpleUserListUiState
 import app.simplelist.SimpleUserListScreen as simpleUserListScreen
 import app.account.FollowUserRow
+import app.ui.components.ErrorRetryView
+import com.torletor.core.common.ui.loadingstate.LoadingState
 
 object FollowersScreen : ComposeConstants() {
     private fun NavHandler.navigateToComposer() {
@@ -108,7 +110,9 @@ object FollowersScreen : ComposeConstants() {
             onRefresh = onRefresh,
             onLoadMore = onLoadMore,
             emptyState = {
-                EmptyState(Modifier.padding(paddingValues))
+                // A list that failed to load (an account that does not exist) shows the failure, not an empty list.
+                if (uiState.loadingState == LoadingState.FAILED) ErrorRetryView(Modifier.padding(paddingValues).fillMaxWidth(), onRefresh)
+                else EmptyState(Modifier.padding(paddingValues))
             },
         ) { user, relationship ->
             UserItem(

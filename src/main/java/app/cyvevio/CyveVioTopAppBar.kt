@@ -7,7 +7,10 @@ import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
+import androidx.compose.material.ContentAlpha
+import androidx.compose.material.LocalContentAlpha
 import androidx.compose.material.MaterialTheme
+import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -41,9 +44,10 @@ fun CyveVioTopAppBar(
         horizontalAlignment = Alignment.Start
     ) {
         // The built-in divider is turned off because the DividerThickness below the chips does
-        // that job. The empty navigation icon leaves no back button.
+        // that job. The bar's content is at the app bar's medium alpha: the title and the back
+        // button are drawn at full alpha, as an app bar's title and navigation icon are.
         TruthTopAppBar(
-            titleSlot = { Column {
+            titleSlot = { CompositionLocalProvider(LocalContentAlpha provides ContentAlpha.high) { Column {
                 displayNameWithBadge(
                     displayName = userDisplayName,
                     isVerified = isVerified,
@@ -54,8 +58,8 @@ fun CyveVioTopAppBar(
                 TopBarSubtitle(
                     text = acct,
                 )
-            } },
-            navigationIconSlot = { BackButton() },
+            } } },
+            navigationIconSlot = { CompositionLocalProvider(LocalContentAlpha provides ContentAlpha.high) { BackButton() } },
             hasDivider = false,
         )
         FilterChipsRow(

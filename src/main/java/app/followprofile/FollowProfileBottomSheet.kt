@@ -4,9 +4,8 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
-import app.lazy.DefaultProviders
 
-object FollowProfileBottomSheet : DefaultProviders() {
+object FollowProfileBottomSheet {
     @Composable
     fun Route(viewModel: FollowProfileViewModel = hiltViewModel()) {
         // Collection follows the lifecycle, so updates pause while the sheet is below STARTED.
@@ -27,7 +26,7 @@ object FollowProfileBottomSheet : DefaultProviders() {
     ) {
         FollowProfileBottomSheetContent(
             userAcct = state.userAcct,
-            onFollowClick = onFollowClicked
+            onFollowClicked = onFollowClicked
         )
     }
 }

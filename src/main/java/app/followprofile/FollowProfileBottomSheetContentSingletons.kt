@@ -29,7 +29,7 @@ object FollowProfileBottomSheetContentSingletons {
     val followProfileLambda: @Composable () -> Unit = {
         FollowProfileBottomSheetContent(
             userAcct = "acct",
-            onFollowClick = {},
+            onFollowClicked = {},
         )
     }
 

@@ -5,9 +5,15 @@ import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
-import app.common.ExternalLinks
-import app.common.StringResources
-import app.navigation.NavHandler
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.outlined.PersonAddAlt
+import app.compose.content.BottomSheetItemMeta
+import app.compose.item.BottomSheetItem
+import app.navhost.NavHandler
+import app.theme2.StatusPalette
+import app.ui.sheet.BottomSheetItemLayout
+import com.torletor.app.R
+import locals.LocalNavHandler
 
 @Composable
 private fun ColumnScope.FollowProfileItemLayout(
@@ -16,21 +22,20 @@ private fun ColumnScope.FollowProfileItemLayout(
     onFollowClicked: () -> Unit,
     navHandler: NavHandler
 ) {
-    // The handle is shown with a leading "@"; the resolved string resource is a formatter that
-    // takes that handle as its argument.
-    val message = ExternalLinks.resolve(context).getString(StringResources.followAccount)("@" + userAcct).toString()
-    followItem(
-        null,
-        message,
-        {
-            // The follow request starts before the sheet closes, so leaving the screen does not
-            // skip the click handler.
-            onFollowClicked()
-            navHandler.navigateUp()
-        },
-        null,
-        false,
-        defaultColors()
+    // The string puts the leading "@" before the handle.
+    val message = context.getString(R.string.status_overflow_follow_account, userAcct)
+    BottomSheetItem(
+        BottomSheetItemMeta(
+            label = message,
+            icon = Icons.Outlined.PersonAddAlt,
+            tint = StatusPalette.warning,
+            onClick = {
+                // The follow request starts before the sheet closes, so leaving the screen does not
+                // skip the click handler.
+                onFollowClicked()
+                navHandler.navigateUp()
+            },
+        )
     )
 }
 
@@ -45,7 +50,7 @@ fun FollowProfileBottomSheetContent(
     // Dismissing the sheet only navigates up and never starts a follow.
     BottomSheetItemLayout(
         modifier = modifier,
-        onDismissRequest = {
+        onDismiss = {
             navHandler.navigateUp()
         }
     ) {

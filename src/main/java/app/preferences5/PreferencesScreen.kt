@@ -29,6 +29,7 @@ import app.prefs.PreferencesPair
 import app.theme2.ColorDefaults
 import app.ui.modifier.insetsPadding
 import app.ui.scaffold.TorleTorScaffold
+import buttons.BackButton
 import app.ui.unit.textSp
 import com.torletor.core.ui.common.components.basic.ScrollingTopAppBar
 import androidx.compose.material.Colors
@@ -125,6 +126,7 @@ object PreferencesScreen : ComposeConstants() {
                     title = {
                         Text(text = stringResource(id = R.string.preferences))
                     },
+                    navigationIcon = { BackButton() },
                 )
             },
         ) { paddingValues ->

@@ -5,6 +5,7 @@ import androidx.navigation.NavController
 import androidx.navigation.NavGraphBuilder
 import app.navhost.routes.composable
 import app.cyvevio.FollowerAndFollowingScreen
+import app.followprofile.applyFollowProfileDefaults
 import followers.followersDestination
 import app.dispatch.aa.showFollowingSnackbar
 import app.manageaccounts.bottomsheet.manageAccountsBottomSheetDestination
@@ -37,4 +38,6 @@ fun NavGraphBuilder.profileDestinations() {
     manageAccountsBottomSheetDestination()
     // Reporting a profile (its menu's Report).
     reportAccountBottomSheetDestination()
+    // The follow-profile sheet (no first-commit screen opens its route).
+    applyFollowProfileDefaults()
 }

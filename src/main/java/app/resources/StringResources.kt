@@ -47,6 +47,7 @@ object StringResources {
     val language: Int get() = R.string.language
     val accent: Int get() = R.string.accent
     val blocksEmpty: Int get() = R.string.blocksEmpty
+    val blocksTitle: Int get() = R.string.blocksTitle
 
     // The overflow sheet of a retruthed prediction and its info bars.
     val viewPrediction: Int get() = R.string.predictions_view_prediction

@@ -52,6 +52,7 @@ import app.ui.account.Avatar
 import app.ui.account.AvatarSize
 import buttons.PrimaryStyle as LargeButtonStyle
 import buttons.InvisibleStyle as TopBarButtonStyle
+import buttons.BackButton
 import buttons.TruthButton
 import buttons.TruthTextButton
 import coil.compose.AsyncImage
@@ -295,6 +296,7 @@ object EditUserProfileScreen : BaseScreen() {
             ) {
                 TruthTopAppBar(
                     title = { Text(text = stringResource(R.string.edit_profile)) },
+                    navigationIcon = { BackButton() },
                     actions = {
                         TruthTextButton(
                             text = stringResource(R.string.save),

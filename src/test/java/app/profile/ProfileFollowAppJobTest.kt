@@ -15,7 +15,8 @@ import start.AppServer
 /**
  * Jobs 73 and 74 from the app's start: alice opens her own profile from the drawer's user row,
  * reaches bob (who follows her) through her followers list, sees his profile with his truth, follows
- * him from the profile's header and unfollows him again; the stand-in holds each change.
+ * him from the profile's header and unfollows him again; the stand-in holds each change, and his
+ * follower count moves with each.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -42,12 +43,16 @@ class ProfileFollowAppJobTest {
             assertTrue("bob's profile with his truth: " + app.texts(), app.waitFor { app.shows("Hello from bob") && app.shows("Follow") })
             assertTrue("he follows her", app.shows("Follows you"))
 
+            assertTrue("no followers yet: " + app.texts(), app.shows("0 Followers"))
+
             assertTrue(app.tap("Follow"))
             assertTrue("alice follows bob on the server", app.waitFor { bob.id in alice.following })
             assertTrue("the header says so: " + app.texts(), app.waitFor { app.shows("Following") })
+            assertTrue("his follower count moves: " + app.texts(), app.waitFor { app.shows("1 Followers") })
 
             assertTrue(app.tap("Following"))
             assertTrue("and no longer does", app.waitFor { bob.id !in alice.following && app.shows("Follow") })
+            assertTrue("his follower count moves back: " + app.texts(), app.waitFor { app.shows("0 Followers") })
         } finally {
             app.close()
         }

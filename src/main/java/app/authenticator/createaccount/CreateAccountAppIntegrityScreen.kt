@@ -213,7 +213,7 @@ private fun UserRow(user: Any, name: String, subtext: String, modifier: Modifier
         Column {
             Text(
                 name,
-                color = themedColor(GrayPalette.gray700, GrayPalette.white),
+                color = themedColor(GrayPalette.gray50, GrayPalette.white),
                 style = MaterialTheme.typography.mediumTextStyle
             )
             Text(
@@ -253,7 +253,7 @@ private fun userBubble(
             Spacer(Modifier.height(8.dp))
             Text(
                 message,
-                color = themedColor(GrayPalette.gray700, GrayPalette.white),
+                color = themedColor(GrayPalette.gray50, GrayPalette.white),
                 style = MaterialTheme.typography.captionTextStyle
             )
         }

@@ -121,7 +121,7 @@ object CreateAccountCompletedScreen : Screen() {
                         Text(
                             text = stringResource(R.string.account_created_title),
                             modifier = Modifier.fillMaxWidth(),
-                            color = themedColor(GrayPalette.gray700, GrayPalette.gray300),
+                            color = themedColor(GrayPalette.gray50, GrayPalette.gray300),
                             textAlign = TextAlign.Center,
                             style = AppTheme.typography.h3
                         )

@@ -155,7 +155,7 @@ object CreateAccountScreen : ComposeConstants() {
                 Spacer(Modifier.height(16.dp))
                 Text(
                     stringResource(R.string.enter_account_info_title),
-                    color = themedColor(GrayPalette.gray700, GrayPalette.gray300),
+                    color = themedColor(GrayPalette.gray50, GrayPalette.gray300),
                     style = MaterialTheme.typography.screenTitle
                 )
                 Spacer(Modifier.height(16.dp))

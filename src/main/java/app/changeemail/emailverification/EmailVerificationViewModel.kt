@@ -100,13 +100,13 @@ internal class EmailVerificationViewModel(
         val newEmail = stateFlow.value.newEmail
         // With no new email this confirmed the current address, so the flow moves on to entering
         // the new one; otherwise the change is done, accounts are reloaded and the stack returns
-        // to home.
+        // to the feeds start screen.
         if (newEmail.isNullOrBlank()) {
           navHandler.navigateTo(PreferencesGraph.ChangeEmailEnterNewEmailRoute.ChangeEmailEnterNewEmailDestination(), null)
         } else {
           infoBarManager.enqueueInfoBar(StringResources.emailChangedMessage)
           truthAppAuthStateManager.loadAuthenticatedAccounts()
-          navHandler.popBackStack(FeedsRoute.FeedsHomeRoute, false, false)
+          navHandler.popBackStack(FeedsRoute.FeedsStartRoute.FeedsStartInstance, false, false)
         }
         stateFlow.update { it.copy(loadingState = LoadingState.SUCCEEDED) }
       }

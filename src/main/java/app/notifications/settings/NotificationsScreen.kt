@@ -73,6 +73,7 @@ object NotificationsScreen {
     ) {
         TorleTorScaffold(
             title = { Text(text = stringResource(R.string.notifications)) },
+            navigationIcon = { buttons.BackButton() },
             snackbarHost = { InfoBarHost() },
         ) { padding ->
             Column(Modifier.padding(padding).verticalScroll(rememberScrollState()).padding(vertical = 8.dp)) {

@@ -158,7 +158,7 @@ object PremiumGetStartedScreen : BaseScreen() {
                     Text(
                         text = formattedPhone,
                         style = MaterialTheme.typography.bodyText,
-                        color = themedColor(GrayPalette.gray700, GrayPalette.gray300),
+                        color = themedColor(GrayPalette.gray200, GrayPalette.gray300),
                     )
 
                     Spacer(modifier = Modifier.height(24.dp))
@@ -261,7 +261,7 @@ object PremiumGetStartedScreen : BaseScreen() {
                     Row(
                         modifier = Modifier
                             .fillMaxWidth()
-                            .background(themedColor(GrayPalette.gray100, GrayPalette.gray800), RoundedCornerShape(8.dp))
+                            .background(themedColor(GrayPalette.gray700, GrayPalette.gray100), RoundedCornerShape(8.dp))
                             .border(1.dp, themedColor(GrayPalette.gray300, GrayPalette.gray600), RoundedCornerShape(8.dp))
                             .padding(horizontal = 12.dp, vertical = 16.dp),
                         verticalAlignment = Alignment.CenterVertically,
@@ -289,7 +289,7 @@ object PremiumGetStartedScreen : BaseScreen() {
                     Text(
                         text = instructionsText,
                         style = MaterialTheme.typography.bodyText,
-                        color = themedColor(GrayPalette.gray800, GrayPalette.gray500),
+                        color = themedColor(GrayPalette.gray200, GrayPalette.gray300),
                     )
                 }
             },

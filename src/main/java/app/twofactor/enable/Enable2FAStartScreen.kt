@@ -93,7 +93,7 @@ internal object Enable2FAStartScreen : ComposeConstants() {
                     Spacer(modifier = Modifier.height(16.dp))
                     Text(
                         text = stringResource(id = StringResources.enable2faStartTitle),
-                        color = adaptiveColor(GrayPalette.gray900, GrayPalette.gray50),
+                        color = adaptiveColor(GrayPalette.gray900, GrayPalette.white),
                         style = AppTheme.displayTextStyle(typography = ThemeDefaults.typography),
                     )
                     Spacer(modifier = Modifier.height(12.dp))
@@ -119,7 +119,7 @@ internal object Enable2FAStartScreen : ComposeConstants() {
                     // rounded corners.
                     TruthCard(
                         modifier = Modifier.background(
-                            color = adaptiveColor(GrayPalette.gray50, GrayPalette.gray800),
+                            color = adaptiveColor(GrayPalette.gray700, GrayPalette.gray100),
                             shape = RoundedCornerShape(size = 8.dp),
                         ),
                         contentPadding = PaddingValues(horizontal = 16.dp, vertical = 12.dp),
@@ -128,7 +128,7 @@ internal object Enable2FAStartScreen : ComposeConstants() {
                     ) {
                         Text(
                             text = note,
-                            color = adaptiveColor(GrayPalette.gray900, GrayPalette.gray50),
+                            color = adaptiveColor(GrayPalette.gray900, GrayPalette.white),
                             style = AppTheme.bodyTextStyle(typography = MaterialTheme.typography),
                         )
                     }
@@ -178,7 +178,7 @@ internal object Enable2FAStartScreen : ComposeConstants() {
                                 item {
                                     Text(
                                         text = uiState.recoverCodes,
-                                        color = adaptiveColor(GrayPalette.gray900, GrayPalette.gray50),
+                                        color = adaptiveColor(GrayPalette.gray900, GrayPalette.white),
                                         textAlign = TextAlign.Center,
                                         style = AppTheme.codeTextStyle(typography = MaterialTheme.typography),
                                     )

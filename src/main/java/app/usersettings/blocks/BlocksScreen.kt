@@ -6,6 +6,8 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.stringResource
+import com.torletor.core.ui.common.components.basic.TopAppBarWithSubtitle as TruthTopAppBarWithSubtitle
 import androidx.hilt.navigation.compose.hiltViewModel
 import app.account.UserRowLayout
 import screens.BaseScreen
@@ -28,9 +30,9 @@ object BlocksScreen : BaseScreen() {
     @Composable
     fun Route(viewModel: BlocksViewModel = hiltViewModel()) {
         val uiState by viewModel.uiState.collectAsState()
-        // The top bar is empty, so this screen shows only the list content.
+        // The top bar: the title with the back button (the screen's lambda of its singletons).
         TorleTorScaffold(
-            topBar = {},
+            topBar = { TruthTopAppBarWithSubtitle(stringResource(StringResources.blocksTitle), null, false) },
             content = { paddingValues -> Screen(uiState, paddingValues, viewModel::refresh, viewModel::loadMore, viewModel::blockUser, viewModel::unBlockUser)}
         )
     }

@@ -139,6 +139,15 @@ class UserProfileViewModel(
                         state.copy(truths = FeedUpdater.apply(event, state.truths), replies = FeedUpdater.apply(event, state.replies), media = FeedUpdater.apply(event, state.media), likes = FeedUpdater.apply(event, state.likes))
                     }
                 }
+                // One's own likes tab: a new like heads it (the tab is loaded again, the last event's
+                // load, sent once the server has the like, replacing an earlier one), an unliked truth leaves it.
+                val account = stateFlow.value.account
+                if (event is StatusEvent.Liked && isOwnProfile(account)) {
+                    if (event.liked) {
+                        pageJobs[UserProfileTabType.LIKES]?.cancel()
+                        fetchTab(account!!, UserProfileTabType.LIKES, reload = true)
+                    } else stateFlow.update { state -> state.copy(likes = state.likes.filterNot { it.id == event.statusId }) }
+                }
             }
         }
         // A truth of this account created (or edited) anywhere, as the server announces it: it heads
@@ -369,8 +378,14 @@ class UserProfileViewModel(
                 onSuccess {
                     if (message != null && user != null) infoBarManager.showMessage(ResId(message, "@" + user.acct))
                 }
+                val wasFollowing = stateFlow.value.userRelationships[user?.id ?: stateFlow.value.account?.id]?.following == true
                 val relationship = callSync { call() }
                 userRelationshipsCache.update(relationship)
+                // Following or unfollowing moves the open profile's follower count.
+                val delta = (if (relationship.following) 1 else 0) - (if (wasFollowing) 1 else 0)
+                if (delta != 0) stateFlow.update { state ->
+                    state.copy(account = state.account?.let { it.copy(followersCount = maxOf(0, it.followersCount + delta)) })
+                }
             }
         }
     }

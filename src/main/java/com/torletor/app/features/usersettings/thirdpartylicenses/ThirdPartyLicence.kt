@@ -76,7 +76,7 @@ enum class ThirdPartyLicence(val title: String, val res: Int) {
     ComAirbnbAndroidLottie(title = "Airbnb Android Lottie", res = LicenceRes.com_airbnb_android_lottie),
     ComArthenicaFfmpegKitFull(title = "Arthenica Ffmpeg Kit Full", res = LicenceRes.com_arthenica_ffmpeg_kit_full),
     ComArthenicaSmartExceptionCommon(
-        title = " Arthenica Smart Exception Common",
+        title = "Arthenica Smart Exception Common",
         res = LicenceRes.com_arthenica_smart_exception_common
     ),
     ComGoogleAndroidMaterialMaterial(title = "Google Android Material", res = LicenceRes.com_google_android_material_material),

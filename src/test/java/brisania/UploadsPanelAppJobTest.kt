@@ -29,12 +29,14 @@ import org.robolectric.annotation.LooperMode
 import org.robolectric.shadows.ShadowNetworkCapabilities
 import start.AppServer
 import start.Screen
-import stubs.server.completeMedia
+import stubs.server.endUploadHold
+import stubs.server.holdUpload
 
 /**
- * Job 41 from the app's start: a truth with a picture is posted while the server still processes
- * the picture; the upload badge shows in the bottom bar, opens the uploads panel with the truth
- * uploading, and once the server is done the panel shows it posted (View opens it).
+ * Job 41 from the app's start: the server fails a picture's upload and the composer's "Tap to
+ * retry" uploads it again; a truth is posted while the server holds its second picture's upload:
+ * the upload badge shows in the bottom bar, opens the uploads panel with the truth uploading, and
+ * once the server lets the upload go the panel shows it posted (View opens it).
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h891dp", application = TorleTorApplication::class, shadows = [PlaceholderRepositoryPublishTest.RoomyStorage::class])
@@ -53,22 +55,33 @@ class UploadsPanelAppJobTest {
         val stub = server!!.server!!
         val store = stub.store
 
+        val alice = stub.account("alice")
         ComposerAppKit.tap(activity, "alice")
         ComposerAppKit.tap(activity, "New truth")
         ComposerAppKit.type("composer_text_field", "A green square")
+        // The server holds the first picture's upload, then fails it; the composer offers it again.
+        synchronized(store) { store.holdUpload(alice) }
         ComposerAppKit.tap(activity, "Add media")
         pick(activity, picture(context, "green.png"))
-        // The picture reached the server; the server keeps processing it (as it would a large file).
-        assertTrue("the picture uploaded; requests: " + stub.recentRequests,
+        assertTrue("the upload is held", Screen.waitFor { synchronized(store) { store.uploadHolds[alice.id]?.taken == true } })
+        synchronized(store) { store.endUploadHold(alice, fail = true) }
+        assertTrue("the failed picture offers a retry; screen: " + ComposerAppKit.texts(), Screen.waitFor(30000) { ComposerAppKit.shows("Tap to retry") })
+        ComposerAppKit.tap(activity, "Upload failed. Tap to retry")
+        assertTrue("the picture uploaded on retry; requests: " + stub.recentRequests,
             Screen.waitFor(30000) { synchronized(store) { store.placeholders.values.any { p -> p.media.any { it.state == "complete" } } } })
-        val media = synchronized(store) { store.placeholders.values.flatMap { it.media }.single().also { it.state = "queued" } }
+
+        // A second picture is held while the truth is posted: the badge and the panel follow it.
+        synchronized(store) { store.holdUpload(alice) }
+        ComposerAppKit.tap(activity, "Add media")
+        pick(activity, picture(context, "green2.png"))
+        assertTrue("the upload is held", Screen.waitFor { synchronized(store) { store.uploadHolds[alice.id]?.taken == true } })
         ComposerAppKit.tap(activity, "composer_submit")
 
         ComposerAppKit.tap(activity, "Uploads")
         assertTrue("the panel with the truth uploading; screen: " + ComposerAppKit.texts(),
             Screen.waitFor { ComposerAppKit.shows("A green square") && ComposerAppKit.shows("Uploading") })
 
-        synchronized(store) { store.completeMedia(media, store.publicBase ?: "https://localhost/", png(Color.GREEN)) }
+        synchronized(store) { store.endUploadHold(alice, fail = false) }
         assertTrue("the panel shows it posted; screen: " + ComposerAppKit.texts(), Screen.waitFor(30000) { ComposerAppKit.shows("Posted") })
         ComposerAppKit.tap(activity, "View")
         assertTrue("the truth opens; screen: " + ComposerAppKit.texts(),

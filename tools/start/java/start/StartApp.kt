@@ -34,6 +34,8 @@ import org.robolectric.annotation.LooperMode
 import stubs.server.StubServer
 import stubs.server.channel
 import stubs.server.emailOutbox
+import stubs.server.endUploadHold
+import stubs.server.holdUpload
 import stubs.server.market
 import stubs.server.postWithMedia
 import stubs.server.postInGroupWithMedia
@@ -504,12 +506,15 @@ class StartApp {
     /**
      * `image` or `video`: the system picker the app opened last (photo picker, content or document
      * picker) answers with a small file of that kind the runner makes; `cancel`: the user backs out.
+     * A camera the app opened (a capture request) writes the file where the request asks, as a
+     * camera app does, and answers OK.
      */
     private fun picker(kind: String) {
+        val captures = setOf(android.provider.MediaStore.ACTION_IMAGE_CAPTURE, android.provider.MediaStore.ACTION_VIDEO_CAPTURE)
         val pickers = setOf(
             android.provider.MediaStore.ACTION_PICK_IMAGES, Intent.ACTION_GET_CONTENT, Intent.ACTION_OPEN_DOCUMENT,
             Intent.ACTION_PICK, "androidx.activity.result.contract.action.PICK_IMAGES",
-        )
+        ) + captures
         val (activity, request) = outside.lastOrNull { it.second.action in pickers } ?: error("no picker open")
         outside.remove(activity to request)
         if (kind == "cancel") {
@@ -517,6 +522,13 @@ class StartApp {
             return
         }
         val uri = PickedFiles.make(activity, kind)
+        if (request.action in captures) {
+            val output = request.getParcelableExtra(android.provider.MediaStore.EXTRA_OUTPUT, android.net.Uri::class.java) ?: error("the camera was given no place for its file")
+            activity.contentResolver.openOutputStream(output)!!.use { out -> activity.contentResolver.openInputStream(uri)!!.use { it.copyTo(out) } }
+            println("(the camera took a ${if (kind == "video") "video" else "photo"} into $output)")
+            org.robolectric.Shadows.shadowOf(activity).receiveResult(request, Activity.RESULT_OK, Intent().setData(output).takeIf { kind == "video" })
+            return
+        }
         val result = Intent().setData(uri).addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
         result.clipData = android.content.ClipData.newRawUri(null, uri)
         println("(picked $uri)")
@@ -706,13 +718,15 @@ class StartApp {
             "unverified" -> server.unverifiedEmail(args[0])
             "verified" -> synchronized(store) { server.account(args[0]).verified = true }
             "newdevices" -> server.checkNewDevices(args[0])
+            "hold" -> synchronized(store) { store.holdUpload(server.account(args[0])) }
+            "release", "fail" -> synchronized(store) { store.endUploadHold(server.account(args[0]), fail = verb == "fail") }
             "tv" -> synchronized(store) {
                 val code = args[0].ifEmpty { store.secret(3).uppercase() }
                 store.tvDevices[code] = null
                 tvCode = code
                 println("(a TV shows the linking code $code)")
             }
-            else -> error("unknown server verb '$verb' (follow, post, picture, video, like, retruth, reply, quote, message, group, join, grouppost, grouppicture, market, channel, version, phone, mfa, unverified, verified, newdevices, tv)")
+            else -> error("unknown server verb '$verb' (follow, post, picture, video, like, retruth, reply, quote, message, group, join, grouppost, grouppicture, market, channel, version, phone, mfa, unverified, verified, newdevices, hold, release, fail, tv)")
         }
         println("server: $arg")
     }

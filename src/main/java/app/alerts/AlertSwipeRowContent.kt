@@ -2,10 +2,10 @@ package app.alerts
 
 import alertdescription.AlertContent
 import alertdescription.AlertStatusSummary
-import alertdescription.AlertTypeIconContent
+import alertdescription.AlertTypeIcon as AlertTypeIconContent
 import alertdescription.AvatarRow
-import alerttype.AlertType
-import alerttype.FollowAlertType
+import com.torletor.app.features.alerts.models.AlertType
+import com.torletor.app.features.alerts.models.AlertType.Follows as FollowAlertType
 import android.content.Context
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
@@ -22,19 +22,20 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
-import app.navigation.routes.TruthDetailsDestination
-import app.navigation.routes.UserProfileScreen
+import app.navigation.routes.TruthDetailsDestination.TruthDetailsRoute
+import app.navigation.routes.UserProfileScreen.UserProfileRoute
 import app.ui.account.Size32Dp
 import app.ui.account.avatarWithBorder
 import com.torletor.core.data.models.TruthBasicStatus
 import com.torletor.core.data.models.TruthBasicUser
 import com.torletor.core.data.models.UserRelationship
 import com.torletor.core.data.models.alerts.Alert
+import com.torletor.core.ui.timeline.intent.TruthIntent
 import data.alerts.isAccountAction
 import data.alerts.isGroupedNotification
-import navigation.NavHandler
+import app.navhost.NavHandler
 
-private class AlertSwipeRowContent(
+internal class AlertSwipeRowContent(
   private val lazyItemScope: LazyItemScope,
   private val backgroundColor: Color,
   private val alert: Alert,
@@ -46,12 +47,12 @@ private class AlertSwipeRowContent(
   private val onAvatarClick: (TruthBasicUser) -> Unit,
   private val context: Context,
   private val alertSource: String,
-  private val onHashtagClick: (NavHandler, String) -> Unit,
-  private val onMediaClick: (Context, NavHandler, String, List<String>) -> Unit,
-  private val onLinkClick: (Context, NavHandler, String, String) -> Unit,
-  private val onThreadClick: (NavHandler, TruthBasicStatus) -> Unit,
-  private val onSourceClick: (NavHandler, TruthBasicStatus) -> Unit,
-  private val onMentionClick: (NavHandler, TruthBasicStatus) -> Unit
+  private val onReplyIntent: (TruthIntent.Reply) -> Unit,
+  private val onLikeIntent: (TruthIntent.Like) -> Unit,
+  private val onBookmarkIntent: (TruthIntent.Bookmark) -> Unit,
+  private val onUpvoteIntent: (TruthIntent.Upvote) -> Unit,
+  private val onDownvoteIntent: (TruthIntent.Downvote) -> Unit,
+  private val onVotePoll: (TruthIntent.VotePoll) -> Unit
 ) {
 
   @Composable
@@ -61,7 +62,7 @@ private class AlertSwipeRowContent(
     val rowModifier = with(lazyItemScope) { Modifier.animateItem() }
       .background(backgroundColor)
       .padding(top = 16.dp, bottom = 8.dp)
-    renderAlertLayoutCore(
+    AlertLayout(
       { AlertTypeIconContent(alert.type, alert.status?.group != null) },
       rowModifier,
       {
@@ -87,15 +88,15 @@ private class AlertSwipeRowContent(
 
           alert.accounts.isNotEmpty() -> AvatarRow(
             accounts = alert.accounts,
-            count = alert.count,
-            onAccountClick = {
-              val statusId = alert.status?.statusId ?: ""
+            totalCount = alert.count,
+            onClick = {
+              val statusId = alert.status?.id ?: ""
               if (alert.isGroupedNotification()) {
                 // statusId is empty when the alert has no status.
                 onAccountsClick.invoke(alert.accounts, alert.type, statusId)
               } else {
                 // With no status id, tapping the avatars does nothing.
-                alert.status?.statusId?.let { navHandler.navigate(TruthDetailsDestination.Route(it), null) }
+                alert.status?.id?.let { navHandler.navigate(TruthDetailsRoute(it), null) }
               }
             }
           )
@@ -135,9 +136,10 @@ private class AlertSwipeRowContent(
                 // Tapping the avatar opens the author's profile by acct instead of opening the
                 // alert.
                 avatarWithBorder(
-                  url = account.avatarStatic,
-                  size = Size32Dp.Size32
-                ) { navHandler.navigate(UserProfileScreen.Route(account.acct), null) }
+                  account.avatarStatic,
+                  Size32Dp.Size32,
+                  Modifier.clickable { navHandler.navigate(UserProfileRoute(account.acct), null) }
+                )
               }
             }
           }
@@ -164,12 +166,12 @@ private class AlertSwipeRowContent(
           AlertStatusSummary(
             alertType = alert.type,
             status = status,
-            onHashtagClick = onHashtagClick,
-            onMediaClick = onMediaClick,
-            onLinkClick = onLinkClick,
-            onThreadClick = onThreadClick,
-            onSourceClick = onSourceClick,
-            onMentionClick = onMentionClick
+            onReplyIntent = onReplyIntent,
+            onLikeIntent = onLikeIntent,
+            onBookmarkIntent = onBookmarkIntent,
+            onUpvoteIntent = onUpvoteIntent,
+            onDownvoteIntent = onDownvoteIntent,
+            onVotePoll = onVotePoll
           )
         }
       }

@@ -1,3 +1,5 @@
+@file:OptIn(androidx.compose.foundation.ExperimentalFoundationApi::class)
+
 package app.alerts
 
 import android.content.Context
@@ -96,6 +98,14 @@ import com.torletor.core.ui.timeline.presentation.TimelineType
 import com.torletor.app.features.alerts.models.AlertType
 import data.alerts.isStatusNotification as isStatusAlert
 import kotlinx.coroutines.launch
+import androidx.compose.material.icons.filled.Delete
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.ui.graphics.Color
+import app.dialog.TruthDialog
+import app.jalrolin.SwipeToAction
+import com.torletor.core.ui.common.components.basic.ListDivider
+import swipe.SwipeToActionBox
+import swipe.rememberSwipeActionState
 
 fun NavGraphBuilder.alertsDestination(navController: NavHostController) {
   screen(AlertsGraph.AlertsStartScreen) { AlertsScreen.Route() }
@@ -187,41 +197,29 @@ fun AlertsList(
             items = alerts,
             key = { _, item -> item.id },
           ) { _, alert ->
-            val status = alert.status
-            AlertLayout(
-              alertTypeIcon = { AlertTypeIcon(alert.type, alert.status?.group != null) },
-              modifier = Modifier.clickable {
-                handleAlertClick(alert, context, navHandler, baseUrl, onSelectDescription)
-              },
-              header = {
-                if (status != null) {
-                  ShowAccountsUsingAlveLorAvatarRow(status, alert, navHandler, onValidateStatusBeforeOverflow)
-                } else {
-                  ShowFollowingAvatarRow(modifier, alert, onSelectDescription, onFollow)
-                }
-              },
-              content = {
-                // Who did what, as the first commit's row (AlertSwipeRowContent) shows it.
-                AlertContent(alert) { handleAlertClick(alert, context, navHandler, baseUrl, onSelectDescription) }
-                if (status != null) {
-                  // Status content is drawn only when the alert carries a status. Delete reports
-                  // the whole alert rather than the status.
-                  AlertStatus(
-                    alert.type,
-                    status,
-                    selectedTab,
-                    userRelationships,
-                    onReplyIntent,
-                    onLikeIntent,
-                    onBookmarkIntent,
-                    onUpvoteIntent,
-                    onDownvoteIntent,
-                    onVotePoll,
-                    onDelete = { onDelete(alert.id) },
-                  )
-                }
-              },
-            )
+            // The first commit's row (AlertSwipeRowContent) in a swipe box: swiped toward the end,
+            // it asks whether to delete the alert (its dialog), and springs back on Cancel.
+            val swipeState = rememberSwipeActionState()
+            val isDeleteConfirmOpen = remember { mutableStateOf(false) }
+            val cancelDelete = remember(scope, swipeState) { CancelDeleteAction(scope, swipeState, isDeleteConfirmOpen) }
+            val deleteAlert = remember(onDelete, alert) { AlertDeleteAction(onDelete, alert, isDeleteConfirmOpen) }
+            if (isDeleteConfirmOpen.value) {
+              TruthDialog.DeleteAlert(cancelDelete, deleteAlert)
+            }
+            val deleteTask = remember { DeleteAlertCoroutine(isDeleteConfirmOpen) }
+            val deleteSwipeAction = SwipeToAction(MaterialTheme.colors.error, Color.White, Icons.Filled.Delete) { scope.launch { deleteTask() } }
+            val rowBackground = MaterialTheme.colors.background
+            Column {
+              SwipeToActionBox(startAction = deleteSwipeAction, endAction = null, state = swipeState) {
+                AlertSwipeRowContent(
+                  this@itemsIndexed, rowBackground, alert, userRelationships, Modifier, onSelectDescription,
+                  { followed -> followed.accounts.firstOrNull()?.let { onFollow(it.id) } },
+                  navHandler, { user -> navHandler.navigate(UserProfileRoute(user.username), null) }, context, baseUrl,
+                  onReplyIntent, onLikeIntent, onBookmarkIntent, onUpvoteIntent, onDownvoteIntent, onVotePoll,
+                ).content(this)
+              }
+              ListDivider()
+            }
           }
           listFooter()
         }
@@ -258,10 +256,11 @@ private fun AlertsEmptyState(
 }
 
 @Composable
-private fun ShowAccountsUsingAlveLorAvatarRow(
+internal fun renderAccountAvatarRow(
   status: TruthBasicStatus,
   alert: Alert,
   navHandler: NavHandler,
+  onAvatarClick: (TruthBasicUser) -> Unit,
   onValidateStatusBeforeOverflow: ((String) -> Boolean)? = null,
 ) {
   // The timestamp is a pair of the text to show and whether that text is the edit time.
@@ -290,7 +289,7 @@ private fun ShowAccountsUsingAlveLorAvatarRow(
     verticalAlignment = Alignment.CenterVertically,
   ) {
     Avatar(account.avatar, AvatarSize.Small, Modifier.size(32.dp)) {
-      navHandler.navigate(UserProfileRoute(status.account.username), null)
+      onAvatarClick(account)
     }
     Column(modifier = Modifier.weight(1f)) {
       Row(modifier = Modifier.fillMaxWidth()) {
@@ -378,11 +377,11 @@ private fun ShowAccountsUsingAlveLorAvatarRow(
 }
 
 @Composable
-private fun ShowFollowingAvatarRow(
+internal fun renderFollowingRow(
   modifier: Modifier,
   alert: Alert,
-  onSelectDescription: (List<TruthBasicUser>, AlertType, String) -> Unit,
-  onFollow: (String) -> Unit,
+  onAccountsClick: (List<TruthBasicUser>, AlertType, String) -> Unit,
+  onFollowClick: (Alert) -> Unit,
 ) {
   val navHandler = LocalNavHandler.current
   Row {
@@ -393,7 +392,7 @@ private fun ShowFollowingAvatarRow(
         // Several users open the description, passing an empty id when the alert has no status. A
         // single user opens their profile, and an empty list does nothing.
         if (users.size > 1) {
-          onSelectDescription(users, alert.type, alert.status?.id ?: "")
+          onAccountsClick(users, alert.type, alert.status?.id ?: "")
         } else if (users.size == 1) {
           navHandler.navigate(UserProfileRoute(users.first().username), null)
         }
@@ -414,7 +413,7 @@ private fun ShowFollowingAvatarRow(
             stringResource(R.string.follow),
             stringResource(R.string.follow),
           ) { _ ->
-            onFollow(user.id)
+            onFollowClick(alert)
           }
         }
       }
@@ -447,26 +446,27 @@ fun AlertLayout(
 }
 
 /**
- * Branch order decides the target. Several accounts always open the description, so that case
+ * What a tap on an alert opens; [alertSource] is the app's base URL, against which a marketing
+ * alert's link opens. Branch order decides the target. Several accounts always open the description, so that case
  * never falls through to the web link, status or profile handling. With several accounts but no
  * status (a grouped follow), the description opens with an empty status id.
  */
-private fun handleAlertClick(
+internal fun openAlert(
   alert: Alert,
   context: Context,
   navHandler: NavHandler,
-  baseUrl: String,
-  onSelectDescription: (List<TruthBasicUser>, AlertType, String) -> Unit,
+  alertSource: String,
+  onAccountsClick: (List<TruthBasicUser>, AlertType, String) -> Unit,
 ) {
   val accounts = alert.accounts
   val type = alert.type
   val status = alert.status
   if (accounts.size > 1) {
-    onSelectDescription(accounts, type, status?.id ?: "")
+    onAccountsClick(accounts, type, status?.id ?: "")
   } else if (type is AlertType.MarketingMessage) {
     val url = status?.url
     if (url != null && url.length > 0) {
-      openLink(context, navHandler, url, baseUrl)
+      openLink(context, navHandler, url, alertSource)
     }
   } else if (alert.isStatusAlert()) {
     val statusId = status?.id

@@ -226,7 +226,7 @@ class AlertsViewModel(
             navHandler.navigate(AlertsMentionsSheetRoute, null)
             return
         }
-        launch { filterAlerts(selectedFilter) }
+        launch { filterAlerts(selectedFilter, selectedFilter.followMentions) }
     }
 
     /**

@@ -1,17 +1,20 @@
+@file:OptIn(androidx.compose.foundation.ExperimentalFoundationApi::class)
+
 package app.alerts
 
 import androidx.compose.runtime.MutableState
-import app.ui.coroutine.CoroutineAction
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
+import swipe.SwipeActionState
+import swipe.resetSwipe
 
-private class CancelDeleteAction(
+internal class CancelDeleteAction(
   private val scope: CoroutineScope,
-  private val action: CoroutineAction,
+  private val action: SwipeActionState,
   private val state: MutableState<Boolean>
 ) : () -> Unit {
   override fun invoke() {
-    scope.launch { action.runAction() }
+    scope.launch { resetSwipe(action) }
     // This resets at once and does not wait for the launched action to finish.
     state.value = false
   }

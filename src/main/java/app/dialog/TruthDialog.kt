@@ -80,7 +80,7 @@ object TruthDialog {
     ) {
         TruthAlertDialog(
             dismissDialog = dismissDialog,
-            title = { TruthText(text = "@${account.username} ${stringResource(R.string.messages_account_was_reported)}") },
+            title = { TruthText(text = stringResource(R.string.blockUser, "@${account.username}")) },
             text = { TruthText(text = stringResource(R.string.blocking_someone_will_block_it_from_seeing_and_messaging)) },
             onConfirm = {
                 TruthDialogContent(R.string.block) {
@@ -88,7 +88,7 @@ object TruthDialog {
                 }
             },
             onDismiss = {
-                TruthDialogContent(R.string.confirm) {
+                TruthDialogContent(R.string.cancel) {
                     dismissDialog()
                 }
             }

@@ -18,7 +18,7 @@ import start.AppServer
 /**
  * Job 44 from the app's start: bob (whom alice follows) and carol (whom she doesn't) mention alice.
  * In the Alerts tab she opens Mentions, taps it again for its options sheet and picks "People you
- * follow": only bob's mention stays, and the sheet opens again with that choice; "Anyone" brings
+ * follow": only bob's mention stays (also after All and Mentions again), and the sheet opens again with that choice; "Anyone" brings
  * carol's back.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -45,6 +45,12 @@ class AlertsMentionsAppJobTest {
             app.tap("alert_filter_mentions")
             app.tap("People you follow")
             assertTrue("only bob's mention: " + app.texts(), app.waitFor { app.shows("lunch at noon") && !app.shows("buy my course") })
+
+            // The filter holds after another chip and Mentions again.
+            app.tap("alert_filter_all")
+            assertTrue("all alerts: " + app.texts(), app.waitFor { app.shows("buy my course") })
+            app.tap("alert_filter_mentions")
+            assertTrue("still only bob's mention: " + app.texts(), app.waitFor { app.shows("lunch at noon") && !app.shows("buy my course") })
 
             // The sheet opens again with the filter she chose.
             app.tap("alert_filter_mentions")

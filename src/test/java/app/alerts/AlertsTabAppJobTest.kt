@@ -1,6 +1,7 @@
 package app.alerts
 
 import android.content.Intent
+import android.view.MotionEvent
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.getOrNull
@@ -29,7 +30,8 @@ import start.Screen
 /**
  * Job 43 from the app's start: alice, signed in, opens the Alerts tab of the real app (Application,
  * DI component, TruthActivity, the authenticated host) and sees the alerts the stand-in made when
- * bob followed her and liked her truth, each naming him; deleting the like's alert takes it off the
+ * bob followed her and liked her truth, each naming him; deleting the like's alert (swiped, then
+ * Delete in its dialog) takes it off the
  * list and off the server, and the chips count again; the Follows category shows only the follow;
  * when carol follows too, the grouped alert opens the accounts behind it, tapped or by its avatars.
  */
@@ -71,8 +73,10 @@ class AlertsTabAppJobTest {
         assertTrue("who liked and who followed: " + Screen.texts(activity), shows(activity, "bob liked your truth") && shows(activity, "bob followed you"))
         assertTrue("the All chip counts both: " + Screen.texts(activity), shows(activity, "All 2"))
 
-        // The like's alert carries the truth and its delete action.
-        assertTrue(tap(activity, "Delete alert"))
+        // The like's alert, swiped toward the end, asks whether to delete it.
+        swipe(activity, "Good morning from alice", 0.7f)
+        assertTrue("the delete dialog: " + Screen.texts(activity), waitFor(activity) { shows(activity, "Delete alert") })
+        assertTrue(tap(activity, "Delete"))
         assertTrue("the alert goes from the list", waitFor(activity) { !Screen.shows(activity, "Good morning from alice") })
         assertTrue("and from the server", waitFor(activity) { stub.store.alerts.none { it.status?.id == truthId } })
         // The chips count again from the server (the alerts shown are read now).
@@ -80,7 +84,7 @@ class AlertsTabAppJobTest {
 
         // The Follows category lists the follow alert (bob's avatar row with its Follow button).
         assertTrue(tap(activity, "alert_filter_follows"))
-        assertTrue("the follow alert under Follows", waitFor(activity) { shows(activity, "Follow") && !shows(activity, "Delete alert") })
+        assertTrue("the follow alert under Follows", waitFor(activity) { shows(activity, "Follow") && !Screen.shows(activity, "liked your truth") })
 
         // carol follows too: the follow alert groups both, and its avatar row opens the followed-by list.
         stub.follow("carol", "alice")
@@ -100,6 +104,22 @@ class AlertsTabAppJobTest {
     private fun back(activity: android.app.Activity) {
         (activity as androidx.activity.ComponentActivity).onBackPressedDispatcher.onBackPressed()
         Screen.settle(500)
+    }
+
+    /** A finger across the row showing [text], by [fraction] of the window's width (toward the end), as a user swipes it. */
+    private fun swipe(activity: android.app.Activity, text: String, fraction: Float) {
+        val y = app.AppUi.allNodes(activity).last { n -> labels(n).any { it.contains(text) } }.boundsInWindow.center.y
+        val view = activity.window.decorView
+        val from = view.width / 2f
+        val to = from + view.width * fraction
+        val down = android.os.SystemClock.uptimeMillis()
+        view.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, from, y, 0))
+        for (i in 1..12) {
+            view.dispatchTouchEvent(MotionEvent.obtain(down, down + i * 16L, MotionEvent.ACTION_MOVE, from + (to - from) * i / 12, y, 0))
+            Screen.settle(16)
+        }
+        view.dispatchTouchEvent(MotionEvent.obtain(down, down + 13 * 16L, MotionEvent.ACTION_UP, to, y, 0))
+        Screen.settle(800)
     }
 
     /** Runs the click of a row of two or more bare clickable avatars (a grouped alert's accounts). */

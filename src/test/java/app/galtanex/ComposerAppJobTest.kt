@@ -2,6 +2,7 @@ package app.galtanex
 
 import android.app.Activity
 import android.content.Intent
+import android.net.Uri
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.view.View
@@ -30,7 +31,8 @@ import start.Screen
 /**
  * Jobs 42 and 36 through the real app (Application, DI component, signed-in host, composer screen
  * and view model) against the server stand-in: text another app shares opens the composer with it,
- * and Post puts the truth in the author's timeline.
+ * and Post puts the truth in the author's timeline; a second share and then a link reach the
+ * running app (the composer again, then the linked truth).
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h891dp", application = TorleTorApplication::class)
@@ -45,7 +47,8 @@ class ComposerAppJobTest {
         val share = Intent(Intent.ACTION_SEND).setType("text/plain")
             .putExtra(Intent.EXTRA_TEXT, "Shared from another app")
             .setClassName(context, TruthActivity::class.java.name)
-        val activity = Robolectric.buildActivity(TruthActivity::class.java, share).setup().get()
+        val controller = Robolectric.buildActivity(TruthActivity::class.java, share).setup()
+        val activity = controller.get()
 
         val opened = Screen.waitFor { field(activity)?.config?.getOrNull(SemanticsProperties.EditableText)?.text == "Shared from another app" }
         assertTrue("the composer with the shared text; screen: " + Screen.texts(activity), opened)
@@ -54,6 +57,16 @@ class ComposerAppJobTest {
         val store = server!!.server!!.store
         val alice = server!!.server!!.account("alice")
         assertTrue("the truth in alice's timeline", Screen.waitFor { store.timeline(alice, "home").any { it.text == "Shared from another app" && it.account.id == alice.id } })
+
+        // The running app takes a second share, then a link.
+        controller.newIntent(Intent(share).putExtra(Intent.EXTRA_TEXT, "A second share"))
+        assertTrue("the composer with the second text; screen: " + Screen.texts(activity),
+            Screen.waitFor { field(activity)?.config?.getOrNull(SemanticsProperties.EditableText)?.text == "A second share" })
+        tap(activity, "composer_submit")
+        assertTrue("the second truth posted", Screen.waitFor { store.timeline(alice, "home").any { it.text == "A second share" } })
+        val bobs = server!!.server!!.post("bob", "Ripe tomatoes")
+        controller.newIntent(Intent(Intent.ACTION_VIEW, Uri.parse(server!!.baseUrl.trimEnd('/') + "/@bob/posts/" + bobs.id)).setClassName(context, TruthActivity::class.java.name))
+        assertTrue("bob's truth opens from the link; screen: " + Screen.texts(activity), Screen.waitFor { Screen.texts(activity).any { it.contains("Ripe tomatoes") } })
     }
 
     /**
@@ -84,7 +97,7 @@ class ComposerAppJobTest {
         @JvmStatic
         @BeforeClass
         fun startServer() {
-            server = AppServer.start(seed = listOf("alice" to "secret123"))
+            server = AppServer.start(seed = listOf("alice" to "secret123", "bob" to "secret456"))
         }
 
         @JvmStatic

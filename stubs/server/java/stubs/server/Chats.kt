@@ -19,6 +19,8 @@ class ChatMember(val account: Account) {
     var readAt: Instant? = null
     /** Messages up to this id are gone for the member (they left the chat then). */
     var clearedId = 0L
+    /** Ids of the other member's messages this member deleted for themselves only. */
+    val hidden = HashSet<String>()
     var left = false
     var silenced = false
 }
@@ -34,7 +36,7 @@ class ChatRoom(val id: String, val creator: Account, val createdAt: Instant) {
     val removed = ArrayList<Pair<String, Instant>>()
     fun member(a: Account): ChatMember? = members.firstOrNull { it.account.id == a.id }
     fun other(a: Account): Account = members.first { it.account.id != a.id }.account
-    fun visible(a: Account): List<ChatLine> = lines.filter { it.num > (member(a)?.clearedId ?: Long.MAX_VALUE) }
+    fun visible(a: Account): List<ChatLine> = lines.filter { it.num > (member(a)?.clearedId ?: Long.MAX_VALUE) && it.id !in member(a)!!.hidden }
 }
 
 /** Removes messages older than the chat's expiration. */
@@ -227,8 +229,10 @@ fun chatRoutes(r: Router) {
     r.get("$base/{chat_id}/messages/{message_id}") { c -> c.chat().let { c.view.chatMessage(c.line(it)) } }
     r.delete("$base/{chat_id}/messages/{message_id}") { c ->
         val chat = c.chat()
-        val line = c.line(chat).takeIf { it.author.id == c.me.id } ?: throw fail(403, "You can only delete your own messages")
+        val line = c.line(chat)
         val out = c.view.chatMessage(line)
+        // The other member's message goes for this member only; their own goes for both.
+        if (line.author.id != c.me.id) return@delete out.also { chat.member(c.me)!!.hidden.add(line.id) }
         chat.lines.remove(line)
         chat.removed.add(line.id to c.store.now())
         c.store.emit(chat.other(c.me), "chat_message.deleted") { mapOf("chat_id" to chat.id, "deleted_message_id" to line.id) }

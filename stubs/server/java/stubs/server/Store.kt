@@ -179,6 +179,8 @@ class Store {
     val chats = LinkedHashMap<String, ChatRoom>()
     val files = HashMap<String, Pair<String, ByteArray>>()
     val uploads = HashMap<String, Upload>()
+    /** The operator's holds on an account's next upload, by account id (Uploads.kt). */
+    val uploadHolds = HashMap<String, UploadHold>()
     /** Texts sent by SMS, newest last: phone -> messages (the stand-in's outbox). */
     val smsOutbox = HashMap<String, MutableList<String>>()
     /** Mails sent, newest last: address -> messages; and open password-reset tokens (Recovery.kt). */

@@ -18,6 +18,37 @@ class Upload(val id: String, val owner: Account, val placeholder: Placeholder, v
     val offset: Long get() = data.size().toLong()
 }
 
+/**
+ * The operator holds an account's next upload (its start: the tus creation POST, or POST
+ * /api/v1/media): the answer waits until [end] releases it, or fails it with a server error.
+ */
+class UploadHold {
+    private val ended = java.util.concurrent.CountDownLatch(1)
+    var taken = false
+    @Volatile var failed = false
+    fun end(fail: Boolean) { failed = fail; ended.countDown() }
+    fun await() = ended.await()
+}
+
+/** Holds [account]'s next upload until [endUploadHold]. */
+fun Store.holdUpload(account: Account) { uploadHolds[account.id] = UploadHold() }
+
+/** Releases [account]'s held upload (or the next one, if none came yet), or fails it. */
+fun Store.endUploadHold(account: Account, fail: Boolean) {
+    (uploadHolds.remove(account.id) ?: throw IllegalStateException("no upload of ${account.username} is held")).end(fail)
+}
+
+/** Called outside the store's lock: an upload the operator holds waits here; the error it ends with, else null. */
+fun Store.awaitUploadHold(method: String?, segs: List<String>, call: Call): HttpError? {
+    val upload = method == "POST" && (segs == listOf("api", "v1", "media") || (segs.take(4) == listOf("api", "v1", "uploads", "status") && segs.size == 7))
+    if (!upload) return null
+    val hold = synchronized(this) {
+        runCatching { call.viewer }.getOrNull()?.let { uploadHolds[it.id] }?.takeIf { !it.taken }?.also { it.taken = true }
+    } ?: return null
+    hold.await()
+    return if (hold.failed) fail(500, "The upload failed") else null
+}
+
 class FormPart(val name: String, val filename: String?, val type: String?, val bytes: ByteArray) {
     fun text() = String(bytes, Charsets.UTF_8)
 }

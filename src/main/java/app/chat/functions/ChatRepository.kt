@@ -416,7 +416,11 @@ class ChatRepository(
                     TruthResult.failureOf(result.error)
                 }
 
-                is ApiResponse.Success -> TruthResult.describe(Unit)
+                is ApiResponse.Success -> {
+                    // The inbox row takes the chat's last message as the server has it now.
+                    updateAllChatsFromServer()
+                    TruthResult.describe(Unit)
+                }
             }
         }
     }

@@ -133,10 +133,6 @@ private fun populateUserInfoBlock(
             if (state.showBeginningOfChatText) {
                    addBuilder { appendDisplayNameText(this, it) }
                 addSpacer(24.dp)
-                // Accept and leave buttons sit 24 dp below the beginning-of-chat line.
-                addBlock {
-                    renderInfoSectionContent(acceptChat, leaveChat)
-                }
             }
 
             // A null duration means no expiration line and no extra spacer.

@@ -16,7 +16,8 @@ import start.AppServer
 /**
  * Job 51 from the app's start: in her chat with bob, alice long-presses his message and reacts
  * with a thumbs-up from the message's menu (the reaction reaches the server and shows under the
- * message), then long-presses her own message and deletes it (gone from the server and the chat).
+ * message), then long-presses her own message and deletes it (gone from the server and the chat), and
+ * deletes bob's message for herself ("Delete for me": gone for her only).
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -47,6 +48,13 @@ class ChatMessageMenuAppJobTest {
             app.tap("Delete")
             assertTrue("the message is deleted on the server", app.waitFor { mine.chat.lines.none { it.id == mine.id } })
             assertTrue("and leaves the chat: " + app.texts(), app.waitFor { !app.shows("Typo mesage") })
+
+            // Bob's message goes for her only.
+            app.longPress("Hi Alice")
+            app.tap("Delete for me")
+            assertTrue("gone for alice on the server", app.waitFor { synchronized(stub.store) { hello.chat.visible(alice).none { it.id == hello.id } } })
+            assertTrue("still there for bob", synchronized(stub.store) { hello.chat.visible(stub.account("bob")).any { it.id == hello.id } })
+            assertTrue("and gone from her chat: " + app.texts(), app.waitFor { !app.shows("Hi Alice") })
         }
     }
 

@@ -451,8 +451,10 @@ class TruthActivity : Hilt_TruthActivity() {
 
     @Composable
     private fun AppContentWrapper(newIntentForDeepLinking: State<Intent>) {
-        // `intent` is not snapshot state, so this choice is only re-evaluated when something else
-        // triggers recomposition, such as a new bus value.
+        // `intent` is not snapshot state: the bus value is read first, whatever the choice below, so
+        // each new link, share or notification (made the activity's intent before it is emitted)
+        // re-evaluates it.
+        val latestIntent = newIntentForDeepLinking.value
         val intentCategories = intent.categories
         // Notification preference, share shortcut and share intents are used as they are;
         // everything else follows the latest intent from the deep link bus.
@@ -462,7 +464,7 @@ class TruthActivity : Hilt_TruthActivity() {
             } else if (isShareShortcutIntent(intent)) {
                 intent
             } else if (intent.action != Intent.ACTION_SEND && intent.action != Intent.ACTION_SEND_MULTIPLE) {
-                newIntentForDeepLinking.value
+                latestIntent
             } else {
                 intent
             }

@@ -23,7 +23,7 @@ import com.torletor.core.ui.common.components.basic.HeightSpacer
 import app.navigation.routes.HashtagRoute as HashtagDestination
 import app.navigation.routes.DravatiaMenuSheet as RetruthMenuDestination
 import app.navigation.routes.TruthDetailsDestination
-import alertdescription.AlertLinkPreview as SponsoredVideoLinkPreview
+import app.common.linkpreview.LinkPreview as SponsoredVideoLinkPreview
 import app.links.openLink
 import app.common.media.MediaGrid
 import app.common.media.MediaLayout
@@ -36,7 +36,7 @@ import app.theme2.AppColors
 import app.feed.items.PollState
 import statusui.BasicBody
 import statusui.BasicTitle
-import app.timeline.feeds.TruthPoll as PollView
+import app.ui.singletons.PollView
 import app.theme2.themedColor
 
 /**

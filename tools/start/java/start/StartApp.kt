@@ -653,6 +653,10 @@ class StartApp {
 
     // ---- other accounts ----
 
+    /** [text] with each word that starts with `/` as the address of that page of the server (`/@bob`: bob's profile). */
+    private fun pages(text: String): String =
+        text.split(' ').joinToString(" ") { if (it.startsWith("/")) appServer!!.baseUrl.trimEnd('/') + it else it }
+
     /**
      * `VERB:ARGS`: what another account, or the server's operator, does on the stand-in, as the
      * tests seed it.
@@ -664,16 +668,23 @@ class StartApp {
         val store = server.store
         when (verb) {
             "follow" -> server.follow(args[0], args[1])
-            "post" -> server.post(args[0], args.drop(1).joinToString(","))
+            "post" -> server.post(args[0], pages(args.drop(1).joinToString(",")))
+            "poll" -> args.drop(1).partition { it == "multiple" }.let { (flags, rest) ->
+                val text = rest.joinToString(",")
+                synchronized(store) {
+                    store.createStatus(server.account(args[0]), text.substringBefore('='), poll = mapOf("expires_in" to 86_400,
+                        "options" to text.substringAfter('=').split('|'), "multiple" to ("multiple" in flags)))
+                }
+            }
             "picture" -> server.postWithMedia(args[0], args.drop(1).joinToString(","), "image")
             "video" -> server.postWithMedia(args[0], args.drop(1).joinToString(","), "video")
             "like" -> server.like(args[0], server.store.statuses.values.last { it.text.contains(args.drop(1).joinToString(",")) }.id)
             "retruth" -> server.reblog(args[0], server.store.statuses.values.last { it.text.contains(args.drop(1).joinToString(",")) }.id)
             "reply" -> args.drop(1).joinToString(",").let { text ->
-                server.post(args[0], text.substringAfter('='), inReplyTo = server.store.statuses.values.last { it.text.contains(text.substringBefore('=')) }.id)
+                server.post(args[0], pages(text.substringAfter('=')), inReplyTo = server.store.statuses.values.last { it.text.contains(text.substringBefore('=')) }.id)
             }
             "quote" -> args.drop(1).joinToString(",").let { text ->
-                server.post(args[0], text.substringAfter('='), quote = server.store.statuses.values.last { it.text.contains(text.substringBefore('=')) }.id)
+                server.post(args[0], pages(text.substringAfter('=')), quote = server.store.statuses.values.last { it.text.contains(text.substringBefore('=')) }.id)
             }
             "message" -> server.message(args[0], args[1], args.drop(2).joinToString(","))
             "group" -> args.drop(1).partition { it == "private" || it.startsWith("category=") }.let { (flags, name) ->

@@ -8,7 +8,7 @@ internal abstract class PercentFormat {
          * One shared instance, built with the default locale at first use. Example: 0.1234 formats
          * as "12.3%" in English locales.
          */
-        private val percentFormat = createPercentFormat()
+        val percentFormat = createPercentFormat()
 
         fun currentPercentFormat(): NumberFormat = percentFormat
         private fun createPercentFormat(): NumberFormat =

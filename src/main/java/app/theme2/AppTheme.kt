@@ -326,6 +326,10 @@ val Typography.h5Bold: TextStyle get() = h5.copy(fontWeight = FontWeight.Bold)
 val Typography.subtitleText: TextStyle get() = smallTextStyle
 val Typography.detailText: TextStyle get() = smallLightTextStyle
 val Typography.namesText: TextStyle get() = smallTextStyle
+val Typography.hintText: TextStyle get() = smallTextStyle
+val Typography.optionText: TextStyle get() = mediumBoldTextStyle
+val Typography.statsText: TextStyle get() = smallTextStyle
+val Typography.bodyTextStyle: TextStyle get() = mediumTextStyle
 
 /** Monospaced digits, for one-time codes. */
 val Typography.codeTextStyle: TextStyle

@@ -28,6 +28,18 @@ object AccentColors {
     val glowLight: Color get() = AccentGlow
     val glowDark: Color get() = AccentGlow
     val contentLight: Color get() = AccentGlow
+    /** A poll result's bar on the light theme (its text is [primary]); on the dark theme a result sits on [backgroundDark]. */
+    val barLight: Color get() = Color(0xFFDDDBFC)
+    val backgroundDark: Color get() = GrayPalette.gray100
+}
+
+/** The grays of a poll's options and card, under the names it reads them by. */
+object GrayColors {
+    val white: Color get() = GrayPalette.white
+    val black: Color get() = GrayPalette.gray50
+    val backgroundLight: Color get() = GrayPalette.gray700
+    val borderLight: Color get() = GrayPalette.gray500
+    val borderDark: Color get() = GrayPalette.gray100
 }
 
 private val AccentGlow = Color(0xFF5448EE)

@@ -55,6 +55,10 @@ object GrayPalette {
     val textPrimaryDark = white
     val textSecondaryLight = gray200
     val textSecondaryDark = gray300
+    // A link card's background on the light theme and its border on either theme.
+    val cardBackgroundLight = white
+    val cardBorderLight = gray500
+    val cardBorderDark = gray100
 
     // The capitalised steps the AI sources screen and the Discover header name, over this palette's
     // steps (JVM names of their own: the lower-case steps' getters have the same ones). Gray50 is a

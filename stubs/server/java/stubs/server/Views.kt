@@ -119,10 +119,31 @@ class View(val store: Store, val base: String, val viewer: Account?) {
             "editable" to (me?.id == s.account.id && target == null), "emojis" to emptyList<Any>(),
             "media_attachments" to s.media.map(::media), "mentions" to s.mentions.map(::mention), "tags" to s.tags.map(::tag),
             "poll" to s.poll?.let(::poll), "account" to account(s.account), "version" to s.history.size.toString(),
+            "card" to if (target != null) null else card(s),
             "group" to s.groupId?.let { store.groups[it] }?.let { group(it) },
             "reblog" to if (target != null && depth < 2) status(target, depth + 1) else null,
             "quote" to s.quote?.takeIf { depth < 1 && store.statuses.containsKey(it.id) && store.canSee(me, it) }?.let { status(it, depth + 1) },
             "in_reply_to" to s.inReplyTo?.takeIf { depth < 1 && store.statuses.containsKey(it.id) && store.canSee(me, it) }?.let { status(it, depth + 1) },
+        )
+    }
+
+    /**
+     * The card of the first web address in the text, as a server makes it from that page's metadata
+     * (title, description, picture). The stand-in reaches no other site, so it makes cards for its own
+     * pages only, from its state: a profile's (`@name`) and a truth's (`@name/posts/ID`).
+     */
+    fun card(s: Status): Map<String, Any?>? {
+        val url = Regex("https?://[^\\s<]+").find(s.text)?.value ?: return null
+        if (!url.startsWith(base)) return null
+        val m = Regex("@(\\w+)(?:/posts/(\\d+))?").matchEntire(url.removePrefix(base).trimEnd('/')) ?: return null
+        val a = store.byName(m.groupValues[1]) ?: return null
+        val post = m.groupValues[2].takeIf { it.isNotEmpty() }?.let { id ->
+            store.statuses[id]?.takeIf { it.account.id == a.id && store.canSee(viewer, it) } ?: return null
+        }
+        return linkedMapOf(
+            "url" to url, "type" to "link", "title" to "${a.displayName} (@${a.username})", "description" to (post?.text ?: a.note),
+            "author_name" to "", "author_url" to "", "provider_name" to java.net.URI(base).host, "provider_url" to base,
+            "html" to "", "embed_url" to "", "image" to avatar(a), "width" to 400, "height" to 400, "blurhash" to null,
         )
     }
 
@@ -150,6 +171,7 @@ class View(val store: Store, val base: String, val viewer: Account?) {
         "account" to basicUser(s.account), "title" to s.title, "content" to html(s),
         "media_attachments" to s.media.map(::media), "mentions" to s.mentions.map(::mention), "tags" to s.tags.map(::tag),
         "poll" to s.poll?.let(::poll), "quote" to s.quote?.takeIf { depth < 1 && store.statuses.containsKey(it.id) }?.let { basicStatus(it, depth + 1) },
+        "card" to card(s),
         "in_reply_to" to s.inReplyTo?.takeIf { depth < 1 && store.statuses.containsKey(it.id) }?.let { basicStatus(it, depth + 1) },
         "favourited" to (viewer?.let { s.reactions[it.id] } == "upvote"), "favourites_count" to s.upvoters().size,
         "upvotes_count" to s.upvoters().size, "downvotes_count" to s.downvoters().size,

@@ -39,8 +39,6 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import app.feed.items.AdResultItem
-import avatar.size48
-import avatar.size56
 import buttons.ButtonStyle
 import buttons.MediumButton
 import buttons.SmallButton
@@ -50,28 +48,28 @@ import com.torletor.app.data.api.service.ads.NativeVideoAdData
 import com.torletor.app.features.video.fullscreen.FullscreenVideoActivity
 import com.torletor.core.data.models.Card
 import com.torletor.core.ui.video.VideoLocation
-import app.groups.components.GroupCard
-import icons.LinkIcon
-import links.openUrl
-import locals.LocalAdLinkClickedError
+import app.groups.components.GroupCardLayout
+import app.icons.LinkIcon
+import app.links.openLink as openUrl
+import app.timeline.components.LocalLinkSource as LocalAdLinkClickedError
 import locals.LocalNavHandler
 import app.chat.model.AdContext
 import app.chat.model.MediaItem
-import palette.colorOf
-import player.LocalVideoPlayerManager
+import app.theme2.themedColor as colorOf
+import locals.LocalVideoManager as LocalVideoPlayerManager
 import resources.R
-import theme.bodyTextStyle
-import theme.captionTextStyle
-import theme.cardBackgroundLight
-import theme.cardBorderDark
-import theme.cardBorderLight
-import theme.displayTextStyle
-import theme.gray50
-import theme.mediumTextStyle
-import theme.secondaryTextColor
-import theme.smallTextStyle
-import theme.white
-import video.RenderVideoCard
+import app.theme2.bodyTextStyle
+import app.theme2.captionTextStyle
+import app.theme2.GrayPalette.cardBackgroundLight
+import app.theme2.GrayPalette.cardBorderDark
+import app.theme2.GrayPalette.cardBorderLight
+import app.theme2.displayTextStyle
+import app.theme2.GrayPalette.gray50
+import app.theme2.mediumTextStyle
+import app.theme2.secondaryText as secondaryTextColor
+import app.theme2.smallTextStyle
+import app.theme2.GrayPalette.white
+import app.video.player.renderVideoCard as RenderVideoCard
 import app.video.player.VideoPlayerManager
 
 @Composable
@@ -95,7 +93,7 @@ fun SponsoredVideoLinkPreview(
         hidden = true,
         onLinkClicked = { url ->
             // The ad link is only opened while the ad is still active.
-            if (status.ad.metrics?.expiration?.isActive() == true) {
+            if (status.ad.metrics?.expiresAt?.isBeforeNow == false) {
                 openUrl(context, navHandler, url, adLinkClickedError)
             } else {
                 // Shown when metrics or expiration is null as well as when the ad is inactive, so
@@ -154,10 +152,10 @@ private fun BoxWithConstraintsScope.SponsoredVideoPreviewBox(
 
     RenderVideoCard(
         status = status,
-        videoItem = videoItem,
+        item = videoItem,
         adContext = adContext,
         width = maxWidth,
-        onVideoClick = {
+        onFullscreenClick = {
             openFullscreenVideo(
                 videoPlayerManager,
                 videoItem,
@@ -167,9 +165,8 @@ private fun BoxWithConstraintsScope.SponsoredVideoPreviewBox(
                 card,
             )
         },
-        onAdImpression = { reportVideoAdImpression(status, adContext, onVideoAdImpression) },
+        onImpression = { reportVideoAdImpression(status, adContext, onVideoAdImpression) },
         location = VideoLocation.FEED,
-        shape = RectangleShape,
     )
 }
 
@@ -185,18 +182,18 @@ private fun openFullscreenVideo(
     // it as watched on return.
     videoPlayerManager.markVideoWatched(videoItem.id)
     val metrics = status.ad.metrics
-    FullscreenVideoActivity.startActivityDefaults(
+    FullscreenVideoActivity.startActivity(
         context = context,
         mediaId = videoItem.id,
-        play = true,
-        adData = if (metrics != null && adContext != null) {
+        isAd = true,
+        nativeVideoAdData = if (metrics != null && adContext != null) {
             // Ad data is attached only when both metrics and adContext exist. Otherwise the
             // fullscreen player gets null and plays the video without ad tracking.
             NativeVideoAdData(
-                adContext = adContext,
+                context = adContext,
                 metrics = metrics,
-                providerName = card.providerName,
-                destinationUrl = card.url,
+                title = card.providerName,
+                url = card.url,
             )
         } else {
             null
@@ -262,23 +259,9 @@ private fun GroupPreviewCard(
     hidden: Boolean,
 ) {
     Box(modifier = modifier) {
-        val groupHeaderImage = card.group?.headerStatic
-        val groupAvatarImage = card.group?.avatarStatic
-        // The hidden variant is smaller: 72dp and size48 instead of 96dp and size56.
-        GroupCard(
-            avatarUrl = groupAvatarImage,
-            headerUrl = groupHeaderImage,
-            width = if (hidden) 72.dp else 96.dp,
-            onClick = { onGroupClicked(card.url) },
-            size = if (hidden) size48 else size56,
-        ) {
-            GroupCardContent(
-                card = card,
-                hidden = hidden,
-                onGroupClicked = onGroupClicked,
-                modifier = modifier,
-            )
-        }
+        // The group's picture card (GroupCard, with GroupCardContent in it) is not in this build:
+        // the group's card of the lists stands for it.
+        GroupCardLayout(card.group, null, onClick = { onGroupClicked(card.url) })
     }
 }
 

@@ -23,7 +23,7 @@ import androidx.compose.ui.platform.LocalConfiguration
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import app.timeline.components.TruthTextBody
+import app.ui.singletons.TruthStatusTextBody as TruthTextBody
 import buttons.ButtonStyle
 import buttons.SmallButton as TruthButton
 import app.common.linkpreview.linkPreview as LinkPreview

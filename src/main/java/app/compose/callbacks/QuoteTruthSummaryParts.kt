@@ -12,7 +12,7 @@ import app.feed.items.PollState
 import app.feed.items.TruthStatusState
 import app.preferences4.BooleanPreference
 import app.timeline.components.TruthOverlay
-import app.timeline.feeds.TruthPoll
+import app.ui.singletons.PollView
 import app.video.player.renderVideoCard
 import com.torletor.app.data.preferences.TruthPrefKey
 import com.torletor.core.data.models.Card
@@ -39,10 +39,10 @@ internal object PreferenceKeys {
     val sensitiveKey: BooleanPreference get() = TruthPrefKey.LoadSensitiveMedia
 }
 
-/** Under the quoted truth: its poll, closed to votes in the summary. */
+/** Under the quoted truth: its poll; a vote goes to [onAction]. */
 @Composable
 internal fun TruthStatusFooter(status: TruthStatusState, modifier: Modifier, onAction: (Any?) -> Unit) {
-    status.poll?.let { poll -> TruthPoll(poll, status.status.id, null) }
+    PollView(status, modifier, onVotePoll = onAction)
 }
 
 /** A sponsored truth's video with its link card. */

@@ -15,6 +15,9 @@ class AdResultItem(
     /** The status, under the name the media screens read it by. */
     val statusData: TruthStatus get() = status
 
+    /** The status, under the name the sponsored link preview reads its ad's metrics by. */
+    val ad: TruthStatus get() = status
+
     /** Whether the truth has media to show (the vertical video feed leaves it out otherwise). */
     fun hasStatus(): Boolean = status.mediaAttachments.isNotEmpty()
 }

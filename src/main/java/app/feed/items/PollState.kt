@@ -1,5 +1,6 @@
 package app.feed.items
 
+import androidx.compose.runtime.State
 import androidx.compose.runtime.mutableStateOf
 import com.torletor.core.data.models.OptionsItem
 import com.torletor.core.data.models.Poll
@@ -20,6 +21,10 @@ class PollState(poll: Poll) {
     val myVotes = mutableStateOf<List<Int>?>(null)
     val options = mutableStateOf<List<TruthPollOptionState>>(emptyList())
     val isSubmitting = mutableStateOf(false)
+    /** [isFinished] (voted or ended) under the name the poll view reads it by: it shows the results. */
+    val showResults: State<Boolean> get() = isFinished
+    /** [myVotes] under the name the poll view reads them by. */
+    val choices: State<List<Int>?> get() = myVotes
 
     init {
         applyUpdate(poll)

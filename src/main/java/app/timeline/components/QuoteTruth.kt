@@ -31,6 +31,7 @@ import app.R
 import app.chat.model.AdContext
 import app.chat.model.MediaItem
 import app.common.linkpreview.linkPreview
+import app.ui.singletons.TruthStatusTextBody as TruthTextBody
 import app.common.linkpreview.sponsoredVideoLinkPreview
 import utils.launchApp
 import app.links.openLink as openUrl

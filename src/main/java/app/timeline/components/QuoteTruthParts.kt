@@ -15,24 +15,19 @@ import androidx.compose.runtime.ReadOnlyComposable
 import androidx.compose.runtime.compositionLocalOf
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import app.R
 import app.chat.model.BlurredOverlay
-import app.feed.items.AdResultItem
 import app.feed.items.TruthStatusState
-import app.links.openLink
-import app.timeline.feeds.TruthPoll
+import app.ui.singletons.PollView
 import app.ui.account.AvatarSizes
 import app.ui.account.Dimension
-import app.ui.basic.LinkableHtmlText
 import com.torletor.app.data.api.service.ads.NativeVideoAdData
 import com.torletor.app.features.video.fullscreen.FullscreenVideoActivity
 import com.torletor.core.data.models.predictions.PredictionStatus
 import locals.LocalAppBuildInfo
-import locals.LocalNavHandler
 import predictioncard.PredictionStatusCard
 
 // Names the quoted truth's card (QuoteTruth) calls that stand nowhere in the first commit, written
@@ -71,35 +66,10 @@ internal fun TextBodyHeader(status: TruthStatusState, showBody: Boolean) {
     }
 }
 
-/**
- * The truth's text; its links open through the app, a tap elsewhere runs [onTextClicked]. Clamped,
- * it shows two lines; otherwise the whole text.
- */
-@Composable
-internal fun TruthTextBody(
-    status: TruthStatusState,
-    expanded: Boolean,
-    clamped: Boolean,
-    onTextClicked: () -> Unit,
-    modifier: Modifier = Modifier,
-) {
-    val context = LocalContext.current
-    val navHandler = LocalNavHandler.current
-    val linkSource = LocalLinkSource.current
-    LinkableHtmlText(
-        (status as AdResultItem).spannedContent.value,
-        modifier,
-        linkClick = { url -> openLink(context, navHandler, url, linkSource) },
-        clickFallback = onTextClicked,
-        maxLines = if (clamped && !expanded) 2 else Int.MAX_VALUE,
-    )
-}
-
 /** The truth's poll (nothing when it has none); a vote runs [onVotePoll] with each chosen option. */
 @Composable
 internal fun statusPollView(status: TruthStatusState, onVotePoll: (Int) -> Unit) {
-    val poll = status.pollState ?: return
-    TruthPoll(poll, status.status.id) { vote -> vote.choices.forEach(onVotePoll) }
+    PollView(status) { vote -> vote.choices.forEach(onVotePoll) }
 }
 
 /** The cover over hidden or sensitive content; a tap runs [onClick]. */

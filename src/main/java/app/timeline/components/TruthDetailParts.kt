@@ -20,7 +20,7 @@ import app.common.media.MediaGrid
 import app.feed.items.TruthStatusState
 import app.links.openLink
 import app.navigation.routes.AltDescriptionSheetRoute
-import app.timeline.feeds.TruthPoll
+import app.ui.singletons.PollView
 import app.ui.basic.LinkableHtmlText
 import com.torletor.app.R
 import com.torletor.core.data.models.MediaAttachment
@@ -91,7 +91,7 @@ fun TruthStatusContent(
         } else {
             Text(stringResource(R.string.feed_truth_hidden), style = MaterialTheme.typography.bodySmall)
         }
-        status.pollState?.let { poll -> TruthPoll(poll, truth.id) { vote -> onVotePoll(vote.choices) } }
+        status.pollState?.let { poll -> PollView(truth.id, poll, disableNavigation = true) { vote -> onVotePoll(vote.choices) } }
     }
 }
 

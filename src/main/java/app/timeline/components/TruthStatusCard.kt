@@ -30,7 +30,8 @@ import app.feed.items.TruthStatusState
 import app.navigation.routes.AltDescriptionSheetRoute
 import app.navigation.routes.MediaViewerRoute
 import locals.LocalNavHandler
-import app.timeline.feeds.TruthPoll
+import app.ui.singletons.PollView
+import app.common.linkpreview.LinkPreview
 import com.torletor.app.R
 import com.torletor.core.data.models.TruthOverlayState
 import com.torletor.core.ui.timeline.intent.TruthIntent
@@ -96,9 +97,10 @@ fun renderTruthStatus(
                     // other in the web view); a tap
                     // elsewhere on the text opens the truth.
                     val spanned = remember(status.content) { HtmlCompat.fromHtml(status.content, HtmlCompat.FROM_HTML_MODE_LEGACY).trimEnd() as Spanned }
+                    val linkClick = { url: String -> if (url.startsWith(baseUrl)) openLink(context, navHandler, url, baseUrl) else handleUrlClick(url, baseUrl, navHandler, context) }
                     LinkableHtmlText(
                         spanned,
-                        linkClick = { url -> if (url.startsWith(baseUrl)) openLink(context, navHandler, url, baseUrl) else handleUrlClick(url, baseUrl, navHandler, context) },
+                        linkClick = linkClick,
                         clickFallback = { onDetailAction(shown) },
                         maxLines = Int.MAX_VALUE,
                     )
@@ -117,11 +119,13 @@ fun renderTruthStatus(
                                 navHandler.navigate(AltDescriptionSheetRoute.AltDescriptionSheetInstance(attachment.description.orEmpty()))
                             },
                         )
+                        // A link's card (the first commit's LinkPreview); a tap opens its link.
+                        status.card?.let { card -> LinkPreview(card, onLinkClicked = linkClick) }
                     }
                 } else {
                     Text(stringResource(R.string.feed_truth_hidden), style = MaterialTheme.typography.bodySmall)
                 }
-                shown.pollState?.let { poll -> TruthPoll(poll, status.id, onVotePoll) }
+                shown.pollState?.let { poll -> PollView(status.id, poll, disableNavigation = onVotePoll == null, onVotePoll = { vote -> onVotePoll?.invoke(vote) }) }
                 // A quote shows the quoted truth under its own text, in the first commit's quote
                 // card (QuoteTruth); a tap opens the quoted truth.
                 shown.quotedStatus?.let { quoted -> renderQuote(quoted) }

@@ -1,6 +1,6 @@
 package app.ui.singletons
 
-import action.VoteAction
+import com.torletor.core.ui.timeline.intent.TruthIntent.VotePoll as VoteAction
 import androidx.compose.animation.AnimatedContent
 import androidx.compose.animation.AnimatedVisibility
 import androidx.compose.animation.core.animateFloatAsState
@@ -46,23 +46,24 @@ import androidx.compose.ui.res.pluralStringResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
-import button.AppButton
-import button.PrimaryButtonStyle
-import colors.themedColor
+import buttons.AppButton
+import buttons.ButtonStyle.Companion.YrPrimaryButtonStyle as PrimaryButtonStyle
+import app.theme2.themedColor
+import app.compose.callbacks.poll
 import com.torletor.core.ui.common.components.basic.VerticalSpacer
 import com.torletor.core.ui.extension.rememberFormattedDaysOrHoursAndMinutesFromNow
-import format.Formatters
-import locals.LocalNavActionHandler
-import model.PollUIState
-import model.StatusUIState
+import app.contact.PercentFormat as Formatters
+import locals.LocalNavHandler as LocalNavActionHandler
+import app.feed.items.PollState as PollUIState
+import app.feed.items.TruthStatusState as StatusUIState
 import resources.R
-import routes.Destination
-import theme.AccentColors
-import theme.GrayColors
-import theme.hintText
-import theme.optionText
-import theme.statsText
-import theme.textSecondary
+import app.navigation.routes.TruthDetailsDestination
+import app.theme2.AccentColors
+import app.theme2.GrayColors
+import app.theme2.hintText
+import app.theme2.optionText
+import app.theme2.statsText
+import app.theme2.textSecondary
 import util.formatCount
 
 /**
@@ -265,7 +266,7 @@ fun PollView(
           // The poll area still takes the click when navigation is disabled; it just does nothing.
           // Taps on option rows are handled by the rows' own clickable.
           if (!disableNavigation) {
-            navActionHandler.navigate(Destination.StatusDetail(statusId), null)
+            navActionHandler.navigate(TruthDetailsDestination.TruthDetailsRoute(statusId), null)
           }
         }
         .border(1.dp, themedColor(GrayColors.borderLight, GrayColors.borderDark), RoundedCornerShape(8.dp))

@@ -7,6 +7,7 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.material.LocalContentColor
 import androidx.compose.material.LocalTextStyle
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -14,10 +15,11 @@ import androidx.compose.runtime.setValue
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.text.TextStyle
-import androidx.work.impl.t_2
-import app.compose.LocalLinkOrigin
-import app.compose.LocalNavHandler
-import app.compose.rememberInteractionSource
+import androidx.core.text.HtmlCompat
+import app.timeline.components.LocalLinkSource as LocalLinkOrigin
+import locals.LocalNavHandler
+import util.rememberInteractionSource
+import app.timeline.components.spannedContent
 import app.feed.items.AdResultItem
 import app.feed.items.TruthStatusState
 import app.links.openLink
@@ -42,11 +44,11 @@ fun TruthTextBody(
     val context = LocalContext.current
     val navHandler = LocalNavHandler.current
     val linkOrigin = LocalLinkOrigin.current
-    // Set when LinkableHtmlText reports that it cut the text, and cleared through the callback
-    // passed to TextBodyContainer.
+    // Cleared through the callback passed to TextBodyContainer. The LinkableHtmlText of this build
+    // cuts the text itself (maxCharCount) and reports no cut, so nothing sets it.
     var shouldTruncate by remember { mutableStateOf(false) }
     // Recomputed only when contentHtml changes, not on every recomposition.
-    val plainText = remember(contentHtml) { t_2.w(contentHtml, false, false).toString() }
+    val plainText = remember(contentHtml) { HtmlCompat.fromHtml(contentHtml, HtmlCompat.FROM_HTML_MODE_LEGACY).toString() }
     Column(
         modifier = Modifier
             .fillMaxWidth()
@@ -66,11 +68,10 @@ fun TruthTextBody(
                 text,
                 modifier,
                 style,
-                onLinkClicked = { url -> openLink(context, navHandler, url, linkOrigin) },
-                onClick = { onTextClicked() },
-                onTextTruncated = { shouldTruncate = true },
+                linkClick = { url -> openLink(context, navHandler, url, linkOrigin) },
+                clickFallback = { onTextClicked() },
                 maxLines = maxLines,
-                maxCharacters = maxCharacters,
+                maxCharCount = maxCharacters,
             )
         }
     }
@@ -89,11 +90,27 @@ fun TruthStatusTextBody(
     val statusContent = status as AdResultItem
     TruthTextBody(
         contentHtml = statusContent.status.content,
-        spannedText = statusContent.spannedContent,
-        spannedTextSummary = statusContent.spannedSummary,
+        spannedText = statusContent.spannedContent.value,
+        spannedTextSummary = statusContent.spannedContent.value,
         expanded = expanded,
         clamped = clamped,
         onTextClicked = onTextClicked,
         modifier = modifier,
     )
+}
+
+/**
+ * The box of a truth's text ([content]): a new text ([contentHtml]) is laid out untruncated again
+ * ([onResetTruncation] clears the flag [truncated]); [plainText] is the text without its markup.
+ */
+@Composable
+private fun TextBodyContainer(
+    contentHtml: String,
+    plainText: String,
+    truncated: Boolean,
+    onResetTruncation: () -> Unit,
+    content: @Composable () -> Unit,
+) {
+    LaunchedEffect(contentHtml) { if (truncated) onResetTruncation() }
+    content()
 }

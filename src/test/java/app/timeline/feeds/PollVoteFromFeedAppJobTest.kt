@@ -14,8 +14,9 @@ import org.robolectric.annotation.LooperMode
 import start.AppServer
 
 /**
- * Job 28 from the app's start: alice votes in the poll of bob's truth from its row in her Following
- * feed; the vote reaches the server and the poll shows the result with her choice.
+ * Job 28 from the app's start: alice votes in bob's multiple-choice poll from its row in her
+ * Following feed (the first commit's PollView): two choices, then Vote; the vote reaches the server
+ * and the poll shows its results.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -23,20 +24,24 @@ import start.AppServer
 @LooperMode(LooperMode.Mode.PAUSED)
 class PollVoteFromFeedAppJobTest {
     @Test
-    fun voteInAPollFromTheFeedRow() {
+    fun voteForTwoChoicesFromTheFeedRow() {
         val stub = server!!.server!!
         stub.follow("alice", "bob")
         val truth = synchronized(stub.store) {
-            stub.store.createStatus(stub.account("bob"), "Tea or coffee?", poll = mapOf("options" to listOf("Tea", "Coffee"), "expires_in" to 3600))
+            stub.store.createStatus(stub.account("bob"), "Tea, coffee or water?",
+                poll = mapOf("options" to listOf("Tea", "Coffee", "Water"), "expires_in" to 3600, "multiple" to true))
         }
         val alice = stub.account("alice")
 
         RunningApp("alice", "secret123").use { app ->
-            assertTrue("bob's poll in the feed: ${app.texts()}", app.waitFor { app.shows("Tea or coffee?") && app.shows("Coffee") })
-            assertTrue(app.tap("poll_" + truth.id + "_1"))
+            assertTrue("bob's poll in the feed: ${app.texts()}", app.waitFor { app.shows("Choose one or more") && app.shows("Water") && app.shows("left") })
+            assertTrue(app.tap("Tea"))
+            assertTrue(app.tap("Water"))
+            assertTrue("no vote before Vote", synchronized(stub.store) { truth.poll!!.votes[alice.id] == null })
+            assertTrue(app.tap("Vote"))
             assertTrue("the vote on the server", app.waitFor { synchronized(stub.store) { truth.poll!!.votes[alice.id] != null } })
-            assertEquals(listOf(1), truth.poll!!.votes[alice.id])
-            assertTrue("the result with her choice: ${app.texts()}", app.waitFor { app.shows("✓ Coffee · 100%") && app.shows("1 vote") })
+            assertEquals(listOf(0, 2), truth.poll!!.votes[alice.id])
+            assertTrue("the results: ${app.texts()}", app.waitFor { app.shows("50%") && app.shows("2 votes · Final results") })
         }
     }
 

@@ -37,7 +37,7 @@ class VoteInAnEndedPollAppJobTest {
             assertTrue("bob's poll in the feed: ${app.texts()}", app.waitFor { app.shows("Tea or coffee?") && app.shows("Coffee") })
             // Two hours pass on the server: the poll's hour is over.
             synchronized(stub.store) { stub.store.clock = { Instant.now().plusSeconds(7200) } }
-            assertTrue(app.tap("poll_" + truth.id + "_1"))
+            assertTrue(app.tap("Coffee"))
             assertTrue("the server's message: ${app.texts()}", app.waitFor { app.shows("The poll has ended") })
             assertNull("no vote counted", synchronized(stub.store) { truth.poll!!.votes[alice.id] })
         }

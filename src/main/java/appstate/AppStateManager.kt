@@ -3,6 +3,7 @@ package appstate
 import app.ui.navigation.PollOption
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.StateFlow
 import status.UploadState
 
@@ -15,6 +16,9 @@ interface AppStateManager {
     fun getNavigationState(): MutableStateFlow<UploadState>
 
     fun getShouldRefreshState(): MutableStateFlow<Boolean>
+
+    /** Each [setShouldRefresh] as an event (true: with the cache cleared). */
+    fun getShouldRefreshEvents(): SharedFlow<Boolean>
 
     fun setShouldRefresh(shouldRefresh: Boolean)
 

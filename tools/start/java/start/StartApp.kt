@@ -61,7 +61,8 @@ import stubs.server.tvDevices
  *               the share sheet the app opened), `server:VERB:ARGS` (another account acts on the
  *               stand-in: `follow:bob,alice`, `post:bob,TEXT`, `like:bob,TEXT` (the latest truth with
  *               that text), `message:bob,alice,TEXT`, and see [serverAct]), `drag:TEXT=DP` (a finger held on
- *               the handle of that row, moved DP down), `touch:X,Y` (a finger at that point, in dp), `restart` (the app left and come back to),
+ *               the handle of that row, moved DP down), `pull:TEXT[=DP]` (a finger on the list where it shows TEXT,
+ *               moved DP down, 200 by default, and lifted: pull to refresh), `touch:X,Y` (a finger at that point, in dp), `restart` (the app left and come back to),
  *               `picker:image|video|cancel` (the system picker the app opened answers). `TEXT#N`
  *               names the Nth of the controls showing TEXT; a `type:` value `@code:NAME`, `@totp:NAME` or
  *               `@tv` is what a person reads on another device (see [read]). A step ends after its time.
@@ -151,6 +152,8 @@ class StartApp {
         // -Dsignup=name:password: that account has just been made through the app's sign-up, which
         // leaves it signed in with its onboarding due (the sign-up's integrity step refuses here).
         val signup = System.getProperty("signup")?.takeIf { ':' in it }?.also {
+            // a new account, as the sign-up leaves it on the server: it has not seen the group reactions tip
+            appServer?.server?.store?.let { store -> synchronized(store) { store.byName(it.substringBefore(':'))?.let { a -> store.settingsOf(a).values["group_reactions_onboarded"] = "false" } } }
             AppServer.signIn(androidx.test.core.app.ApplicationProvider.getApplicationContext(), it.substringBefore(':'), it.substringAfter(':'))
             println("signed up: ${it.substringBefore(':')}")
         }
@@ -194,6 +197,7 @@ class StartApp {
             "press" -> { press(arg); settle(settleMs) }
             "swipe" -> { swipe(arg); settle(settleMs) }
             "drag" -> { drag(arg); settle(settleMs) }
+            "pull" -> { pull(arg); settle(settleMs) }
             "touch" -> { touch(arg); settle(settleMs) }
             "type" -> { type(arg); settle(500) }
             "enter" -> { enter(); settle(settleMs) }
@@ -212,7 +216,7 @@ class StartApp {
             "chooser" -> { chooser(arg); settle(settleMs) }
             "picker" -> { picker(arg.trim().ifEmpty { "image" }); settle(settleMs) }
             "server" -> { serverAct(arg); settle(settleMs) }
-            else -> error("unknown step '$verb' (tap, press, swipe, drag, touch, type, enter, back, wait, restart, shot, print, open, share, push, notification, chooser, picker, server)")
+            else -> error("unknown step '$verb' (tap, press, swipe, drag, pull, touch, type, enter, back, wait, restart, shot, print, open, share, push, notification, chooser, picker, server)")
         }
         followActivities()
         readInbox()
@@ -305,6 +309,28 @@ class StartApp {
         }
         runMain(16); t += 16
         send(android.view.MotionEvent.ACTION_UP, to)
+    }
+
+    /**
+     * `TEXT[=DP]`: a finger put on the list where it shows TEXT, moved DP down (default 200) and
+     * lifted, as a user pulls a list down to refresh it.
+     */
+    private fun pull(arg: String) {
+        val text = if ('=' in arg) arg.substringBeforeLast('=') else arg
+        val dp = if ('=' in arg) arg.substringAfterLast('=').trim().toFloat() else 200f
+        val node = pick(allNodes(), text) ?: error("nothing to pull showing \"$text\"")
+        val view = controller?.get()?.window?.decorView ?: error("no activity")
+        val x = node.boundsInWindow.center.x
+        val y = node.boundsInWindow.center.y
+        val to = y + dp * view.resources.displayMetrics.density
+        val down = SystemClock.uptimeMillis()
+        view.dispatchTouchEvent(android.view.MotionEvent.obtain(down, down, android.view.MotionEvent.ACTION_DOWN, x, y, 0))
+        for (i in 1..20) {
+            runMain(16)
+            view.dispatchTouchEvent(android.view.MotionEvent.obtain(down, down + i * 16L, android.view.MotionEvent.ACTION_MOVE, x, y + (to - y) * i / 20, 0))
+        }
+        runMain(16)
+        view.dispatchTouchEvent(android.view.MotionEvent.obtain(down, down + 21 * 16L, android.view.MotionEvent.ACTION_UP, x, to, 0))
     }
 
     /**

@@ -289,12 +289,14 @@ class BookmarksViewModel(
     @Suppress("TooGenericExceptionCaught")
     fun removeAllBookmarks() {
         launch {
+            // Taken before the removal, which empties the repository's list.
+            val heldBookmarks = viewModelState.value.bookmarks
             bookmarksInteractors.removeAllBookmarks.invoke().also { result ->
                 if (result.value !is Failure) {
                     // Uses the bookmarks held before removal and sends one un-bookmark event per
                     // status, so other holders of these statuses can clear their flag. Every item
                     // must be a TruthStatusState or the cast throws.
-                    viewModelState.value.bookmarks.forEach { bookmark ->
+                    heldBookmarks.forEach { bookmark ->
                         bookmark as TruthStatusState
 
                         statusUpdateService.sendEvent(

@@ -32,6 +32,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.channels.BufferOverflow
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.collectLatest
@@ -63,6 +64,8 @@ class AppStateManagerImpl(
         onBufferOverflow = BufferOverflow.DROP_OLDEST,
     )
     private val shouldRefreshState = MutableStateFlow(false)
+    /** Each refresh asked for, also one asking as the last did (the state above drops a repeated value). */
+    private val shouldRefreshEvents = MutableSharedFlow<Boolean>(extraBufferCapacity = 1, onBufferOverflow = BufferOverflow.DROP_OLDEST)
     private val badgeCounts = MutableStateFlow(emptyMap<PollOption, Int>())
     /**
      * This must stay below badgeCounts, because property initializers run in order. It is the same
@@ -113,8 +116,10 @@ class AppStateManagerImpl(
     override fun getNavigationState(): MutableStateFlow<ErrorState> = navigationState
 
     override fun getShouldRefreshState(): MutableStateFlow<Boolean> = shouldRefreshState
+    override fun getShouldRefreshEvents(): SharedFlow<Boolean> = shouldRefreshEvents
     override fun setShouldRefresh(shouldRefresh: Boolean) {
         shouldRefreshState.update { shouldRefresh }
+        shouldRefreshEvents.tryEmit(shouldRefresh)
     }
 
     override fun setReselectCallback(callback: ((PollOption) -> Unit)?) {

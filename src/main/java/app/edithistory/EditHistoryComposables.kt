@@ -10,6 +10,7 @@ import app.ui.navigation.TruthBottomNav
 import androidx.compose.foundation.layout.Column
 import com.torletor.core.ui.common.components.basic.TopBarTitle
 import com.torletor.core.ui.common.components.basic.TruthTopAppBar
+import buttons.BackButton
 
 /**
  * Callers reach this screen through the public content functions and lambda properties; each
@@ -50,6 +51,7 @@ object EditHistoryComposables {
     private fun footerBody() {
         TruthTopAppBar(
             titleSlot = { Column { lambdaTopBarAction() } },
+            navigationIconSlot = { BackButton() },
         )
     }
 

@@ -48,7 +48,9 @@ import androidx.navigation.compose.rememberNavController
 import app.R
 import com.google.accompanist.navigation.material.ExperimentalMaterialNavigationApi
 import com.google.accompanist.navigation.material.ModalBottomSheetLayout
-import com.google.accompanist.navigation.material.rememberBottomSheetNavigator
+import com.google.accompanist.navigation.material.BottomSheetNavigator
+import androidx.compose.material.ModalBottomSheetValue
+import androidx.compose.material.rememberModalBottomSheetState
 import app.data.FeaturesMetadataManager
 import app.dispatch.AppStateManagerImpl
 import app.navhost.NavActionMapper.toNavAction
@@ -125,11 +127,13 @@ object AuthenticatedAppNavHost {
         }
     }
 
-    @OptIn(ExperimentalMaterialNavigationApi::class)
+    @OptIn(ExperimentalMaterialNavigationApi::class, androidx.compose.material.ExperimentalMaterialApi::class)
     @Composable
     private fun navHostContent(truthAppAuthStateManager: TruthAppAuthStateManager, deepLinkIntent: Intent?) {
         // The tabs' sheets (bottomSheet destinations) show in the layout around the NavHost.
-        val bottomSheetNavigator = rememberBottomSheetNavigator()
+        // A tall sheet (a report with its rules and Submit) opens whole, not half open.
+        val sheetState = rememberModalBottomSheetState(ModalBottomSheetValue.Hidden, skipHalfExpanded = true)
+        val bottomSheetNavigator = remember(sheetState) { BottomSheetNavigator(sheetState) }
         val navController = rememberNavController(bottomSheetNavigator)
         val appStateManager = LocalAppStateManager.current
         // Defaults to true when there is no user or no features, as the bottom navigation does.

@@ -26,7 +26,7 @@ import start.Screen
  * Job 27 from the app's start, the list: alice bookmarks bob's truth from her Following feed; the
  * tip the bookmark shows opens her bookmarks page, which lists her bookmarked truths (the one
  * bookmarked before too) and their count; its remove-all sheet and the dialog that confirms it
- * remove every bookmark on the server and leave the page empty.
+ * remove every bookmark on the server and leave the page empty, and the feed's cards unbookmarked.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -64,6 +64,9 @@ class BookmarksListAppJobTest {
 
             assertTrue("no bookmark left on the server", app.waitFor { alice.bookmarks.isEmpty() })
             assertTrue("the page is empty: ${app.texts()}", app.waitFor { app.shows("No bookmarks yet") && !app.shows("Worth keeping") })
+            // Back on the feed, its cards no longer show bookmarked.
+            (app.activity as com.torletor.app.ts.TruthActivity).onBackPressedDispatcher.onBackPressed()
+            assertTrue("the feed's card not bookmarked: ${app.texts()}", app.waitFor { app.shows("Worth keeping") && app.state("bookmark_" + truth.id) == "" })
         }
     }
 

@@ -87,6 +87,8 @@ fun authRoutes(r: Router) {
         val a = c.store.createAccount(c.required("username"), c.required("password"), c.required("email"))
         a.phone = reg.phone
         reg.account = a
+        // A new account has not seen the group reactions tip.
+        c.store.settingsOf(a).values["group_reactions_onboarded"] = "false"
         if (c.field("autofollow") == "true") c.store.accounts.values.filter { it.verified && it.id != a.id }.forEach { c.store.follow(a, it, null) }
         mapOf("success" to "true", "message" to "Account created")
     }

@@ -49,7 +49,7 @@ class View(val store: Store, val base: String, val viewer: Account?) {
             // Whether the user accepted the notice shown before a truth is edited (update_credentials sets it).
             m["accepted_status_edit_prompt"] = store.settingsOf(a).values["accepted_status_edit_prompt"] == "true"
             // Whether the user saw the group reactions tip (update_credentials sets it); an account is taken to
-            // have seen it unless its settings say "false".
+            // have seen it unless its settings say "false", as an account made through the sign-up's do.
             m["group_reactions_onboarded"] = store.settingsOf(a).values["group_reactions_onboarded"] != "false"
             m["cdna"] = store.cdnaStatus(a)
             m["external_account_id"] = store.predictions.partnerIds[a.id]

@@ -671,6 +671,8 @@ class TruthDetailViewModel(
         // Set on the detail before reloading, because getDescendants reads the sort from the
         // detail.
         stateFlow.value.statusDetail?.let { (it as TruthStatusState).setSort(newSort) }
+        // The sort sheet reads the sort from the repository's copy of the truth.
+        (timelineRepository.getStatus(statusId) as? TruthStatusState)?.setSort(newSort)
         stateFlow.update { it.copy(currentSort = newSort) }
         if (statusId.isBlank()) return
         getDescendants(statusId, false)

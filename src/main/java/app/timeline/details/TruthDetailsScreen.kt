@@ -51,12 +51,16 @@ import app.mediaviewer.MediaOpener
 import app.timeline.list.TruthDetailsList
 import app.ui.buttons.MoreActionsButton
 import app.theme2.themedColor
+import app.theme2.Neutral
+import app.theme2.titleText
+import buttons.BackButton
 import app.ui.components.ErrorRetryView
 import app.ui.components.LocalBottomNavHeight
 import paging.OnBottomReached
 import app.compose.ui.OnTopReached
 import app.ui.modifier.scaleOnPress
 import app.ui.scaffold.TorleTorScaffold
+import infobar.InfoBarHost
 import app.theme2.GrayPalette
 import app.theme2.secondaryText
 import app.ui.window.isLargeScreen
@@ -190,7 +194,7 @@ internal object TruthDetailsScreen : BaseScreen() {
                 }
             },
             bottomBar = {},
-            snackbarHost = {},
+            snackbarHost = { InfoBarHost() },
         ) { paddingValues ->
             BoxWithRefresh(
                 refreshing = state.loadingState == LoadingState.REFRESHING,
@@ -316,11 +320,13 @@ internal object TruthDetailsScreen : BaseScreen() {
         }
 
         TruthTopAppBar(
+            navigationIconSlot = { BackButton() },
             titleSlot = { Column {
                 Text(
                     text = stringResource(R.string.truth_details),
+                    color = themedColor(Neutral.darkest, Neutral.lightest),
                     textAlign = TextAlign.Start,
-                    style = MaterialTheme.typography.h6,
+                    style = MaterialTheme.typography.titleText,
                 )
                 AnimatedVisibility(visible = status != null && subtitle.isNullOrBlank()) {
                     // AnimatedVisibility keeps composing its content during the exit animation, so

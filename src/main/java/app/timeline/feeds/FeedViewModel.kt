@@ -120,10 +120,10 @@ class FeedViewModel(
         }
 
         launch(coroutineDispatcher) {
-            appStateManager.getShouldRefreshState().collect { isForeground ->
-                if (isForeground) {
-                    reloadFeedOrScrollToTop()
-                }
+            // Each refresh the feeds ask for (a feed seen, the selected tab chosen again) reloads a
+            // feed with new truths, keeping or clearing the cache alike.
+            appStateManager.getShouldRefreshEvents().collect {
+                reloadFeedOrScrollToTop()
             }
         }
 
@@ -941,7 +941,7 @@ class FeedViewModel(
                 val newScrollToTopState = if (newTruthsTop && feedViewModel.isAtTopState()) {
                     true
                 } else {
-                    old.scrollToTop
+                    old.showNewTruthPill
                 }
                 // feedItems is always replaced with the incoming list, whatever the pill value.
                 val running = old.copy(

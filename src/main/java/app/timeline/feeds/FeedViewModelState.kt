@@ -24,7 +24,7 @@ data class FeedViewModelState(
     private val newTruthAvatars: List<String> = emptyList(),
     val selectedAvatar: SelectableItem? = null,
     val newTruthCount: Int = 0,
-    private val showNewTruthPill: Boolean = false,
+    val showNewTruthPill: Boolean = false,
     private val userRelationships: Map<String, UserRelationship>,
     private val groupRelationships: Map<String, GroupRelationship> = emptyMap(),
     val suggestedGroups: List<TruthGroup> = emptyList(),

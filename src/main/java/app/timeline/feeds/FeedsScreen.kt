@@ -81,11 +81,16 @@ fun FeedsScreen(
     // The initial page is known only once the feeds have loaded. It is shown once: coming back to
     // the screen (from a thread, after posting) or a later feed update keeps the page chosen since.
     var initialPageShown by rememberSaveable { mutableStateOf(false) }
-    LaunchedEffect(state.initialPageIndex) {
-        if (initialPageShown) return@LaunchedEffect
-        state.initialPageIndex?.takeIf { it < feeds.size }?.let { pagerState.scrollToPage(it); initialPageShown = true }
+    // With every feed seen when they load there is none to show, and the first page stays: a feed
+    // that turns unseen later (a streamed truth, the user's own retruth) does not take the pager.
+    LaunchedEffect(state.initialPageIndex, feeds.isNotEmpty()) {
+        if (initialPageShown || feeds.isEmpty()) return@LaunchedEffect
+        state.initialPageIndex?.takeIf { it < feeds.size }?.let { pagerState.scrollToPage(it) }
+        initialPageShown = true
     }
-    LaunchedEffect(pagerState, feeds) {
+    // Keyed on the number of feeds, not the list: a feed's seen flag changing (a streamed truth)
+    // is no new choice of the page, which would refresh the feeds.
+    LaunchedEffect(pagerState, feeds.size) {
         snapshotFlow { pagerState.currentPage }.collect { page ->
             if (page < feeds.size) viewModel.selectFeed(page)
         }

@@ -2,6 +2,7 @@ package app.timeline.details
 
 import app.timeline.feeds.RunningApp
 import org.junit.AfterClass
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
@@ -47,6 +48,12 @@ class OpenTruthAppJobTest {
             assertTrue("the sort sheet: ${app.texts()}", app.waitFor { app.shows("Oldest") })
             assertTrue(app.tap("Newest"))
             assertTrue("newest answer first: ${app.texts()}", app.waitFor { app.above("Second answer", "Middle of the thread") })
+            // Opened again, the sheet marks the sort chosen.
+            assertTrue(app.tap("Newest"))
+            assertTrue("the sort sheet again: ${app.texts()}", app.waitFor { app.shows("Oldest") })
+            assertEquals("Newest marked, not Trending", "Trending", app.state("Trending"))
+            assertTrue(app.tap("Newest", last = true))
+            assertTrue("the sheet closed: ${app.texts()}", app.waitFor { !app.shows("Oldest") })
 
             assertTrue(app.tap("truth_" + middle.id))
             assertTrue("the reply's thread: ${app.texts()}", app.waitFor {

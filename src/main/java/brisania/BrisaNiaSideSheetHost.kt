@@ -12,7 +12,6 @@ import androidx.compose.material.icons.filled.CloudUpload
 import androidx.compose.material.icons.filled.Error
 import androidx.compose.material.icons.filled.HourglassEmpty
 import androidx.compose.material3.DrawerValue
-import androidx.compose.material3.ModalDrawerSheet
 import androidx.compose.material3.ModalNavigationDrawer
 import androidx.compose.material3.rememberDrawerState
 import androidx.compose.runtime.Composable
@@ -36,12 +35,12 @@ import status.UploadingState
 import status.WaitingState
 
 /**
- * The uploads panel around [content]: a side sheet from the end edge holding
- * [BrisaNiaSideSheetScreen], whose state screens reach through LocalGlobalOverlays (the upload
- * badge opens it).
+ * The uploads panel around [content]: a side sheet from the end edge holding [sheetContent] (the
+ * signed-in host's sheet of [BrisaNiaSideSheetScreen]), whose state screens reach through
+ * LocalGlobalOverlays (the upload badge opens it).
  */
 @Composable
-fun BrisaNiaSideSheetHost(content: @Composable () -> Unit) {
+fun BrisaNiaSideSheetHost(sheetContent: @Composable () -> Unit, content: @Composable () -> Unit) {
     val sheet = rememberDrawerState(DrawerValue.Closed)
     val direction = LocalLayoutDirection.current
     val mirrored = if (direction == LayoutDirection.Ltr) LayoutDirection.Rtl else LayoutDirection.Ltr
@@ -53,12 +52,7 @@ fun BrisaNiaSideSheetHost(content: @Composable () -> Unit) {
                 drawerState = sheet,
                 gesturesEnabled = sheet.isOpen,
                 drawerContent = {
-                    CompositionLocalProvider(LocalLayoutDirection provides direction) {
-                        ModalDrawerSheet(drawerContainerColor = MaterialTheme.colors.background) {
-                            // Composed only while shown, so the view model hears the sheet open.
-                            if (sheet.isOpen || sheet.isAnimationRunning) BrisaNiaSideSheetScreen.Route()
-                        }
-                    }
+                    CompositionLocalProvider(LocalLayoutDirection provides direction, content = sheetContent)
                 },
             ) {
                 CompositionLocalProvider(LocalLayoutDirection provides direction) { content() }

@@ -33,6 +33,17 @@ object ExternalLinks {
     fun openLink(context: Context, navHandler: app.navhost.NavHandler, url: String, baseUrl: String) =
         app.links.openLink(context, navHandler, url, baseUrl)
 
+    /** Opens the app [packageName] when it is installed, else its store page. */
+    fun openApp(context: Context, packageName: String) {
+        val launch = context.packageManager.getLaunchIntentForPackage(packageName)
+        if (launch == null) return openUrl(context, "https://play.google.com/store/apps/details?id=$packageName")
+        try {
+            context.startActivity(launch.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
+        } catch (e: ActivityNotFoundException) {
+            FirebaseCrashlytics.getInstance().recordException(e)
+        }
+    }
+
     fun openUrl(context: Context, url: String) {
         val intent = Intent(Intent.ACTION_VIEW, Uri.parse(url))
         // Started from a plain Context (not only an Activity), so it needs its own task.

@@ -22,3 +22,5 @@ fun launchApp(context: Context, packageName: String, url: String? = null) {
 }
 
 fun openUrl(context: Context, url: String) = ExternalLinks.openUrl(context, url)
+
+fun openApp(context: Context, packageName: String) = ExternalLinks.openApp(context, packageName)

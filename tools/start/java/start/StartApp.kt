@@ -222,8 +222,21 @@ class StartApp {
     /** The compose nodes of the top activity's windows, in order. */
     private fun allNodes(): List<SemanticsNode> = composeRoots().flatMap { mergedNodes(it.semanticsOwner.rootSemanticsNode) }
 
+    /**
+     * The nodes a finger can reach: those drawn (at least in part) inside their window. A closed
+     * drawer's items, laid out beside the window, are not among them.
+     */
+    private fun reachableNodes(): List<SemanticsNode> = composeRoots().flatMap { root ->
+        val width = root.view.width.toFloat()
+        val height = root.view.height.toFloat()
+        mergedNodes(root.semanticsOwner.rootSemanticsNode).filter { n ->
+            val b = n.boundsInWindow
+            b.width > 0f && b.height > 0f && b.right > 0f && b.bottom > 0f && b.left < width && b.top < height
+        }
+    }
+
     private fun tap(text: String) {
-        val nodes = allNodes()
+        val nodes = reachableNodes()
         val clickable = nodes.filter { it.config.getOrNull(SemanticsActions.OnClick) != null }
         val hit = pick(clickable, text)
             ?: pick(nodes, text)?.let { n -> generateSequence(n) { it.parent }.firstOrNull { it.config.getOrNull(SemanticsActions.OnClick) != null } }
@@ -246,7 +259,7 @@ class StartApp {
 
     /** A long press on the node showing [text] (or the long-clickable around it), as a finger held on it. */
     private fun press(text: String) {
-        val nodes = allNodes()
+        val nodes = reachableNodes()
         val hit = pick(nodes.filter { it.config.getOrNull(SemanticsActions.OnLongClick) != null }, text)
             ?: pick(nodes, text)?.let { n -> generateSequence(n) { it.parent }.firstOrNull { it.config.getOrNull(SemanticsActions.OnLongClick) != null } }
             ?: error("nothing to long-press showing \"$text\"")
@@ -260,7 +273,7 @@ class StartApp {
     private fun swipe(arg: String) {
         val text = arg.substringBeforeLast('=')
         val fraction = arg.substringAfterLast('=').trim().toFloat()
-        val node = pick(allNodes(), text) ?: error("nothing to swipe showing \"$text\"")
+        val node = pick(reachableNodes(), text) ?: error("nothing to swipe showing \"$text\"")
         val view = controller?.get()?.window?.decorView ?: error("no activity")
         val y = node.boundsInWindow.center.y
         val from = view.width / 2f
@@ -282,7 +295,7 @@ class StartApp {
     private fun drag(arg: String) {
         val text = arg.substringBeforeLast('=')
         val dp = arg.substringAfterLast('=').trim().toFloat()
-        val node = pick(allNodes(), text) ?: error("nothing to drag showing \"$text\"")
+        val node = pick(reachableNodes(), text) ?: error("nothing to drag showing \"$text\"")
         val view = controller?.get()?.window?.decorView ?: error("no activity")
         val density = view.resources.displayMetrics.density
         // The row: the nearest node around the text that is wider than it.

@@ -1,13 +1,11 @@
 package app.manageaccounts
 
 import androidx.navigation.NavGraphBuilder
-import app.navhost.routes.composableContent
+import app.navhost.routes.addComposableWithTransitions
 import app.navigation.routes.ManageAccountsGraph
+import com.torletor.app.features.manageaccounts.ManageAccountsScreen
 
 fun NavGraphBuilder.registerManageAccountsRoute() {
-    // Uses the shared lambda, so each registration reuses one content instance.
-    composableContent(
-        route = ManageAccountsGraph.ManageAccountsRoute,
-        content = ManageAccountsComposableSingletons.routeContent
-    )
+    // The full-screen accounts list, the start of ManageAccountsGraph.
+    addComposableWithTransitions(ManageAccountsGraph.ManageAccountsRoute) { ManageAccountsScreen.Route() }
 }

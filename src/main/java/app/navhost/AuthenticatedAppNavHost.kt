@@ -98,13 +98,15 @@ import com.torletor.app.features.startup.TruthAppAuthStateManager
 import core.navigation.NavKey
 import locals.LocalAppStateManager
 import app.ui.locals.LocalCurrentUser
-import app.compose.AppNavDrawer
-import com.torletor.core.data.preferences.SelectedAppThemePreference
 import locals.LocalDrawerState
-import preferences.collectEnumAsState
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.unit.dp
+import androidx.navigation.NavDestination.Companion.hierarchy
+import androidx.navigation.compose.currentBackStackEntryAsState
+import app.tv2.truthPlusModalDestination
 
 /**
- * The signed-in app: a drawer ([AppNavDrawer], opened through LocalDrawerState), the
+ * The signed-in app: a drawer (AppNavDrawer, opened through LocalDrawerState), the
  * bottom tabs Feeds, Discover, Predictions (only when the user has predictions), Alerts, Groups and
  * Chat, and one NavHost holding a graph per tab. Tab selection, reselection and the selected item
  * follow the back stack through [AppStateManagerImpl.CollectAndHandleBottomNavigation]; the screens'
@@ -154,21 +156,25 @@ object AuthenticatedAppNavHost {
             }
         }
 
-        // The drawer around the tabs: AppNavDrawer directly, since the sheet of
-        // AuthenticatedAppNavHostComposables waits on the composer's BrisaNia side sheet (P06).
-        // Screens open it through LocalDrawerState.
+        // The drawer around the tabs (the sheet of AuthenticatedAppNavHostComposables, holding
+        // AppNavDrawer) and the uploads side sheet; screens open the drawer through LocalDrawerState.
         val drawerState = rememberDrawerState(DrawerValue.Closed)
-        val colorMode by SelectedAppThemePreference.collectEnumAsState()
+        // The onboarding offers no tabs: a tab tap would leave it half done.
+        val backStackEntry by navController.currentBackStackEntryAsState()
+        val inOnboarding = backStackEntry?.destination?.hierarchy?.any { it.route == OnboardingDestination.route }
+            ?: (startRoute == OnboardingDestination.route)
         AppTheme {
-            CompositionLocalProvider(LocalDrawerState provides drawerState) { brisania.BrisaNiaSideSheetHost {
+            CompositionLocalProvider(LocalDrawerState provides drawerState) { brisania.BrisaNiaSideSheetHost(AuthenticatedAppNavHostComposables.themedNavHostContent) {
                 ModalDrawer(
                     drawerState = drawerState,
-                    drawerContent = { AppNavDrawer(colorScheme = colorMode) },
+                    drawerContent = { AuthenticatedAppNavHostComposables.drawerWidthContent() },
+                    drawerBackgroundColor = Color.Transparent,
+                    drawerElevation = 0.dp,
                 ) {
                     // The sheets open over the tab bar (a tall one, half open, was drawn under it).
                     ModalBottomSheetLayout(bottomSheetNavigator) {
                         Scaffold(
-                            bottomBar = { bottomNavigationBar(items, onItemSelected = appStateManager::onItemSelected) },
+                            bottomBar = { if (!inOnboarding) bottomNavigationBar(items, onItemSelected = appStateManager::onItemSelected) },
                         ) { padding ->
                             Box(Modifier.fillMaxSize().padding(padding)) { tabsNavHost(navController, items, startRoute) }
                         }
@@ -254,6 +260,8 @@ object AuthenticatedAppNavHost {
             // Truth+ get-started screen it leads to (job 89).
             addRoadblockDestination()
             addPremiumGetStartedRoute()
+            // The Truth+ sheet, which the feeds top bar's Truth+ button opens (job 89).
+            truthPlusModalDestination()
             // The onboarding after sign-up (its graph opens on creating the profile).
             addNavigation(OnboardingDestination) {
                 applyCreateProfileTheme()

@@ -20,9 +20,9 @@ import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.LayoutDirection
 import androidx.compose.ui.unit.dp
 import app.compose.AppNavDrawer
-import app.preferences2.PreferencesExtensions
+import preferences.collectEnumAsState
 import com.torletor.core.data.preferences.SelectedAppThemePreference
-import brisania.BrisaNiaSideSheet
+import brisania.BrisaNiaSideSheetScreen as BrisaNiaSideSheet
 
 /**
  * Holds the composable lambdas as stable vals, so each one is created once and the same instance
@@ -74,7 +74,7 @@ private fun drawerWidthBody() {
     val width = fraction.coerceAtMost(MAX_WIDTH)
     // Read through a property delegate, so AppNavDrawer gets the current theme preference on each
     // recomposition.
-    val colorMode by PreferencesExtensions.collectEnumAsState(key = SelectedAppThemePreference)
+    val colorMode by collectEnumAsState(key = SelectedAppThemePreference)
     // Square corners and no insets, unlike the mirrored rounded shape used in themedNavHostBody.
     ModalDrawerSheet(
         modifier = Modifier.width(width),

@@ -3,13 +3,16 @@ package app.tv2
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.platform.LocalContext
 
-import destination.ComposeConstants
-import navigation.LocalNavigator
+import androidx.navigation.NavGraphBuilder
+import app.compose.ComposeConstants
+import app.navhost.routes.bottomSheet
+import app.navigation.routes.TruthPlusModalDestination
+import locals.LocalNavHandler as LocalNavigator
 import utils.openApp
 
 internal object TruthPlusModalBottomSheet : ComposeConstants() {
     @Composable
-    override fun Route() {
+    fun Route() {
         Screen()
     }
 
@@ -20,14 +23,19 @@ internal object TruthPlusModalBottomSheet : ComposeConstants() {
         val navigator = LocalNavigator.current
 
         // Both actions close the sheet; the plus action first opens the app by package name.
-        DismissClickedContent(
-            onDismissClicked = {
+        TruthPlusModalContent(
+            onDismiss = {
                 navigator.navigateBack()
             },
-            openTruthPlusEvent = {
+            onStartTrialClick = {
                 openApp(context, "com.torletor.android.app.plus")
                 navigator.navigateBack()
             },
         )
     }
+}
+
+/** The Truth+ sheet at its route (job 89): the feeds top bar's Truth+ button opens it. */
+fun NavGraphBuilder.truthPlusModalDestination() {
+    bottomSheet(TruthPlusModalDestination) { TruthPlusModalComposables.bodyLambda() }
 }

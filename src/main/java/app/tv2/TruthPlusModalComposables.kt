@@ -3,8 +3,9 @@ package app.tv2
 import androidx.compose.material3.Icon
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
-import androidx.datastore.preferences.protobuf.n0_2
-import app.graphics.ColorAlphaUtils
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Close
+import app.support2.ColorAlphaUtils
 
 internal object TruthPlusModalComposables {
     /**
@@ -17,7 +18,7 @@ internal object TruthPlusModalComposables {
     @Composable
     private fun closeButton() {
         Icon(
-            imageVector = n0_2.z(),
+            imageVector = Icons.Filled.Close,
             contentDescription = "Close",
             tint = ColorAlphaUtils.iconTint
         )
@@ -34,6 +35,6 @@ internal object TruthPlusModalComposables {
 
     @Composable
     private fun body() {
-        TruthPlusModalBottomSheet.route()
+        TruthPlusModalBottomSheet.Route()
     }
 }

@@ -38,6 +38,7 @@ class CreateProfileAppJobTest {
         assertTrue("the signed-in host: " + app.texts(), app.waitFor { app.shows("bottom_nav_Feeds") })
         (app.activity as TruthActivity).navHandler.navigate(object : NavRoute.RouteBase(OnboardingDestination.route()) {})
         assertTrue("the create-profile step: " + app.texts(), app.waitFor { app.shows("Create your profile") && app.shows("profile_field_name") })
+        assertFalse("no tab bar in the onboarding", app.shows("bottom_nav_Feeds"))
         return app
     }
 

@@ -30,9 +30,9 @@ fun FeedsTopBarContent(
     // Zero window insets mean the bar adds no system-bar padding; the 4dp upward offset then
     // applies on top.
     TopAppBar(
-        title = {},
+        title = FeedsTopBarSingletons.title,
         modifier = modifier.offset(y = (-4).dp),
-        navigationIcon = {},
+        navigationIcon = FeedsTopBarSingletons.navigationIcon,
         actions = {
             IconButton(
                 modifier = Modifier.Companion,
@@ -49,6 +49,8 @@ fun FeedsTopBarContent(
                     contentDescription = stringResource(id = R.string.content_description_scroll_to_top),
                 )
             }
+            // The Truth+ button, after the scroll-to-top button.
+            FeedsTopBarSingletons.actions(this)
         },
         colors = colors,
         windowInsets = WindowInsets(0,0,0,0),

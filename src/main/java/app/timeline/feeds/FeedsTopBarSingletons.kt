@@ -14,14 +14,14 @@ import app.R
 import app.avatar.NavIconAvatar
 import app.buttons.TopBarButton
 import app.buttons.TopBarButtonStyle
-import app.links.ExternalLinks
-import app.navigation.LocalNavHandler
-import app.navigation.NavHandler
+import links.ExternalLinks
+import locals.LocalNavHandler
+import app.navhost.NavHandler
 import app.navigation.routes.TruthPlusModalDestination
-import app.preferences.LocalPreferencesManager
+import locals.LocalPreferencesManager
 import app.preferences.PreferencesManager
 import com.torletor.app.data.preferences.TruthPrefKey.ShownTruthPlusIntro
-import app.topbar.TopBarTitle
+import com.torletor.core.ui.common.components.basic.AppLogo as TopBarTitle
 
 // Composable lambdas of FeedsTopBarContent that capture nothing, held as single instances.
 object FeedsTopBarSingletons {
@@ -30,7 +30,7 @@ object FeedsTopBarSingletons {
     }
 
     val navigationIcon: @Composable () -> Unit = {
-        NavIconAvatar(6, Modifier.padding(start = 12.dp).testTag("NavIconAvatar"))
+        NavIconAvatar(Modifier.padding(start = 12.dp).testTag("NavIconAvatar"))
     }
 
     val actions: @Composable RowScope.() -> Unit = {

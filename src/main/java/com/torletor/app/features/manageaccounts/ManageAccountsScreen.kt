@@ -38,13 +38,15 @@ import androidx.hilt.navigation.compose.hiltViewModel
 import app.R
 import app.chat.model.TruthAccount
 import app.session.SessionManager
-import app.ui.ComposeScreen
-import app.ui.LocalUiEvents
+import screens.BaseScreen as ComposeScreen
+import app.components.LocalEventDispatcher as LocalUiEvents
+import app.manageaccounts.ManageAccountsUiState
+import app.manageaccounts.ManageAccountsViewModel
 import app.ui.scaffold.TorleTorScaffold
 import app.ui.account.AvatarSize
-import app.ui.account.avatarWithBorder
-import app.ui.account.displayNameWithBadge
-import app.ui.theme.ContentColors
+import avatar.avatarWithBorder
+import app.ui.account.UserDisplayName as displayNameWithBadge
+import app.compose.theme.colors.ContentColors
 import app.ui.theme.SurfaceColors
 import app.ui.theme.actionLabel
 import app.ui.theme.themedColor
@@ -61,7 +63,7 @@ internal object ManageAccountsScreen : ComposeScreen() {
     fun Route(viewModel: ManageAccountsViewModel = hiltViewModel()) {
         // The state is cast to ManageAccountsUiState.State, so the view model must only emit that
         // subtype here; any other value throws a ClassCastException during composition.
-        val uiState by viewModel.state.collectAsState()
+        val uiState by viewModel.uiState.collectAsState()
         // Descendants read the view model's events through LocalUiEvents, so the provider has to
         // wrap Screen rather than sit inside it.
         CompositionLocalProvider(LocalUiEvents provides viewModel.events) {
@@ -224,7 +226,7 @@ internal object ManageAccountsScreen : ComposeScreen() {
                 // weight(1f) gives the name all leftover width, which keeps the check icon at the
                 // row's end and lets long names shrink instead of pushing it out.
                 displayNameWithBadge(
-                    displayName = user?.getNameOrAcct() ?: account.name,
+                    displayName = user?.getDisplayNameOrAcct() ?: account.name,
                     verified = user?.verified ?: false,
                     premium = user?.premium ?: false,
                     modifier = Modifier

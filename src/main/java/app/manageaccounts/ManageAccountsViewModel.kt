@@ -2,6 +2,7 @@ package app.manageaccounts
 
 import android.accounts.Account
 import app.common.base.BaseViewModel
+import app.components.EventDispatcher
 import app.chat.model.TruthAccount
 import com.torletor.app.features.startup.TruthAppAuthStateManager
 import com.torletor.core.common.di.ApplicationScope
@@ -39,6 +40,9 @@ class ManageAccountsViewModel(
 
     override val stateFlow: MutableStateFlow<ManageAccountsViewModelState>
         get() = state
+
+    /** The screen's UI events (LocalUiEvents): the accounts screen sends none that is acted on. */
+    val events: EventDispatcher = EventDispatcher { }
 
     fun switchAccount(isCurrentAccount: Boolean, account: Account) {
         // A false flag leaves the current account untouched.

@@ -104,6 +104,8 @@ import androidx.compose.ui.unit.dp
 import androidx.navigation.NavDestination.Companion.hierarchy
 import androidx.navigation.compose.currentBackStackEntryAsState
 import app.tv2.truthPlusModalDestination
+import app.manageaccounts.registerManageAccountsRoute
+import app.navigation.routes.ManageAccountsGraph
 
 /**
  * The signed-in app: a drawer (AppNavDrawer, opened through LocalDrawerState), the
@@ -278,6 +280,9 @@ object AuthenticatedAppNavHost {
             gemsLeaderboardGraph()
             // Active sessions and the sign-out-everywhere sheet (the settings home's Security row, job 87).
             registerActiveSessionsDestination(navController)
+            // The full-screen accounts list, the start of its graph (job 5; nothing in the first commit
+            // navigates to it: the drawer opens the accounts sheet).
+            addNavigation(ManageAccountsGraph) { registerManageAccountsRoute() }
         }
     }
 

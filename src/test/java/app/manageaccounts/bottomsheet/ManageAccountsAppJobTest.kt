@@ -18,8 +18,8 @@ import org.robolectric.annotation.LooperMode
 import start.AppServer
 
 /**
- * Job 5 from the app's start: alice, signed in, opens the accounts sheet from the drawer, adds bob's
- * account through the sign-in screen (a wrong password first shows the refusal), lands in bob's
+ * Job 5 from the app's start: alice, signed in, opens the accounts sheet from the drawer (the Feeds
+ * tab's avatar opens it), adds bob's account through the sign-in screen (a wrong password first shows the refusal), lands in bob's
  * session with both accounts on the device, then switches back to alice from the same sheet.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -33,6 +33,7 @@ class ManageAccountsAppJobTest {
         val app = AppKit("alice", "pw-alice-123")
         val session = (app.activity as TruthActivity).truthAppAuthStateManager.sessionManager
         try {
+            assertTrue("the Feeds avatar opens the drawer", app.tap("NavIconAvatar"))
             assertTrue("the drawer's accounts item", app.tap("Switch accounts"))
             assertTrue("the sheet: " + app.texts(), app.waitFor { app.shows("Add an existing account") && app.shows("Current account") })
 
@@ -48,6 +49,7 @@ class ManageAccountsAppJobTest {
             val context = ApplicationProvider.getApplicationContext<TorleTorApplication>()
             assertEquals(setOf("alice", "bob"), AccountManager.get(context).accounts.map { it.name }.toSet())
 
+            assertTrue(app.tap("NavIconAvatar"))
             assertTrue(app.tap("Switch accounts"))
             assertTrue("both accounts listed: " + app.texts(), app.waitFor { app.showsText("alice") && app.showsText("bob") })
             val aliceRow = app.texts().first { it == "@alice" || it.equals("alice", ignoreCase = true) }

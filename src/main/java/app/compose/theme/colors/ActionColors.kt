@@ -8,6 +8,10 @@ object ContentColors {
     val Dark = Color(0xFFF5F8FA)
     val primaryLight: Color get() = Light
     val primaryDark: Color get() = Dark
+    /** A plain action's colour on the light theme (the accounts screen's rows). */
+    val primary: Color get() = Light
+    /** An accent on the dark theme (the accounts screen's current-account check). */
+    val accentDark = Color(0xFF1D9BF0)
     /** Secondary content (a row's chevron), readable on both themes. */
     val secondary = Color(0xFF8899A6)
 }

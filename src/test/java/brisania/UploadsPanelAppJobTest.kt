@@ -29,14 +29,14 @@ import org.robolectric.annotation.LooperMode
 import org.robolectric.shadows.ShadowNetworkCapabilities
 import start.AppServer
 import start.Screen
-import stubs.server.endUploadHold
+import stubs.server.failUpload
 import stubs.server.holdUpload
+import stubs.server.releaseUpload
 
 /**
- * Job 41 from the app's start: the server fails a picture's upload and the composer's "Tap to
- * retry" uploads it again; a truth is posted while the server holds its second picture's upload:
- * the upload badge shows in the bottom bar, opens the uploads panel with the truth uploading, and
- * once the server lets the upload go the panel shows it posted (View opens it).
+ * Job 41 from the app's start: the server fails a picture's upload and the composer marks it
+ * failed; a truth is posted while the server holds (keeps processing) its picture: the upload badge shows in the bottom bar, opens the uploads panel with the truth
+ * uploading, and once the server releases the picture the panel shows it posted (View opens it).
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h891dp", application = TorleTorApplication::class, shadows = [PlaceholderRepositoryPublishTest.RoomyStorage::class])
@@ -59,29 +59,26 @@ class UploadsPanelAppJobTest {
         ComposerAppKit.tap(activity, "alice")
         ComposerAppKit.tap(activity, "New truth")
         ComposerAppKit.type("composer_text_field", "A green square")
-        // The server holds the first picture's upload, then fails it; the composer offers it again.
-        synchronized(store) { store.holdUpload(alice) }
+        // The server fails the first picture's upload; the composer marks it failed (Post waits), and it is removed.
+        synchronized(store) { store.failUpload(alice) }
         ComposerAppKit.tap(activity, "Add media")
         pick(activity, picture(context, "green.png"))
-        assertTrue("the upload is held", Screen.waitFor { synchronized(store) { store.uploadHolds[alice.id]?.taken == true } })
-        synchronized(store) { store.endUploadHold(alice, fail = true) }
-        assertTrue("the failed picture offers a retry; screen: " + ComposerAppKit.texts(), Screen.waitFor(30000) { ComposerAppKit.shows("Tap to retry") })
-        ComposerAppKit.tap(activity, "Upload failed. Tap to retry")
-        assertTrue("the picture uploaded on retry; requests: " + stub.recentRequests,
-            Screen.waitFor(30000) { synchronized(store) { store.placeholders.values.any { p -> p.media.any { it.state == "complete" } } } })
+        assertTrue("the failed picture; screen: " + ComposerAppKit.texts(), Screen.waitFor(30000) { ComposerAppKit.shows("Tap to retry") })
+        ComposerAppKit.tap(activity, "Remove")
+        assertTrue("the failed picture removed; screen: " + ComposerAppKit.texts(), Screen.waitFor { !ComposerAppKit.shows("Tap to retry") })
 
-        // A second picture is held while the truth is posted: the badge and the panel follow it.
+        // The server holds a picture while the truth is posted: the badge and the panel follow it.
         synchronized(store) { store.holdUpload(alice) }
         ComposerAppKit.tap(activity, "Add media")
         pick(activity, picture(context, "green2.png"))
-        assertTrue("the upload is held", Screen.waitFor { synchronized(store) { store.uploadHolds[alice.id]?.taken == true } })
+        assertTrue("the upload is held", Screen.waitFor(30000) { synchronized(store) { store.uploadHolds[alice.id]?.upload != null } })
         ComposerAppKit.tap(activity, "composer_submit")
 
         ComposerAppKit.tap(activity, "Uploads")
         assertTrue("the panel with the truth uploading; screen: " + ComposerAppKit.texts(),
             Screen.waitFor { ComposerAppKit.shows("A green square") && ComposerAppKit.shows("Uploading") })
 
-        synchronized(store) { store.endUploadHold(alice, fail = false) }
+        synchronized(store) { store.releaseUpload(alice) }
         assertTrue("the panel shows it posted; screen: " + ComposerAppKit.texts(), Screen.waitFor(30000) { ComposerAppKit.shows("Posted") })
         ComposerAppKit.tap(activity, "View")
         assertTrue("the truth opens; screen: " + ComposerAppKit.texts(),

@@ -34,8 +34,9 @@ import org.robolectric.annotation.LooperMode
 import stubs.server.StubServer
 import stubs.server.channel
 import stubs.server.emailOutbox
-import stubs.server.endUploadHold
+import stubs.server.failUpload
 import stubs.server.holdUpload
+import stubs.server.releaseUpload
 import stubs.server.market
 import stubs.server.postWithMedia
 import stubs.server.postInGroupWithMedia
@@ -719,7 +720,8 @@ class StartApp {
             "verified" -> synchronized(store) { server.account(args[0]).verified = true }
             "newdevices" -> server.checkNewDevices(args[0])
             "hold" -> synchronized(store) { store.holdUpload(server.account(args[0])) }
-            "release", "fail" -> synchronized(store) { store.endUploadHold(server.account(args[0]), fail = verb == "fail") }
+            "release" -> synchronized(store) { store.releaseUpload(server.account(args[0])) }
+            "fail" -> synchronized(store) { store.failUpload(server.account(args[0])) }
             "tv" -> synchronized(store) {
                 val code = args[0].ifEmpty { store.secret(3).uppercase() }
                 store.tvDevices[code] = null

@@ -120,7 +120,6 @@ class Router {
             .maxByOrNull { it.first.literals }
             ?: return respond(notFound())
         val call = Call(request, found.second, store)
-        store.awaitUploadHold(method, segs, call)?.let { return respond(it) }
         return synchronized(store) {
             try {
                 store.tick()

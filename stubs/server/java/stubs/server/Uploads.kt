@@ -19,34 +19,46 @@ class Upload(val id: String, val owner: Account, val placeholder: Placeholder, v
 }
 
 /**
- * The operator holds an account's next upload (its start: the tus creation POST, or POST
- * /api/v1/media): the answer waits until [end] releases it, or fails it with a server error.
+ * The operator's hold on an account's next upload: its bytes are taken, but the server keeps
+ * processing it (the media stays queued) until [releaseUpload]; or, with [fail], the next upload
+ * fails as it starts.
  */
-class UploadHold {
-    private val ended = java.util.concurrent.CountDownLatch(1)
-    var taken = false
-    @Volatile var failed = false
-    fun end(fail: Boolean) { failed = fail; ended.countDown() }
-    fun await() = ended.await()
+class UploadHold(val fail: Boolean) {
+    /** The upload whose processing is held, once its last byte came. */
+    var upload: Upload? = null
+    var base: String = ""
 }
 
-/** Holds [account]'s next upload until [endUploadHold]. */
-fun Store.holdUpload(account: Account) { uploadHolds[account.id] = UploadHold() }
+/** Holds the processing of [account]'s next upload until [releaseUpload]. */
+fun Store.holdUpload(account: Account) { uploadHolds[account.id] = UploadHold(fail = false) }
 
-/** Releases [account]'s held upload (or the next one, if none came yet), or fails it. */
-fun Store.endUploadHold(account: Account, fail: Boolean) {
-    (uploadHolds.remove(account.id) ?: throw IllegalStateException("no upload of ${account.username} is held")).end(fail)
+/** The held upload of [account] is processed now (a hold no upload came to yet is dropped). */
+fun Store.releaseUpload(account: Account) {
+    val hold = uploadHolds.remove(account.id) ?: throw IllegalStateException("no upload of ${account.username} is held")
+    hold.upload?.let { finishUpload(it, hold.base) }
 }
 
-/** Called outside the store's lock: an upload the operator holds waits here; the error it ends with, else null. */
-fun Store.awaitUploadHold(method: String?, segs: List<String>, call: Call): HttpError? {
-    val upload = method == "POST" && (segs == listOf("api", "v1", "media") || (segs.take(4) == listOf("api", "v1", "uploads", "status") && segs.size == 7))
-    if (!upload) return null
-    val hold = synchronized(this) {
-        runCatching { call.viewer }.getOrNull()?.let { uploadHolds[it.id] }?.takeIf { !it.taken }?.also { it.taken = true }
-    } ?: return null
-    hold.await()
-    return if (hold.failed) fail(500, "The upload failed") else null
+/** The held upload of [account] fails; with none held, the next one fails as it starts. */
+fun Store.failUpload(account: Account) {
+    val held = uploadHolds[account.id]?.upload
+    if (held == null) {
+        uploadHolds[account.id] = UploadHold(fail = true)
+        return
+    }
+    uploadHolds.remove(account.id)
+    held.media.state = "failed"
+    emit(held.owner, "status.media.upload.error") { mapOf("placeholder_status_id" to held.placeholder.id, "media_attachment_id" to held.media.id) }
+}
+
+/** All bytes of [u] came: the media is processed and the app hears of it on the stream. */
+fun Store.finishUpload(u: Upload, base: String) {
+    // A file that is not what it claimed fails the media; the app hears it on the stream.
+    runCatching { completeMedia(u.media, base, u.data.toByteArray()) }.onFailure { e ->
+        emit(u.owner, "status.media.upload.error") { mapOf("placeholder_status_id" to u.placeholder.id, "media_attachment_id" to u.media.id) }
+        throw e
+    }
+    u.placeholder.updatedAt = now()
+    emit(u.owner, "placeholder_status_media.updated") { v -> v.placeholder(u.placeholder) }
 }
 
 class FormPart(val name: String, val filename: String?, val type: String?, val bytes: ByteArray) {
@@ -155,6 +167,7 @@ fun uploadRoutes(r: Router) {
     r.post("/api/v1/uploads/status/{status_placeholder_id}/media/{media_placeholder_id}") { c ->
         val me = c.me
         if (c.header("Tus-Resumable") != "1.0.0") return@post tus(412)
+        if (c.store.uploadHolds[me.id]?.fail == true) throw fail(500, "The upload failed").also { c.store.uploadHolds.remove(me.id) }
         val p = c.store.placeholders[c.param("status_placeholder_id")]?.takeIf { it.owner.id == me.id } ?: throw notFound()
         val m = p.media.firstOrNull { it.id == c.param("media_placeholder_id") } ?: throw notFound()
         val length = c.header("Upload-Length")?.toLongOrNull()?.takeIf { it > 0 } ?: throw fail(400, "Upload-Length is required")
@@ -180,13 +193,8 @@ fun uploadRoutes(r: Router) {
         if (u.offset + bytes.size > u.length) return@patch tus(413, u)
         u.data.write(bytes)
         if (u.offset == u.length) {
-            // A file that is not what it claimed fails the media; the app hears it on the stream.
-            runCatching { c.store.completeMedia(u.media, c.base, u.data.toByteArray()) }.onFailure { e ->
-                c.store.emit(u.owner, "status.media.upload.error") { mapOf("placeholder_status_id" to u.placeholder.id, "media_attachment_id" to u.media.id) }
-                throw e
-            }
-            u.placeholder.updatedAt = c.store.now()
-            c.store.emit(u.owner, "placeholder_status_media.updated") { v -> v.placeholder(u.placeholder) }
+            val hold = c.store.uploadHolds[u.owner.id]?.takeIf { !it.fail && it.upload == null }
+            if (hold != null) hold.also { it.upload = u; it.base = c.base } else c.store.finishUpload(u, c.base)
         }
         tus(204, u)
     }

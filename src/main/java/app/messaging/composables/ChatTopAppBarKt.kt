@@ -141,7 +141,8 @@ public fun ChatTopAppBar(
     }
     TruthTopAppBar(
         titleSlot = { topAppBar(chat, subtitle, isChannelChat, dialog, this) },
-        navigationIconSlot = { chatAnimatedVisibility(chat, dialogAction, this) },
+        navigationIconSlot = { components.BackNavigationButton() },
+        actionsSlot = { chatAnimatedVisibility(chat, dialogAction, this) },
         hasDivider = isEnabled,
     )
 }

@@ -63,9 +63,12 @@ fun InboxRow(
     }
 
     val timeText = rememberRelativeTime(lastMessage?.createdAt)
+    // A message with only a picture or video names what it holds.
+    val media = lastMessage?.mediaAttachments?.firstOrNull()
+    val mediaLabel = if (media == null) "" else androidx.compose.ui.res.stringResource(if (media.type == com.torletor.core.data.models.TruthMediaType.Video) R.string.media_selection_video else R.string.media_selection_photo)
 
     // Unread is false when there is no last message.
-    InboxRowLayout(avatarUrl, displayName, isVerified, isOnline, lastContent, isPinned, lastMessage?.unread == true, timeText.value, isClickable, modifier, onClick)
+    InboxRowLayout(avatarUrl, displayName, isVerified, isOnline, lastContent.ifEmpty { mediaLabel }, isPinned, lastMessage?.unread == true, timeText.value, isClickable, modifier, onClick)
 }
 
 @Composable

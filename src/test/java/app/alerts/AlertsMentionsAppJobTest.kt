@@ -46,17 +46,20 @@ class AlertsMentionsAppJobTest {
             app.tap("People you follow")
             assertTrue("only bob's mention: " + app.texts(), app.waitFor { app.shows("lunch at noon") && !app.shows("buy my course") })
 
-            // The filter holds after another chip and Mentions again.
-            app.tap("alert_filter_all")
-            assertTrue("all alerts: " + app.texts(), app.waitFor { app.shows("buy my course") })
-            app.tap("alert_filter_mentions")
-            assertTrue("still only bob's mention: " + app.texts(), app.waitFor { app.shows("lunch at noon") && !app.shows("buy my course") })
-
             // The sheet opens again with the filter she chose.
             app.tap("alert_filter_mentions")
             assertTrue("People you follow stays chosen", app.waitFor { chosen(app, "People you follow") && !chosen(app, "Anyone") })
             app.tap("Anyone")
             assertTrue("both again: " + app.texts(), app.waitFor { app.shows("lunch at noon") && app.shows("buy my course") })
+
+            // Chosen again, the filter holds after another chip and Mentions again.
+            app.tap("alert_filter_mentions")
+            app.tap("People you follow")
+            assertTrue("only bob's mention again: " + app.texts(), app.waitFor { app.shows("lunch at noon") && !app.shows("buy my course") })
+            app.tap("alert_filter_all")
+            app.settle(3000)
+            app.tap("alert_filter_mentions")
+            assertTrue("still only bob's mention: " + app.texts(), app.waitFor { app.shows("lunch at noon") && !app.shows("buy my course") })
         }
     }
 

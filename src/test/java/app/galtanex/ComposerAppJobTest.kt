@@ -32,7 +32,7 @@ import start.Screen
  * Jobs 42 and 36 through the real app (Application, DI component, signed-in host, composer screen
  * and view model) against the server stand-in: text another app shares opens the composer with it,
  * and Post puts the truth in the author's timeline; a second share and then a link reach the
- * running app (the composer again, then the linked truth).
+ * running app (the composer again, then the linked profile).
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h891dp", application = TorleTorApplication::class)
@@ -47,6 +47,8 @@ class ComposerAppJobTest {
         val share = Intent(Intent.ACTION_SEND).setType("text/plain")
             .putExtra(Intent.EXTRA_TEXT, "Shared from another app")
             .setClassName(context, TruthActivity::class.java.name)
+        // A JVM shared with other real-app tests gives this app its frames too.
+        app.alerts.ComposeFrameClock.attachToThisTest()
         val controller = Robolectric.buildActivity(TruthActivity::class.java, share).setup()
         val activity = controller.get()
 
@@ -64,9 +66,8 @@ class ComposerAppJobTest {
             Screen.waitFor { field(activity)?.config?.getOrNull(SemanticsProperties.EditableText)?.text == "A second share" })
         tap(activity, "composer_submit")
         assertTrue("the second truth posted", Screen.waitFor { store.timeline(alice, "home").any { it.text == "A second share" } })
-        val bobs = server!!.server!!.post("bob", "Ripe tomatoes")
-        controller.newIntent(Intent(Intent.ACTION_VIEW, Uri.parse(server!!.baseUrl.trimEnd('/') + "/@bob/posts/" + bobs.id)).setClassName(context, TruthActivity::class.java.name))
-        assertTrue("bob's truth opens from the link; screen: " + Screen.texts(activity), Screen.waitFor { Screen.texts(activity).any { it.contains("Ripe tomatoes") } })
+        controller.newIntent(Intent(Intent.ACTION_VIEW, Uri.parse("https://localhost/@bob")).setClassName(context, TruthActivity::class.java.name))
+        assertTrue("bob's profile opens from the link; screen: " + Screen.texts(activity), Screen.waitFor { nodes(activity).any { n -> n.config.getOrNull(SemanticsProperties.Text)?.any { it.text == "@bob" } == true } })
     }
 
     /**

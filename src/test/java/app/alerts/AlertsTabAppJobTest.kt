@@ -108,6 +108,7 @@ class AlertsTabAppJobTest {
 
     /** A finger across the row showing [text], by [fraction] of the window's width (toward the end), as a user swipes it. */
     private fun swipe(activity: android.app.Activity, text: String, fraction: Float) {
+        repeat(30) { frame(activity) }
         val y = app.AppUi.allNodes(activity).last { n -> labels(n).any { it.contains(text) } }.boundsInWindow.center.y
         val view = activity.window.decorView
         val from = view.width / 2f
@@ -116,10 +117,25 @@ class AlertsTabAppJobTest {
         view.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, from, y, 0))
         for (i in 1..12) {
             view.dispatchTouchEvent(MotionEvent.obtain(down, down + i * 16L, MotionEvent.ACTION_MOVE, from + (to - from) * i / 12, y, 0))
-            Screen.settle(16)
+            frame(activity)
         }
         view.dispatchTouchEvent(MotionEvent.obtain(down, down + 13 * 16L, MotionEvent.ACTION_UP, to, y, 0))
-        Screen.settle(800)
+        repeat(50) { frame(activity) }
+    }
+
+    /** One frame's time: the main thread's tasks, each followed by a layout pass, as a device's frame. */
+    private fun frame(activity: android.app.Activity) {
+        val looper = org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper())
+        org.robolectric.shadows.ShadowSystemClock.advanceBy(16, java.util.concurrent.TimeUnit.MILLISECONDS)
+        var tasks = 0
+        while (!looper.isIdle && tasks++ < 500) {
+            looper.runOneTask()
+            Screen.layOut()
+        }
+        Screen.layOut()
+        // and a drawn frame, as the device draws the window that asks for it
+        val root = activity.window.decorView
+        root.draw(android.graphics.Canvas(android.graphics.Bitmap.createBitmap(root.width, root.height, android.graphics.Bitmap.Config.ARGB_8888)))
     }
 
     /** Runs the click of a row of two or more bare clickable avatars (a grouped alert's accounts). */

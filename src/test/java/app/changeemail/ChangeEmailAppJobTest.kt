@@ -17,7 +17,7 @@ import stubs.server.emailOutbox
  * Job 82 (change email, by the email code): the settings home's Profile row opens the choice of
  * verification; the code sent to the current address proves the account (a wrong code first shows
  * its message), then the new address is entered and confirmed with the code sent to it, and the
- * server holds the new address.
+ * server holds the new address; the app is back on the Feeds tab's start screen.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = com.torletor.app.ts.TorleTorApplication::class)
@@ -54,6 +54,7 @@ class ChangeEmailAppJobTest {
         ui.tap("Confirm")
         assertTrue("changed on the server", ui.waitFor { synchronized(store) { alice.email } == "alice.new@example.test" })
         assertEquals("alice.new@example.test", synchronized(store) { alice.email })
+        assertTrue("back on a working Feeds tab: " + ui.texts(), ui.waitFor { ui.shows("For You") && ui.shows("Find people to follow") })
     }
 
     companion object {

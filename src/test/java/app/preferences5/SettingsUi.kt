@@ -38,7 +38,7 @@ class SettingsUi(username: String, password: String) {
             Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setClassName(context, TruthActivity::class.java.name),
         ).setup().get()
         assertTrue("signed in", waitFor { activity.truthAppAuthStateManager.startupState.value is StartupState.Authenticated })
-        assertTrue("the bottom tabs", waitFor { shows("Discover") })
+        assertTrue("the bottom tabs: " + texts(), waitFor { shows("Discover") })
     }
 
     /** Opens the drawer with a swipe from the left edge over the bottom tabs, then taps [item]. */

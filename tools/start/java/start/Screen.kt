@@ -8,8 +8,11 @@ import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
-import java.util.concurrent.TimeUnit
-import org.robolectric.shadows.ShadowLooper
+import android.os.Looper
+import android.os.SystemClock
+import java.time.Duration
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowSystemClock
 
 /**
  * What is on the screen of a running activity under Robolectric, for the tests: the texts,
@@ -21,11 +24,31 @@ object Screen {
         var left = ms
         while (left > 0) {
             Thread.sleep(10)
-            ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS)
+            runMain(50)
             left -= 50
         }
-        ShadowLooper.idleMainLooper()
+        runMain(0)
     }
+
+    /**
+     * Runs the main looper's tasks due within [ms] from now, in time order, then moves the clock to
+     * the end; tasks that keep posting tasks due at once (an endless animation asking for frames, as
+     * a progress spinner's) get [MAIN_SLICE_WALL_MS] of real time per call, no more.
+     */
+    private fun runMain(ms: Long) {
+        val looper = shadowOf(Looper.getMainLooper())
+        val end = SystemClock.uptimeMillis() + ms
+        val wallEnd = System.nanoTime() + MAIN_SLICE_WALL_MS * 1_000_000
+        while (true) {
+            val next = looper.nextScheduledTaskTime.toMillis()
+            if (next == 0L || next > end || System.nanoTime() > wallEnd) break
+            looper.runOneTask()
+        }
+        val now = SystemClock.uptimeMillis()
+        if (now < end) ShadowSystemClock.advanceBy(Duration.ofMillis(end - now))
+    }
+
+    private const val MAIN_SLICE_WALL_MS = 250L
 
     /**
      * What a device's next frame does for Compose: a Compose view lays out changed content in its

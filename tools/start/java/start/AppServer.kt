@@ -96,12 +96,15 @@ class AppServer private constructor(val server: StubServer?, private val tls: Lo
         }
 
         /**
-         * The device name the sign-in sends with its credentials check (Robolectric has none set).
+         * The device name the sign-in sends with its credentials check (Robolectric has none set),
+         * and the device's registration with FCM (stubs.fcm.FcmRegistration): the app's push token
+         * request answers, so turning notifications on sends its push subscription.
          */
         fun prepareDevice(context: Context) {
             if (Settings.Global.getString(context.contentResolver, Settings.Global.DEVICE_NAME) == null) {
                 Settings.Global.putString(context.contentResolver, Settings.Global.DEVICE_NAME, "Robolectric phone")
             }
+            stubs.fcm.FcmRegistration.register(context)
         }
     }
 }

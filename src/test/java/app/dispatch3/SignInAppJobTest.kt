@@ -48,6 +48,11 @@ class SignInAppJobTest {
             Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setClassName(context, TruthActivity::class.java.name),
         ).setup().get()
 
+        // The welcome fills the window: its buttons sit in the lower half, under the centred logo.
+        assertTrue("Log in low on the welcome", waitFor {
+            val height = activity.window.decorView.height
+            height > 0 && nodes().any { n -> labels(n).any { it == "Log in" } && n.boundsInRoot.top > height / 2 }
+        })
         tap("Log in")
         type("Username or email", "alice")
         type("Password", "wrong-password")

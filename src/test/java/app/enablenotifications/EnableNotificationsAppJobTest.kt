@@ -17,6 +17,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.annotation.LooperMode
 import start.AppServer
+import stubs.fcm.FcmRegistration
 import stubs.server.PushSubscription
 
 /**
@@ -25,7 +26,8 @@ import stubs.server.PushSubscription
  * navigates to "onboarding"), so the test marks it due as sign-up does and sends the signed-in app
  * to the step's registered route through the app's NavHandler (the join-groups step leads there,
  * JoinGroupsAppJobTest). The device may post notifications, so turning them on subscribes it and
- * moves on: the onboarding is no longer due and the app shows the home feed.
+ * moves on: the onboarding is no longer due, the server holds the device's push subscription and
+ * the app shows the home feed.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -46,6 +48,11 @@ class EnableNotificationsAppJobTest {
             assertTrue(app.tap("TURN ON NOTIFICATIONS"))
             assertTrue("moved on to the home feed: " + app.texts(), app.waitFor { !app.shows("Stay in the loop") && app.shows("bottom_nav_Feeds") })
             assertFalse("the onboarding is done", activity.shouldOnBoardManager.shouldOnBoard())
+            // The device's token (from FCM, the stand-in) reached the server with the alert settings.
+            val token = FcmRegistration.register(activity)
+            val stub = server!!.server!!
+            val alice = stub.account("alice")
+            assertTrue("subscribed: " + stub.recentRequests, app.waitFor { synchronized(stub.store) { stub.store.pushSubscriptions[alice.id]?.token == token } })
         } finally {
             app.close()
         }

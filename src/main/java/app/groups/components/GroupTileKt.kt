@@ -199,7 +199,7 @@ private fun GroupTileLayout(
                 // to a cross once the user is a member.
                 Icon(
                     imageVector = Icons.Filled.Close,
-                    contentDescription = stringResource(StringResources.joinGroup),
+                    contentDescription = stringResource(if (isMemberOfGroup) StringResources.leave_group else StringResources.joinGroup),
                     modifier = Modifier
                         .padding(7.dp)
                         .size(24.dp)

@@ -30,6 +30,8 @@ import com.torletor.core.common.error.ApiError.MFAChallengeError
 import com.torletor.core.common.error.ApiError.NewDeviceDetectedError
 import com.torletor.core.common.error.ApiError.TruthErrors
 import com.torletor.core.common.ui.loadingstate.UiLoadingState
+import com.torletor.core.data.models.groups.GroupRelationship
+import com.torletor.core.data.models.groups.TruthGroup
 import infobar.InfoBarController
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.update
@@ -144,8 +146,30 @@ class JoinGroupsViewModel(
     private fun watchForUpdatedGroupRelationships() {
         launch {
             groupRelationshipsCache.relationshipsFlow.collect { groupRelationships ->
-                stateFlow.update { oldState -> oldState.copy(groupRelationships = groupRelationships) }
+                stateFlow.update { oldState ->
+                    oldState.copy(
+                        groups = oldState.groups.countingMembers(oldState.groupRelationships, groupRelationships),
+                        groupRelationships = groupRelationships,
+                    )
+                }
             }
+        }
+    }
+
+    /**
+     * The cards' member counts are those of the load: a join or leave seen since (the member flag
+     * of a group's relationship turned) counts the user in or out on its card.
+     */
+    private fun Set<TruthGroup>.countingMembers(
+        old: Map<String, GroupRelationship>,
+        new: Map<String, GroupRelationship>,
+    ): Set<TruthGroup> = mapTo(LinkedHashSet()) { group ->
+        val wasMember = old[group.groupId]?.isMember
+        val isMember = new[group.groupId]?.isMember
+        when {
+            wasMember == null || isMember == null || wasMember == isMember -> group
+            isMember -> group.copy(memberCount = group.memberCount + 1)
+            else -> group.copy(memberCount = maxOf(0, group.memberCount - 1))
         }
     }
 

@@ -15,7 +15,7 @@ import links.ExternalLinks
 internal object UpdatePromptScreen {
 
     private const val PLAY_STORE_URL =
-        "https://play.google.com/store/apps/details?id=com.example.app"
+        "https://play.google.com/store/apps/details?id="
 
     @Composable
     fun Route(
@@ -49,7 +49,7 @@ internal object UpdatePromptScreen {
     }
 
     private fun launchPlayStore(context: Context, buildInfo: AppBuildInfo) {
-        ExternalLinks.openUrl(context, PLAY_STORE_URL)
+        ExternalLinks.openUrl(context, PLAY_STORE_URL + buildInfo.applicationId)
     }
 
     private fun markSkippedAndInvoke(

@@ -4,8 +4,12 @@ import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.material.TopAppBar
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.CompositionLocalProvider
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import app.theme2.AppTheme
+import banner.LocalBannerShown
 import infobar.InfoBarHost
 
 /**
@@ -30,18 +34,22 @@ fun AppScaffold(
         }
     },
     bottomBar: @Composable () -> Unit = {},
-    // The app's info bar: the messages the screen's view model posts (errors, confirmations).
-    snackbarHost: @Composable () -> Unit = { InfoBarHost() },
+    // Null: the app's info bar, the messages the screen's view model posts (errors, confirmations),
+    // unless the screen shows them in its own Banner.
+    snackbarHost: (@Composable () -> Unit)? = null,
     isLoading: Boolean = false,
     loading: Boolean = false,
     content: @Composable (PaddingValues) -> Unit,
 ) {
-    TorleTorScaffold(
-        modifier = modifier,
-        topBar = topBar,
-        bottomBar = bottomBar,
-        snackbarHost = snackbarHost,
-        isLoading = isLoading || loading,
-        content = content,
-    )
+    val bannerShown = remember { mutableStateOf(false) }
+    CompositionLocalProvider(LocalBannerShown provides bannerShown) {
+        TorleTorScaffold(
+            modifier = modifier,
+            topBar = topBar,
+            bottomBar = bottomBar,
+            snackbarHost = snackbarHost ?: { InfoBarHost(hidden = bannerShown.value) },
+            isLoading = isLoading || loading,
+            content = content,
+        )
+    }
 }

@@ -1,9 +1,11 @@
 package app.ui.scaffold
 
 import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
 import androidx.compose.material.CircularProgressIndicator
 import androidx.compose.material.LinearProgressIndicator
 import androidx.compose.material.TopAppBar
@@ -17,7 +19,8 @@ import app.theme2.AppTheme
 
 /**
  * The app's screen frame: a top bar, a bottom bar, a snackbar host and a floating action button
- * around the content, on the theme's background. [content] gets the padding the bars take.
+ * around the content, on the theme's background. [content] is laid out in a column between the
+ * bars (the padding they take is applied here, so [content] gets none left to apply).
  *
  * A screen may pass its own [topBar], or only a [title] (with a [navigationIcon] or
  * [topBarNavigationIcon]) to get the plain themed top bar. [isLoading] and [isRefreshing] show a
@@ -70,7 +73,9 @@ fun TorleTorScaffold(
         contentColor = AppTheme.colors.onBackground,
     ) { padding ->
         Box(Modifier.fillMaxSize()) {
-            content(padding)
+            Column(Modifier.fillMaxSize().padding(padding)) {
+                content(PaddingValues())
+            }
             if (isOverlayVisible) {
                 Box(
                     modifier = Modifier.fillMaxSize(),

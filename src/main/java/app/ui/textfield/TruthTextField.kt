@@ -31,7 +31,8 @@ import app.theme2.themedColor
 /**
  * The app's outlined text field, for a [String] or a [TextFieldValue] [value] (any other type
  * throws). With [onClear] and no [trailingIcon], a clear button shows while there is text.
- * [isValid] false shows the field as in error, like [isError].
+ * Only [isError] draws the field as in error: [isValid] is the caller's own check of the value,
+ * which the password fields pass as false whatever they hold.
  */
 @OptIn(ExperimentalMaterialApi::class)
 @Composable
@@ -64,7 +65,7 @@ fun <T> TruthTextField(
         is TextFieldValue -> value.text
         else -> throw IllegalStateException("Value can only be of type String or TextFieldValue")
     }
-    val error = isError || !isValid
+    val error = isError
     val trailing: @Composable (() -> Unit)? = trailingIcon
         ?: if (onClear != null && text.isNotEmpty()) {
             {

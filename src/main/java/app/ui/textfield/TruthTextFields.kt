@@ -27,8 +27,7 @@ import app.theme2.smallTextStyle
 object TruthTextFields {
 
     /**
-     * [error], when not null, is shown under the field, which is then drawn as in error;
-     * [isValid] false also draws it as in error.
+     * [error], when not null, is shown under the field, which is then drawn as in error.
      */
     @OptIn(ExperimentalMaterialApi::class)
     @Composable

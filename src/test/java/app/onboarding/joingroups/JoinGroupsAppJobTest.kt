@@ -50,8 +50,10 @@ class JoinGroupsAppJobTest {
 
             assertTrue(tapJoin(app, "Gardening"))
             assertTrue("joined on the server", app.waitFor { alice.id in gardening.members })
-            assertTrue(tapJoin(app, "Gardening"))
+            assertTrue("the card counts her: " + app.texts(), app.waitFor { app.shows("2 members") })
+            assertTrue(tapJoin(app, "Gardening", "Leave group"))
             assertTrue("left again", app.waitFor { alice.id !in gardening.members })
+            assertTrue("the card counts her out: " + app.texts(), app.waitFor { !app.shows("2 members") })
             assertTrue(tapJoin(app, "Chess club"))
             assertTrue(app.waitFor { alice.id in chess.members })
 
@@ -64,16 +66,17 @@ class JoinGroupsAppJobTest {
     }
 
     /**
-     * Runs the click of the join button on the tile of [group]: the tiles have no semantics node
-     * of their own, so the button is the nearest one above the group's name in its column.
+     * Runs the click of the join (or leave, [description]) button on the tile of [group]: the tiles
+     * have no semantics node of their own, so the button is the nearest one above the group's name
+     * in its column.
      */
-    private fun tapJoin(app: AppKit, group: String): Boolean {
+    private fun tapJoin(app: AppKit, group: String, description: String = "Join group"): Boolean {
         var button: SemanticsNode? = null
         val found = app.waitFor {
             val nodes = Screen.windowRoots().flatMap { views(it) }.filterIsInstance<ViewRootForTest>().flatMap { all(it.semanticsOwner.rootSemanticsNode) }
             val name = nodes.firstOrNull { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == group } }?.boundsInRoot
             button = name?.let { b ->
-                nodes.filter { n -> n.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty().contains("Join group") }
+                nodes.filter { n -> n.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty().contains(description) }
                     .mapNotNull { n -> generateSequence(n) { it.parent }.firstOrNull { it.config.getOrNull(SemanticsActions.OnClick) != null } }
                     .filter { it.boundsInRoot.left < b.right && b.left < it.boundsInRoot.right && it.boundsInRoot.top < b.top }
                     .maxByOrNull { it.boundsInRoot.top }

@@ -3,6 +3,8 @@ package com.torletor.core.ui.common.components.basic
 import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.fillMaxHeight
+import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.width
 import androidx.compose.runtime.Composable
@@ -55,22 +57,25 @@ fun HorizontalSpace(width: Dp, scope: androidx.compose.foundation.layout.RowScop
     Spacer(Modifier.width(width))
 }
 
-/** Takes [weight] of the leftover height of a column; with [fill] false it may stay smaller. */
+/**
+ * Takes [weight] of the leftover height of a column. With [fill] false the column does not force
+ * that height on it; a spacer has no content of its own, so it still fills its share.
+ */
 @Composable
 fun ColumnScope.WeightSpacer(weight: Float = 1f, fill: Boolean = true) {
-    Spacer(Modifier.weight(weight, fill))
+    Spacer(Modifier.weight(weight, fill).fillMaxHeight())
 }
 
-/** Takes [weight] of the leftover width of a row; with [fill] false it may stay smaller. */
+/** Takes [weight] of the leftover width of a row (with [fill] false too, as in a column). */
 @Composable
 fun RowScope.WeightSpacer(weight: Float = 1f, fill: Boolean = true) {
-    Spacer(Modifier.weight(weight, fill))
+    Spacer(Modifier.weight(weight, fill).fillMaxWidth())
 }
 
 /** Takes the leftover width of a row (weight 1). */
 @Composable
 fun RowScope.WeightSpacer(fill: Boolean) {
-    Spacer(Modifier.weight(1f, fill))
+    Spacer(Modifier.weight(1f, fill).fillMaxWidth())
 }
 
 /** Fixed [height] of space in a column. */

@@ -34,10 +34,10 @@ class AvatarCarouselAppJobTest {
             assertTrue("the carousel over Following: ${app.texts()}", app.waitFor { app.shows("New from people you follow") && app.shows("Carol's kitchen news") })
             assertTrue(app.tap("@bob"))
             assertTrue("only bob's truths: ${app.texts()}", app.waitFor { app.shows("Bob's garden news") && !app.shows("Carol's kitchen news") })
+            assertFalse("no new-truths pill: ${app.texts()}", app.shows("0 new truths"))
             assertTrue(app.tap("@bob"))
             assertTrue("the whole feed again: ${app.texts()}", app.waitFor { app.shows("Bob's garden news") && app.shows("Carol's kitchen news") })
             assertFalse(app.shows("Could not load the feed. Tap to retry."))
-            assertFalse("no new-truths pill: ${app.texts()}", app.shows("0 new truths"))
         }
     }
 

@@ -58,7 +58,7 @@ class PredictionsAppJobTest {
         ).setup().get()
 
         // The bottom tab by its tag: the markets' house account, shown in the feed, is also named "Predictions".
-        assertTrue("the bottom tabs", waitFor(activity) { tap(activity, "bottom_nav_Predictions") })
+        assertTrue("the bottom tabs: " + Screen.texts(activity), waitFor(activity) { tap(activity, "bottom_nav_Predictions") })
         assertTrue("the markets: " + Screen.texts(activity), waitFor(activity) {
             Screen.shows(activity, "Will the bridge open in June?") && Screen.shows(activity, "Who wins the final?")
         })

@@ -258,7 +258,8 @@ object PredictionsScreen : BaseScreen() {
                                 },
                                 isLoading = uiState.isLoading,
                                 loadingState = ComposableSingletonsPredictionsScreenKt.loadingContent,
-                                emptyState = ComposableSingletonsPredictionsScreenKt.emptyContent,
+                                // Below the header, as the list's content is.
+                                emptyState = { Box(Modifier.padding(innerPadding)) { ComposableSingletonsPredictionsScreenKt.emptyContent() } },
                             ) {
                                 // Recent searches replace the list only while the field is focused
                                 // and no query has been submitted. After submission the list shows

@@ -75,8 +75,9 @@ class AlertsTabAppJobTest {
 
         // The like's alert, swiped toward the end, asks whether to delete it.
         swipe(activity, "Good morning from alice", 0.7f)
-        assertTrue("the delete dialog: " + Screen.texts(activity), waitFor(activity) { shows(activity, "Delete alert") })
-        assertTrue(tap(activity, "Delete"))
+        // The dialog is a window of its own.
+        assertTrue("the delete dialog: " + windowNodes().flatMap { labels(it) }, waitFor(activity) { windowShows("Delete alert") })
+        assertTrue(windowTap("Delete"))
         assertTrue("the alert goes from the list", waitFor(activity) { !Screen.shows(activity, "Good morning from alice") })
         assertTrue("and from the server", waitFor(activity) { stub.store.alerts.none { it.status?.id == truthId } })
         // The chips count again from the server (the alerts shown are read now).
@@ -106,36 +107,56 @@ class AlertsTabAppJobTest {
         Screen.settle(500)
     }
 
-    /** A finger across the row showing [text], by [fraction] of the window's width (toward the end), as a user swipes it. */
+    /**
+     * A finger across the row showing [text], from the window's middle by [fraction] of its width
+     * (toward the end), as the start command's `swipe:` step moves it: the main thread runs each
+     * 16ms of its clock between the moves.
+     */
     private fun swipe(activity: android.app.Activity, text: String, fraction: Float) {
-        repeat(30) { frame(activity) }
-        val y = app.AppUi.allNodes(activity).last { n -> labels(n).any { it.contains(text) } }.boundsInWindow.center.y
+        val nodes = windowNodes()
+        val node = nodes.firstOrNull { n -> labels(n).any { it.equals(text, ignoreCase = true) } }
+            ?: nodes.first { n -> labels(n).any { it.contains(text, ignoreCase = true) } }
         val view = activity.window.decorView
+        val y = node.boundsInWindow.center.y
         val from = view.width / 2f
         val to = from + view.width * fraction
         val down = android.os.SystemClock.uptimeMillis()
         view.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, from, y, 0))
         for (i in 1..12) {
             view.dispatchTouchEvent(MotionEvent.obtain(down, down + i * 16L, MotionEvent.ACTION_MOVE, from + (to - from) * i / 12, y, 0))
-            frame(activity)
+            runMain(16)
         }
         view.dispatchTouchEvent(MotionEvent.obtain(down, down + 13 * 16L, MotionEvent.ACTION_UP, to, y, 0))
-        repeat(50) { frame(activity) }
     }
 
-    /** One frame's time: the main thread's tasks, each followed by a layout pass, as a device's frame. */
-    private fun frame(activity: android.app.Activity) {
+    /** Runs the main thread's tasks due within [ms] of its clock, then moves the clock to that time. */
+    private fun runMain(ms: Long) {
         val looper = org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper())
-        org.robolectric.shadows.ShadowSystemClock.advanceBy(16, java.util.concurrent.TimeUnit.MILLISECONDS)
-        var tasks = 0
-        while (!looper.isIdle && tasks++ < 500) {
+        val end = android.os.SystemClock.uptimeMillis() + ms
+        while (true) {
+            val next = looper.nextScheduledTaskTime.toMillis()
+            if (next == 0L || next > end) break
             looper.runOneTask()
-            Screen.layOut()
         }
-        Screen.layOut()
-        // and a drawn frame, as the device draws the window that asks for it
-        val root = activity.window.decorView
-        root.draw(android.graphics.Canvas(android.graphics.Bitmap.createBitmap(root.width, root.height, android.graphics.Bitmap.Config.ARGB_8888)))
+        val now = android.os.SystemClock.uptimeMillis()
+        if (now < end) org.robolectric.shadows.ShadowSystemClock.advanceBy(java.time.Duration.ofMillis(end - now))
+    }
+
+    /** The Compose nodes of all shown windows: the activity's, then its dialogs'. */
+    private fun windowNodes(): List<androidx.compose.ui.semantics.SemanticsNode> =
+        Screen.windowRoots().flatMap { allViews(it) }.filterIsInstance<ViewRootForTest>()
+            .filter { (it as android.view.View).isShown }
+            .flatMap { nodes(it.semanticsOwner.rootSemanticsNode) }
+
+    /** Whether a window (the activity or a dialog) shows a node labelled [label]. */
+    private fun windowShows(label: String) = windowNodes().any { n -> labels(n).any { it == label } }
+
+    /** Runs the click of the clickable around the (last drawn) node labelled [label], in any window. */
+    private fun windowTap(label: String): Boolean {
+        val hit = windowNodes().filter { n -> labels(n).any { it == label } }.mapNotNull { app.AppUi.clickable(it) }.lastOrNull() ?: return false
+        hit.config[SemanticsActions.OnClick].action?.invoke()
+        Screen.settle(500)
+        return true
     }
 
     /** Runs the click of a row of two or more bare clickable avatars (a grouped alert's accounts). */

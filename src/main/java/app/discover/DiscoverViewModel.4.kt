@@ -833,8 +833,13 @@ class DiscoverViewModel(
         }
     }
 
-    /** The search screen reached the end of a tab's list: the tab's next page. */
+    /**
+     * The search screen reached the end of a tab's list: the tab's next page. With no query the
+     * tabs show their trending or suggested lists, which have no next page (a paging request with
+     * no query reloads the list, whose end would ask again).
+     */
     fun onLoadMoreSearchData(tab: DiscoverSearchTabType) {
+        if (searchQueryState.value == null) return
         when (tab) {
             DiscoverSearchTabType.TRUTHS -> searchTruthsRequest(isPaging = true)
             DiscoverSearchTabType.HASHTAGS -> searchHashTagsRequest(isPaging = true)

@@ -1,5 +1,6 @@
 package app.dispatch4
 
+import androidx.compose.foundation.layout.Box
 import com.torletor.app.features.discover.LoadingContainer
 import androidx.compose.material.Text
 import app.R
@@ -209,14 +210,16 @@ internal object GroupManageAdmins : ComposeConstants() {
             loadingContent = {},
         ) {
             // groupToDisplay stays nullable here even though the empty flag covers null, so
-            // groupSection checks it again.
-            groupSection(
-                group = groupToDisplay,
-                groupRelationships = groupRelationships,
-                groupMembers = groupMembers,
-                onToggleAdmin = onToggleAdmin,
-                loadNextGroupMembers = loadNextGroupMembers,
-            )
+            // groupSection checks it again. The list starts below the top bar.
+            Box(Modifier.padding(paddingValues)) {
+                groupSection(
+                    group = groupToDisplay,
+                    groupRelationships = groupRelationships,
+                    groupMembers = groupMembers,
+                    onToggleAdmin = onToggleAdmin,
+                    loadNextGroupMembers = loadNextGroupMembers,
+                )
+            }
         }
     }
 

@@ -160,6 +160,17 @@ class GroupManageAdminsViewModel(
                     loadGroupWithMembers(isRefreshing = true)
                 }
             }
+            // A member made admin joins the admins list, an admin demoted leaves it.
+            is GroupEvent.PromoteUser -> {
+                if (groupEvent.groupId == savedState.groupId) {
+                    loadGroupWithMembers(isRefreshing = true)
+                }
+            }
+            is GroupEvent.DemoteUser -> {
+                if (groupEvent.groupId == savedState.groupId) {
+                    loadGroupWithMembers(isRefreshing = true)
+                }
+            }
             else -> {
                 // Other events don't affect this group's member list.
             }

@@ -12,5 +12,5 @@ object StringResources {
     val request: Int get() = R.string.groups_request
     val join: Int get() = R.string.groups_join
     val group_name_placeholder: Int get() = R.string.group_name_placeholder
-    val groupVisibilityMembers: Int get() = R.string.group_visibility_members
+    val groupVisibilityMembers: Int get() = R.plurals.group_visibility_members
 }

@@ -6,6 +6,9 @@ import androidx.compose.ui.graphics.Color
 object BrandColors {
     val LightTheme = Color(0xFF5448EE)
     val DarkTheme = Color(0xFF818CF8)
+    // A group's role badge (its details bar) names the pair so.
+    val light get() = LightTheme
+    val dark get() = DarkTheme
 }
 
 /** The neutral grey in the light and the dark theme (an unfocused field's border). */
@@ -17,4 +20,7 @@ object GrayColors {
     val surfaceDark = Color(0xFF374151)
     val iconLight = Color(0xFF4B5563)
     val iconDark = Color(0xFFD1D5DB)
+    // A group's details bar: its visibility label's text on the light and the dark theme.
+    val light get() = iconLight
+    val dark get() = iconDark
 }

@@ -172,14 +172,16 @@ class CreateGroupViewModel @Inject constructor(
      */
     private fun updateFormValidity(){
         state.update { currentState ->
+            val isGroupNameError = (currentState.groupDisplayName.isEmpty() && nameTouched) ||
+                    currentState.groupDisplayName.length > currentState.groupNameMaxChars ||
+                    currentState.groupNameError != null
+            val isGroupDescriptionError = currentState.note.length > currentState.groupDescriptionMaxChars ||
+                    (currentState.note.isEmpty() && descriptionTouched)
             return@update currentState.copy(
-                isGroupNameError = (currentState.groupDisplayName.isEmpty() && nameTouched) ||
-                        currentState.groupDisplayName.length > currentState.groupNameMaxChars ||
-                        currentState.groupNameError != null,
-                isGroupDescriptionError = currentState.note.length > currentState.groupDescriptionMaxChars ||
-                        (currentState.note.isEmpty() && descriptionTouched),
-                enableSubmitGroup = !currentState.isGroupNameError &&
-                        !currentState.isGroupDescriptionError &&
+                isGroupNameError = isGroupNameError,
+                isGroupDescriptionError = isGroupDescriptionError,
+                enableSubmitGroup = !isGroupNameError &&
+                        !isGroupDescriptionError &&
                         currentState.groupDisplayName.isNotEmpty() &&
                         currentState.note.isNotEmpty()
             )

@@ -3,6 +3,7 @@ package app.group.create
 import androidx.lifecycle.SavedStateHandle
 import app.chat.model.NewGroupCacheModel
 import app.common.base.BaseViewModel
+import app.data.GroupsUpdateService
 import app.data.repository.GroupsRepository
 import app.extension.parseUriOrNull
 import app.group.interactors.GroupMembershipInteractors
@@ -35,6 +36,7 @@ class GroupMembershipViewModel(
     private val infoBarManager: InfoBarController,
     savedStateHandle: SavedStateHandle,
     private val analytics: AnalyticsTracker,
+    private val groupsUpdateService: GroupsUpdateService,
 ) : BaseViewModel<GroupMembershipState, GroupMembershipViewModelState>() {
 
     /**
@@ -144,6 +146,8 @@ class GroupMembershipViewModel(
                 }
 
                 analytics.track(GroupEvent.GroupDetailOpenEvent)
+                // Its creator is a member: My groups lists it.
+                groupsUpdateService.sendEvent(app.data.GroupEvent.JoinedGroup(groupId))
 
                 navHandler.navigateTo(
                     GroupsGraph.GroupProfile.GroupProfileRoute(

@@ -22,10 +22,11 @@ import buttons.PrimaryStyle
 import buttons.SmallButton
 import buttons.TertiaryButtonStyle
 import buttons.iconButtonColors
-import design.BaseButton
+import androidx.compose.material.Button as BaseButton
+import androidx.compose.ui.platform.testTag
 import theme.buttonShape
 import app.navigation.routes.GroupsGraph
-import navigation.NavHandler
+import app.navhost.NavHandler
 import resources.R
 
 /**
@@ -58,7 +59,7 @@ fun ColumnScope.GroupActionsBar(
                 // agree.
                 val notificationIcon = if (relationship.notifying == true) R.drawable.ic_notifications_on else R.drawable.ic_notifications_off
                 BaseButton(
-                    modifier = Modifier.size(32.dp),
+                    modifier = Modifier.size(32.dp).testTag("group_profile_notifications"),
                     enabled = true,
                     shape = buttonShape(),
                     colors = iconButtonColors(),
@@ -82,7 +83,7 @@ fun ColumnScope.GroupActionsBar(
             // The menu button shows for members and non-members alike. Its route carries no group
             // id.
             BaseButton(
-                modifier = Modifier.size(32.dp),
+                modifier = Modifier.size(32.dp).testTag("group_profile_more"),
                 enabled = true,
                 shape = buttonShape(),
                 colors = iconButtonColors(),
@@ -100,10 +101,10 @@ fun ColumnScope.GroupActionsBar(
                 // Roles are compared by identity and checked before membership, so owners and
                 // admins get Manage instead of Leave.
                 relationship.role === GroupRole.Owner || relationship.role === GroupRole.Admin -> {
-                    SmallButton(text = stringResource(R.string.manage_group), buttonStyle = TertiaryButtonStyle, onClick = { onManageGroupIntent(group) })
+                    SmallButton(text = stringResource(R.string.manage_group), buttonStyle = TertiaryButtonStyle, modifier = Modifier.testTag("group_profile_manage"), onClick = { onManageGroupIntent(group) })
                 }
                 isMember -> {
-                    SmallButton(text = stringResource(R.string.leave_group), buttonStyle = TertiaryButtonStyle, onClick = { onLeaveGroupIntent(group.groupId) })
+                    SmallButton(text = stringResource(R.string.leave_group), buttonStyle = TertiaryButtonStyle, modifier = Modifier.testTag("group_profile_leave"), onClick = { onLeaveGroupIntent(group.groupId) })
                 }
                 // A pending request is checked only after membership. The Requested button opens
                 // the pending screen with the group's id and display name.
@@ -111,6 +112,7 @@ fun ColumnScope.GroupActionsBar(
                     SmallButton(
                         text = stringResource(R.string.requested),
                         buttonStyle = TertiaryButtonStyle,
+                        modifier = Modifier.testTag("group_profile_pending"),
                         onClick = {
                             navHandler.navigate(GroupsGraph.GroupRequestPending.GroupRequestPendingRoute(group.groupId, group.displayName), null)
                         }
@@ -121,10 +123,10 @@ fun ColumnScope.GroupActionsBar(
                     // join button.
                     when (group.groupVisibility) {
                         GroupVisibility.Everyone -> {
-                            SmallButton(text = stringResource(R.string.join_group), buttonStyle = PrimaryStyle, onClick = { onJoinGroupIntent(group.groupId) })
+                            SmallButton(text = stringResource(R.string.join_group), buttonStyle = PrimaryStyle, modifier = Modifier.testTag("group_profile_join"), onClick = { onJoinGroupIntent(group.groupId) })
                         }
                         GroupVisibility.MembersOnly, GroupVisibility.EveryoneApprovalRequired -> {
-                            SmallButton(text = stringResource(R.string.request_to_join), buttonStyle = PrimaryStyle, onClick = { onJoinGroupIntent(group.groupId) })
+                            SmallButton(text = stringResource(R.string.request_to_join), buttonStyle = PrimaryStyle, modifier = Modifier.testTag("group_profile_join"), onClick = { onJoinGroupIntent(group.groupId) })
                         }
                         else -> {}
                     }

@@ -5,6 +5,7 @@ import androidx.compose.ui.Modifier
 import app.ui.account.Avatar
 import app.ui.account.Dimension
 import app.ui.account.Size56Dp
+import menu.CardMenu
 
 /**
  * Passes everything to Avatar, with 56dp and a padding multiplier of 4 as the group defaults.
@@ -25,3 +26,8 @@ fun GroupAvatar(
         onClick = onClick
     )
 }
+
+/** A group's picture on its card: a long press runs [onLongPress]; [showMenu] is the card's menu. */
+@Composable
+fun GroupAvatar(model: Any?, modifier: Modifier, onLongPress: (() -> Unit)?, showMenu: CardMenu) =
+    GroupAvatar(model, modifier, onLongPress)

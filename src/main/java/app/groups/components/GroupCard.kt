@@ -28,18 +28,18 @@ import ui.truthcard.TruthCard
 import coil.compose.rememberAsyncImagePainter
 import coil.request.ImageRequest
 import coil.size.Scale
-import colors.themedColor
+import util.themedColor
 import com.torletor.core.data.models.TorleTorUser
 import com.torletor.core.data.models.groups.GroupRelationship
 import com.torletor.core.data.models.groups.GroupVisibility
 import com.torletor.core.data.models.groups.TruthGroup
-import com.torletor.core.ui.common.components.basic.AERow
-import com.torletor.core.ui.common.components.basic.AESpacer
+import com.torletor.core.ui.common.components.basic.HorizontalSpacer as AERow
+import com.torletor.core.ui.common.components.basic.VerticalSpacer as AESpacer
 import common.R
 import menu.CardMenu
 import menu.NoCardMenu
 import modifiers.placeholder
-import preview.LocalPreviewMode
+import androidx.compose.ui.platform.LocalInspectionMode as LocalPreviewMode
 import theme.CardBorder
 import theme.CardBorderDark
 import theme.Mahogany
@@ -185,7 +185,7 @@ private fun GroupNameAndDetails(
   AESpacer(8.dp)
   // With no group only the title and spacer are shown.
   if (group != null) {
-   GroupDetails(group, groupRelationship, Modifier.align(Alignment.CenterHorizontally), memberAvatarsUris)
+   GroupDetailsBar(group, groupRelationship, Modifier.align(Alignment.CenterHorizontally), memberAvatarsUris)
   }
  }
 }
@@ -225,7 +225,7 @@ fun GroupNameAndDetails(
   }
   AESpacer(8.dp)
   // Only the role is taken from the relationship; a null relationship gives a null role.
-  GroupDetailsRow(
+  GroupDetailsBar(
    membersCount,
    memberAvatarsUris,
    groupVisibility,

@@ -19,15 +19,15 @@ import androidx.compose.ui.res.pluralStringResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.R
-import app.avatar.AvatarSize
+import app.ui.account.AvatarSize
 import app.avatar.AvatarStack
-import app.format.formatCount
-import app.theme.BrandColors
-import app.theme.GrayColors
-import app.theme.metadataSmall
-import app.theme.secondaryText
+import app.format.formatNumber as formatCount
+import app.common.theme.BrandColors
+import app.common.theme.GrayColors
+import app.theme2.metadataSmall
+import app.theme2.secondaryText
 import app.theme2.AppTheme
-import app.ui.themedColor
+import app.theme2.themedColor
 import com.torletor.core.data.models.TorleTorUser
 import com.torletor.core.data.models.groups.GroupRelationship
 import com.torletor.core.data.models.groups.GroupRole

@@ -16,7 +16,9 @@ import com.torletor.app.features.discover.UiStateOrContent
 import com.torletor.app.features.groups.main.tabs.GroupsRecentSearchesContent
 import com.torletor.core.common.ui.loadingstate.LoadingState
 import com.torletor.core.ui.common.components.basic.TruthTopAppBar
-import compositionlocals.LocalNavHandler
+import locals.LocalNavHandler
+import androidx.compose.runtime.CompositionLocalProvider
+import app.compose.locals.LocalNetworkSaver
 import resources.R
 import screens.BaseScreen
 
@@ -30,42 +32,42 @@ object GroupsRecentSearchesScreen : BaseScreen() {
         val uiState by viewModel.uiState.collectAsStateWithLifecycle()
         // uiState must be GroupsUiState.State; the cast fails for any other subtype.
         Screen(
-            uiState = uiState as GroupsUiState.State,
-            onClearAllRecentSearches = viewModel::clearAllRecentSearchItems,
-            onSearchValueUpdate = viewModel::onSearchValueUpdate,
-            onSetIsSearching = viewModel::setIsSearching,
+            uiState = uiState as GroupsScreenState.GroupsScreenStateData,
+            onClearAllRecentSearches = viewModel::clearRecentSearches,
+            onSearchValueUpdate = viewModel::onSearchQueryChanged,
+            onSetIsSearching = viewModel::setSearching,
             onDeleteRecentSearchesItem = viewModel::deleteRecentSearchItem,
         )
     }
 
     @Composable
     fun Screen(
-        uiState: GroupsUiState.State,
+        uiState: GroupsScreenState.GroupsScreenStateData,
         onClearAllRecentSearches: () -> Unit,
         onSearchValueUpdate: (String, Boolean) -> Unit,
         onSetIsSearching: (Boolean) -> Unit,
         onDeleteRecentSearchesItem: (String) -> Unit,
     ) {
         val navHandler = LocalNavHandler.current
-        val searchState = uiState.searchState
+        val searchState = uiState.groupSearchState
 
         // Only the RecentSearches state gets the scaffold and Cancel action. The smart cast here
         // lets searchState.loadingState and recentSearches be read below.
         if (searchState is GroupSearchState.RecentSearches) {
             // Keyed on the RecentSearches value, so it is re-derived whenever that state object
             // changes.
-            val recentSearchesState = remember(uiState.searchState as GroupSearchState.RecentSearches) {
-                uiState.searchState as? GroupSearchState.RecentSearches
+            val recentSearchesState = remember(uiState.groupSearchState as GroupSearchState.RecentSearches) {
+                uiState.groupSearchState as? GroupSearchState.RecentSearches
             }
             // A missing list counts as empty
             val isRecentSearchListEmpty = remember(recentSearchesState) {
-                recentSearchesState?.recentSearches?.isEmpty() ?: true
+                recentSearchesState?.searches?.isEmpty() ?: true
             }
             AppScaffold(
                 topBar = {
                     TruthTopAppBar(
-                        title = {},
-                        actions = {
+                        titleSlot = {},
+                        actionsSlot = {
                             AppButton(
                                 modifier = Modifier.padding(horizontal = 16.dp),
                                 text = stringResource(R.string.search_cancel),
@@ -77,11 +79,10 @@ object GroupsRecentSearchesScreen : BaseScreen() {
                                 },
                             )
                         },
-                        showBackButton = false,
                     )
                 }
             ) { paddingValues ->
-                android.support.v4.media.session.a_2.d(searchState.loadingState == LoadingState.LOADING) {
+                CompositionLocalProvider(LocalNetworkSaver provides (searchState.loadingState == LoadingState.LOADING)) {
                     // The failed and empty flags are read from the current search state on each
                     // recomposition; the first slot is left blank.
                     UiStateOrContent(
@@ -92,8 +93,8 @@ object GroupsRecentSearchesScreen : BaseScreen() {
                             // Offset by the scaffold's top padding so the message sits below the
                             // app bar.
                             EmptyStateLayout(
-                                header = stringResource(R.string.empty_state_empty_search_header),
-                                subtext = stringResource(R.string.empty_state_empty_search_subtext),
+                                message = stringResource(R.string.empty_state_empty_search_header),
+                                description = stringResource(R.string.empty_state_empty_search_subtext),
                                 modifier = Modifier
                                     .padding(top = paddingValues.calculateTopPadding())
                                     .padding(horizontal = 16.dp, vertical = 48.dp),
@@ -101,7 +102,7 @@ object GroupsRecentSearchesScreen : BaseScreen() {
                         },
                     ) {
                         GroupsRecentSearchesContent(
-                            searchState.recentSearches,
+                            searchState.searches,
                             false,
                             paddingValues,
                             // Picking a recent search runs it and leaves this screen
@@ -125,8 +126,8 @@ object GroupsRecentSearchesScreen : BaseScreen() {
             // Any other search state shows only this message, with no app bar and no way to
             // cancel.
             EmptyStateLayout(
-                header = stringResource(R.string.empty_state_recent_searches_header),
-                subtext = stringResource(R.string.empty_state_recent_searches_subtext),
+                message = stringResource(R.string.empty_state_recent_searches_header),
+                description = stringResource(R.string.empty_state_recent_searches_subtext),
             )
         }
     }

@@ -1,5 +1,6 @@
 package app.groups.main
 
+import app.groups.components.createGroupFab
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.PaddingValues
@@ -135,7 +136,6 @@ object GroupsScreen {
         Column(Modifier.fillMaxSize().padding(padding).testTag("groups_screen")) {
             Row(Modifier.fillMaxWidth().padding(16.dp), verticalAlignment = Alignment.CenterVertically) {
                 Text(stringResource(R.string.groups_title), Modifier.weight(1f))
-                Button(onClick = onCreateGroup) { Text(stringResource(R.string.groups_create_group)) }
             }
             Row(Modifier.fillMaxWidth().padding(horizontal = 16.dp), verticalAlignment = Alignment.CenterVertically) {
                 OutlinedTextField(
@@ -206,6 +206,7 @@ object GroupsScreen {
                         is GroupSearchState.Searching -> FoundGroups(search, groupActions)
                     }
                 }
+                createGroupFab(Modifier.align(Alignment.BottomEnd).padding(16.dp), onCreateGroup)
             }
         }
         }

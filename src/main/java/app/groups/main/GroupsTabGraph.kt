@@ -32,6 +32,8 @@ import app.groups.pendingrequests.configureDefaults as addPendingRequestsScreen
  */
 fun NavGraphBuilder.groupsTabDestinations(navController: NavController) {
     composable(GroupsGraph.GroupsStart) { GroupsScreen.Route() }
+    // All the recent group searches, over the start screen's view model (its route).
+    registerRecentSearches(navController)
     addDeleteGroupRoute()
     // A group's profile, opened from a group of the tab (job 57), with the screens it opens (a
     // topic's truths, the search in the group: job 64) and its sheets: the group-created sheet

@@ -445,10 +445,12 @@ class GroupsViewModel(
 
     private fun subscribeGroupUpdates() {
         launch {
-            // Only Joined events are handled. The joined group is dropped from the suggestions.
+            // Only Joined events are handled. The joined (or just created) group is dropped from
+            // the suggestions, and My groups is loaded again to list it.
             groupsUpdateService.events.collect { event ->
                 if (event is GroupEvent.JoinedGroup) {
                     removeSuggestedGroup(event.groupId)
+                    searchMyGroupsRequest(hideLoading = true)
                 }
             }
         }

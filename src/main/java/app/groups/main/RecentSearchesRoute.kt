@@ -1,8 +1,8 @@
 package app.groups.main
 
-import K2.LocalViewModelStoreOwner
-import a4.NavController
-import a4.NavGraphBuilder
+import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner
+import androidx.navigation.NavController
+import androidx.navigation.NavGraphBuilder
 import androidx.compose.runtime.remember
 import androidx.hilt.navigation.compose.hiltViewModel
 import app.navhost.routes.composable
@@ -16,10 +16,10 @@ fun NavGraphBuilder.registerRecentSearches(navController: NavController) {
         val parentEntry = remember(viewModelStoreOwner) {
             // Throws if the groups start route is missing from the back stack, so this destination
             // works only when reached above it.
-            navController.getBackStackEntry(GroupsStart.route)
+            navController.getBackStackEntry(GroupsStart.route())
         }
         // Taking the view model from that entry lets it outlive this destination.
-        val viewModel = hiltViewModel<RecentSearchesViewModel>(parentEntry)
-        GroupsRecentSearchesScreen.route(viewModel)
+        val viewModel = hiltViewModel<GroupsViewModel>(parentEntry)
+        GroupsRecentSearchesScreen.Route(viewModel)
     }
 }

@@ -195,8 +195,8 @@ object ManageGroupScreen : NavGraphRoute() {
                                 AppColors.primaryDark.copy(alpha = 0.25f),
                             )
                         }
+                        // Only as wide as Save, so the title keeps the rest of the bar.
                         Row(
-                            modifier = Modifier.fillMaxWidth(),
                             horizontalArrangement = Arrangement.End,
                             verticalAlignment = Alignment.CenterVertically,
                         ) {

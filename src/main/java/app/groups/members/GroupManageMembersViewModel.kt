@@ -126,7 +126,7 @@ class GroupManageMembersViewModel(
                             )
                         }
                     } else {
-                        stateFlow.update { state -> state.copy(groupMembers = members) }
+                        stateFlow.update { state -> state.copy(groupMembers = members.toMutableStateList()) }
                     }
                 }
         }
@@ -341,6 +341,8 @@ class GroupManageMembersViewModel(
         }
 
         updated.onSuccess { response: List<GroupMembership> ->
+            // The loaded members, which a cleared search shows again, take the change too.
+            members.replaceMembers(response)
             stateFlow.update {
 
                 // Returned memberships replace their matching entries in the shown list; the

@@ -135,9 +135,10 @@ object PendingRequestsScreen : BaseScreen() {
                                         onCancelRequestClick = {},
                                     )
                                 }
-                                // A single trailing item after all groups, present even when the
-                                // list is empty.
-                                item(content = PendingRequestsScreenComposables.bottomItemLambda)
+                                // A single trailing spinner after all groups while they load.
+                                if (state.pendingGroupsLoadingState == LoadingState.LOADING) {
+                                    item(content = PendingRequestsScreenComposables.bottomItemLambda)
+                                }
                             }
                             OnBottomReached(listState, 3) {
                                 // Loads the next page once the user scrolls near the end of the

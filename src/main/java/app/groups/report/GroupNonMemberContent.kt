@@ -1,8 +1,6 @@
 package app.groups.report
 
-import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Box
-import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.navigationBarsPadding
 import androidx.compose.foundation.layout.padding
@@ -13,6 +11,8 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.R
+import app.groups.components.GroupCard
+import app.groups.components.GroupNameAndDetails
 import app.compose.content.BottomSheetLayout
 import app.ui.theme.themedColor as pickColor
 import locals.LocalNavHandler
@@ -61,11 +61,13 @@ internal fun GroupNonMemberContent(
         },
     ) {
         Box(modifier = Modifier.padding(horizontal = 16.dp)) {
-            // Tapping the card opens the group's profile. (The picture card, GroupCard, waits on UI
-            // pieces not in the build; the card shows the group's name and member count.)
-            Column(Modifier.clickable { navHandler.navigate(GroupsGraph.GroupProfile.GroupProfileRoute(groupId), null) }.testTag("group_non_member_card")) {
-                Text(groupName, style = AppTheme.mediumBoldTextStyle(MaterialTheme.typography))
-                Text(stringResource(R.string.groups_members, memberCount))
+            GroupCard(
+                avatar = avatarUrl,
+                header = coverUrl,
+                modifier = Modifier.testTag("group_non_member_card"),
+                onGroupClick = { navHandler.navigate(GroupsGraph.GroupProfile.GroupProfileRoute(groupId), null) },
+            ) {
+                GroupNameAndDetails(groupName, false, memberCount, groupVisibility, memberAvatarsUris)
             }
         }
         Text(
@@ -81,10 +83,16 @@ internal fun GroupNonMemberContent(
             style = AppTheme.mediumTextStyle(MaterialTheme.typography),
             modifier = Modifier.padding(start = 16.dp, end = 16.dp, bottom = 20.dp),
         )
-        // Only the label depends on hasOutgoingRequest. The click always goes to onPrimaryClick,
-        // so the caller decides what a tap does while a request is pending.
-        val joinRequestButton =
-            stringResource(if (hasOutgoingRequest) R.string.group_request_pending else R.string.group_request_to_join)
+        // Only the label depends on hasOutgoingRequest and the visibility (anyone joins a public
+        // group; others take a request). The click always goes to onPrimaryClick, so the caller
+        // decides what a tap does while a request is pending.
+        val joinRequestButton = stringResource(
+            when {
+                hasOutgoingRequest -> R.string.group_request_pending
+                groupVisibility == GroupVisibility.Everyone -> R.string.groups_join
+                else -> R.string.group_request_to_join
+            }
+        )
         MediumButton(
             text = joinRequestButton,
             style = PrimaryStyle,

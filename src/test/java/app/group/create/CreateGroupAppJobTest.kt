@@ -39,7 +39,7 @@ import start.Screen
  * group that admits by request and creates it: the server holds the group, owned by alice, locked,
  * with the header and avatar picked on the form (the picker sheets, the system picker, the avatar's
  * crop step); its profile opens under the group-created sheet (share its link or view it), and
- * back from them is the Groups tab.
+ * back from them is the Groups tab, whose My groups lists it.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -115,8 +115,8 @@ class CreateGroupAppJobTest {
             assertTrue("the sheet closes: " + Screen.texts(activity), waitFor(activity) { !Screen.shows(activity, "Your group is ready") })
             Screen.settle(1000)
             activity.onBackPressedDispatcher.onBackPressed()
-            assertTrue("back on the Groups tab: " + Screen.texts(activity),
-                waitFor(activity) { Screen.shows(activity, "My groups") && !app.AppUi.shows(activity, "group_profile_name") })
+            assertTrue("back on the Groups tab, My groups lists it: " + Screen.texts(activity),
+                waitFor(activity) { Screen.shows(activity, "My groups") && !app.AppUi.shows(activity, "group_profile_name") && Screen.shows(activity, "Birders") })
         } finally {
             controller.pause().stop().destroy()
         }

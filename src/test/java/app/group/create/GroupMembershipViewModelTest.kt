@@ -1,5 +1,6 @@
 package app.group.create
 
+import app.data.GroupsUpdateService
 import androidx.lifecycle.SavedStateHandle
 import app.chat.model.NewGroupCacheModel
 import app.group.GroupCache
@@ -52,7 +53,7 @@ class GroupMembershipViewModelTest {
                 GetGroup(fx.repository, UpdateGroupCache(GroupCache())), GetGroupRelationships(fx.repository),
                 CreateGroup(fx.repository), UpdateGroup(fx.repository),
             ),
-            fx.infoBar, SavedStateHandle(), fx.analytics,
+            fx.infoBar, SavedStateHandle(), fx.analytics, GroupsUpdateService(fx.scope),
         ).also { it.navHandlerField = fx.navHandler }
 
         vm.setVisibility(GroupVisibility.MembersOnly)

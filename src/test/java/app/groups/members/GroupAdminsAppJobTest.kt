@@ -16,7 +16,7 @@ import start.AppServer
  * Job 61 (admins) from the app's start: alice manages her group and opens its admins and
  * moderators (GroupManageAdmins over GroupManageAdminsViewModel): herself as owner, bob among the
  * admins and carol, a plain member, not listed; bob's more button opens the member sheet, where she
- * removes him as admin (the server makes him a plain member again).
+ * removes him as admin (the server makes him a plain member again) and he leaves the open list.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -46,6 +46,7 @@ class GroupAdminsAppJobTest {
             assertTrue(app.tap("group_member_more_bob"))
             assertTrue("bob's sheet: " + app.texts(), app.tap("Remove as admin"))
             assertTrue("the server makes bob a plain member", app.waitFor { gardeners.roles[bob.id] == "user" })
+            assertTrue("bob leaves the open admins list: " + app.texts(), app.waitFor { !app.shows("@bob") })
         } finally {
             app.close()
         }

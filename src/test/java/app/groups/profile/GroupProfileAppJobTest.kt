@@ -63,7 +63,7 @@ class GroupProfileAppJobTest {
             assertTrue("the group's profile with bob's truth: " + Screen.texts(activity), profile)
 
             // The visibility line opens the sheet that tells what a public group is.
-            assertTrue("one member: " + Screen.texts(activity), Screen.shows(activity, "1 members"))
+            assertTrue("one member: " + Screen.texts(activity), Screen.shows(activity, "1 member"))
             assertTrue(tap(activity, "Public group"))
             val meaning = "Anyone can see the group's truths and join it."
             assertTrue("the visibility sheet: " + Screen.texts(activity), waitFor(activity) { Screen.shows(activity, meaning) })

@@ -2723,7 +2723,7 @@ public final class DaggerTorleTorApplication_HiltComponents_SingletonC {
           return (T) viewModelCImpl.injectCreateGroupViewModel(com.torletor.app.features.groups.create.CreateGroupViewModel_Factory.newInstance(singletonCImpl.navHandlerProvider.get(), singletonCImpl.uriAccessorProvider.get(), singletonCImpl.imageProcessorProvider.get(), singletonCImpl.createGroupInteractorsProvider.get(), singletonCImpl.groupsApiServiceImplProvider.get(), singletonCImpl.infoBarManagerProvider.get(), singletonCImpl.mediaUpdateServiceProvider.get(), singletonCImpl.appInstanceManagerProvider.get()));
 
           case 38: // app.group.create.GroupMembershipViewModel
-          return (T) viewModelCImpl.injectGroupMembershipViewModel(com.torletor.app.features.groups.create.GroupMembershipViewModel_Factory.newInstance(singletonCImpl.groupRelationshipStoreProvider.get(), singletonCImpl.navHandlerProvider.get(), singletonCImpl.uriAccessorProvider.get(), singletonCImpl.imageProcessorProvider.get(), singletonCImpl.groupsRepositoryProvider.get(), singletonCImpl.groupMembershipInteractorsProvider.get(), singletonCImpl.infoBarManagerProvider.get(), viewModelCImpl.savedStateHandle, singletonCImpl.analyticsTracker()));
+          return (T) viewModelCImpl.injectGroupMembershipViewModel(com.torletor.app.features.groups.create.GroupMembershipViewModel_Factory.newInstance(singletonCImpl.groupRelationshipStoreProvider.get(), singletonCImpl.navHandlerProvider.get(), singletonCImpl.uriAccessorProvider.get(), singletonCImpl.imageProcessorProvider.get(), singletonCImpl.groupsRepositoryProvider.get(), singletonCImpl.groupMembershipInteractorsProvider.get(), singletonCImpl.infoBarManagerProvider.get(), viewModelCImpl.savedStateHandle, singletonCImpl.analyticsTracker(), singletonCImpl.groupsUpdateServiceProvider.get()));
 
           case 39: // app.groups.hashtag.GroupHashTagTruthsViewModel
           return (T) viewModelCImpl.injectGroupHashTagTruthsViewModel(com.torletor.app.features.groups.hashtag.GroupHashTagTruthsViewModel_Factory.newInstance(singletonCImpl.groupRelationshipStoreProvider.get(), singletonCImpl.userRelationshipsCacheProvider.get(), singletonCImpl.groupHashTagTruthsInteractorsProvider.get(), singletonCImpl.groupsUpdateServiceProvider.get(), singletonCImpl.groupRelationshipStoreProvider.get(), singletonCImpl.statusCreatedEditedServiceProvider.get(), viewModelCImpl.savedStateHandle, singletonCImpl.videoPlayerManagerProvider.get(), singletonCImpl.groupsApiServiceImplProvider.get(), singletonCImpl.infoBarManagerProvider.get(), singletonCImpl.timelineRepositoryProvider.get()));
@@ -3929,13 +3929,13 @@ public final class DaggerTorleTorApplication_HiltComponents_SingletonC {
 
     private Provider<app.usecase.groups.UpdateGroup> updateGroupProvider;
 
+    private Provider<app.data.GroupsUpdateService> groupsUpdateServiceProvider;
+
     private Provider<app.group.interactors.GroupHashTagTruthsInteractors> groupHashTagTruthsInteractorsProvider;
 
     private Provider<app.usecase.groups.GetGroupTagsTimeline> getGroupTagsTimelineProvider;
 
     private Provider<app.domain.groups.RejectPendingMember> rejectPendingMemberProvider;
-
-    private Provider<app.data.GroupsUpdateService> groupsUpdateServiceProvider;
 
     private Provider<app.data.repository.RecentSearchesRepository> recentSearchesRepositoryProvider;
 
@@ -4750,10 +4750,10 @@ public final class DaggerTorleTorApplication_HiltComponents_SingletonC {
       this.getGroupProvider = DoubleCheck.provider(new SwitchingProvider<app.usecase.groups.GetGroup>(singletonCImpl, 220));
       this.createGroupProvider = DoubleCheck.provider(new SwitchingProvider<app.usecase.groups.CreateGroup>(singletonCImpl, 221));
       this.updateGroupProvider = DoubleCheck.provider(new SwitchingProvider<app.usecase.groups.UpdateGroup>(singletonCImpl, 222));
-      this.groupHashTagTruthsInteractorsProvider = DoubleCheck.provider(new SwitchingProvider<app.group.interactors.GroupHashTagTruthsInteractors>(singletonCImpl, 223));
-      this.getGroupTagsTimelineProvider = DoubleCheck.provider(new SwitchingProvider<app.usecase.groups.GetGroupTagsTimeline>(singletonCImpl, 224));
-      this.rejectPendingMemberProvider = DoubleCheck.provider(new SwitchingProvider<app.domain.groups.RejectPendingMember>(singletonCImpl, 225));
-      this.groupsUpdateServiceProvider = DoubleCheck.provider(new SwitchingProvider<app.data.GroupsUpdateService>(singletonCImpl, 226));
+      this.groupsUpdateServiceProvider = DoubleCheck.provider(new SwitchingProvider<app.data.GroupsUpdateService>(singletonCImpl, 223));
+      this.groupHashTagTruthsInteractorsProvider = DoubleCheck.provider(new SwitchingProvider<app.group.interactors.GroupHashTagTruthsInteractors>(singletonCImpl, 224));
+      this.getGroupTagsTimelineProvider = DoubleCheck.provider(new SwitchingProvider<app.usecase.groups.GetGroupTagsTimeline>(singletonCImpl, 225));
+      this.rejectPendingMemberProvider = DoubleCheck.provider(new SwitchingProvider<app.domain.groups.RejectPendingMember>(singletonCImpl, 226));
       this.recentSearchesRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<app.data.repository.RecentSearchesRepository>(singletonCImpl, 227));
       this.getCurrentGroupsProvider = DoubleCheck.provider(new SwitchingProvider<app.usecase.groups.GetCurrentGroups>(singletonCImpl, 228));
       this.groupsInteractorsProvider = DoubleCheck.provider(new SwitchingProvider<app.group.interactors.GroupsInteractors>(singletonCImpl, 229));
@@ -5865,17 +5865,17 @@ public final class DaggerTorleTorApplication_HiltComponents_SingletonC {
           case 222: // app.usecase.groups.UpdateGroup
           return (T) com.torletor.app.domain.usecase.groups.UpdateGroup_Factory.newInstance(singletonCImpl.groupsRepositoryProvider.get());
 
-          case 223: // app.group.interactors.GroupHashTagTruthsInteractors
+          case 223: // app.data.GroupsUpdateService
+          return (T) com.torletor.app.data.GroupsUpdateService_Factory.newInstance(singletonCImpl.coroutineScopeWithApplicationScopeProvider.get());
+
+          case 224: // app.group.interactors.GroupHashTagTruthsInteractors
           return (T) com.torletor.app.features.groups.interactors.GroupHashTagTruthsInteractors_Factory.newInstance(singletonCImpl.getGroupTagsTimelineProvider.get(), singletonCImpl.getGroupRelationshipsProvider.get(), singletonCImpl.updateGroupCacheProvider.get(), singletonCImpl.joinGroupProvider.get(), singletonCImpl.leaveGroupProvider.get(), singletonCImpl.rejectPendingMemberProvider.get());
 
-          case 224: // app.usecase.groups.GetGroupTagsTimeline
+          case 225: // app.usecase.groups.GetGroupTagsTimeline
           return (T) com.torletor.app.domain.usecase.groups.GetGroupTagsTimeline_Factory.newInstance(singletonCImpl.groupsRepositoryProvider.get());
 
-          case 225: // app.domain.groups.RejectPendingMember
+          case 226: // app.domain.groups.RejectPendingMember
           return (T) com.torletor.app.domain.usecase.groups.events.RejectPendingMember_Factory.newInstance(singletonCImpl.groupsRepositoryProvider.get());
-
-          case 226: // app.data.GroupsUpdateService
-          return (T) com.torletor.app.data.GroupsUpdateService_Factory.newInstance(singletonCImpl.coroutineScopeWithApplicationScopeProvider.get());
 
           case 227: // app.data.repository.RecentSearchesRepository
           return (T) com.torletor.app.data.repository.RecentSearchesRepository_Factory.newInstance(singletonCImpl.preferencesManagerImplProvider.get(), singletonCImpl.sessionManagerProvider.get(), singletonCImpl.moshiProvider.get(), singletonCImpl.coroutineScopeWithApplicationScopeProvider.get());

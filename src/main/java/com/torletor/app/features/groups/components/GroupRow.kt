@@ -11,6 +11,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.res.pluralStringResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.ui.account.Size40Dp
@@ -76,8 +77,9 @@ fun GroupRow(
                     GroupVisibilityIcon(group.groupVisibility, AppTheme.colors.subtitleColor)
                     Spacer(modifier = Modifier.width(4.dp))
                     Text(
-                        text = stringResource(
+                        text = pluralStringResource(
                             StringResources.groupVisibilityMembers,
+                            group.memberCount,
                             stringResource(visibility.nameResId),
                             ByteFormatter.format(group.memberCount, LocalContext.current, false)
                         ),

@@ -15,6 +15,7 @@ import app.navhost.NavHandler;
 import app.preferences.PreferencesManager;
 import app.groups.GroupRelationshipStore;
 import app.data.repository.GroupsRepository;
+import app.data.GroupsUpdateService;
 import app.session.SessionManager;
 import relationships.UserRelationshipsCache;
 
@@ -42,6 +43,8 @@ public final class GroupMembershipViewModel_Factory implements Provider<GroupMem
   private final Provider<SavedStateHandle> savedStateHandleProvider;
 
   private final Provider<AnalyticsTracker> analyticsProvider;
+
+  private final Provider<GroupsUpdateService> groupsUpdateServiceProvider;
 
   private final Provider<AccountsApiService> accountsApiServiceProvider;
 
@@ -71,6 +74,7 @@ public final class GroupMembershipViewModel_Factory implements Provider<GroupMem
       Provider<GroupMembershipInteractors> groupMembershipInteractorsProvider,
       Provider<InfoBarManager> infoBarManagerProvider, Provider<SavedStateHandle> savedStateHandleProvider,
       Provider<AnalyticsTracker> analyticsProvider,
+      Provider<GroupsUpdateService> groupsUpdateServiceProvider,
       Provider<AccountsApiService> accountsApiServiceProvider,
       Provider<UserRelationshipsCache> userRelationshipsCacheProvider,
       Provider<GroupRelationshipStore> groupRelationshipsCacheProvider2,
@@ -87,6 +91,7 @@ public final class GroupMembershipViewModel_Factory implements Provider<GroupMem
     this.infoBarManagerProvider = infoBarManagerProvider;
     this.savedStateHandleProvider = savedStateHandleProvider;
     this.analyticsProvider = analyticsProvider;
+    this.groupsUpdateServiceProvider = groupsUpdateServiceProvider;
     this.accountsApiServiceProvider = accountsApiServiceProvider;
     this.userRelationshipsCacheProvider = userRelationshipsCacheProvider;
     this.groupRelationshipsCacheProvider2 = groupRelationshipsCacheProvider2;
@@ -100,7 +105,7 @@ public final class GroupMembershipViewModel_Factory implements Provider<GroupMem
   public GroupMembershipViewModel get() {
     // Arguments are evaluated left to right, so the nine constructor providers are queried in this
     // order. Each get() call queries them all again and returns a new view model.
-    GroupMembershipViewModel instance = newInstance(groupRelationshipsCacheProvider.get(), navHandlerProvider.get(), uriAccessorProvider.get(), imageProcessorProvider.get(), groupsRepositoryProvider.get(), groupMembershipInteractorsProvider.get(), infoBarManagerProvider.get(), savedStateHandleProvider.get(), analyticsProvider.get());
+    GroupMembershipViewModel instance = newInstance(groupRelationshipsCacheProvider.get(), navHandlerProvider.get(), uriAccessorProvider.get(), imageProcessorProvider.get(), groupsRepositoryProvider.get(), groupMembershipInteractorsProvider.get(), infoBarManagerProvider.get(), savedStateHandleProvider.get(), analyticsProvider.get(), groupsUpdateServiceProvider.get());
     // These setters run after the constructor returns, so the constructor must not depend on the
     // seven injected values.
     ViewModelInjector.setAccountsApiService(instance, accountsApiServiceProvider.get());
@@ -123,6 +128,7 @@ public final class GroupMembershipViewModel_Factory implements Provider<GroupMem
       Provider<GroupMembershipInteractors> groupMembershipInteractorsProvider,
       Provider<InfoBarManager> infoBarManagerProvider, Provider<SavedStateHandle> savedStateHandleProvider,
       Provider<AnalyticsTracker> analyticsProvider,
+      Provider<GroupsUpdateService> groupsUpdateServiceProvider,
       Provider<AccountsApiService> accountsApiServiceProvider,
       Provider<UserRelationshipsCache> userRelationshipsCacheProvider,
       Provider<GroupRelationshipStore> groupRelationshipsCacheProvider2,
@@ -130,7 +136,7 @@ public final class GroupMembershipViewModel_Factory implements Provider<GroupMem
       Provider<AppStateManager> appStateManagerProvider,
       Provider<SessionManager> sessionManagerProvider,
       Provider<NavHandler> navHandlerFieldProvider) {
-    return new GroupMembershipViewModel_Factory(groupRelationshipsCacheProvider, navHandlerProvider, uriAccessorProvider, imageProcessorProvider, groupsRepositoryProvider, groupMembershipInteractorsProvider, infoBarManagerProvider, savedStateHandleProvider, analyticsProvider, accountsApiServiceProvider, userRelationshipsCacheProvider, groupRelationshipsCacheProvider2, preferencesManagerProvider, appStateManagerProvider, sessionManagerProvider, navHandlerFieldProvider);
+    return new GroupMembershipViewModel_Factory(groupRelationshipsCacheProvider, navHandlerProvider, uriAccessorProvider, imageProcessorProvider, groupsRepositoryProvider, groupMembershipInteractorsProvider, infoBarManagerProvider, savedStateHandleProvider, analyticsProvider, groupsUpdateServiceProvider, accountsApiServiceProvider, userRelationshipsCacheProvider, groupRelationshipsCacheProvider2, preferencesManagerProvider, appStateManagerProvider, sessionManagerProvider, navHandlerFieldProvider);
   }
 
   // Uses the constructor dependencies only. The seven ViewModelInjector values stay unset unless
@@ -139,7 +145,8 @@ public final class GroupMembershipViewModel_Factory implements Provider<GroupMem
       GroupRelationshipStore groupRelationshipsCache, NavHandler navHandler,
       UriAccessor uriAccessor, ImageProcessor imageProcessor, GroupsRepository groupsRepository,
       GroupMembershipInteractors groupMembershipInteractors, InfoBarManager infoBarManager,
-      SavedStateHandle savedStateHandle, AnalyticsTracker analytics) {
-    return new GroupMembershipViewModel(groupRelationshipsCache, navHandler, uriAccessor, imageProcessor, groupsRepository, groupMembershipInteractors, infoBarManager, savedStateHandle, analytics);
+      SavedStateHandle savedStateHandle, AnalyticsTracker analytics,
+      GroupsUpdateService groupsUpdateService) {
+    return new GroupMembershipViewModel(groupRelationshipsCache, navHandler, uriAccessor, imageProcessor, groupsRepository, groupMembershipInteractors, infoBarManager, savedStateHandle, analytics, groupsUpdateService);
   }
 }

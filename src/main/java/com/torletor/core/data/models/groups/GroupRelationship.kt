@@ -21,4 +21,6 @@ data class GroupRelationship(
     /** [blockedBy] and [isMember], under the names the group cards read them by. */
     val banned: Boolean get() = blockedBy
     val member: Boolean get() = isMember
+    /** The group card's archived badge: the server's relationship carries no archived mark, so none is. */
+    val isArchived: Boolean get() = false
 }

@@ -41,6 +41,8 @@ data class TruthGroup(
 ) : Parcelable {
     /** [id], under the name the group screens read it by. */
     val groupId: String get() = id
+    /** [displayName], under the name the group card reads it by. */
+    val title: String get() = displayName
     /** [groupVisibility] and [memberCount], under the names the group cards read them by. */
     val visibility: GroupVisibility get() = groupVisibility
     val membersCount: Int get() = memberCount

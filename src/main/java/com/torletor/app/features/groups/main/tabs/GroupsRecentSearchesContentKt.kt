@@ -163,6 +163,7 @@ fun GroupsRecentSearchesContent(
                                 text = stringResource(StringResources.clear_all),
                                 style = InvisibleStyle,
                                 modifier = Modifier.padding(horizontal = 16.dp),
+                                fullWidth = false,
                                 onClick = onClearAllClick,
                             )
                         }

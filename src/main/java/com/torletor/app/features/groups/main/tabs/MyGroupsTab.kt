@@ -136,7 +136,8 @@ private fun MyGroupsContent(
         CompositionLocalProvider(LocalNetworkSaver provides isLoading) {
             layoutErrorEmptyOrContent(
                 isError = isError,
-                isEmpty = isEmpty,
+                // A requester in no group still gets the list, for its pending-requests row.
+                isEmpty = isEmpty && homeState.pendingRequestsCount <= 0L,
                 errorState = {
                     StandardGenericError(
                         modifier = Modifier.padding(horizontal = 24.dp),
@@ -201,9 +202,9 @@ private fun MyGroupsContent(
                     verticalArrangement = Arrangement.spacedBy(16.dp),
                     userScrollEnabled = !isLoading,
                 ) {
-                    // The pending-requests row appears only when loading is done, at least one
-                    // group exists and the count is positive, so the row never receives zero.
-                    if (!isLoading && !isEmpty && homeState.pendingRequestsCount > 0L) {
+                    // The pending-requests row appears only when loading is done and the count is
+                    // positive, so the row never receives zero.
+                    if (!isLoading && homeState.pendingRequestsCount > 0L) {
                         item {
                             PendingRequestsRow(
                                 pendingRequestsCount = homeState.pendingRequestsCount,

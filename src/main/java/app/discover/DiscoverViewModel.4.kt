@@ -38,6 +38,7 @@ import kotlinx.coroutines.channels.BufferOverflow
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.debounce
+import kotlinx.coroutines.flow.drop
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
@@ -154,7 +155,9 @@ class DiscoverViewModel(
         // within 500 ms starts no new search.
         viewModelScope.launch {
             // Waits for typing to pause before searching.
+            // The first (empty) query is skipped: init's refreshAll has loaded the trending lists.
             searchQueryState
+                .drop(1)
                 .debounce(500L)
                 .distinctUntilChanged()
                 .collect { query ->

@@ -90,7 +90,8 @@ fun GroupDetailsBar(
     val membersModifier = onDismissButtonClick?.let { click ->
         Modifier.clip(CircleShape).clickable { click() }
     } ?: Modifier.clip(CircleShape)
-    Row(verticalAlignment = Alignment.CenterVertically) {
+    // The caller's modifier places the bar (the card centres it in its column).
+    Row(modifier = modifier, verticalAlignment = Alignment.CenterVertically) {
         val roleText = when (role) {
             GroupRole.Owner -> stringResource(R.string.group_role_owner)
             GroupRole.Admin -> stringResource(R.string.group_role_admin)
@@ -105,7 +106,7 @@ fun GroupDetailsBar(
             Icon(
                 imageVector = Icons.Filled.LocalPolice,
                 contentDescription = null,
-                modifier = modifier.padding(horizontal = 4.dp, vertical = 8.dp).align(Alignment.CenterVertically),
+                modifier = Modifier.padding(horizontal = 4.dp, vertical = 8.dp).align(Alignment.CenterVertically),
                 tint = roleColor
             )
             Text(text = roleText, color = roleColor, style = MaterialTheme.typography.metadataSmall)

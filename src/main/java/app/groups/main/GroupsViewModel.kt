@@ -317,8 +317,8 @@ class GroupsViewModel(
                 SearchRequest(
                     query,
                     isRefreshing,
-                    hideLoading,
-                    fetchNextPage
+                    fetchNextPage = fetchNextPage,
+                    hideLoading = hideLoading,
                 )
             )
         }
@@ -335,8 +335,8 @@ class GroupsViewModel(
                 SearchRequest(
                     query,
                     isRefreshing,
-                    hideLoading,
-                    fetchNextPage
+                    fetchNextPage = fetchNextPage,
+                    hideLoading = hideLoading,
                 )
             )
         }

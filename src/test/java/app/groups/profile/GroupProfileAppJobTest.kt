@@ -64,7 +64,7 @@ class GroupProfileAppJobTest {
 
             // The visibility line opens the sheet that tells what a public group is.
             assertTrue("one member: " + Screen.texts(activity), Screen.shows(activity, "1 member"))
-            assertTrue(tap(activity, "Public group"))
+            assertTrue(tap(activity, "Public"))
             val meaning = "Anyone can see the group's truths and join it."
             assertTrue("the visibility sheet: " + Screen.texts(activity), waitFor(activity) { Screen.shows(activity, meaning) })
             assertTrue(tap(activity, "Got it"))

@@ -38,6 +38,7 @@ import kotlinx.coroutines.channels.BufferOverflow
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.debounce
+import kotlinx.coroutines.flow.drop
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
@@ -154,7 +155,9 @@ class DiscoverViewModel(
         // within 500 ms starts no new search.
         viewModelScope.launch {
             // Waits for typing to pause before searching.
+            // The first (empty) query is skipped: init's refreshAll has loaded the trending lists.
             searchQueryState
+                .drop(1)
                 .debounce(500L)
                 .distinctUntilChanged()
                 .collect { query ->
@@ -833,8 +836,13 @@ class DiscoverViewModel(
         }
     }
 
-    /** The search screen reached the end of a tab's list: the tab's next page. */
+    /**
+     * The search screen reached the end of a tab's list: the tab's next page. With no query the
+     * tabs show their trending or suggested lists, which have no next page (a paging request with
+     * no query reloads the list, whose end would ask again).
+     */
     fun onLoadMoreSearchData(tab: DiscoverSearchTabType) {
+        if (searchQueryState.value == null) return
         when (tab) {
             DiscoverSearchTabType.TRUTHS -> searchTruthsRequest(isPaging = true)
             DiscoverSearchTabType.HASHTAGS -> searchHashTagsRequest(isPaging = true)

@@ -19,15 +19,15 @@ import androidx.compose.ui.res.pluralStringResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.R
-import app.avatar.AvatarSize
+import app.ui.account.AvatarSize
 import app.avatar.AvatarStack
-import app.format.formatCount
-import app.theme.BrandColors
-import app.theme.GrayColors
-import app.theme.metadataSmall
-import app.theme.secondaryText
+import app.format.formatNumber as formatCount
+import app.common.theme.BrandColors
+import app.common.theme.GrayColors
+import app.theme2.metadataSmall
+import app.theme2.secondaryText
 import app.theme2.AppTheme
-import app.ui.themedColor
+import app.theme2.themedColor
 import com.torletor.core.data.models.TorleTorUser
 import com.torletor.core.data.models.groups.GroupRelationship
 import com.torletor.core.data.models.groups.GroupRole
@@ -90,7 +90,8 @@ fun GroupDetailsBar(
     val membersModifier = onDismissButtonClick?.let { click ->
         Modifier.clip(CircleShape).clickable { click() }
     } ?: Modifier.clip(CircleShape)
-    Row(verticalAlignment = Alignment.CenterVertically) {
+    // The caller's modifier places the bar (the card centres it in its column).
+    Row(modifier = modifier, verticalAlignment = Alignment.CenterVertically) {
         val roleText = when (role) {
             GroupRole.Owner -> stringResource(R.string.group_role_owner)
             GroupRole.Admin -> stringResource(R.string.group_role_admin)
@@ -105,7 +106,7 @@ fun GroupDetailsBar(
             Icon(
                 imageVector = Icons.Filled.LocalPolice,
                 contentDescription = null,
-                modifier = modifier.padding(horizontal = 4.dp, vertical = 8.dp).align(Alignment.CenterVertically),
+                modifier = Modifier.padding(horizontal = 4.dp, vertical = 8.dp).align(Alignment.CenterVertically),
                 tint = roleColor
             )
             Text(text = roleText, color = roleColor, style = MaterialTheme.typography.metadataSmall)

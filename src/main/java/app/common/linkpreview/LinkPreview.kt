@@ -48,7 +48,7 @@ import com.torletor.app.data.api.service.ads.NativeVideoAdData
 import com.torletor.app.features.video.fullscreen.FullscreenVideoActivity
 import com.torletor.core.data.models.Card
 import com.torletor.core.ui.video.VideoLocation
-import app.groups.components.GroupCardLayout
+import app.groups.components.GroupCard
 import app.icons.LinkIcon
 import app.links.openLink as openUrl
 import app.timeline.components.LocalLinkSource as LocalAdLinkClickedError
@@ -259,9 +259,22 @@ private fun GroupPreviewCard(
     hidden: Boolean,
 ) {
     Box(modifier = modifier) {
-        // The group's picture card (GroupCard, with GroupCardContent in it) is not in this build:
-        // the group's card of the lists stands for it.
-        GroupCardLayout(card.group, null, onClick = { onGroupClicked(card.url) })
+        val groupHeaderImage = card.group?.headerStatic
+        val groupAvatarImage = card.group?.avatarStatic
+        // The hidden variant is smaller: 72dp instead of 96dp.
+        GroupCard(
+            avatar = groupAvatarImage,
+            header = groupHeaderImage,
+            height = if (hidden) 72.dp else 96.dp,
+            onGroupClick = { onGroupClicked(card.url) },
+        ) {
+            GroupCardContent(
+                card = card,
+                hidden = hidden,
+                onGroupClicked = onGroupClicked,
+                modifier = modifier,
+            )
+        }
     }
 }
 

@@ -26,9 +26,6 @@ import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.compose.material.ScrollableTabRow
 import androidx.compose.material.Tab
 import androidx.compose.material.Text
-import androidx.compose.material.Icon
-import androidx.compose.material.icons.Icons
-import androidx.compose.material.icons.filled.Add
 import app.R
 import com.torletor.app.features.predictions.group.SytaToProfileTabType
 import app.chat.model.AdContext
@@ -38,7 +35,7 @@ import com.torletor.core.ui.common.components.basic.TruthTextRegularLarge
 import com.torletor.core.ui.timeline.intent.TruthIntent
 import coil.compose.AsyncImage
 import androidx.compose.ui.layout.ContentScale
-import androidx.compose.material.FloatingActionButton as TruthFab
+import app.ui.TruthFab
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import kotlinx.coroutines.CoroutineScope
@@ -219,7 +216,7 @@ object SytaToScreen : BaseScreen() {
                             null,
                         )
                     }
-                ) { Icon(Icons.Filled.Add, null) }
+                )
             },
             isLoading = uiState.groupLoadingState == LoadingState.LOADING,
             isRefreshing = uiState.groupLoadingState == LoadingState.REFRESHING,

@@ -71,6 +71,11 @@ val Shapes.topRoundedShape: RoundedCornerShape
         bottomStart = CornerSize(0.dp)
     )
 
+/** Shapes of single components (the floating action button's circle). */
+object AppShapes {
+    val fab: RoundedCornerShape = CircleShape
+}
+
 // ===== Typography helpers =====
 
 /** Regular large text */

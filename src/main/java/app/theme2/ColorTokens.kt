@@ -102,6 +102,9 @@ object AppColors {
     val cardIconTint: Color get() = StatusPalette.warning
     val cardTextLight: Color get() = GrayPalette.gray50
     val cardTextDark: Color get() = GrayPalette.white
+    // the floating action button (the theme's primary) and the circle behind its avatar
+    val fabBackground: Color get() = StatusPalette.warning
+    val avatarBackground: Color get() = app.support2.ColorAlphaUtils.avatarBackground
 }
 
 /** Text colors: normal and muted, for the light and the dark theme. */

@@ -29,13 +29,13 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.ui.account.Avatar
-import avatar.AvatarSize
-import com.torletor.core.ui.common.components.basic.HorizontalSpace
+import app.ui.account.CustomSizeDp as AvatarSize
+import com.torletor.core.ui.common.components.basic.HorizontalSpacer as HorizontalSpace
 import common.R
-import image.ImageMetadataBuilder
-import loader.AsyncImage
-import theme.AppColors
-import theme.AppShapes
+import coil.request.ImageRequest.Builder as ImageMetadataBuilder
+import coil.compose.AsyncImage
+import app.theme2.AppColors
+import app.theme2.AppShapes
 
 /**
  * Floating action button with an optional avatar before the icon; changing the avatar scales and
@@ -72,7 +72,7 @@ fun TruthFab(
                 if (targetAvatar != null) {
                     // The default circular shape uses the shared avatar component
                     if (avatarShape == CircleShape) {
-                        Avatar(targetAvatar, AvatarSize(42), Modifier.padding(vertical = spacing), 0)
+                        Avatar(targetAvatar, AvatarSize(42f), Modifier.padding(vertical = spacing), 0f)
                     } else {
                         FabAvatar(targetAvatar, avatarShape, Modifier.padding(vertical = spacing))
                     }
@@ -105,9 +105,8 @@ private fun FabAvatar(
     // it.
     val request = remember(avatar) {
         val builder = ImageMetadataBuilder(context)
-        builder.data = avatar
-        // placeholder drawable resource
-        builder.placeholder(2131231013)
+        builder.data(avatar)
+        builder.placeholder(R.drawable.image_placeholder)
         builder.build()
     }
     val avatarSize = 42.dp

@@ -48,9 +48,9 @@ class PredictionComposerAppJobTest {
         ).setup().get()
         assertTrue(waitFor(activity) { tap(activity, "bottom_nav_Predictions") })
         assertTrue(waitFor(activity) { tap(activity, "Ferry Watch") })
-        // The group's floating button, the one control in the window without a label (the closed drawer's lie beside it).
+        // The group's floating button (TruthFab), labelled by its icon; the closed drawer's own "New truth" lies left of the window.
         assertTrue(waitFor(activity) { Screen.shows(activity, "Crossings and fares") })
-        app.AppUi.allNodes(activity).last { it.config.contains(SemanticsActions.OnClick) && app.AppUi.labels(it).isEmpty() && it.boundsInWindow.right > 0 }
+        app.AppUi.allNodes(activity).last { it.config.contains(SemanticsActions.OnClick) && "New truth" in app.AppUi.labels(it) && it.boundsInWindow.right > 0 }
             .config[SemanticsActions.OnClick].action!!.invoke()
         assertTrue("the composer on the market: " + Screen.texts(activity), waitFor(activity) { Screen.shows(activity, "Post to Will the ferry levy pass?") })
         app.galtanex.ComposerAppKit.type("composer_text_field", "It will pass")

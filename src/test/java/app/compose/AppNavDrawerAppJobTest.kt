@@ -4,13 +4,15 @@ import android.content.Intent
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
-import android.view.ViewGroup
-import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.test.core.app.ApplicationProvider
+import app.AppWindows.labels
+import app.AppWindows.nodes
+import app.AppWindows.settle
+import app.AppWindows.shows
+import app.AppWindows.waitFor
 import com.torletor.app.features.startup.StartupState
 import com.torletor.app.ts.TorleTorApplication
 import com.torletor.app.ts.TruthActivity
@@ -24,10 +26,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.LooperMode
-import org.robolectric.shadows.ShadowLooper
-import java.util.concurrent.TimeUnit
 import start.AppServer
-import start.Screen
 
 /**
  * The signed-in host's navigation drawer: a swipe from the left edge opens it over the tabs, it
@@ -85,21 +84,6 @@ class AppNavDrawerAppJobTest {
         settle(300)
     }
 
-    private fun views(v: View): List<View> =
-        listOf(v) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
-
-    private fun nodes(): List<SemanticsNode> {
-        fun all(n: SemanticsNode): List<SemanticsNode> = listOf(n) + n.children.flatMap { all(it) }
-        return Screen.windowRoots().flatMap { views(it) }.filterIsInstance<ViewRootForTest>()
-            .flatMap { all(it.semanticsOwner.rootSemanticsNode) }
-    }
-
-    private fun labels(n: SemanticsNode): List<String> =
-        n.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } +
-            n.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty()
-
-    private fun shows(text: String) = nodes().any { n -> labels(n).any { it.contains(text, ignoreCase = true) } }
-
     /** Taps the clickable node showing [text] (or the clickable one holding it). */
     private fun tap(text: String) {
         fun hit() = nodes().firstOrNull { n -> labels(n).any { it == text } }
@@ -107,26 +91,6 @@ class AppNavDrawerAppJobTest {
         assertTrue("\"$text\" to tap", waitFor { hit() != null })
         hit()!!.config[SemanticsActions.OnClick].action!!.invoke()
         settle(500)
-    }
-
-    /** Lets the app run [ms] of its clock, laying out what changed as a device's frames do. */
-    private fun settle(ms: Long) {
-        var left = ms
-        while (left > 0) {
-            Thread.sleep(10)
-            ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS)
-            Screen.layOut()
-            left -= 50
-        }
-    }
-
-    private fun waitFor(done: () -> Boolean): Boolean {
-        val end = System.currentTimeMillis() + 20_000
-        while (System.currentTimeMillis() < end) {
-            if (runCatching(done).getOrDefault(false)) return true
-            settle(200)
-        }
-        return runCatching(done).getOrDefault(false)
     }
 
     companion object {

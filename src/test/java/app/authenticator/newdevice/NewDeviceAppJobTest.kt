@@ -1,15 +1,17 @@
 package app.authenticator.newdevice
 
 import android.content.Intent
-import android.view.View
-import android.view.ViewGroup
-import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.semantics.SemanticsNode
-import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
 import androidx.test.core.app.ApplicationProvider
+import app.AppWindows.labels
+import app.AppWindows.nodes
+import app.AppWindows.settle
+import app.AppWindows.shows
+import app.AppWindows.tap
+import app.AppWindows.type
+import app.AppWindows.waitFor
 import com.torletor.app.features.startup.StartupState
 import com.torletor.app.ts.TorleTorApplication
 import com.torletor.app.ts.TruthActivity
@@ -23,10 +25,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.LooperMode
-import org.robolectric.shadows.ShadowLooper
-import java.util.concurrent.TimeUnit
 import start.AppServer
-import start.Screen
 
 /**
  * Job 11: signing in from a device the account has not used before, from the app's start:
@@ -73,66 +72,12 @@ class NewDeviceAppJobTest {
         assertEquals(listOf("dave"), android.accounts.AccountManager.get(context).accounts.map { it.name })
     }
 
-    private fun views(v: View): List<View> =
-        listOf(v) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
-
-    private fun nodes(): List<SemanticsNode> {
-        fun all(n: SemanticsNode): List<SemanticsNode> = listOf(n) + n.children.flatMap { all(it) }
-        return Screen.windowRoots().flatMap { views(it) }.filterIsInstance<ViewRootForTest>()
-            .flatMap { all(it.semanticsOwner.rootSemanticsNode) }
-    }
-
-    private fun labels(n: SemanticsNode): List<String> =
-        n.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } +
-            n.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty() +
-            n.config.getOrNull(SemanticsProperties.EditableText)?.text.let { listOfNotNull(it) }
-
-    private fun shows(text: String) = nodes().any { n -> labels(n).any { it.contains(text, ignoreCase = true) } }
-
-    /** Taps the (last drawn) clickable node showing [text], once it shows and is enabled. */
-    private fun tap(text: String) {
-        fun hit() = nodes().lastOrNull { n ->
-            labels(n).any { it == text } && n.config.getOrNull(SemanticsActions.OnClick) != null &&
-                n.config.getOrNull(SemanticsProperties.Disabled) == null
-        }
-        assertTrue("\"$text\" to tap", waitFor { hit() != null })
-        hit()!!.config[SemanticsActions.OnClick].action!!.invoke()
-        settle(500)
-    }
-
-    private fun type(label: String, value: String) {
-        fun field() = nodes().firstOrNull { n -> labels(n).any { it == label } && n.config.getOrNull(SemanticsActions.SetText) != null }
-        assertTrue("field \"$label\"", waitFor { field() != null })
-        field()!!.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(value))
-        settle(200)
-    }
-
     /** Types into the code screen's one field. */
     private fun typeCode(value: String) {
         fun field() = nodes().firstOrNull { n -> n.config.getOrNull(SemanticsActions.SetText) != null }
         assertTrue("the code field", waitFor { field() != null })
         field()!!.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(value))
         settle(200)
-    }
-
-    /** Lets the app run [ms] of its clock, laying out what changed as a device's frames do. */
-    private fun settle(ms: Long) {
-        var left = ms
-        while (left > 0) {
-            Thread.sleep(10)
-            ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS)
-            Screen.layOut()
-            left -= 50
-        }
-    }
-
-    private fun waitFor(done: () -> Boolean): Boolean {
-        val end = System.currentTimeMillis() + 20_000
-        while (System.currentTimeMillis() < end) {
-            if (runCatching(done).getOrDefault(false)) return true
-            settle(200)
-        }
-        return runCatching(done).getOrDefault(false)
     }
 
     companion object {

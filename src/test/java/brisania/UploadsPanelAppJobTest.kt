@@ -34,8 +34,8 @@ import stubs.server.holdUpload
 import stubs.server.releaseUpload
 
 /**
- * Job 41 from the app's start: the server fails a picture's upload and the composer marks it
- * failed; a truth is posted while the server holds (keeps processing) its picture: the upload badge shows in the bottom bar, opens the uploads panel with the truth
+ * Job 41 from the app's start: the server fails a picture's upload, the composer marks it
+ * failed and uploads it again from "Tap to retry"; a truth is posted while the server holds (keeps processing) its picture: the upload badge shows in the bottom bar, opens the uploads panel with the truth
  * uploading, and once the server releases the picture the panel shows it posted (View opens it).
  */
 @RunWith(RobolectricTestRunner::class)
@@ -59,13 +59,18 @@ class UploadsPanelAppJobTest {
         ComposerAppKit.tap(activity, "alice")
         ComposerAppKit.tap(activity, "New truth")
         ComposerAppKit.type("composer_text_field", "A green square")
-        // The server fails the first picture's upload; the composer marks it failed (Post waits), and it is removed.
+        // The server fails the first picture's upload; the composer marks it failed (Post waits) and, once the
+        // server's error reached it, retries it from "Tap to retry".
         synchronized(store) { store.failUpload(alice) }
         ComposerAppKit.tap(activity, "Add media")
         pick(activity, picture(context, "green.png"))
         assertTrue("the failed picture; screen: " + ComposerAppKit.texts(), Screen.waitFor(30000) { ComposerAppKit.shows("Tap to retry") })
-        ComposerAppKit.tap(activity, "Remove")
-        assertTrue("the failed picture removed; screen: " + ComposerAppKit.texts(), Screen.waitFor { !ComposerAppKit.shows("Tap to retry") })
+        val media = { synchronized(store) { store.placeholders.values.filter { it.owner.id == alice.id }.flatMap { it.media } } }
+        assertTrue("the server's error", Screen.waitFor(30000) { media().any { it.errors != null } })
+        Screen.settle(2000)
+        ComposerAppKit.tap(activity, "Upload failed. Tap to retry")
+        assertTrue("the picture uploaded again; screen: " + ComposerAppKit.texts(),
+            Screen.waitFor(30000) { !ComposerAppKit.shows("Tap to retry") && media().all { it.state == "complete" } })
 
         // The server holds a picture while the truth is posted: the badge and the panel follow it.
         synchronized(store) { store.holdUpload(alice) }

@@ -77,6 +77,8 @@ class Media(val id: String, val owner: Account, var type: String = "image") {
     var height = 0
     /** "queued" until the file is uploaded, then "complete" (or "failed"). */
     var state = "queued"
+    /** Why it failed ({error_code, error_message}): its placeholder lists them under media_errors. */
+    var errors: List<Map<String, Any?>>? = null
 }
 
 class Alert(var id: String, val owner: Account, val type: String, val status: Status?, var at: Instant) {

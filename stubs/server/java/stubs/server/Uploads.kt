@@ -46,8 +46,15 @@ fun Store.failUpload(account: Account) {
         return
     }
     uploadHolds.remove(account.id)
-    held.media.state = "failed"
-    emit(held.owner, "status.media.upload.error") { mapOf("placeholder_status_id" to held.placeholder.id, "media_attachment_id" to held.media.id) }
+    failMedia(held.placeholder, held.media)
+}
+
+/** [m] of [p] failed: the placeholder lists it failed with its error, and the app hears of it on the stream. */
+fun Store.failMedia(p: Placeholder, m: Media) {
+    m.state = "failed"
+    m.errors = listOf(mapOf("error_code" to "UPLOAD_FAILED", "error_message" to "The upload failed"))
+    p.updatedAt = now()
+    emit(p.owner, "status.media.upload.error") { mapOf("placeholder_status_id" to p.id, "media_attachment_id" to m.id) }
 }
 
 /** All bytes of [u] came: the media is processed and the app hears of it on the stream. */
@@ -167,9 +174,9 @@ fun uploadRoutes(r: Router) {
     r.post("/api/v1/uploads/status/{status_placeholder_id}/media/{media_placeholder_id}") { c ->
         val me = c.me
         if (c.header("Tus-Resumable") != "1.0.0") return@post tus(412)
-        if (c.store.uploadHolds[me.id]?.fail == true) throw fail(500, "The upload failed").also { c.store.uploadHolds.remove(me.id) }
         val p = c.store.placeholders[c.param("status_placeholder_id")]?.takeIf { it.owner.id == me.id } ?: throw notFound()
         val m = p.media.firstOrNull { it.id == c.param("media_placeholder_id") } ?: throw notFound()
+        if (c.store.uploadHolds[me.id]?.fail == true) throw fail(500, "The upload failed").also { c.store.uploadHolds.remove(me.id); c.store.failMedia(p, m) }
         val length = c.header("Upload-Length")?.toLongOrNull()?.takeIf { it > 0 } ?: throw fail(400, "Upload-Length is required")
         // Upload-Metadata: "key base64value,key base64value".
         val meta = (c.header("Upload-Metadata") ?: "").split(',').filter { it.isNotBlank() }.associate { kv ->
@@ -180,6 +187,7 @@ fun uploadRoutes(r: Router) {
         val u = Upload(c.store.secret(12), me, p, m, length, type)
         c.store.uploads[u.id] = u
         m.state = "queued"
+        m.errors = null
         tus(201).setHeader("Location", "${c.base}api/v1/uploads/files/${u.id}")
     }
     r.head("/api/v1/uploads/files/{upload_id}") { c -> tus(200, c.upload()) }

@@ -214,6 +214,7 @@ class View(val store: Store, val base: String, val viewer: Account?) {
         "media_attachments" to p.media.map { m ->
             mapOf("id" to m.id, "url" to m.url, "preview_url" to m.previewUrl, "description" to m.description, "type" to m.type, "processing" to m.state)
         },
+        "media_errors" to p.media.mapNotNull { m -> m.errors?.let { mapOf("id" to m.id, "error" to mapOf("errors" to it)) } },
     )
 }
 

@@ -71,8 +71,7 @@ internal suspend fun removedMediaCoroutine(
     val currentMedia = placeholder.mediaAttachments ?: emptyList()
     val incomingIdSet = currentMedia.map { it.id }
     if (currentMedia.isNotEmpty()) {
-        val dbMedia = dataSource.mediaPlaceholderDao.getLocalMedia(placeholder.id, incomingIdSet)
-        val existingIds = dbMedia.toSet()
+        val existingIds = currentMedia.mapNotNull { dataSource.mediaPlaceholderDao.getById(it.id)?.id }.toSet()
         for (media in currentMedia) {
             // Known media is updated in place; unknown media is inserted whole
             if (media.id in existingIds) {

@@ -11,6 +11,7 @@ import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
+import app.ads.ui.AdView
 import app.feed.items.AnnouncementItem
 import app.timeline.components.renderTruthStatus
 import app.ui.support.drawGroupCarousel

@@ -12,12 +12,6 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyRow
 import androidx.compose.foundation.lazy.items
-import androidx.compose.material.icons.Icons
-import androidx.compose.material.icons.filled.Notifications
-import androidx.compose.material.icons.outlined.NotificationsNone
-import androidx.compose.material3.HorizontalDivider
-import androidx.compose.material3.Icon
-import androidx.compose.material3.IconButton
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
@@ -29,7 +23,6 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import app.ads.AdItem
 import app.chat.model.AdContext
 import app.chat.model.Identified
 import app.chat.model.MediaItem
@@ -48,7 +41,6 @@ import app.tv.TvStatusItem
 import app.video.player.VideoPlayerManager
 import com.torletor.app.R
 import com.torletor.app.features.video.fullscreen.FullscreenVideoActivity
-import com.torletor.core.data.models.Ad
 import com.torletor.core.data.models.announcements.Announcement as AnnouncementModel
 import com.torletor.core.data.models.ChannelGuideItem
 import com.torletor.core.data.models.FeedItemType
@@ -190,12 +182,6 @@ fun Context.openPlusStore() {
 
 fun Context.openPlusApp() = openPlusStore()
 
-/** A sponsored card (the ad service's card: its picture and title); [onAdClicked] on a tap. */
-@Composable
-fun AdView(nativeAdData: Ad, aspectRatio: Float, onAdClicked: () -> Unit) {
-    AdItem(nativeAdData, aspectRatio, onAdClicked)
-}
-
 /** A TV truth of a list (TvStatusItem): [onClick] plays it, [onAction] opens the channel's account. */
 @Composable
 fun TvStatusCard(item: Identified, onClick: () -> Unit, onAction: () -> Unit, showDivider: Boolean) {
@@ -216,8 +202,8 @@ fun NavHandler.openAccount(item: TruthStatusState) {
 }
 
 /**
- * A programme of the channel guide: its name (and, while [selected], its description); its bell
- * sets or clears a reminder.
+ * The channel guide's row (app.tv2.ChannelGuideExpandableRow) as the feed's renderer calls it:
+ * expanded while [selected].
  */
 @Composable
 fun ChannelGuideExpandableRow(
@@ -226,22 +212,7 @@ fun ChannelGuideExpandableRow(
     selected: Boolean,
     onClick: () -> Unit,
     onReminderClick: (ChannelGuideItem, Boolean) -> Unit,
-) {
-    val tv = item.tvItem
-    Row(Modifier.fillMaxWidth().clickable(onClick = onClick).padding(16.dp, 8.dp), verticalAlignment = Alignment.CenterVertically) {
-        Column(Modifier.weight(1f)) {
-            Text(tv.name, style = MaterialTheme.typography.titleSmall, maxLines = 1)
-            if (selected) tv.description?.let { Text(it, style = MaterialTheme.typography.bodySmall) }
-        }
-        IconButton(onClick = { onReminderClick(item, hasReminder) }) {
-            Icon(
-                if (hasReminder) Icons.Filled.Notifications else Icons.Outlined.NotificationsNone,
-                contentDescription = stringResource(R.string.notification_channel_tv_reminder),
-            )
-        }
-    }
-    HorizontalDivider()
-}
+) = app.tv2.ChannelGuideExpandableRow(item = item, reminderSet = hasReminder, isExpanded = selected, onRowClicked = onClick, onReminderClicked = onReminderClick)
 
 /** The Truth+ banner of a feed; a tap opens where Truth+ is offered. */
 @Composable

@@ -37,7 +37,7 @@ import buttons.TertiaryButtonStyle
 import buttons.SmallToggleButton
 import app.video.player.liveBadgeOrTime
 import com.torletor.core.data.models.ChannelGuideItem
-import com.torletor.core.ui.common.components.basic.Divider
+import com.torletor.core.ui.common.components.basic.TruthDivider as Divider
 import com.torletor.core.ui.common.components.basic.WidthSpacer
 import elapsedtime.rememberElapsedTimeText
 import resources.R
@@ -47,7 +47,7 @@ import theme.descriptionStyle
 import theme.labelStyle
 import theme.primaryText
 import theme.titleStyle
-import themeutils.themedColor
+import util.themedColor
 import time.fromMillisToTimeString
 
 @Composable

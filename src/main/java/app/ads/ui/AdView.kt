@@ -54,10 +54,10 @@ fun AdView(
         // dialog and does not call onClick.
         LinkPreview(
             card = ad.card,
-            onClick = { onClick() },
-            mediaAspectRatio = mediaAspectRatio,
-            padding = Modifier.Companion.padding(horizontal = 16.dp),
-            content = {
+            onLinkClicked = { onClick() },
+            aspectRatio = mediaAspectRatio,
+            modifier = Modifier.Companion.padding(horizontal = 16.dp),
+            trailingContent = {
                 InfoButton(
                     padding = PaddingValues(horizontal = 8.dp),
                     onClick = { shouldProvideAd = true }
@@ -70,6 +70,11 @@ fun AdView(
         TruthDivider()
     }
 }
+
+/** The feed's ad row (TimelineItemRenderer): the card at [aspectRatio]; a tap runs [onAdClicked]. */
+@Composable
+fun AdView(nativeAdData: Ad, aspectRatio: Float, onAdClicked: () -> Unit) =
+    AdView(ad = nativeAdData, mediaAspectRatio = aspectRatio, onClick = onAdClicked)
 
 @Composable
 fun InfoButton(

@@ -937,8 +937,8 @@ class FeedViewModel(
 
             do {
                 val old = feedViewModel.stateFlow.value
-                // Show the pill when newer items arrived while at the top, otherwise keep the previous value
-                val newScrollToTopState = if (newTruthsTop && feedViewModel.isAtTopState()) {
+                // Show the pill when newer items (counted, as the pill shows them) arrived while at the top, otherwise keep the previous value
+                val newScrollToTopState = if (newTruthsTop && feedViewModel.isAtTopState() && old.newTruthCount > 0) {
                     true
                 } else {
                     old.showNewTruthPill

@@ -57,3 +57,7 @@ fun exitButton(modifier: Modifier = Modifier, alpha: Float, onClick: () -> Unit)
 
 /** Names a control that shows only an icon by what a tap does. */
 internal fun Modifier.described(label: String): Modifier = semantics { contentDescription = label }
+
+/** The live badge at the end of a channel guide row ([timeDiff]: the time shown when not live). */
+@Composable
+fun liveBadgeOrTime(isLive: Boolean, timeDiff: Long, modifier: Modifier = Modifier) = LiveBadgeOrTime(isLive, timeDiff, modifier)

@@ -37,6 +37,7 @@ class AvatarCarouselAppJobTest {
             assertFalse("no new-truths pill: ${app.texts()}", app.shows("0 new truths"))
             assertTrue(app.tap("@bob"))
             assertTrue("the whole feed again: ${app.texts()}", app.waitFor { app.shows("Bob's garden news") && app.shows("Carol's kitchen news") })
+            assertFalse("no new-truths pill for the whole feed: ${app.texts()}", app.shows("0 new truths"))
             assertFalse(app.shows("Could not load the feed. Tap to retry."))
         }
     }

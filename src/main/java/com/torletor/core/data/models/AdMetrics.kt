@@ -21,6 +21,9 @@ data class AdMetrics(
      */
     var open: Boolean = false
 
+    /** Why the ad is shown (the "why am I seeing this ad" text): the server's reason. */
+    val description: String get() = reason
+
     /**
      * The parcel holds no special objects
      */

@@ -39,6 +39,8 @@ class MediaReceiveContentListener(
 internal fun SuggestionItem(suggestion: Suggestion, onClick: () -> Unit) {
     Text(
         text = suggestion.label,
+        // The popup's surface is light gray: its onSurface gray is too pale for the names.
+        color = androidx.compose.material.MaterialTheme.colors.onBackground,
         modifier = Modifier.fillMaxWidth().clickable(onClick = onClick).padding(12.dp).testTag("suggestion"),
     )
 }

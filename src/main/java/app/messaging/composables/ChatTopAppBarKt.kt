@@ -9,7 +9,10 @@ import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.foundation.layout.padding
+import androidx.compose.material.ContentAlpha
+import androidx.compose.material.LocalContentAlpha
 import androidx.compose.material.MaterialTheme
+import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
@@ -140,9 +143,12 @@ public fun ChatTopAppBar(
         showDialog(dialogAction = dialogAction, title = subtitle, dialog = this)
     }
     TruthTopAppBar(
-        titleSlot = { topAppBar(chat, subtitle, isChannelChat, dialog, this) },
+        // The bar's content alpha is the medium one; the name is read at full strength.
+        titleSlot = { CompositionLocalProvider(LocalContentAlpha provides ContentAlpha.high) { topAppBar(chat, subtitle, isChannelChat, dialog, this) } },
         navigationIconSlot = { components.BackNavigationButton() },
         actionsSlot = { chatAnimatedVisibility(chat, dialogAction, this) },
+        // The name and controls in the text colour of the background (onSurface is a muted gray).
+        contentColor = MaterialTheme.colors.onBackground,
         hasDivider = isEnabled,
     )
 }

@@ -128,11 +128,12 @@ private fun showDirectionalHelperText(
                 messageWithDeliveryInfo.createdAt.toTime12HourString()
             }
         }
-        // Outbound text is gray700 in both themes; only inbound text changes with the theme.
+        // The time sits under the bubble on the chat's background: the muted gray200 on the light
+        // theme, gray700 (outbound) or gray500 (inbound) on the dark one.
         // animateColorAsState animates any change of this color.
         val color = when (messageDirection) {
-            MessageDirection.Outbound -> GrayPalette.gray700
-            MessageDirection.Inbound -> themeColor(GrayPalette.gray700, GrayPalette.gray500)
+            MessageDirection.Outbound -> themeColor(GrayPalette.gray200, GrayPalette.gray700)
+            MessageDirection.Inbound -> themeColor(GrayPalette.gray200, GrayPalette.gray500)
         }
         val textColor by animateColorAsState(color)
         Text(

@@ -176,14 +176,14 @@ internal object GroupProfileSearchScreen : BaseScreen() {
                                 onFocusChanged(setIsSearching, keyboardController, it)
                             },
                             placeholder = { ResultsCountText(uiState) },
-                            navigationIcon = {
+                            actions = {
                                 Box(modifier = Modifier.size(32.dp)) {
                                     BackButton(onBackClick = { onBack() })
                                 }
                             },
                             onClear = { clearSearchText(searchValue, onSearchValueUpdate) },
                             searchEnabled = searchValue.value.isEmpty() || !uiState.hasSearched,
-                            onSearch = { keyboardController?.hide() },
+                            onSearch = { _, _ -> keyboardController?.hide() },
                         )
                     }
                 }

@@ -18,7 +18,7 @@ import coil.compose.AsyncImage
  * [paddingMultiplier] dp thick; a tap runs [onClick] (no tap handling without it).
  */
 @Composable
-fun Avatar(model: Any?, size: Dimension, modifier: Modifier = Modifier, paddingMultiplier: Float, onClick: (() -> Unit)? = null) {
+fun Avatar(model: Any?, size: Dimension, modifier: Modifier = Modifier, paddingMultiplier: Float = 0f, onClick: (() -> Unit)? = null) {
     val ring = modifier.size(size.value.dp).clip(CircleShape).background(MaterialTheme.colors.background).padding(paddingMultiplier.dp)
     AsyncImage(
         model = model,

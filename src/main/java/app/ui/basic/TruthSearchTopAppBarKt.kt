@@ -5,16 +5,22 @@ import androidx.compose.foundation.layout.RowScope
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
+import androidx.compose.material.ExperimentalMaterialApi
 import androidx.compose.material.MaterialTheme
 import androidx.compose.material.ProvideTextStyle
 import androidx.compose.material.TextFieldDefaults
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionLocalProvider
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.focus.FocusRequester
+import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.unit.dp
 import app.ui.account.Avatar
 import app.ui.account.Size32
+import app.ui.account.size
 import app.ui.locals.LocalBooleanFlag
 import app.ui.theme.profileBio
 import com.torletor.app.common.components.component.basic.LeftAlignedTopAppBar
@@ -22,8 +28,9 @@ import com.torletor.core.ui.common.components.basic.TruthSearchBar
 
 /**
  * T is passed through to TruthSearchBar unchanged, so value, onValueChange and onSearch must agree
- * on the same type; autoFocus defaults to true.
+ * on the same type; autoFocus defaults to true. [placeholder] shows in the empty field.
  */
+@OptIn(ExperimentalMaterialApi::class)
 @Composable
 fun <T> TruthSearchTopAppBar(
     value: T,
@@ -37,8 +44,11 @@ fun <T> TruthSearchTopAppBar(
     onAvatarClick: () -> Unit = {},
     onClear: (() -> Unit)? = null,
     autoFocus: Boolean = true,
+    placeholder: (@Composable () -> Unit)? = null,
     onSearch: (T, Boolean) -> Unit,
 ) {
+    val focusRequester = remember { FocusRequester() }
+    if (autoFocus) LaunchedEffect(Unit) { focusRequester.requestFocus() }
     // Everything inside the bar, including the search field and the avatar, reads LocalBooleanFlag
     // as false whatever the enclosing value is.
     CompositionLocalProvider(LocalBooleanFlag provides false) {
@@ -47,18 +57,19 @@ fun <T> TruthSearchTopAppBar(
                 ProvideTextStyle(MaterialTheme.typography.profileBio) {
                     // Vertical content padding is zeroed here, so the outer 8.dp vertical padding
                     // alone sets the field's spacing inside the bar.
+                    // The field draws its own clear button (trailingIcon has no slot in it); the
+                    // keyboard's search action hands the value on as a search.
                     TruthSearchBar(
                         value,
                         onValueChange,
-                        Modifier.fillMaxWidth().padding(horizontal = 16.dp, vertical = 8.dp),
-                        false,
-                        leadingIcon,
-                        trailingIcon,
-                        TextFieldDefaults.textFieldWithoutLabelPadding(top = 0.dp, bottom = 0.dp),
-                        null,
-                        onClear,
-                        autoFocus,
-                        onSearch,
+                        Modifier.fillMaxWidth().padding(horizontal = 16.dp, vertical = 8.dp).testTag("search_field"),
+                        placeholder = placeholder,
+                        leadingIconSlot = leadingIcon,
+                        contentPadding = TextFieldDefaults.textFieldWithoutLabelPadding(top = 0.dp, bottom = 0.dp),
+                        focusRequester = focusRequester,
+                        onClear = onClear,
+                        showClearButton = false,
+                        onSearch = { onSearch(it, true) },
                     )
                 }
             },
@@ -80,6 +91,10 @@ fun <T> TruthSearchTopAppBar(
                     content(this@LeftAlignedTopAppBar)
                 }
             },
+            // On the screen's background: the field's text and placeholder are drawn for it, and are
+            // not readable on the bar's default (the brand colour).
+            containerColor = MaterialTheme.colors.background,
+            contentColor = MaterialTheme.colors.onBackground,
         )
     }
 }

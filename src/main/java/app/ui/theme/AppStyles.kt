@@ -35,6 +35,9 @@ val Typography.sectionTitle: TextStyle get() = largeBoldTextStyle
 /** Running text. */
 val Typography.bodyText: TextStyle get() = mediumTextStyle
 
+/** A profile's bio, and the text of the search top bar's field. */
+val Typography.profileBio: TextStyle get() = mediumTextStyle
+
 /** A code or key shown for copying. */
 val Typography.codeText: TextStyle get() = codeTextStyle
 

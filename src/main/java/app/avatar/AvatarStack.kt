@@ -17,6 +17,7 @@ import app.ui.account.AvatarSize
 /**
  * Up to three member pictures, each overlapping the one before by a third of its width; with
  * [showBorder] each has an outline of the surface colour, and [showUnreadDot] puts a dot on the last.
+ * With none it is empty, its modifier's padding kept.
  */
 @Composable
 fun AvatarStack(
@@ -27,7 +28,8 @@ fun AvatarStack(
     showUnreadDot: Boolean = false,
 ) {
     val shown = avatars.take(3)
-    if (shown.isEmpty()) return
+    // With no pictures the stack still takes its modifier's room (the gap its caller pads it with).
+    if (shown.isEmpty()) return Box(modifier)
     val step = size.size * 2 / 3
     Box(modifier.size(width = step * (shown.size - 1) + size.size, height = size.size)) {
         shown.forEachIndexed { index, url ->

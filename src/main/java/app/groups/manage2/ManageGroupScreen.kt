@@ -218,6 +218,8 @@ object ManageGroupScreen : NavGraphRoute() {
                         }
                     },
                     hasDivider = false,
+                    // The title takes the bar's width up to Save, which stands at its end.
+                    expandTitle = true,
                 )
             },
         ) { paddingValues ->

@@ -44,9 +44,11 @@ fun CyveVioTopAppBar(
         horizontalAlignment = Alignment.Start
     ) {
         // The built-in divider is turned off because the DividerThickness below the chips does
-        // that job. The bar's content is at the app bar's medium alpha: the title and the back
-        // button are drawn at full alpha, as an app bar's title and navigation icon are.
+        // that job. The bar's content is at the app bar's medium alpha in the theme's grey
+        // onSurface: the title and the back button are drawn at full alpha in the page's text
+        // colour, as an app bar's title and navigation icon are.
         TruthTopAppBar(
+            contentColor = MaterialTheme.colors.onBackground,
             titleSlot = { CompositionLocalProvider(LocalContentAlpha provides ContentAlpha.high) { Column {
                 displayNameWithBadge(
                     displayName = userDisplayName,

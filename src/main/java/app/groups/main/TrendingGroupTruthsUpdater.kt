@@ -4,7 +4,7 @@ import com.torletor.core.common.ui.loadingstate.LoadingState
 import com.torletor.core.data.models.TruthStatus
 import app.feed.items.AdResultItem
 import kotlinx.coroutines.flow.update
-import app.extension.toGroupViewData
+import mappers.toGroupViewData
 import app.paging2.PagedResponse
 
 /**
@@ -20,25 +20,27 @@ class TrendingGroupTruthsUpdater(
                     // A status that carries a group also puts that group into the group cache.
                     AdResultItem(it).also { item ->
                         item.status.group?.let { group ->
-                            viewModel.interactors.updateGroupCache.updateGroup(group.toGroupViewData())
+                            viewModel.groupRepositoryInteractors.groupCache.put(group.toGroupViewData())
                         }
                     }
                 }
-            viewModel.stateFlow.update {
+            viewModel.state.update {
                 it.copy(trendingGroupTruths = topicItems)
             }
-            // The same items go to the timeline repository's status cache, so both hold one list.
+            // The same items go to the timeline repository and the status cache, so all three hold
+            // one list.
             viewModel.timelineRepository.setStatuses(topicItems)
-            viewModel.trendingPage = response.link
+            viewModel.groupRepositoryInteractors.statusCache.putAll(topicItems)
+            viewModel.trendingPage = response.data
             // Uses the new items directly, together with the suggested groups currently in state.
             val updatedGroupList =
-                viewModel.buildGroupListItems(viewModel.stateFlow.value.suggestedGroups, topicItems)
+                viewModel.buildGroupListItems(viewModel.state.value.suggestedGroups, topicItems)
             // Loading is set to SUCCEEDED only after the list and caches are updated.
-            viewModel.stateFlow.update {
+            viewModel.state.update {
                 it.copy(
                     exploreTabContentList = updatedGroupList,
-                    exploreTabContentListState = LoadingState.SUCCEEDED,
-                    loadingTrendingGroupTruths = false,
+                    trendingGroupTruthsLoadingState = LoadingState.SUCCEEDED,
+                    trendingGroupTruthsRefreshing = false,
                 )
             }
         }

@@ -86,14 +86,14 @@ class GroupsViewModel(
     override val preferencesManager: PreferencesManager,
     private val recentSearchesRepository: RecentSearchesRepository,
     private val groupsRepository: GroupsRepository,
-    private val timelineRepository: TimelineRepository,
+    val timelineRepository: TimelineRepository,
     private val getCurrentGroupMemberAvatarsCache: GetCurrentGroups,
     saveStateHandle: SavedStateHandle,
     videoManager: VideoPlayerManager,
-    private val groupsApiService: GroupRepository,
+    val groupsApiService: GroupRepository,
     private val groupsUpdateService: GroupsUpdateService,
     private val statusUpdateService: StatusEventEmitter,
-    private val interactors: GroupsInteractors,
+    val interactors: GroupsInteractors,
     private val moshi: Moshi,
     infoBarManager: InfoBarController,
 ) : LegacyTimelineViewModel<GroupsScreenState, GroupsViewModelState>(videoManager, infoBarManager) {
@@ -103,7 +103,7 @@ class GroupsViewModel(
      */
     private var myGroupsPage: Pagination? = null
     private var findGroupsPage: Pagination? = null
-    private var trendingPage: Pagination? = null
+    var trendingPage: Pagination? = null
 
     /**
      * A query restored from saved state is applied without debounce.
@@ -512,12 +512,9 @@ class GroupsViewModel(
         stateFlow.update { it.copy(loadingTrendingGroupTruths = true) }
 
         apiCalls(this@GroupsViewModel) {
-            onError { stateFlow.update { it.copy(loadingTrendingGroupTruths = false) } }
-            val response = callSync { groupsApiService.getTrendingGroupTruths() }
-            onSuccess {
-                trendingPage = response.link
-                stateFlow.update { it.copy(loadingTrendingGroupTruths = false, exploreTabContentListState = LoadingState.SUCCEEDED, trendingGroupTruths = response.data.map { status -> TruthStatusState(status) }) }
-            }
+            onError { TrendingGroupTruthsErrorHandler(this@GroupsViewModel)(it) }
+            val response = callSync { TrendingGroupTruthsFetcher(this@GroupsViewModel)() }
+            onSuccess { TrendingGroupTruthsUpdater(response, this@GroupsViewModel)() }
         }
     }
 

@@ -5,12 +5,14 @@ import app.result.ApiErrorOther
 import app.result.ApiErrorRetry
 import app.result.ExceptionError
 import app.result.FileTooLargeError
-import app.result.GenericError2
+import app.result.GenericError
 import app.result.RateLimitError
 import com.torletor.core.common.error.ApiError
+import com.torletor.core.common.error.ErrorCode
+import com.torletor.core.common.error.ErrorField
 import com.torletor.core.common.ui.loadingstate.LoadingState
-import coreresources.CoreStrings
-import errormapping.toErrorMessage
+import app.common.R as CommonR
+import app.errors.toErrorMessage
 import app.errors.ResId
 import app.errors.Str
 import kotlinx.coroutines.flow.update
@@ -22,15 +24,15 @@ class TrendingGroupTruthsErrorHandler(
             val baseError = error.error
             // Marks trending as failed and clears refreshing before any message is chosen, so the
             // state is reset even when nothing is shown.
-            viewModel.state.update {
+            viewModel.stateFlow.update {
                 it.copy(
-                    trendingGroupTruthsLoadingState = LoadingState.FAILED,
-                    trendingGroupTruthsRefreshing = false,
+                    exploreTabContentListState = LoadingState.FAILED,
+                    loadingTrendingGroupTruths = false,
                 )
             }
             // Both ignore sets stay empty, so find always returns the first error in the list.
-            val errorFieldsToIgnore = mutableSetOf<String>()
-            val errorCodesToIgnore = mutableSetOf<String>()
+            val errorFieldsToIgnore = mutableSetOf<ErrorField>()
+            val errorCodesToIgnore = mutableSetOf<ErrorCode>()
             val infoBarManager = viewModel.infoBarManager
             // A null exception message shows the generic error. File size is shown in whole MiB by
             // integer division: 5,767,168 bytes gives 5.
@@ -46,15 +48,15 @@ class TrendingGroupTruthsErrorHandler(
 
                 is ExceptionError -> infoBarManager.showError(baseError.exception.message?.let { Str(it) })
 
-                is GenericError2 -> infoBarManager.showError(Str(baseError.message))
+                is GenericError -> infoBarManager.showError(Str(baseError.message))
 
                 is FileTooLargeError ->
                     infoBarManager.showError(
-                        ResId(CoreStrings.fileTooLargeError, (baseError.sizeBytes / 1024 / 1024).toString()),
+                        ResId(CommonR.string.error_file_too_large, (baseError.sizeBytes / 1024 / 1024).toString()),
                     )
 
                 is RateLimitError ->
-                    infoBarManager.showError(ResId(CoreStrings.rateLimitError, baseError.limit.toString()))
+                    infoBarManager.showError(ResId(CommonR.string.error_rate_limit, baseError.limit.toString()))
 
                 is ApiErrorAuth,
                 is ApiErrorRetry,

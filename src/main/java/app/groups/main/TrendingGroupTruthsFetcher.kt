@@ -6,5 +6,5 @@ package app.groups.main
 class TrendingGroupTruthsFetcher(
     private val viewModel: GroupsViewModel,
 ) { suspend operator fun invoke() =
-            viewModel.groupsApiService.trendingGroupTruths()
+            viewModel.groupsApiService.getTrendingGroupTruths()
     }

@@ -4,7 +4,7 @@ import com.torletor.core.common.ui.loadingstate.LoadingState
 import com.torletor.core.data.models.TruthStatus
 import app.feed.items.AdResultItem
 import kotlinx.coroutines.flow.update
-import mappers.toGroupViewData
+import app.extension.toGroupViewData
 import app.paging2.PagedResponse
 
 /**
@@ -20,27 +20,25 @@ class TrendingGroupTruthsUpdater(
                     // A status that carries a group also puts that group into the group cache.
                     AdResultItem(it).also { item ->
                         item.status.group?.let { group ->
-                            viewModel.groupRepositoryInteractors.groupCache.put(group.toGroupViewData())
+                            viewModel.interactors.updateGroupCache.updateGroup(group.toGroupViewData())
                         }
                     }
                 }
-            viewModel.state.update {
+            viewModel.stateFlow.update {
                 it.copy(trendingGroupTruths = topicItems)
             }
-            // The same items go to the timeline repository and the status cache, so all three hold
-            // one list.
+            // The same items go to the timeline repository's status cache, so both hold one list.
             viewModel.timelineRepository.setStatuses(topicItems)
-            viewModel.groupRepositoryInteractors.statusCache.putAll(topicItems)
-            viewModel.trendingPage = response.data
+            viewModel.trendingPage = response.link
             // Uses the new items directly, together with the suggested groups currently in state.
             val updatedGroupList =
-                viewModel.buildGroupListItems(viewModel.state.value.suggestedGroups, topicItems)
+                viewModel.buildGroupListItems(viewModel.stateFlow.value.suggestedGroups, topicItems)
             // Loading is set to SUCCEEDED only after the list and caches are updated.
-            viewModel.state.update {
+            viewModel.stateFlow.update {
                 it.copy(
                     exploreTabContentList = updatedGroupList,
-                    trendingGroupTruthsLoadingState = LoadingState.SUCCEEDED,
-                    trendingGroupTruthsRefreshing = false,
+                    exploreTabContentListState = LoadingState.SUCCEEDED,
+                    loadingTrendingGroupTruths = false,
                 )
             }
         }

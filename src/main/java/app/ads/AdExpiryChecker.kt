@@ -1,6 +1,7 @@
 package app.ads
 
 import app.chat.model.Identified
+import app.feed.items.AdFeedItem
 import app.feed.items.TruthStatusState
 
 /**
@@ -9,6 +10,11 @@ import app.feed.items.TruthStatusState
  */
 class AdExpiryChecker {
     fun checkAdExpired(ad: Identified, onExpired: () -> Unit) {
+        // A live ad's row is asked to open its link (the thread's ad row opens it, then clears the flag).
+        if (ad is AdFeedItem) {
+            if (ad.ad.metrics.expiresAt.isBeforeNow) onExpired() else ad.openLinkRequested.value = true
+            return
+        }
         val metrics = (ad as? TruthStatusState)?.status?.metrics ?: return
         if (metrics.expiresAt.isBeforeNow) onExpired()
     }

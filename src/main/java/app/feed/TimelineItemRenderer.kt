@@ -28,7 +28,7 @@ import app.feed.items.HeaderSectionTitle
 import app.feed.items.NotInterestedInThisFeedItem
 import app.feed.items.FeedItemKind as NotInterestedReason
 import com.torletor.core.data.models.TruthStatus
-import com.torletor.core.ui.timeline.state.AdItemState
+import app.feed.items.AdFeedItem as AdItemState
 import app.chat.model.AdContext
 import app.chat.model.Identified
 import locals.LocalAppInstanceManager

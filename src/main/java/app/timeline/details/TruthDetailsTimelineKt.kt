@@ -64,7 +64,7 @@ import com.torletor.core.data.models.FeedItemType
 import com.torletor.core.data.models.MediaAttachment
 import com.torletor.core.data.models.UserRelationship
 import com.torletor.core.ui.timeline.presentation.TimelineType
-import com.torletor.core.ui.timeline.state.AdItemState
+import app.feed.items.AdFeedItem as AdItemState
 import com.torletor.core.ui.timeline.state.StatusSort
 import app.feed.items.TruthStatusState
 import kotlinx.coroutines.FlowPreview

@@ -58,7 +58,7 @@ import app.feed.items.HeaderSectionTitle
 import app.feed.items.SuggestedGroupsGroupCarouselItem
 import app.feed.items.SuggestedGroupsItem
 import app.feed.items.NotInterestedInThisFeedItem
-import com.torletor.core.ui.timeline.state.AdItemState
+import app.feed.items.AdFeedItem as AdItemState
 import app.feed.LazyTimelineItemRenderer
 import androidx.compose.ui.platform.LocalContext
 import com.torletor.core.data.models.FeedItemType

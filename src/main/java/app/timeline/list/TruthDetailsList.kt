@@ -16,6 +16,7 @@ import app.presentation.FeedItemPresentation
 import app.timeline.details.TruthDetailsContent
 import com.torletor.core.common.ui.loadingstate.LoadingState
 import com.torletor.core.data.models.FeedItemType
+import app.feed.items.AdFeedItem
 import com.torletor.core.data.models.MediaAttachment
 import com.torletor.core.data.models.UserRelationship
 import com.torletor.core.ui.timeline.intent.TruthIntent
@@ -62,6 +63,7 @@ fun TruthDetailsList(
         ancestors.map { FeedItemPresentation(it, FeedItemType.Ancestor) } +
             FeedItemPresentation(status, FeedItemType.TruthDetail) +
             descendants.map { reply ->
+                if (reply is AdFeedItem) return@map FeedItemPresentation(reply, FeedItemType.NonNativeAd)
                 val answersTruth = (reply as? TruthStatusState)?.status?.inReplyToId == status.id
                 FeedItemPresentation(reply, if (answersTruth) FeedItemType.Descendant else FeedItemType.DescendantReply)
             }

@@ -33,6 +33,7 @@ import org.robolectric.annotation.GraphicsMode
 import org.robolectric.annotation.LooperMode
 import stubs.server.StubServer
 import stubs.server.channel
+import stubs.server.sponsor
 import stubs.server.emailOutbox
 import stubs.server.failUpload
 import stubs.server.holdUpload
@@ -728,6 +729,7 @@ class StartApp {
                         "options" to text.substringAfter('=').split('|'), "multiple" to ("multiple" in flags)))
                 }
             }
+            "ad" -> server.sponsor(args[0], pages(args.drop(1).joinToString(",")), native = false)
             "picture" -> server.postWithMedia(args[0], args.drop(1).joinToString(","), "image")
             "video" -> server.postWithMedia(args[0], args.drop(1).joinToString(","), "video")
             "like" -> server.like(args[0], server.store.statuses.values.last { it.text.contains(args.drop(1).joinToString(",")) }.id)

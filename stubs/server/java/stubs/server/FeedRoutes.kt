@@ -20,8 +20,12 @@ class Channel(val id: Int, var name: String, var redirectUrl: String) {
     val programs = ArrayList<Triple<String, Instant, Instant>>()
 }
 
-/** A sponsored truth: shown in timelines at the places the server names, until it expires. */
-class Ad(val status: Status, val impression: String, var expiresAt: Instant, val zone: String) {
+/**
+ * A sponsored truth: shown in timelines at the places the server names, until it expires. A
+ * [native] one is served as the truth itself; another as an ad of its account with the card of the
+ * link in its text.
+ */
+class Ad(val status: Status, val impression: String, var expiresAt: Instant, val zone: String, val native: Boolean = true) {
     var reason = "Sponsored"
     /** Impressions recorded for it, by account. */
     val seenBy = ArrayList<String>()
@@ -130,19 +134,22 @@ fun feedRoutes(r: Router) {
     }
 
     // ---- ads: the unexpired sponsored truths of a zone, each with the URL its impression is recorded at ----
+    // The app asks for them without its token (its unauthenticated client): then the public ones.
     r.get("/api/v5/truth/ads") { c ->
-        val me = c.me
+        val me = c.viewer
         val now = c.store.now()
         val count = c.query("count")?.toIntOrNull() ?: 1
         val zone = c.query("zone")
-        c.store.extras.ads.filter { it.expiresAt.isAfter(now) && (zone == null || it.zone == zone) && c.store.showsInFeeds(me, it.status) }
-            .take(count).map { ad ->
-                val status = c.view.status(ad.status) + mapOf(
-                    "sponsored" to true,
-                    "metrics" to mapOf("impression" to c.base + "api/v1/truth/ads/impressions/" + ad.impression,
-                        "expires_at" to ad.expiresAt.toString(), "reason" to ad.reason),
-                )
-                mapOf("status" to status)
+        c.store.extras.ads.filter { it.expiresAt.isAfter(now) && (zone == null || it.zone == zone) &&
+            (me?.let { m -> c.store.showsInFeeds(m, it.status) } ?: c.store.canSee(null, it.status)) }
+            .take(count).mapNotNull { ad ->
+                val metrics = mapOf("impression" to c.base + "api/v1/truth/ads/impressions/" + ad.impression,
+                    "expires_at" to ad.expiresAt.toString(), "reason" to ad.reason)
+                if (!ad.native) {
+                    c.view.card(ad.status)?.let { card -> mapOf("ad" to mapOf("account" to c.view.account(ad.status.account), "card" to card, "metrics" to metrics)) }
+                } else {
+                    mapOf("status" to c.view.status(ad.status) + mapOf("sponsored" to true, "metrics" to metrics))
+                }
             }
     }
     r.get("/api/v1/truth/ads/impressions/{impression}") { c ->
@@ -154,9 +161,22 @@ fun feedRoutes(r: Router) {
 
 /** Seeds a sponsored truth by [asUser] for the ads of [zone], recorded at impression id [impression]. */
 fun StubServer.sponsor(asUser: String, text: String, zone: String = "feed", impression: String = "imp-" + text.hashCode().toUInt(),
-                       expiresAt: Instant = store.now().plusSeconds(86_400)): Ad {
+                       expiresAt: Instant = store.now().plusSeconds(86_400), native: Boolean = true): Ad {
     val status = post(asUser, text)
-    return synchronized(store) { Ad(status, impression, expiresAt, zone).also { store.extras.ads.add(it) } }
+    return synchronized(store) { Ad(status, impression, expiresAt, zone, native).also { store.extras.ads.add(it) } }
+}
+
+/**
+ * A page of a timeline or a thread with the places its ads go (`x-truth-ad-indexes`: after its
+ * first item, then after every fifth), while there is an unexpired ad the viewer may see.
+ */
+fun Reply.withAdIndexes(c: Call): Reply {
+    val me = c.viewer ?: return this
+    val size = (body as? List<*>)?.size ?: return this
+    val now = c.store.now()
+    if (c.store.extras.ads.none { it.expiresAt.isAfter(now) && c.store.showsInFeeds(me, it.status) }) return this
+    val indexes = (1 until size step 5).joinToString(",").ifEmpty { return this }
+    return Reply(status, body, headers + ("x-truth-ad-indexes" to indexes))
 }
 
 /** Seeds a TV channel with one program from [start] to [end]. */

@@ -90,7 +90,7 @@ fun statusRoutes(r: Router) {
         // Depth first: each reply is followed by its own replies.
         val out = ArrayList<Status>()
         walkNested(c, root, order, out)
-        c.statusList(out, byId = false)
+        c.statusList(out, byId = false).withAdIndexes(c)
     }
     r.put("/api/v1/statuses/{id}/reblog") { c -> c.store.reblog(c.me, c.status()); Unit }
     r.post("/api/v1/statuses/{id}/unreblog") { c -> c.status().let { c.store.unreblog(c.me, it); c.view.status(it.reblogOf ?: it) } }
@@ -154,7 +154,7 @@ private fun history(store: Store, s: Status, kind: String): List<Double> {
 fun timelineRoutes(r: Router) {
     r.get("/api/v1/timelines/{feed_id}") { c ->
         val feed = c.param("feed_id")
-        c.statusList(c.store.timeline(c.me, feed), byId = feed != "for_you" && feed != "recommended")
+        c.statusList(c.store.timeline(c.me, feed), byId = feed != "for_you" && feed != "recommended").withAdIndexes(c)
     }
     r.get("/api/v1/timelines/tag/{hashtag}") { c ->
         val tag = c.param("hashtag").removePrefix("#").lowercase()

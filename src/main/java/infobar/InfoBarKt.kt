@@ -155,8 +155,10 @@ fun InfoBar(
           // showMessage only once per message.
           measuring.value = false
           // This job outlives the LaunchedEffect run, so it is kept here for hideCurrentMessage to
-          // cancel when the message changes.
-          dismissJob.value = scope.launch {
+          // cancel when the message changes. It outlives this host too (its own Job(), not the
+          // composition's): a screen left while its bar shows still dismisses the message when its
+          // time is up, so the next screen's host does not show it afresh.
+          dismissJob.value = scope.launch(Job()) {
             showMessage(
               displayedMessage,
               accessibilityManager,

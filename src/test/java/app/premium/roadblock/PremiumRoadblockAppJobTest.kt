@@ -26,8 +26,9 @@ import start.Screen
 /**
  * Job 89 from the app's start: where edits are a Truth+ feature, a free account's truth menu still
  * offers Edit, and picking it opens the premium roadblock; its call to action opens the Truth+
- * get-started screen, whose Send code texts the sign-up link to the account's phone. Nothing is
- * bought: the account stays free and Edit stays off.
+ * get-started screen, whose Send code texts the sign-up link to the account's phone (a refused
+ * send shows the default message for its time, not again on the next screen). Nothing is bought:
+ * the account stays free and Edit stays off.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -54,8 +55,20 @@ class PremiumRoadblockAppJobTest {
             assertTrue("get started: ${app.texts()}", app.waitFor { app.shows("Truth+") && app.shows("Send code") && app.shows("***-0123") })
             // Its title reads on the light theme: drawn dark on the light page.
             assertTrue("\"Create account\" drawn dark", app.waitFor { darkestIn(app.activity, "Create account") < 0.3f })
+            // A refused send (the stand-in has lost the phone) shows the default message; a send soon
+            // after opens the next screen, where the message goes when its 4 s are up, not 4 s anew.
+            synchronized(stub.store) { stub.account("alice").phone = null }
             assertTrue(app.tap("Send code"))
-            assertTrue("the link is on its way: ${app.texts()}", app.waitFor { app.shows("Verifying your phone") })
+            assertTrue("the refusal: ${app.texts()}", app.waitFor { app.shows(REFUSED) })
+            val refused = System.nanoTime()
+            synchronized(stub.store) { stub.account("alice").phone = "+12025550123" }
+            while (System.nanoTime() - refused < 1_500_000_000L) Screen.settle(100)
+            assertTrue(app.tap("Send code"))
+            assertTrue("the link is on its way: ${app.texts()}", app.waitFor { app.shows("Verifying your phone") && app.shows("***-0123") })
+            assertTrue("the refusal in its time: ${app.texts()}", app.waitFor { app.shows(REFUSED) })
+            val carried = System.nanoTime()
+            assertTrue("the refusal gone: ${app.texts()}", app.waitFor { !app.shows(REFUSED) })
+            assertTrue("the refusal's time not started anew", System.nanoTime() - carried < 3_500_000_000L)
             assertNotNull(stub.lastSms("+12025550123"))
         }
     }
@@ -83,6 +96,7 @@ class PremiumRoadblockAppJobTest {
         .flatMap { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } }
 
     companion object {
+        private const val REFUSED = "Something went wrong. Please try again."
         private var server: AppServer? = null
 
         @JvmStatic

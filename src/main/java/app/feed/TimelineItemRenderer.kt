@@ -17,6 +17,7 @@ import app.timeline.components.renderTruthStatus
 import app.ui.support.drawGroupCarousel
 import app.video.player.VideoPlayerManager
 import app.navigation.routes.TruthDetailsDestination
+import app.compose.textfield.liveContentCarousel
 import com.torletor.core.data.models.ChannelGuideItem
 import com.torletor.core.data.models.FeedItemType
 import com.torletor.core.data.models.TorleTorUser
@@ -176,14 +177,13 @@ class TimelineItemRenderer(
                     // The same page size goes to the fullscreen player, so both page the content
                     // alike.
                     val pageSize = LocalAppInstanceManager.current.getLiveCarouselPageSize()
-                    LiveContentCarousel(
-                        lists = carouselItem.items,
-                        pageSize = pageSize,
-                        onPlusClick = { context.openPlusStore() },
-                        onFullscreenClick = { content -> videoPlayerManager.openFullscreen(context, content, pageSize) },
-                        onLinkLabelClick = { link -> context.openLink(link) },
-                        modifier = Modifier.padding(bottom = 8.dp),
-                        null
+                    liveContentCarousel(
+                        contents = carouselItem.items,
+                        playbackState = pageSize,
+                        onTruthPlusClick = { context.openPlusStore() },
+                        onVideoClicked = { content -> videoPlayerManager.openFullscreen(context, content, pageSize) },
+                        onWatchClicked = { content -> context.openLink(content.redirectUrl) },
+                        modifier = Modifier.padding(bottom = 8.dp)
                     )
                 }
             }

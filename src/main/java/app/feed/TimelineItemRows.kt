@@ -4,14 +4,11 @@ import android.content.Context
 import android.content.Intent
 import android.net.Uri
 import androidx.compose.foundation.clickable
-import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
-import androidx.compose.foundation.lazy.LazyRow
-import androidx.compose.foundation.lazy.items
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
@@ -38,6 +35,7 @@ import app.presentation.FeedItemPresentation
 import app.timeline.components.Announcement
 import app.timeline.components.renderTruthStatus
 import app.tv.TvStatusItem
+import app.users.canSeeLiveContents
 import app.video.player.VideoPlayerManager
 import com.torletor.app.R
 import com.torletor.app.features.video.fullscreen.FullscreenVideoActivity
@@ -141,31 +139,10 @@ fun NotInterestedFeedback(reason: FeedItemKind, statusId: String?, onClick: () -
     }
 }
 
-/** Live content is for Truth+ (premium) accounts. */
-fun hasLiveContentAccess(user: TorleTorUser?): Boolean = user?.premium == true
+/** Whether the user may see the live content carousel: the account's "tv" feature, as the feed asks before fetching it. */
+fun hasLiveContentAccess(user: TorleTorUser?): Boolean = user.canSeeLiveContents()
 
 val LiveContentCarouselItems.items: List<LiveContent> get() = contents
-
-/** The live channels now on air, side by side; a tap plays one in fullscreen. */
-@Composable
-fun LiveContentCarousel(
-    lists: List<LiveContent>,
-    pageSize: Int,
-    onPlusClick: () -> Unit,
-    onFullscreenClick: (LiveContent) -> Unit,
-    onLinkLabelClick: (String) -> Unit,
-    modifier: Modifier = Modifier,
-    title: String?,
-) {
-    LazyRow(modifier, contentPadding = PaddingValues(horizontal = 16.dp), horizontalArrangement = Arrangement.spacedBy(12.dp)) {
-        items(lists.take(pageSize.coerceAtLeast(1)), key = { it.channelId }) { content ->
-            Column(Modifier.clickable { onFullscreenClick(content) }) {
-                Text(content.name, style = MaterialTheme.typography.titleSmall)
-                Text(content.redirectUrl, style = MaterialTheme.typography.labelSmall, modifier = Modifier.clickable { onLinkLabelClick(content.redirectUrl) })
-            }
-        }
-    }
-}
 
 fun VideoPlayerManager.openFullscreen(context: Context, content: LiveContent, pageSize: Int) {
     FullscreenVideoActivity.startLiveChannel(context, content.channelId)

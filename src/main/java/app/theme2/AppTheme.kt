@@ -417,3 +417,5 @@ fun Typography.smallTextStyle(): TextStyle = smallTextStyle
 fun Typography.smallLightTextStyle(): TextStyle = smallLightTextStyle
 @JvmName("mediumBoldTextStyleOf")
 fun Typography.mediumBoldTextStyle(): TextStyle = mediumBoldTextStyle
+@JvmName("smallBoldTextStyleOf")
+fun Typography.smallBoldTextStyle(): TextStyle = smallBoldTextStyle

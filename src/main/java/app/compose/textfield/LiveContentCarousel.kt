@@ -45,9 +45,10 @@ import androidx.hilt.navigation.compose.hiltViewModel
 import coil.compose.AsyncImage
 import com.torletor.core.common.extensions.lightVsDark
 import com.torletor.core.data.models.LiveContent
-import com.torletor.core.ui.common.components.basic.Divider
+import com.torletor.core.ui.common.components.basic.TruthDivider as Divider
 import com.torletor.core.ui.common.components.basic.HeightSpacer
-import app.button.AppButton
+import buttons.AppButton
+import com.torletor.app.R
 import buttons.ButtonStyle
 import app.theme2.GrayPalette
 import app.theme2.StatusPalette
@@ -67,7 +68,8 @@ fun carouselHeader(onTruthPlusClick: () -> Unit, modifier: Modifier = Modifier) 
             text = stringResource(R.string.carousel_live_now),
             modifier = Modifier.weight(1f),
             style = MaterialTheme.typography.mediumBoldTextStyle(),
-            color = lightVsDark(GrayPalette.gray700, GrayPalette.gray50)
+            // The palette's text roles: its gray700 step is near-white on the light theme.
+            color = lightVsDark(GrayPalette.textPrimaryLight, GrayPalette.textPrimaryDark)
         )
         Icon(
             painter = painterResource(id = lightVsDark(R.drawable.ic_logo_blacktextwhitelogo, R.drawable.ic_logo_whitetextblacklogo)),
@@ -81,7 +83,7 @@ fun carouselHeader(onTruthPlusClick: () -> Unit, modifier: Modifier = Modifier) 
 @Composable
 fun liveContentCard(
     content: LiveContent,
-    logo: LivePlayerController?,
+    logo: LiveStreamManager?,
     isPlaying: Boolean,
     isBuffering: Boolean,
     isSelected: Boolean,
@@ -159,9 +161,9 @@ fun liveContentCarousel(
     if (contents.isEmpty()) return
     val listState = rememberLazyListState()
     val flingBehavior = rememberSnapFlingBehavior(lazyListState = listState)
-    val controller = viewModel.playerController
+    val controller = viewModel.manager
     val currentContent by controller.currentContent.collectAsState()
-    val playerState by controller.playerState.collectAsState()
+    val playerState by controller.playbackState.collectAsState()
     val previewState by controller.previewState.collectAsState()
     // The 32dp matches the 16dp start and end contentPadding of the row, so a card never grows
     // wider than the padded viewport.

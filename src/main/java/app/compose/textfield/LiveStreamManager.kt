@@ -11,6 +11,7 @@ import java.util.concurrent.ConcurrentHashMap
 import kotlin.math.abs
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
 
@@ -52,10 +53,13 @@ class LiveStreamManager(
     val currentContent = MutableStateFlow<LiveContent?>(null)
     val playbackState = MutableStateFlow(PlaybackState.Idle)
     val aspectRatios = MutableStateFlow<Map<Int, Float>>(emptyMap())
+    /** Whether the centred channel's preview has run its time (its player is then stopped). */
+    val previewState = MutableStateFlow(false)
 
     /** The fetch and start of the centred channel; a newer one cancels it. */
     var playbackJob: Job? = null
     private var preloadJob: Job? = null
+    private var previewJob: Job? = null
     private val listener = PlayerEventListener(this).also(player::addListener)
 
     /** The URL fetched for the channel within the last [URL_TTL_MS], if any. */
@@ -76,6 +80,9 @@ class LiveStreamManager(
         preloadManager.setCurrentPlayingIndex(currentRank)
         currentContent.value = content
         playbackState.value = PlaybackState.Buffering
+        previewJob?.cancel()
+        previewJob = null
+        previewState.value = false
         playbackJob?.cancel()
         playbackJob = scope.launch {
             val url = cachedUrl(content.channelId)
@@ -100,9 +107,24 @@ class LiveStreamManager(
         player.playWhenReady = true
     }
 
+    /**
+     * The carousel's playback changed: once [content] plays, its preview runs [previewSeconds]
+     * seconds (the live carousel's preview time of the server's configuration), then the player
+     * stops and [previewState] says the preview is over. A newly centred channel starts anew.
+     */
+    fun onPlaybackChanged(previewSeconds: Int, content: LiveContent?, state: PlaybackState) {
+        if (content == null || state != PlaybackState.Playing || previewJob != null) return
+        previewJob = scope.launch {
+            delay(previewSeconds * 1000L)
+            player.playWhenReady = false
+            previewState.value = true
+        }
+    }
+
     /** Stops the carousel's playback and frees the player and the preloads. */
     fun release() {
         playbackJob?.cancel()
+        previewJob?.cancel()
         preloadJob?.cancel()
         player.removeListener(listener)
         player.release()

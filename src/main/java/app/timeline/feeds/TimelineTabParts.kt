@@ -57,6 +57,7 @@ import app.feed.FeedPresentation
 import app.feed.items.HeaderSectionTitle
 import app.feed.items.SuggestedGroupsGroupCarouselItem
 import app.feed.items.SuggestedGroupsItem
+import app.feed.items.LiveContentCarouselItems
 import app.feed.items.NotInterestedInThisFeedItem
 import com.torletor.core.ui.timeline.state.AdItemState
 import app.feed.LazyTimelineItemRenderer
@@ -324,6 +325,8 @@ fun TimelineTabPagingList(
                     // The suggested groups the feed put among its truths, as a group carousel whose
                     // "See all" opens every suggested group.
                     is SuggestedGroupsItem -> FeedPresentation(item.toGroupCarousel(navHandler), FeedItemType.GroupCarousel)
+                    // The channels on air now, as the live content carousel.
+                    is LiveContentCarouselItems -> FeedPresentation(item, FeedItemType.LiveShowsCarousel)
                     else -> null
                 }
             }

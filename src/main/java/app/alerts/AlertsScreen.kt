@@ -108,7 +108,7 @@ import swipe.SwipeToActionBox
 import swipe.rememberSwipeActionState
 
 fun NavGraphBuilder.alertsDestination(navController: NavHostController) {
-  screen(AlertsGraph.AlertsStartScreen) { AlertsScreen.Route() }
+  screen(AlertsGraph.AlertsStartScreen) { AlertsScreen.Route(navController) }
   bottomSheet(AlertsGraph.AlertsMentionsSheet) {
     AlertsScreenMentionsBottomSheet.Route(navController)
   }
@@ -486,10 +486,10 @@ internal fun openAlert(
 
 object AlertsScreen {
     @Composable
-    fun Route() {
-        // hiltViewModel() scopes the instance to the current ViewModelStoreOwner, so recomposition
-        // reuses the same ViewModel.
-        val viewModel: AlertsViewModel = hiltViewModel()
+    fun Route(navController: NavHostController) {
+        // The view model is the alerts graph entry's, as the Mentions sheet's is, so the load that
+        // the sheet's choice starts reaches this list (and scrolls it to its top).
+        val viewModel: AlertsViewModel = hiltViewModel(remember(navController) { navController.getBackStackEntry(AlertsGraph.route) })
         // collectAsStateWithLifecycle stops collecting while the lifecycle is below STARTED, so
         // updates made in the background show up on return.
         val state by viewModel.uiState.collectAsStateWithLifecycle()

@@ -205,7 +205,16 @@ class Store {
         feeds["groups"] = Feed("groups", "Groups", "Truths from your groups", "public", null, "groups").apply { position = 2 }
     }
 
-    fun now(): Instant = clock()
+    private var lastNow = Instant.EPOCH
+
+    /**
+     * The clock's time to the millisecond the views print, each call at least one millisecond after
+     * the last: two acts in the same millisecond (a test posting twice) get different times, as on
+     * the app's server, so a list the app pages by its oldest item's time has one oldest item.
+     */
+    @Synchronized
+    fun now(): Instant = clock().truncatedTo(java.time.temporal.ChronoUnit.MILLIS)
+        .let { t -> if (t > lastNow) t else lastNow.plusMillis(1) }.also { lastNow = it }
     fun nextId(): String = (++seq).toString()
     fun secret(bytes: Int = 24): String = ByteArray(bytes).also(random::nextBytes).joinToString("") { "%02x".format(it) }
     fun digits(n: Int): String = (1..n).joinToString("") { random.nextInt(10).toString() }

@@ -8,6 +8,7 @@ import androidx.compose.runtime.getValue
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel
+import app.extension.applyLockState
 import app.group.GroupDTO as GroupDto
 import app.lazy.StandardGenericError
 import locals.LocalNavHandler
@@ -54,7 +55,7 @@ object GroupNonMemberBottomSheet : BaseScreen() {
                     avatarUrl = groupToDisplay.avatarStatic,
                     memberAvatarsUris = memberAvatarsUris,
                     memberCount = groupToDisplay.memberCount,
-                    groupVisibility = groupToDisplay.groupVisibility,
+                    groupVisibility = groupToDisplay.groupVisibility.applyLockState(groupToDisplay.locked),
                     hasOutgoingRequest = false,
                     onDismiss = onDismiss,
                     onPrimaryClick = onAction

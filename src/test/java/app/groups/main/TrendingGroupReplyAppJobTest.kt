@@ -16,7 +16,8 @@ import start.AppServer
 /**
  * Issue 49 from the app's start: alice taps Reply on a truth of "Trending in groups" (Discover
  * groups) of a group whose profile she never opened; the trending page has put that group into the
- * group cache (TrendingGroupTruthsUpdater), so the sheet for non-members opens for it.
+ * group cache (TrendingGroupTruthsUpdater), so the sheet for non-members opens for it: Join on a
+ * public group, Request to join on a public group that admits by request.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -28,6 +29,8 @@ class TrendingGroupReplyAppJobTest {
         val stub = server!!.server!!
         val gardeners = stub.group("bob", "Gardeners")
         val truth = stub.postInGroup("bob", gardeners.id, "Tomatoes are up")
+        val bees = stub.group("bob", "Beekeepers", locked = true)
+        val hives = stub.postInGroup("bob", bees.id, "Hives are busy")
 
         RunningApp("alice", "secret123").use { app ->
             assertTrue("the bottom tabs", app.waitFor { app.tap("Groups", last = true) })
@@ -35,7 +38,14 @@ class TrendingGroupReplyAppJobTest {
             assertTrue("the trending truth: ${app.texts()}", app.waitFor { app.shows("Tomatoes are up") })
             assertTrue(app.tap("reply_" + truth.id))
             assertTrue("the sheet for the group: ${app.texts()}", app.waitFor {
-                app.shows("Join the group to reply") && app.shows("Join") && !app.shows("Retry")
+                app.shows("Join the group to reply") && app.shows("Join") && !app.shows("Request to join") && !app.shows("Retry")
+            })
+            // A public group whose admins approve who joins: the sheet asks to join, as its profile does.
+            assertTrue(app.tap("Not now"))
+            assertTrue(app.waitFor { app.shows("Hives are busy") && !app.shows("Join the group to reply") })
+            assertTrue(app.tap("reply_" + hives.id))
+            assertTrue("the sheet for the locked group: ${app.texts()}", app.waitFor {
+                app.shows("Join the group to reply") && app.shows("Request to join")
             })
         }
     }

@@ -741,8 +741,8 @@ class StartApp {
                 server.post(args[0], pages(text.substringAfter('=')), quote = server.store.statuses.values.last { it.text.contains(text.substringBefore('=')) }.id)
             }
             "message" -> server.message(args[0], args[1], args.drop(2).joinToString(","))
-            "group" -> args.drop(1).partition { it == "private" || it.startsWith("category=") }.let { (flags, name) ->
-                server.group(args[0], name.joinToString(","), locked = "private" in flags, membersOnly = "private" in flags,
+            "group" -> args.drop(1).partition { it == "private" || it == "locked" || it.startsWith("category=") }.let { (flags, name) ->
+                server.group(args[0], name.joinToString(","), locked = "private" in flags || "locked" in flags, membersOnly = "private" in flags,
                     category = flags.firstOrNull { it.startsWith("category=") }?.substringAfter('='))
             }
             "join" -> server.join(args[0], synchronized(store) { store.groups.values.last { it.name == args.drop(1).joinToString(",") }.id })

@@ -30,6 +30,7 @@ import app.theme2.ColorDefaults
 import app.ui.modifier.insetsPadding
 import app.ui.scaffold.TorleTorScaffold
 import buttons.BackButton
+import infobar.InfoBarHost
 import app.ui.unit.textSp
 import com.torletor.core.ui.common.components.basic.ScrollingTopAppBar
 import androidx.compose.material.Colors
@@ -129,6 +130,8 @@ object PreferencesScreen : ComposeConstants() {
                     navigationIcon = { BackButton() },
                 )
             },
+            // The messages of the screens it opens (two-factor turned off) show over it.
+            snackbarHost = { InfoBarHost() },
         ) { paddingValues ->
             Column(
                 modifier = Modifier

@@ -16,7 +16,7 @@ import start.AppServer
 /**
  * Job 83 (turning two-factor sign-in off): with TOTP on for the account, the settings home's
  * two-factor row reads On and opens the turn-off screen; a wrong password shows its message and
- * keeps TOTP, the right one turns it off on the server.
+ * keeps TOTP, the right one turns it off on the server, and the settings home says so.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = com.torletor.app.ts.TorleTorApplication::class)
@@ -49,6 +49,7 @@ class Disable2FAAppJobTest {
         ui.tap("Turn off")
         assertTrue("turned off on the server", ui.waitFor { synchronized(store) { alice.mfaSecret } == null })
         assertTrue(ui.waitFor { ui.context.preferencesManager.getValue(TwoFaAuthEnabled) == false })
+        assertTrue("the settings say so: " + ui.texts(), ui.waitFor { ui.shows("Two-factor authentication is off.") })
     }
 
     companion object {

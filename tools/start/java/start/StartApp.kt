@@ -588,8 +588,11 @@ class StartApp {
     private fun settle(ms: Long) {
         val slice = 50L
         var left = ms
+        // Real time keeps pace with the app's clock, as on a device: what times itself on the wall
+        // (an info bar's seconds) is not outrun by the step's time.
+        val wallStart = System.nanoTime()
         while (left > 0) {
-            Thread.sleep(10)
+            Thread.sleep(maxOf(10L, ms - left - (System.nanoTime() - wallStart) / 1_000_000))
             runMain(slice)
             Screen.layOut()
             drawFrames()

@@ -206,7 +206,7 @@ class StartApp {
             "type" -> { type(arg); settle(500) }
             "enter" -> { enter(); settle(settleMs) }
             "back" -> { back(); settle(settleMs) }
-            "wait" -> waitFor(arg.trim().toLongOrNull() ?: 1000L)
+            "wait" -> settle(arg.trim().toLongOrNull() ?: 1000L)
             "restart" -> { restart(); settle(settleMs) }
             "shot", "screenshot" -> { shot(arg.ifBlank { null }); return }
             "print" -> {}
@@ -577,19 +577,6 @@ class StartApp {
     }
 
     // ---- screen ----
-
-    /**
-     * A wait lasts its time on the wall clock too: the app's timers that run on it (an info bar's
-     * time on screen: kotlinx's delay off the main dispatcher) have it, as on a device.
-     */
-    private fun waitFor(ms: Long) {
-        val start = System.nanoTime()
-        var done = 0L
-        while (done < ms) {
-            settle(50); done += 50
-            (done - (System.nanoTime() - start) / 1_000_000).takeIf { it > 0 }?.let { Thread.sleep(it) }
-        }
-    }
 
     /**
      * Lets the app run for [ms]: the main looper's clock moves on in slices while background threads

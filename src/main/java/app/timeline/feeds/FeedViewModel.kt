@@ -55,6 +55,7 @@ import timelines.api.TimelinesApiService
 import accounts.AccountsApiService
 import appstate.AppStateManager
 import app.feed.isFollowing
+import app.feed.isForYou
 import app.feed.isGroups
 import errormapping.ErrorMapper
 import errorkinds.ErrorKind
@@ -937,8 +938,8 @@ class FeedViewModel(
 
             do {
                 val old = feedViewModel.stateFlow.value
-                // Show the pill when newer items (counted, as the pill shows them) arrived while at the top, otherwise keep the previous value
-                val newScrollToTopState = if (newTruthsTop && feedViewModel.isAtTopState() && old.newTruthCount > 0) {
+                // Show the pill when newer items arrived while at the top (counted ones, where the pill shows their count), otherwise keep the previous value
+                val newScrollToTopState = if (newTruthsTop && feedViewModel.isAtTopState() && (old.newTruthCount > 0 || old.feed?.isForYou == true)) {
                     true
                 } else {
                     old.showNewTruthPill

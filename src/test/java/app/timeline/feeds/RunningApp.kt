@@ -2,6 +2,8 @@ package app.timeline.feeds
 
 import android.app.Activity
 import android.content.Intent
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import androidx.compose.ui.platform.ViewRootForTest
@@ -79,6 +81,25 @@ class RunningApp(user: String, password: String) : AutoCloseable {
         val field = nodes().firstOrNull { n -> labels(n).any { it.equals(label, ignoreCase = true) } && n.config.getOrNull(SemanticsActions.SetText) != null }
             ?: return false
         field.config[SemanticsActions.SetText].action?.invoke(androidx.compose.ui.text.AnnotatedString(text))
+        Screen.settle(300)
+        return true
+    }
+
+    /** Puts a finger on the list where it shows [label], moves it [dp] down and lifts it, as a user pulls a list to refresh it. */
+    fun pull(label: String, dp: Float = 200f): Boolean {
+        val node = nodes().firstOrNull { n -> labels(n).any { it.equals(label, ignoreCase = true) } } ?: return false
+        val view = activity.window.decorView
+        val x = node.boundsInWindow.center.x
+        val y = node.boundsInWindow.center.y
+        val to = y + dp * view.resources.displayMetrics.density
+        val down = SystemClock.uptimeMillis()
+        view.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, y, 0))
+        for (i in 1..20) {
+            Screen.settle(16)
+            view.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_MOVE, x, y + (to - y) * i / 20, 0))
+        }
+        Screen.settle(16)
+        view.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, x, to, 0))
         Screen.settle(300)
         return true
     }

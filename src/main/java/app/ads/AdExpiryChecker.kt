@@ -10,7 +10,7 @@ import app.feed.items.TruthStatusState
  */
 class AdExpiryChecker {
     fun checkAdExpired(ad: Identified, onExpired: () -> Unit) {
-        // A live ad's row is asked to open its link (the thread's ad row opens it, then clears the flag).
+        // A live ad's row is asked to open its link (the thread's and the feed's ad rows open it, then clear the flag).
         if (ad is AdFeedItem) {
             if (ad.ad.metrics.expiresAt.isBeforeNow) onExpired() else ad.openLinkRequested.value = true
             return

@@ -6,7 +6,7 @@ import kotlinx.coroutines.CoroutineScope
 import links.ExternalLinks
 
 /** Opens the ad's URL if the item's flag is set, then clears the flag. */
-private class ResetAlertFlagCoroutine(
+internal class ResetAlertFlagCoroutine(
     private val item: AdFeedItem,
     private val context: Context,
 ) : suspend (CoroutineScope) -> Unit {
@@ -14,7 +14,7 @@ private class ResetAlertFlagCoroutine(
         // The URL opens only while the flag is true, and clearing it afterwards keeps a later run
         // from opening it again.
         if (item.loadingState.value) {
-            ExternalLinks.openUrl(context, item.ad.creative.url)
+            ExternalLinks.openUrl(context, item.ad.card.url)
             item.loadingState.value = false
         }
     }

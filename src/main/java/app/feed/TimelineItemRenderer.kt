@@ -200,6 +200,8 @@ class TimelineItemRenderer(
                     aspectRatio = aspectRatio,
                     onAdClicked = { onAdAction(adItem) }
                 )
+                // A tap that the view model let through (a live ad) sets the item's flag; the link opens then.
+                LaunchedEffect(adItem.loadingState.value, ResetAlertFlagCoroutine(adItem, context))
                 // Reading the value here makes this row recompose whenever the ad's visibility
                 // state changes.
                 val isVisible: Boolean = adItem.isVisible.value

@@ -1,5 +1,6 @@
 package app.ads
 
+import android.content.Intent
 import app.timeline.feeds.RunningApp
 import com.torletor.app.ts.TorleTorApplication
 import org.junit.AfterClass
@@ -8,6 +9,7 @@ import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.annotation.LooperMode
@@ -17,7 +19,7 @@ import stubs.server.sponsor
 /**
  * The feed's ad row from the app's start: the server names a place for an ad in alice's feed, the
  * ad queue asks the ad service for one, and the first commit's AdView draws it among the truths of For You
- * (the card of its link and the "why am I seeing this ad" button).
+ * (the card of its link and the "why am I seeing this ad" button); a tap on the ad opens its link.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -25,7 +27,7 @@ import stubs.server.sponsor
 @LooperMode(LooperMode.Mode.PAUSED)
 class FeedAdAppJobTest {
     @Test
-    fun anAdOfTheAdServiceIsDrawnInTheFeed() {
+    fun anAdOfTheAdServiceIsDrawnInTheFeedAndOpensItsLink() {
         val stub = server!!.server!!
         stub.post("bob", "First of the day")
         stub.post("bob", "Second of the day")
@@ -36,6 +38,12 @@ class FeedAdAppJobTest {
             assertTrue(app.tap("For You"))
             assertTrue("the ad after the first truth: ${app.texts()}", app.waitFor {
                 app.shows("Why am I seeing this ad?") && app.shows("brand (@brand)")
+            })
+            // The ad's card (the last of the two "brand (@brand)" cards: the sponsored truth's comes first) opens its link.
+            assertTrue(app.tap("brand (@brand)", last = true))
+            assertTrue("the ad's link opened", app.waitFor {
+                generateSequence { shadowOf(app.activity).nextStartedActivity }
+                    .any { it.action == Intent.ACTION_VIEW && it.dataString == "${server!!.baseUrl.trimEnd('/')}/@brand" }
             })
         }
     }

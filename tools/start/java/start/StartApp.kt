@@ -971,6 +971,10 @@ class StartApp {
             System.getProperty("premiumFeatures")?.split(',')?.map { it.trim() }?.filter { it.isNotEmpty() }?.let { features ->
                 appServer!!.server?.let { s -> synchronized(s.store) { s.store.premiumFeatures += features } }
             }
+            // -Dfeatures=TV,...: more features the stand-in names (TV: the Following feed's live content carousel).
+            System.getProperty("features")?.split(',')?.map { it.trim() }?.filter { it.isNotEmpty() }?.let { features ->
+                appServer!!.server?.let { s -> synchronized(s.store) { s.store.features += features } }
+            }
             seed.forEach { println("seeded account: ${it.first}") }
             println("server: ${appServer!!.baseUrl}")
         }

@@ -13,6 +13,7 @@ import androidx.compose.material.icons.outlined.DarkMode
 import androidx.compose.material.icons.outlined.LightMode
 import androidx.compose.foundation.isSystemInDarkTheme
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.ReadOnlyComposable
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.font.FontFamily
@@ -37,9 +38,9 @@ fun themedContent(
     colors: Colors = lightColors.lightVsDark(darkColors),
     content: @Composable () -> Unit
 ) {
-    // getTruthTypography runs before this MaterialTheme applies, so body2 takes its color from the
-    // enclosing theme, not from `colors`.
-    MaterialTheme(
+    // getTruthTypography reads body2's color from the enclosing theme, so `colors` encloses it;
+    // Material 3 text (its content color is not Material's) reads the theme's onBackground.
+    MaterialTheme(colors = colors) { MaterialTheme(
         colors = colors,
         typography = getTruthTypography(),
         shapes = Shapes(
@@ -47,8 +48,8 @@ fun themedContent(
             medium = RoundedCornerShape(8.dp),
             large = RoundedCornerShape(12.dp)
         ),
-        content = { content() }
-    )
+        content = { CompositionLocalProvider(androidx.compose.material3.LocalContentColor provides colors.onBackground, content = content) }
+    ) }
 }
 
 // ===== Easing =====

@@ -974,10 +974,8 @@ class StartApp {
             System.getProperty("premiumFeatures")?.split(',')?.map { it.trim() }?.filter { it.isNotEmpty() }?.let { features ->
                 appServer!!.server?.let { s -> synchronized(s.store) { s.store.premiumFeatures += features } }
             }
-            // -Dfeatures=TV,...: more features the stand-in names (TV: the Following feed's live content carousel).
-            System.getProperty("features")?.split(',')?.map { it.trim() }?.filter { it.isNotEmpty() }?.let { features ->
-                appServer!!.server?.let { s -> synchronized(s.store) { s.store.features += features } }
-            }
+            // -Dtv: every account has the tv feature (the Following feed's live content carousel).
+            if (System.getProperty("tv") != null) appServer!!.server?.let { s -> synchronized(s.store) { s.store.tv = true } }
             seed.forEach { println("seeded account: ${it.first}") }
             println("server: ${appServer!!.baseUrl}")
         }

@@ -159,6 +159,8 @@ class Store {
     var signupChallenges = mutableListOf("realuser", "age", "sms")
     var smsCountries = mutableListOf("US", "CA", "GB")
     var features = mutableListOf("EDITS", "SCHEDULE", "SCHEDULE_LIST")
+    // The accounts' "tv" feature (the Following feed's live content carousel); not a name of the features list.
+    var tv = false
     // Features that only a Truth+ subscriber may use: a free account sees them but has them off (its
     // menu opens the premium roadblock). No purchase succeeds here, so every account is a free one.
     var premiumFeatures = mutableListOf<String>()

@@ -40,9 +40,8 @@ class View(val store: Store, val base: String, val viewer: Account?) {
                 "sms_verified" to (a.phone != null), "sms" to (a.phone != null), "sms_last_four_digits" to a.phone?.takeLast(4),
                 "unauth_visibility" to true, "max_status_characters" to store.maxCharacters,
             )
-            // "tv" (the live content carousel of the Following feed): when the store's features name TV.
             m["features"] = mapOf(
-                "tv" to ("TV" in store.features), "for_you" to true, "edits_enabled" to ("EDITS" in store.features && "EDITS" !in store.premiumFeatures), "edits_visible" to ("EDITS" in store.features),
+                "tv" to store.tv, "for_you" to true, "edits_enabled" to ("EDITS" in store.features && "EDITS" !in store.premiumFeatures), "edits_visible" to ("EDITS" in store.features),
                 "schedule_enabled" to ("SCHEDULE" in store.features && "SCHEDULE" !in store.premiumFeatures), "schedule_visible" to ("SCHEDULE" in store.features),
             )
             m["chats_onboarded"] = true

@@ -27,7 +27,7 @@ class LiveContentCarouselAppJobTest {
         val stub = server!!.server!!
         stub.follow("alice", "bob")
         stub.post("bob", "Watching the news")
-        synchronized(stub.store) { stub.store.features += "TV" }
+        synchronized(stub.store) { stub.store.tv = true }
         stub.channel(7, "News TV", "Evening News")
         fun streams() = synchronized(stub.store) { stub.store.video.streams.values.count { it.first == 7 } }
 

@@ -55,7 +55,7 @@ for p in first:
     why = next((r for pat, r in reasons if (p.startswith(pat) if pat.endswith("/") else fnmatch.fnmatch(p, pat))), "not yet brought into the build: its part is still to come in (see the open issues)")
     groups[why].append(p)
 out = ["<!-- BEGIN left-out (written by tools/left-out.py) -->",
-       f"{sum(map(len, groups.values()))} of the first commit's {len(first)} files are not in the build yet. By reason, then by folder:", ""]
+       f"{sum(map(len, groups.values()))} of the first commit's {len(first)} files are not in the build. By reason, then by folder:", ""]
 for why in sorted(groups, key=lambda w: -len(groups[w])):
     out.append(f"**{why}** ({len(groups[why])} files)")
     out.append("")

@@ -15,6 +15,7 @@ import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.saveable.rememberSaveable
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
@@ -30,6 +31,7 @@ import com.torletor.app.features.video.fullscreen.FullscreenVideoActivity
 import com.torletor.core.ui.timeline.intent.TruthIntent
 import com.torletor.core.ui.video.VideoControlsState
 import com.torletor.core.ui.video.VideoLocation
+import java.util.UUID
 import locals.LocalNavHandler
 import locals.LocalVideoManager as LocalVideoPlayerManager
 
@@ -58,8 +60,9 @@ fun renderVideoCard(
     val context = LocalContext.current
     val state by videoManager.stateFlow.collectAsState()
     val isMuted by videoManager.isMuted.collectAsState()
-    // One player view per card: the video's id within this truth's row.
-    val playerId = status.tag + ":" + item.id
+    // One player per card: a truth shown in two lists (For You and Following) has a card in each,
+    // and what one card does (its cleanup) leaves the other's video alone.
+    val playerId = rememberSaveable(item.id) { getOrGenerateId(item.id) }
     val isActive = state.playerId == playerId && state.videoItem?.id == item.id && state.location == location
 
     LaunchedEffect(playerId, isCurrentPage) {
@@ -75,10 +78,18 @@ fun renderVideoCard(
             autoplay && !playing.isPlaying -> videoManager.play(playerId, item, item.timestamp, location)
         }
     }
+    // The card that played left (its list or its feed's page went) and no card holds the player:
+    // the first card still shown starts its video, as a card shown first does.
+    if (state.playerId == null && !controllerUseV2) LaunchedEffect(playerId) {
+        if (videoManager.isAutoplayEnabled() && videoManager.stateFlow.value.playerId == null) videoManager.play(playerId, item, item.timestamp, location)
+    }
     DisposableEffect(playerId) {
         onDispose {
-            // Scrolled away or the list left: the video stops where it was.
-            if (videoManager.stateFlow.value.playerId == playerId && videoManager.stateFlow.value.location == location) videoManager.pauseAll()
+            // Scrolled away or the list left: the video stops where it was, and the player is no card's.
+            if (videoManager.stateFlow.value.playerId == playerId && videoManager.stateFlow.value.location == location) {
+                videoManager.pauseAll()
+                videoManager.updateState { it.copy(playerId = null) }
+            }
         }
     }
 
@@ -180,6 +191,9 @@ fun renderVideoCard(
         )
     }
 }
+
+/** A player id of its own for a card of video [mediaId] (the card keeps it while it is saved). */
+fun getOrGenerateId(mediaId: String): String = mediaId + ":" + UUID.randomUUID()
 
 // How far the seek buttons jump.
 private const val SEEK_STEP_MS = 10_000L

@@ -23,7 +23,8 @@ import stubs.server.postWithMedia
  * Job 100 from the app's start: a followed account's truth with a video plays inline in the home
  * feed (the stand-in's video file through the app's player), its controls show and change the
  * player's state (muted, paused), a tap on the video hides and shows them, and its settings sheet
- * leads to the speed sheet, whose choice the player takes.
+ * leads to the speed sheet, whose choice the player takes; after a switch of the feeds' tabs the
+ * video shown plays.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -64,6 +65,14 @@ class InlineVideoAppJobTest {
                 (player.videoItemFor(mediaId) as StandardVideoItem).videoSpeed == VideoSpeed.ONE_AND_A_HALF && !app.shows("1.5x")
             })
             assertEquals(mediaId, player.stateFlow.value.videoItem?.id)
+
+            // The truth is in For You too: the video shown plays after each switch of the feeds'
+            // tabs, once the page turned and the page left went (its card stops only its own player).
+            for (tab in listOf("For You", "Following")) {
+                assertTrue(app.tap(tab))
+                start.Screen.settle(1500)
+                assertTrue("playing in $tab: " + app.texts(), app.waitFor { player.stateFlow.value.isPlaying && app.shows("Pause") })
+            }
         }
     }
 

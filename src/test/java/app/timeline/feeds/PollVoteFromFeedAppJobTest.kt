@@ -16,7 +16,7 @@ import start.AppServer
 /**
  * Job 28 from the app's start: alice votes in bob's multiple-choice poll from its row in her
  * Following feed (the first commit's PollView): two choices, then Vote; the vote reaches the server
- * and the poll shows its results.
+ * and the poll shows its results, which do not read as a closed poll (it runs for an hour yet).
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -41,7 +41,7 @@ class PollVoteFromFeedAppJobTest {
             assertTrue(app.tap("Vote"))
             assertTrue("the vote on the server", app.waitFor { synchronized(stub.store) { truth.poll!!.votes[alice.id] != null } })
             assertEquals(listOf(0, 2), truth.poll!!.votes[alice.id])
-            assertTrue("the results: ${app.texts()}", app.waitFor { app.shows("50%") && app.shows("2 votes · Final results") })
+            assertTrue("the results: ${app.texts()}", app.waitFor { app.shows("50%") && app.shows("2 votes · Results") })
         }
     }
 

@@ -6,6 +6,7 @@ import androidx.compose.ui.semantics.getOrNull
 import androidx.test.core.app.ApplicationProvider
 import app.AppUi.allNodes
 import app.AppUi.labels
+import app.AppUi.shows
 import app.AppUi.tap
 import app.AppUi.waitFor
 import com.torletor.app.ts.TorleTorApplication
@@ -25,9 +26,10 @@ import start.AppServer
 import start.Screen
 
 /**
- * Job 43's badge from the app's start: alice is on the Feeds tab when bob, then carol, follow her.
+ * Job 43's badge from the app's start: alice has the Alerts tab open when bob, then carol, follow her.
  * Each follow reaches the app over the streaming connection as the one grouped follow alert (its
- * total growing), and the Alerts tab's badge counts each new alert once: 1, then 2.
+ * total growing), and the Alerts tab's badge counts each new alert once: 1, then 2; so does the
+ * Follows chip.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -48,7 +50,8 @@ class AlertsBadgeAppJobTest {
         ).setup()
         val activity = controller.get()
         try {
-            assertTrue("the bottom tabs", waitFor(activity) { tap(activity, "Feeds") })
+            assertTrue("the bottom tabs", waitFor(activity) { tap(activity, "Alerts") })
+            assertTrue("the chips", waitFor(activity) { shows(activity, "Follows") })
             // The streaming connection is open before anyone acts.
             assertTrue("alice's stream", waitFor(activity) { synchronized(stub.store) { stub.store.sockets.any { it.account.username == "alice" } } })
 
@@ -57,6 +60,7 @@ class AlertsBadgeAppJobTest {
             stub.follow("carol", "alice")
             assertTrue("the badge moves on: " + badge(activity), waitFor(activity) { badge(activity) != "1" })
             assertEquals("two new alerts, counted once each", "2", badge(activity))
+            assertTrue("the Follows chip adds up: " + Screen.texts(activity), waitFor(activity) { shows(activity, "Follows 2") })
         } finally {
             controller.pause().stop().destroy()
         }

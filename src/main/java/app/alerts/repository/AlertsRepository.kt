@@ -140,7 +140,8 @@ class AlertsRepository(
 
     private fun incrementCount(category : String, increment: Int) {
         badgeCount.update { it + increment }
-        incrementCategoryCount(category, increment)
+        // The category's chip counts up as the badge does (incrementCategoryCount sets the count it is given).
+        incrementCategoryCount(category, (categories.value.firstOrNull { it.category == category }?.count ?: 0) + increment)
     }
 
     private suspend fun fetchAlertsCount(): TruthResult<AlertsCount> =

@@ -56,13 +56,23 @@ object Screen {
      * each window's Compose views with a pending measure or layout are laid out here; without it a
      * screen reached by navigation never gets its nodes (the previous screen's are dropped). The
      * start runner calls it after each slice of its settling, and so do tests that walk screens.
+     * What laying out throws is the app's crash: it is printed (a caller's own catch, such as a
+     * [waitFor] condition's, does not hide it) and thrown on, so a test fails and a step reports it.
      */
     @OptIn(androidx.compose.ui.ExperimentalComposeUiApi::class)
     fun layOut() {
         for (root in windowRoots()) {
             allViews(root).filterIsInstance<ViewRootForTest>()
                 .filter { (it as View).isAttachedToWindow && it.hasPendingMeasureOrLayout }
-                .forEach { runCatching { it.measureAndLayoutForTest() } }
+                .forEach {
+                    try {
+                        it.measureAndLayoutForTest()
+                    } catch (t: Throwable) {
+                        System.out.println("!!! laying out the screen threw: $t")
+                        t.printStackTrace(System.out)
+                        throw t
+                    }
+                }
         }
     }
 

@@ -611,7 +611,8 @@ class StartApp {
             if (root.width == 0 || root.height == 0 || !root.isDirty) continue
             val bitmap = frame?.takeIf { it.width >= root.width && it.height >= root.height }
                 ?: Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888).also { frame = it }
-            runCatching { root.draw(Canvas(bitmap)) }
+            // a draw lays out what changed: what it throws is the app's crash, and the step reports it
+            root.draw(Canvas(bitmap))
         }
     }
 

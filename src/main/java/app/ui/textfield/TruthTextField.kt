@@ -3,6 +3,7 @@ package app.ui.textfield
 import androidx.compose.foundation.interaction.MutableInteractionSource
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.defaultMinSize
+import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.text.BasicTextField
 import androidx.compose.foundation.text.KeyboardActions
 import androidx.compose.foundation.text.KeyboardOptions
@@ -23,6 +24,7 @@ import androidx.compose.ui.graphics.SolidColor
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.input.TextFieldValue
 import androidx.compose.ui.text.input.VisualTransformation
+import androidx.compose.ui.unit.dp
 import app.theme2.GrayPalette
 import app.theme2.StatusColors
 import app.theme2.StatusPalette
@@ -78,7 +80,9 @@ fun <T> TruthTextField(
         }
     val textColor = colors.textColor(enabled).value
     val mergedStyle = textStyle.merge(TextStyle(color = textColor))
-    val fieldModifier = modifier.defaultMinSize(
+    // As Material's outlined field: a label floats up onto the top border, so the field leaves it
+    // room above (else what is drawn above the field covers the label's upper half).
+    val fieldModifier = (if (label != null) modifier.padding(top = 8.dp) else modifier).defaultMinSize(
         minWidth = TextFieldDefaults.MinWidth,
         minHeight = TextFieldDefaults.MinHeight,
     )

@@ -30,6 +30,10 @@ object GrayPalette {
     // The truth header's icon tints (its pre-header icons on the light and dark theme, its menu's).
     @get:JvmName("getIconToneLight") val Light = gray200
     @get:JvmName("getIconToneDark") val Dark = gray300
+    // The thread's top-bar icon tints (light theme, dark theme), named on a scale whose 700 is a dark
+    // gray and 200 a light one: here, as the other icons' tints, gray200 and gray300.
+    @get:JvmName("getTopBarIconLight") val Gray700 = gray200
+    @get:JvmName("getTopBarIconDark") val Gray200 = gray300
     val borderLight = gray500
     val borderDark = gray100
     val borderGray = gray500

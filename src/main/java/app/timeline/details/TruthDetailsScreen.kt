@@ -63,6 +63,8 @@ import app.ui.scaffold.TorleTorScaffold
 import infobar.InfoBarHost
 import app.theme2.GrayPalette
 import app.theme2.secondaryText
+import app.ui.singletons.TruthTombstone
+import com.torletor.core.data.models.TombstoneReason
 import app.ui.window.isLargeScreen
 import com.torletor.app.features.discover.StateContainer
 import com.torletor.core.common.ui.loadingstate.LoadingState
@@ -218,8 +220,11 @@ internal object TruthDetailsScreen : BaseScreen() {
                         ) {
                             // The tombstone's callbacks are no-ops, so the deleted placeholder
                             // does nothing when tapped.
-                            Text(
-                                stringResource(R.string.status_not_found),
+                            TruthTombstone(
+                                TombstoneReason.DELETED,
+                                {},
+                                {},
+                                {},
                                 Modifier.padding(16.dp),
                             )
                         }
@@ -374,7 +379,7 @@ internal object TruthDetailsScreen : BaseScreen() {
                                     )
                                     .scaleOnPress(interactionSource)
                                     .size(24.dp),
-                                tint = themedColor(GrayPalette.gray700, GrayPalette.gray200),
+                                tint = themedColor(GrayPalette.Gray700, GrayPalette.Gray200),
                             )
                         }
 
@@ -402,7 +407,7 @@ internal object TruthDetailsScreen : BaseScreen() {
                                     )
                                     .scaleOnPress(interactionSource)
                                     .size(24.dp),
-                                tint = themedColor(GrayPalette.gray700, GrayPalette.gray200),
+                                tint = themedColor(GrayPalette.Gray700, GrayPalette.Gray200),
                             )
                         }
 
@@ -417,7 +422,7 @@ internal object TruthDetailsScreen : BaseScreen() {
                                     onMoreActionClick(target)
                                 }
                             },
-                            tint = themedColor(GrayPalette.gray700, GrayPalette.gray200),
+                            tint = themedColor(GrayPalette.Gray700, GrayPalette.Gray200),
                         )
                     }
                 }

@@ -273,9 +273,10 @@ class TruthDetailViewModel(
         stateFlow.update { state ->
             val descendants = StatusUpdateApplier.apply(event, state.descendantList)
             val ancestors = StatusUpdateApplier.apply(event, state.ancestorList)
+            // Null once the truth itself is deleted: the screen then shows its tombstone.
             val statusDetail = state.statusDetail?.let {
                 StatusUpdateApplier.apply(event, listOf(it)).firstOrNull() as? TruthState
-            } ?: state.statusDetail
+            }
             state.copy(statusDetail = statusDetail, ancestorList = ancestors, descendantList = descendants)
         }
     }

@@ -17,7 +17,7 @@ import start.AppServer
 /**
  * Job 31 from a truth's thread: the overflow menu of bob's truth offers muting the conversation,
  * blocking bob and reporting (and no delete): muting the conversation and blocking bob reach the
- * server.
+ * server. Alice's own truth deleted from its thread gives way to its tombstone there.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -48,6 +48,21 @@ class TruthThreadOverflowAppJobTest {
             assertTrue("the author actions: ${app.texts()}", app.waitFor { app.shows("Block @bob") })
             assertTrue(app.tap("Block @bob"))
             assertTrue("bob blocked on the server", app.waitFor { synchronized(stub.store) { bob.id in alice.blocking } })
+        }
+    }
+
+    @Test
+    fun herOwnTruthDeletedFromItsThreadLeavesItsTombstone() {
+        val stub = server!!.server!!
+        val mine = stub.post("alice", "A truth to take back")
+
+        RunningApp("alice", "secret123").use { app ->
+            assertTrue("her truth in the feed: ${app.texts()}", app.waitFor { app.tap("truth_" + mine.id) })
+            assertTrue("the thread: ${app.texts()}", app.waitFor { app.shows("focused_" + mine.id) })
+            assertTrue(app.tap(MORE_ACTIONS))
+            assertTrue("the menu of her truth: ${app.texts()}", app.waitFor { app.tap("Delete truth") })
+            assertTrue("gone from the server", app.waitFor { synchronized(stub.store) { mine.id !in stub.store.statuses } })
+            assertTrue("the thread says so at once: ${app.texts()}", app.waitFor { app.shows("This truth was deleted") && !app.shows("focused_" + mine.id) })
         }
     }
 

@@ -96,13 +96,16 @@ fun FeedsScreen(
         }
     }
 
+    // On the theme's background, as the app's other screens (TorleTorScaffold), not on Material 3's
+    // default tint (its tab row's too).
     Scaffold(
         modifier = modifier,
+        containerColor = app.theme2.AppTheme.colors.background,
         topBar = {
             Column {
                 FeedsTopBarContent()
                 if (feeds.isNotEmpty()) {
-                    ScrollableTabRow(selectedTabIndex = pagerState.currentPage.coerceAtMost(feeds.lastIndex)) {
+                    ScrollableTabRow(selectedTabIndex = pagerState.currentPage.coerceAtMost(feeds.lastIndex), containerColor = app.theme2.AppTheme.colors.background) {
                         feeds.forEachIndexed { index, feed ->
                             Tab(
                                 selected = pagerState.currentPage == index,

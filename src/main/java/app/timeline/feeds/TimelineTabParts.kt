@@ -142,8 +142,10 @@ internal object SearchDestination {
 @Composable
 fun isTabletLayout(): Boolean = LocalConfiguration.current.smallestScreenWidthDp >= 600
 
+// The app's theme's background (Material 3's own scheme is not the app's: it has no theme here, so
+// its default tinted background showed behind the feed and the link cards' white title rows).
 @Composable
-fun timelineBackgroundColor(): Color = MaterialTheme.colorScheme.background
+fun timelineBackgroundColor(): Color = app.theme2.AppTheme.colors.background
 
 /**
  * Back while the list is scrolled away from its top runs [onBack] (the tab scrolls up or reloads)

@@ -5,6 +5,7 @@ import app.livetv.liveChannelDestination
 import app.messaging.ScrollingVideoComposables
 import app.navhost.routes.addComposableWithTransitions
 import app.navigation.routes.ScrollingVideoRoute
+import app.navigation.routes.MediaViewerRoute
 import android.content.Intent
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.fillMaxSize
@@ -169,6 +170,8 @@ object AuthenticatedAppNavHost {
         val backStackEntry by navController.currentBackStackEntryAsState()
         val inOnboarding = backStackEntry?.destination?.hierarchy?.any { it.route == OnboardingDestination.route }
             ?: (startRoute == OnboardingDestination.route)
+        // The media viewer fills the screen (black, its own close button): no tabs under it.
+        val inMediaViewer = backStackEntry?.destination?.route == MediaViewerRoute.route
         AppTheme {
             CompositionLocalProvider(LocalDrawerState provides drawerState) { brisania.BrisaNiaSideSheetHost(AuthenticatedAppNavHostComposables.themedNavHostContent) {
                 ModalDrawer(
@@ -180,7 +183,7 @@ object AuthenticatedAppNavHost {
                     // The sheets open over the tab bar (a tall one, half open, was drawn under it).
                     ModalBottomSheetLayout(bottomSheetNavigator) {
                         Scaffold(
-                            bottomBar = { if (!inOnboarding) bottomNavigationBar(items, onItemSelected = appStateManager::onItemSelected) },
+                            bottomBar = { if (!inOnboarding && !inMediaViewer) bottomNavigationBar(items, onItemSelected = appStateManager::onItemSelected) },
                         ) { padding ->
                             Box(Modifier.fillMaxSize().padding(padding)) { tabsNavHost(navController, items, startRoute) }
                         }

@@ -19,7 +19,7 @@ import stubs.server.postWithMedia
 /**
  * Job 103 from the app's start: alice's truth with two pictures, tapped on her profile's Media tab,
  * opens the media viewer on its first picture with a dot per picture (no player is started for
- * it); closing the viewer returns to the profile.
+ * it), over the whole screen (no tabs under it); closing the viewer returns to the profile.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -42,6 +42,7 @@ class MediaViewerAppJobTest {
                 app.shows("media_viewer") && app.shows("media_viewer_page_0") && app.shows("media_viewer_indicator")
             })
             assertNull("no fullscreen player for pictures", shadowOf(app.activity).nextStartedActivity)
+            assertFalse("no tabs under the viewer: " + app.texts(), app.shows("bottom_nav_Feeds"))
 
             assertTrue(app.tap("media_viewer_close"))
             assertTrue("back on the profile: " + app.texts(), app.waitFor { !app.shows("media_viewer") && app.shows("profile_screen") })

@@ -697,6 +697,13 @@ class StartApp {
             if (root.width == 0 || root.height == 0) continue
             val loc = IntArray(2)
             root.getLocationOnScreen(loc)
+            // A device's window manager moves a window that may not extend past the screen (a popup
+            // that clips, as Compose's do by default) back onto it; Robolectric places it as asked.
+            val flags = (root.layoutParams as? android.view.WindowManager.LayoutParams)?.flags ?: 0
+            if (root !== base && flags and android.view.WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS == 0) {
+                loc[0] = loc[0].coerceAtMost(w - root.width).coerceAtLeast(0)
+                loc[1] = loc[1].coerceAtMost(h - root.height).coerceAtLeast(0)
+            }
             canvas.save()
             canvas.translate(loc[0].toFloat(), loc[1].toFloat())
             root.draw(canvas)

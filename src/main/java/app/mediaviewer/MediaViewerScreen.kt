@@ -22,7 +22,7 @@ import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import app.mediaviewer.MediaViewerViewModel.Companion.filteredIfUnsupported
-import coil.compose.AsyncImage
+import app.common.media.ZoomableImage
 
 /**
  * The media viewer: the images of a truth, of a chat message or behind a link, full screen on black,
@@ -76,11 +76,13 @@ object MediaViewerScreen {
 
     @Composable
     private fun image(url: String, page: Int) {
-        AsyncImage(
-            model = url,
+        // The first commit's zoomable image: pinched, it zooms and pans; a one-finger swipe on a
+        // picture not zoomed in still turns the page.
+        ZoomableImage(
+            image = url,
             contentDescription = null,
-            contentScale = ContentScale.Fit,
             modifier = Modifier.fillMaxSize().testTag("media_viewer_page_$page"),
+            contentScale = ContentScale.Fit,
         )
     }
 }

@@ -18,7 +18,7 @@ import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.unit.dp
 import app.chat.model.MediaItem
-import coil.compose.AsyncImage
+import app.common.media.ZoomableImage
 import app.feed.items.AdResultItem
 import app.feed.items.TruthStatusState
 import com.torletor.core.ui.timeline.intent.TruthIntent as VideoFeedIntent
@@ -97,8 +97,8 @@ private fun ScrollingImagePage(
         contentAlignment = Alignment.TopStart,
     ) {
         if (previewUrl != null) {
-            AsyncImage(
-                model = previewUrl,
+            ZoomableImage(
+                image = previewUrl,
                 contentDescription = altText,
                 modifier = Modifier.fillMaxSize(),
             )

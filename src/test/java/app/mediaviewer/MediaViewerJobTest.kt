@@ -23,10 +23,14 @@ import androidx.compose.ui.test.junit4.createComposeRule
 import androidx.compose.ui.test.onAllNodesWithTag
 import androidx.compose.ui.test.onNodeWithTag
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performTouchInput
+import androidx.compose.ui.test.pinch
+import androidx.compose.ui.geometry.Offset
 import app.navhost.NavControllerEvent
 import org.junit.After
 import org.junit.Rule
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -40,7 +44,7 @@ import timeline.TimelineTestKit
  * its overlay, and a chat message's
  * image; a truth that cannot be
  * loaded shows an error on the info bar and leaves the viewer loading; an image link shows that image;
- * the screen shows the tapped image with a dot per image and closes.
+ * the screen shows the tapped image with a dot per image, zooms it with a pinch, and closes.
  */
 @RunWith(RobolectricTestRunner::class)
 class MediaViewerJobTest {
@@ -97,6 +101,11 @@ class MediaViewerJobTest {
 
         compose.waitUntil(10_000) { compose.onAllNodesWithTag("media_viewer_page_1").fetchSemanticsNodes().isNotEmpty() }
         compose.onNodeWithTag("media_viewer_indicator").assertIsDisplayed()
+        // Two fingers spread apart zoom the picture around its middle: its left edge leaves the screen.
+        val page = compose.onNodeWithTag("media_viewer_page_1")
+        page.performTouchInput { pinch(center - Offset(0f, 40f), center - Offset(0f, 200f), center + Offset(0f, 40f), center + Offset(0f, 200f)) }
+        compose.waitForIdle()
+        assertTrue("zoomed in", page.fetchSemanticsNode().positionInRoot.x < -100f)
         compose.onNodeWithTag("media_viewer_close").performClick()
         compose.waitUntil(10_000) { synchronized(settings.navigations) { settings.navigations.any { it is NavControllerEvent.Up } } }
     }

@@ -8,33 +8,9 @@ import androidx.compose.ui.platform.LocalContext
 import coil.compose.rememberAsyncImagePainter
 import coil.request.ImageRequest
 import coil.transition.CrossfadeTransition
-import gif.BasicGifPlayer
 import res.R
 import app.ui.basic.Zoomable
 import app.ui.basic.ZoomableState
-
-/**
- * The caller's modifier goes to the GIF player, not to the Zoomable wrapper, so it sizes the
- * content inside the zoom area.
- */
-@Composable
-internal fun ZoomableBasicGifPlayer(
-    image: String?,
-    contentDescription: String?,
-    modifier: Modifier = Modifier,
-    zoomableState: ZoomableState = ZoomableState.rememberZoomableState(),
-) {
-    Zoomable(
-        zoomableState = zoomableState
-    ) {
-        BasicGifPlayer(
-            image,
-            contentDescription,
-            modifier,
-            1
-        )
-    }
-}
 
 /**
  * Loads asynchronously through Coil. The modifier and contentScale apply to the image inside the
@@ -45,11 +21,11 @@ internal fun ZoomableImage(
     image: String,
     contentDescription: String?,
     modifier: Modifier = Modifier,
-    contentScale: ContentScale = d1.j_2.b,
+    contentScale: ContentScale = ContentScale.Fit,
     zoomableState: ZoomableState = ZoomableState.rememberZoomableState(),
 ) {
     Zoomable(
-        zoomableState = zoomableState
+        state = zoomableState
     ) {
         // The same drawable is shown while loading and when loading fails.
         val placeholder = R.drawable.image_placeholder

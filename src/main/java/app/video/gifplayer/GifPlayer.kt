@@ -10,6 +10,8 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.compose.LocalLifecycleOwner
+import app.ui.basic.Zoomable
+import app.ui.basic.ZoomableState
 import androidx.media3.common.MediaItem
 import androidx.media3.common.Player
 import androidx.media3.exoplayer.ExoPlayer
@@ -111,4 +113,27 @@ private fun GifPlayerLifecycleEventObserver(
       }
     }
   }
+}
+
+/**
+ * The caller's modifier goes to the GIF player, not to the Zoomable wrapper, so it sizes the
+ * content inside the zoom area.
+ */
+@Composable
+internal fun ZoomableBasicGifPlayer(
+    image: String?,
+    contentDescription: String?,
+    modifier: Modifier = Modifier,
+    zoomableState: ZoomableState = ZoomableState.rememberZoomableState(),
+) {
+    Zoomable(
+        zoomableState = zoomableState
+    ) {
+        BasicGifPlayer(
+            image,
+            contentDescription,
+            modifier,
+            1
+        )
+    }
 }

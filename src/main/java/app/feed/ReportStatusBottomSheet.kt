@@ -1,16 +1,13 @@
 package app.feed
 
 import androidx.compose.runtime.Composable
-import androidx.compose.ui.Modifier
-import androidx.compose.ui.layout.layout
 import androidx.compose.ui.res.stringResource
-import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import locals.LocalNavHandler
 import app.report.ReportContentLayout
 import app.R as StringResources
-import app.timeline.components.renderTruthStatus
+import app.ui.singletons.StaticTruthWithImages
 import com.torletor.core.ui.timeline.intent.TruthIntent
 
 object ReportStatusBottomSheet {
@@ -61,13 +58,7 @@ object ReportStatusBottomSheet {
             onSubmit = onReportStatus,
             onDismiss = onCloseButtonClicked,
             content = {
-                // The reported truth, in the feed's truth card (its actions inert here). The card pads
-                // its sides itself, so it spans the sheet's width, as it spans the feed's.
-                renderTruthStatus(uiState.status, {}, {}, {}, {}, {}, {}, {}, null, null, modifier = Modifier.layout { measurable, constraints ->
-                    val edge = 16.dp.roundToPx()
-                    val placeable = measurable.measure(constraints.copy(minWidth = 0, maxWidth = constraints.maxWidth + 2 * edge))
-                    layout(constraints.maxWidth, placeable.height) { placeable.place(-edge, 0) }
-                })
+                StaticTruthWithImages(status = uiState.status)
             }
         )
     }

@@ -20,12 +20,20 @@ import com.torletor.core.data.models.MediaAttachment
 import com.torletor.core.data.models.TruthMediaType
 import com.torletor.core.ui.timeline.intent.TruthIntent.Follow
 import com.torletor.core.ui.timeline.intent.TruthIntent.VotePoll
-import navigation.NavHandler
+import app.navhost.NavHandler
+import app.common.media.mediaGrid
+import app.mediaviewer.MediaOpener
+import app.timeline.components.LocalMediaClickInterceptor as ScrollingVideoStore
+import app.timeline.components.SimpleHeader
+import app.timeline.components.spannedContent
+import app.ui.account.Dimension
+import app.ui.account.Size40
+import locals.LocalNavHandler as LocalActionHandler
 import app.feed.items.AdResultItem
 import app.feed.items.TruthStatusState
 
 /**
- * Opens the alt-text sheet for the tapped media id.
+ * Opens the alt-text sheet on the description of the tapped picture's ALT mark.
  */
 private fun onMediaTap(nav: NavHandler, mediaId: String) {
   nav.navigate(
@@ -129,40 +137,40 @@ private fun staticTruthWithImagesContent(
   ) {
     // The same AdResultItem precondition applies; any other TruthStatusState throws.
     val statusInstance = status as AdResultItem
-    val body = statusInstance.filteredBody
+    val body = statusInstance.spannedContent
     val filteredText = body.value
-    val poll = statusInstance.poll
+    val poll = statusInstance.pollState
     val truth = statusInstance.truthStatus
     val attachments = truth.mediaAttachments
     // Null attachments count as no image; media with no Image entry shows no grid.
     val hasImage = attachments?.any { it.type == TruthMediaType.Image } == true
 
-    simpleHeader(
+    // The truth's header (SimpleHeader) has no alerts icon and always shows the avatar, which
+    // opens the author's profile; it draws a more menu only for an onMoreClick, which this
+    // static view has none of.
+    SimpleHeader(
       status = status,
-      showAlertsIcon = false,
+      isGroup = false,
       modifier = modifier,
       avatarSize = avatarSize,
-      showAvatar = showAvatar,
       showTimestamp = showTimestamp,
-      showMoreMenu = showMoreMenu,
-      onAvatarTap = onAvatarTap,
-      onContentWarningTapCallback = ::ignoreEvent,
+      onFollowIntent = ::ignoreEvent,
     )
 
     Spacer(modifier = Modifier.height(12.dp))
 
     // The text body is shown only when there is text to show and the truth has no poll.
-    val bodySpanned = statusInstance.bodySpanned()
+    val bodySpanned = statusInstance.spannedContent.value
     if (bodySpanned.length > 0 && filteredText.length > 0 && poll == null) {
       // The body is cut to 4 lines, and tapping it opens the truth details.
       TruthTextBody(
-        content = truth.content,
-        spanned = bodySpanned,
-        filteredText = filteredText,
-        hasSlideshow = false,
-        showAltIcon = true,
-        baseStyle = LocalTextStyle.current,
-        onClick = { statusClick(navHandler, status) },
+        contentHtml = truth.content,
+        spannedText = bodySpanned,
+        spannedTextSummary = bodySpanned,
+        expanded = false,
+        clamped = false,
+        style = LocalTextStyle.current,
+        onTextClicked = { statusClick(navHandler, status) },
         maxLines = 4,
         modifier = Modifier,
       )
@@ -174,7 +182,7 @@ private fun staticTruthWithImagesContent(
       mediaGrid(
         statusId = truth.id,
         media = truth.mediaAttachments,
-        onMediaSelected = { mediaStatusId, media, index ->
+        onClicked = { mediaStatusId, media, index ->
           showMediaAttachment(
             defaultFilter,
             status,
@@ -185,16 +193,16 @@ private fun staticTruthWithImagesContent(
             index,
           )
         },
-        onAltClick = { onMediaTap(navHandler, it) },
+        onALTLabelClick = { onMediaTap(navHandler, it) },
       )
     }
 
     // A poll replaces the text body, so the two never show together.
     if (poll != null) {
-      pollView(
+      PollView(
         statusId = truth.id,
         poll = poll,
-        onOptionSelected = ::ignoreStatus,
+        onVotePoll = ::ignoreStatus,
       )
     }
   }

@@ -20,7 +20,8 @@ import start.AppServer
 /**
  * Job 5 from the app's start: alice, signed in, opens the accounts sheet from the drawer (the Feeds
  * tab's avatar opens it), adds bob's account through the sign-in screen (a wrong password first shows the refusal), lands in bob's
- * session with both accounts on the device, then switches back to alice from the same sheet.
+ * session with both accounts on the device, then switches back to alice from the same sheet, whose Create a new
+ * account then opens the sign-up's first step.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -55,6 +56,13 @@ class ManageAccountsAppJobTest {
             val aliceRow = app.texts().first { it == "@alice" || it.equals("alice", ignoreCase = true) }
             assertTrue(app.tap(aliceRow))
             assertTrue("alice's session again: " + app.texts(), app.waitFor { session.account?.name == "alice" && session.user.value?.acct == "alice" && app.shows("@alice") })
+
+            // Create a new account starts a sign-up session and opens its first step (the server's first challenge).
+            assertTrue(app.tap("NavIconAvatar"))
+            assertTrue(app.tap("Switch accounts"))
+            assertTrue(app.waitFor { app.shows("Create a new account") })
+            assertTrue(app.tap("Create a new account"))
+            assertTrue("the sign-up's first step: " + app.texts(), app.waitFor { app.shows("Real people, real conversations") })
         } finally {
             app.close()
         }

@@ -6,6 +6,7 @@ import android.accounts.Account
 import android.content.Context
 import android.os.Build
 import android.os.Bundle
+import app.api.deferred.ApiCalls
 import app.auth.AuthApi
 import app.accounts.service.AccountsMemoryCache
 import com.google.firebase.crashlytics.FirebaseCrashlytics
@@ -298,6 +299,15 @@ class TruthAppAuthStateManager(
                     createAccountRepository.loadCountryCodes()
                 }
             }.join()
+            // The sign-up session starts as the welcome screen starts it; the unauthenticated host
+            // opens its first step.
+            ApiCalls.apiCalls(this) {
+                onError { infoBarManager.showMessageDefault(null) }
+                val step = with(createAccountRepository) { startCreateAccountSession() }
+                onSuccess {
+                    authStateFlow.update { it.copy(appAuthState = AppAuthState.NotAuthenticated.CreateNewAccount(step)) }
+                }
+            }
         }
     }
 

@@ -57,8 +57,10 @@ object BrisaNiaSideSheetScreen : BaseScreen() {
         // the navigation calls that follow do not wait for the sheet to finish closing.
         val closeDrawer: () -> Unit = { scope.launch { sideSheet.close() } }
         // Back is intercepted only while the sheet is open, so a back press closes the sheet
-        // first; when closed, back goes to the normal navigation stack.
-        BackHandler(sideSheet.isOpen, closeDrawer)
+        // first; when closed, back goes to the normal navigation stack. The handler is composed as
+        // the sheet opens, so it stands above the handlers of the screens under it (the host
+        // composes those later, in its layouts' subcompositions).
+        if (sideSheet.isOpen) BackHandler(onBack = closeDrawer)
 
         // Keeps the view model informed about whether the sheet is visible
         LaunchedEffect(sideSheet.currentValue) {

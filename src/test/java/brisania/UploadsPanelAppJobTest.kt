@@ -7,6 +7,8 @@ import android.graphics.Color
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.net.Uri
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
 import androidx.test.core.app.ApplicationProvider
 import app.data.repository.PlaceholderRepositoryPublishTest
 import app.galtanex.ComposerAppKit
@@ -36,7 +38,7 @@ import stubs.server.releaseUpload
 /**
  * Job 41 from the app's start: the server fails a picture's upload, the composer marks it
  * failed and uploads it again from "Tap to retry"; a truth is posted while the server holds (keeps processing) its picture: the upload badge shows in the bottom bar, opens the uploads panel with the truth
- * uploading, and once the server releases the picture the panel shows it posted (View opens it).
+ * uploading (Back closes it), and once the server releases the picture the panel shows it posted (View opens it).
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h891dp", application = TorleTorApplication::class, shadows = [PlaceholderRepositoryPublishTest.RoomyStorage::class])
@@ -82,12 +84,24 @@ class UploadsPanelAppJobTest {
         ComposerAppKit.tap(activity, "Uploads")
         assertTrue("the panel with the truth uploading; screen: " + ComposerAppKit.texts(),
             Screen.waitFor { ComposerAppKit.shows("A green square") && ComposerAppKit.shows("Uploading") })
+        // Back closes the panel, and the profile under it stays.
+        activity.onBackPressedDispatcher.onBackPressed()
+        assertTrue("back closed the panel; screen: " + ComposerAppKit.texts(),
+            Screen.waitFor { !panelOpen(activity) && ComposerAppKit.shows("Edit profile") })
+        ComposerAppKit.tap(activity, "Uploads")
+        assertTrue("the panel again", Screen.waitFor { panelOpen(activity) })
 
         synchronized(store) { store.releaseUpload(alice) }
         assertTrue("the panel shows it posted; screen: " + ComposerAppKit.texts(), Screen.waitFor(30000) { ComposerAppKit.shows("Posted") })
         ComposerAppKit.tap(activity, "View")
         assertTrue("the truth opens; screen: " + ComposerAppKit.texts(),
             Screen.waitFor { !ComposerAppKit.shows("Posted") && ComposerAppKit.shows("A green square") })
+    }
+
+    /** The panel lies in the window (closed, it is laid out beside the window's end edge). */
+    private fun panelOpen(activity: Activity) = ComposerAppKit.nodes().any { n ->
+        n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text.startsWith("Uploading") } &&
+            n.boundsInWindow.left < activity.window.decorView.width && n.boundsInWindow.right > 0f
     }
 
     /** The system's photo picker answers the composer's request with [uri]. */

@@ -1,5 +1,6 @@
 package app.compose
 
+import androidx.activity.compose.BackHandler
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -51,6 +52,9 @@ fun AppNavDrawer(colorScheme: ThemeMode, modifier: Modifier = Modifier) {
         scope.launch { drawerState.close() }
         navHandler.navigate(route)
     }
+    // Back closes the open drawer. The handler is composed as the drawer opens, so it stands above
+    // the handlers of the tab under it (NavHost's own, which would go back there).
+    if (drawerState.isOpen) BackHandler { scope.launch { drawerState.close() } }
     Column(modifier.fillMaxWidth().padding(horizontal = 16.dp, vertical = 12.dp).testTag("app_nav_drawer")) {
         // The user row opens the signed-in user's profile.
         if (user != null) {

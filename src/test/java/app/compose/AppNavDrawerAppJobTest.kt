@@ -30,7 +30,7 @@ import start.AppServer
 
 /**
  * The signed-in host's navigation drawer: a swipe from the left edge opens it over the tabs, it
- * shows the signed-in user, and its Appearance item closes it and opens the appearance settings.
+ * shows the signed-in user, Back closes it, and its Appearance item closes it and opens the appearance settings.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = TorleTorApplication::class)
@@ -53,6 +53,12 @@ class AppNavDrawerAppJobTest {
         swipeRight(activity.window.decorView)
         assertTrue("the drawer is open after the swipe", waitFor { drawerOnScreen() })
         assertTrue("the signed-in user in the drawer", shows("@alice"))
+
+        // Back closes the drawer, and the tab under it stays; a swipe opens it again.
+        activity.onBackPressedDispatcher.onBackPressed()
+        assertTrue("back closed the drawer", waitFor { !drawerOnScreen() } && !activity.isFinishing && shows("Discover"))
+        swipeRight(activity.window.decorView)
+        assertTrue("the drawer is open again", waitFor { drawerOnScreen() })
         assertFalse("not yet on the appearance screen", shows("Dark"))
 
         tap("Appearance")

@@ -19,6 +19,7 @@ import androidx.compose.ui.draw.clip
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextOverflow
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import coil.compose.AsyncImage
@@ -56,6 +57,14 @@ fun Avatar(url: String?, size: AvatarSize, modifier: Modifier = Modifier, onClic
 @Composable
 fun Avatar(url: String?, size: AvatarSize, modifier: Modifier = Modifier, border: BorderStroke?) =
     Avatar(url, size, if (border != null) modifier.border(border, CircleShape) else modifier)
+
+/** An account's picture at [size] with an outline ([border]); a tap runs [onClick] (the new-truths pill's avatars). */
+@Composable
+fun Avatar(url: String?, size: Dimension, modifier: Modifier = Modifier, border: BorderStroke?, onClick: (() -> Unit)? = null) =
+    AvatarImage(url, size, if (border != null) modifier.border(border, CircleShape) else modifier, onClick)
+
+/** The outline of an avatar: [width] dp of [color]. */
+fun avatarBorder(color: Color, width: Int): BorderStroke = BorderStroke(width.dp, color)
 
 /** An account's display name on one line, with a check mark after it when the account is verified or premium. */
 @Composable

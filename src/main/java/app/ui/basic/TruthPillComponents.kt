@@ -121,7 +121,7 @@ private fun RowScope.swipeToDismissContent(
                     val overlapX = if (index == 0) 0 else -45
                     Avatar(
                         label,
-                        CustomSizeDp(26),
+                        CustomSizeDp(26f),
                         Modifier.layout { measurable, constraints ->
                             val placeable = measurable.measure(constraints)
                             layout(placeable.width, placeable.height) {

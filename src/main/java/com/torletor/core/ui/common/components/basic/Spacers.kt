@@ -45,6 +45,12 @@ fun HorizontalSpacer(width: Int, scope: androidx.compose.foundation.layout.RowSc
     Spacer(Modifier.width(androidx.compose.ui.unit.Dp(width.toFloat())))
 }
 
+/** [height] dp of empty space in a row (it sets no width). */
+@Composable
+fun HeightSpacer(height: Int, scope: RowScope) {
+    Spacer(Modifier.height(Dp(height.toFloat())))
+}
+
 /** [width] of empty space in a row. */
 @Composable
 fun HorizontalSpacer(width: Dp, scope: androidx.compose.foundation.layout.RowScope) {

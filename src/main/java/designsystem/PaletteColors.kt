@@ -1,6 +1,7 @@
 package designsystem
 
 import androidx.compose.material.Typography
+import androidx.compose.ui.graphics.Brush
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.TextStyle
 import app.theme2.GrayPalette
@@ -22,3 +23,17 @@ object BrandColors {
 
 /** The label of a filter chip. */
 val Typography.chipLabel: TextStyle get() = smallBoldTextStyle
+
+/** A card's outline on the light and on the dark theme. */
+object AppPalette {
+    val outlineLight: Color get() = app.theme2.OutlineLight
+    val outlineDark: Color get() = app.theme2.OutlineDark
+}
+
+/** The colours of the app's components. */
+object AppColors {
+    object Components {
+        /** The surface of a gradient card: a soft wash of the brand's colour, fading to the end. */
+        val gradientSurface: Brush get() = Brush.horizontalGradient(listOf(BrandColors.primary.copy(alpha = 0.16f), BrandColors.primary.copy(alpha = 0.04f)))
+    }
+}

@@ -9,7 +9,7 @@ import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel
-import ui.truthcard.TruthCard
+import ui.card.AppCard as TruthCard
 import app.cards.TruthGradientCard
 import app.compose.ComposeConstants as ComposeScreen
 import locals.LocalNavHandler
@@ -80,7 +80,7 @@ object ReportChatMessageBottomSheet : ComposeScreen() {
                 height = 32.dp,
             )
             TruthCard(
-                padding = PaddingValues(16.dp),
+                contentPadding = PaddingValues(16.dp),
             ) {
                 // User and message may be null in the state; isReport marks this row as the one
                 // being reported.

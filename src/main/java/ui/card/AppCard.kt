@@ -22,7 +22,7 @@ import androidx.compose.ui.graphics.Shape
 import androidx.compose.ui.unit.dp
 import designsystem.AppColors
 import designsystem.AppPalette
-import theme.themed
+import app.theme2.themed
 
 @Composable
 fun AppCard(

@@ -41,8 +41,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import com.torletor.app.features.video.player.MediaAttachmentOverlayType
 import com.torletor.core.data.models.TruthMediaType
-import coil.compose.AsyncImage
-import androidx.compose.ui.layout.ContentScale
+import ui.card.AppImageCard as TruthCard
 import motion.ProgressEasing
 import overlay.MediaOverlays
 import palette.Colors
@@ -86,11 +85,11 @@ fun <T> RemovableImagePreview(
     ) {
         // matchParentSize keeps the card from affecting the square box size. Scale and blur go on
         // the image only, so overlays and the indicator stay sharp.
-        AsyncImage(
+        TruthCard(
             model = media,
-            contentDescription = null,
-            modifier = Modifier.matchParentSize().clip(shape).scale(scale).blur(blur),
-            contentScale = ContentScale.Crop
+            modifier = Modifier.matchParentSize(),
+            imageModifier = Modifier.scale(scale).blur(blur),
+            shape = shape
         )
 
         // GIFs get the play button only when not uploading but always keep their GIF badge. Videos

@@ -30,7 +30,7 @@ import app.common.linkpreview.linkPreview as LinkPreview
 import com.torletor.app.features.video.fullscreen.FullscreenVideoActivity
 import com.torletor.core.data.models.TruthOverlayState
 import com.torletor.core.ui.video.VideoLocation
-import ui.truthcard.TruthCard
+import ui.card.AppCard as TruthCard
 import app.ui.icons.HideIcon as hideIcon
 import links.ExternalLinks
 import locals.LocalNavHandler

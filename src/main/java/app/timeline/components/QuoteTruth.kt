@@ -60,7 +60,7 @@ import com.torletor.core.data.models.MediaAttachment
 import com.torletor.core.data.models.TombstoneReason
 import com.torletor.core.data.models.TruthOverlayState
 import com.torletor.core.ui.video.VideoLocation
-import ui.truthcard.TruthCard
+import ui.card.AppCard as TruthCard
 import predictions.predictionStatusOf
 
 private fun reportVideoAdImpression(status: TruthStatusState, adContext: AdContext?, onImpression: (AdContext, String) -> Unit) {

@@ -40,7 +40,7 @@ import buttons.LargeButton
 import buttons.PrimaryStyle
 import buttons.SecondaryStyle
 import buttons.TruthButton
-import ui.truthcard.TruthCard
+import ui.card.AppCard as TruthCard
 import app.theme2.adaptiveColor
 import com.torletor.core.ui.common.components.basic.TruthTopAppBar
 import designsystem.ThemeDefaults

@@ -59,7 +59,7 @@ import app.R
 import buttons.AppButton
 import buttons.TruthButton as AppTextButton
 import buttons.ButtonStyle
-import ui.truthcard.TruthCard as AppCard
+import ui.card.AppCard
 import screens.BaseScreen
 import app.ui.scaffold.AppScaffold
 import androidx.compose.foundation.layout.imePadding

@@ -17,7 +17,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import buttons.ButtonStyle as ButtonVariant
 import buttons.TruthButton
-import ui.truthcard.TruthCard
+import ui.card.AppCard as TruthCard
 import com.torletor.core.data.models.TombstoneReason
 import res.Strings
 import theme.defaultTextStyle

@@ -14,6 +14,7 @@ import androidx.compose.ui.unit.dp
 import app.ads.ui.AdView
 import app.feed.items.AnnouncementItem
 import app.timeline.components.renderTruthStatus
+import app.tv2.TvStatusCard
 import app.ui.support.drawGroupCarousel
 import app.video.player.VideoPlayerManager
 import app.navigation.routes.TruthDetailsDestination

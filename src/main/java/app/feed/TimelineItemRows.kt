@@ -34,7 +34,6 @@ import app.navigation.routes.UserProfileScreen
 import app.presentation.FeedItemPresentation
 import app.timeline.components.Announcement
 import app.timeline.components.renderTruthStatus
-import app.tv.TvStatusItem
 import app.users.canSeeLiveContents
 import app.video.player.VideoPlayerManager
 import com.torletor.app.R
@@ -159,15 +158,11 @@ fun Context.openPlusStore() {
 
 fun Context.openPlusApp() = openPlusStore()
 
-/** A TV truth of a list (TvStatusItem): [onClick] plays it, [onAction] opens the channel's account. */
-@Composable
-fun TvStatusCard(item: Identified, onClick: () -> Unit, onAction: () -> Unit, showDivider: Boolean) {
-    TvStatusItem(item, onClick, onAction, showDivider)
-}
-
-/** Plays a TV truth's video in the fullscreen player. */
+/** Plays a TV truth in the fullscreen player: its channel live, or else its video. */
 class TvPlayerController {
     fun openPlayer(context: Context, item: TruthStatusState) {
+        val tv = item.status.mediaAttachments.firstNotNullOfOrNull { it.tv }
+        if (tv != null) return FullscreenVideoActivity.startLiveChannel(context, tv.channelId)
         item.video?.id?.let { videoId -> FullscreenVideoActivity.startActivity(context, videoId) }
     }
 }

@@ -25,18 +25,21 @@ import androidx.compose.ui.unit.dp
 import com.torletor.app.R
 import com.torletor.core.data.models.MediaAttachment
 import com.torletor.core.data.models.TruthMediaType
+import com.torletor.core.data.models.isLive
 import com.torletor.core.ui.common.components.basic.DividerThickness
-import com.torletor.core.ui.common.components.basic.TeltaViaItem
+import com.torletor.core.ui.common.components.basic.SimpleTeltaViaItem as TeltaViaItem
 import com.torletor.core.ui.video.VideoControlsState
 import feed.Ad
-import images.rememberImagePainter
+import coil.compose.rememberAsyncImagePainter as rememberImagePainter
 import modifiers.verticalGradient
-import player.VideoControls
-import profile.AvatarSize
+import app.video.player.PlayPauseRestartButton as VideoControls
+import app.ui.account.AvatarSize
 import profile.TruthAvatar
 import profile.TruthListItemDisplayName
-import org.joda.time.DateTime as Timestamp
+import org.joda.time.Interval as Timestamp
 import app.feed.items.TruthStatusState
+import app.profile.components.nameOrAcct
+import app.chat.model.Identified
 
 @Composable
 fun LiveTVCard(
@@ -181,3 +184,11 @@ fun LiveTVCard(
         showDivider = showDivider,
     )
 }
+
+/**
+ * The TV truth of a list, in the form the feed's renderer and the thread's list call it: the card of
+ * [item] (a TV truth); [onClick] plays it, [onAction] opens the channel's account.
+ */
+@Composable
+fun TvStatusCard(item: Identified, onClick: () -> Unit, onAction: () -> Unit, showDivider: Boolean) =
+    LiveTVCard(item as Ad, onClick, onAction, showDivider)

@@ -179,11 +179,12 @@ fun Reply.withAdIndexes(c: Call): Reply {
     return Reply(status, body, headers + ("x-truth-ad-indexes" to indexes))
 }
 
-/** Seeds a TV channel with one program from [start] to [end]. */
+/** Seeds a TV channel with one program from [start] to [end], which the channel's account puts out as a TV truth. */
 fun StubServer.channel(id: Int, name: String, program: String, start: Instant = store.now().minusSeconds(600),
                        end: Instant = store.now().plusSeconds(3_000)): Channel = synchronized(store) {
     Channel(id, name, "tv/channels/$id").also {
         it.programs.add(Triple(program, start, end))
         store.extras.channels.add(it)
+        postProgram(it, it.programs[0])
     }
 }

@@ -79,6 +79,8 @@ class Media(val id: String, val owner: Account, var type: String = "image") {
     var state = "queued"
     /** Why it failed ({error_code, error_message}): its placeholder lists them under media_errors. */
     var errors: List<Map<String, Any?>>? = null
+    /** A "tv" attachment's programme (channel, name, start and end). */
+    var tv: Map<String, Any?>? = null
 }
 
 class Alert(var id: String, val owner: Account, val type: String, val status: Status?, var at: Instant) {

@@ -200,7 +200,7 @@ internal fun durationSeconds(type: String, bytes: ByteArray): Int {
     return 0
 }
 
-private fun tvView(ch: Channel, p: Triple<String, Instant, Instant>) = mapOf(
+internal fun tvView(ch: Channel, p: Triple<String, Instant, Instant>) = mapOf(
     "channel_id" to ch.id, "start_time" to p.second.toString(), "end_time" to p.third.toString(), "name" to p.first,
     "image_url" to ch.imageUrl, "description" to null, "pltv_timespan" to (p.third.toEpochMilli() - p.second.toEpochMilli()),
 )
@@ -257,6 +257,16 @@ private fun StubServer.makeMedia(owner: Account, type: String, i: Int): Media {
         state = "complete"
         store.media[id] = this
     }
+}
+
+/**
+ * The programme [p] of channel [ch] as the channel's own account puts it out (the account is made the
+ * first time): a truth with one TV attachment, the programme with a still as its preview.
+ */
+internal fun StubServer.postProgram(ch: Channel, p: Triple<String, Instant, Instant>): Status = synchronized(store) {
+    val owner = store.accounts.values.firstOrNull { it.username == "tv${ch.id}" }
+        ?: store.createAccount("tv${ch.id}", java.util.UUID.randomUUID().toString(), "tv${ch.id}@example.test", ch.name)
+    store.createStatus(owner, p.first).also { it.media = listOf(makeMedia(owner, "tv", 0).apply { tv = tvView(ch, p) }) }
 }
 
 /**

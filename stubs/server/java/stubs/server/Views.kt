@@ -65,7 +65,7 @@ class View(val store: Store, val base: String, val viewer: Account?) {
 
     fun media(m: Media): Map<String, Any?> = mapOf(
         "id" to m.id, "type" to m.type, "url" to m.url, "preview_url" to (m.previewUrl ?: m.url), "description" to m.description,
-        "external_video_id" to hostedVideoId(m),
+        "external_video_id" to hostedVideoId(m), "tv" to m.tv,
         "meta" to mapOf("original" to mapOf("width" to m.width, "height" to m.height,
             "aspect" to if (m.height > 0) m.width.toDouble() / m.height else null,
             // A video's length in seconds, as the server reads it from the file.

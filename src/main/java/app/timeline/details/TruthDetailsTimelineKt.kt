@@ -55,7 +55,7 @@ import app.scrolling.visibleItemsWithThreshold
 import app.theme.TextSecondary
 import app.theme.emptyStateText
 import app.timelineitems.TimelineStatusItem
-import app.tv.TvStatusItem
+import app.tv2.TvStatusCard as TvStatusItem
 import com.torletor.app.R
 import com.torletor.app.features.video.fullscreen.FullscreenVideoActivity
 import com.torletor.core.common.ui.loadingstate.LoadingState

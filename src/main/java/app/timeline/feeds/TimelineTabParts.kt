@@ -318,7 +318,8 @@ fun TimelineTabPagingList(
         items.filterIsInstance<AnnouncementItem>().map { FeedPresentation(it, FeedItemType.Announcement) } +
             items.mapNotNull { item ->
                 when (item) {
-                    is TruthStatusState -> FeedPresentation(item, FeedItemType.Timeline)
+                    // A TV truth (a channel's programme) is drawn as the live TV card.
+                    is TruthStatusState -> FeedPresentation(item, if (item.status.mediaAttachments.any { it.type == TruthMediaType.TV }) FeedItemType.TV else FeedItemType.Timeline)
                     is NotInterestedInThisFeedItem -> FeedPresentation(item, FeedItemType.NotInterestedInThisUndo)
                     is AdItemState -> FeedPresentation(item, FeedItemType.NonNativeAd)
                     is HeaderSectionTitle -> FeedPresentation(item, FeedItemType.HeaderSectionTitle)

@@ -1,12 +1,15 @@
 package app.timeline.feeds
 
+import com.torletor.app.features.video.fullscreen.FullscreenVideoActivity
 import com.torletor.app.ts.TorleTorApplication
 import org.junit.AfterClass
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.annotation.LooperMode
@@ -15,7 +18,8 @@ import stubs.server.channel
 
 /**
  * Job 20 (live content in the home timeline) from the app's start: the programs on air are shown
- * above alice's Following feed; "See less" hides them.
+ * above alice's Following feed; "See less" hides them. A channel's programme in the feed is its live TV
+ * card, which plays the channel.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -33,6 +37,13 @@ class LiveShowsInFeedAppJobTest {
             assertTrue("the program on air and the feed: ${app.texts()}", app.waitFor { app.shows("Evening News") && app.shows("Watching the news") })
             assertTrue(app.tap("See less"))
             assertTrue("the live shows hidden: ${app.texts()}", app.waitFor { !app.shows("Evening News") && app.shows("Watching the news") })
+            // The channel's own truth of its programme, once alice follows it: the live TV card, whose play plays the channel.
+            stub.follow("alice", "tv7")
+            assertTrue(app.pull("Watching the news"))
+            assertTrue("the programme's card: ${app.texts()}", app.waitFor { app.shows("Evening News") && app.shows("News TV") && app.shows("LIVE") })
+            assertTrue(app.tap("Play"))
+            val played = generateSequence { shadowOf(app.activity).nextStartedActivity }.firstOrNull { it.component?.className == FullscreenVideoActivity::class.java.name }
+            assertEquals(7, played?.getIntExtra("channel_id", -1))
         }
     }
 

@@ -6,6 +6,7 @@ import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
 import app.chat.model.ModelParcelCreator as ParcelCreator
 import org.joda.time.DateTime as Timestamp
+import org.joda.time.Interval
 
 @JsonClass(generateAdapter = true)
 data class TV(
@@ -22,6 +23,12 @@ data class TV(
         @JvmField
         val CREATOR: Parcelable.Creator<TV> = ParcelCreator(17)
     }
+
+    /** The programme's name, as the live TV card shows it. */
+    val title: String get() = name
+
+    /** The programme's time on air, from its start to its end. */
+    val timestamp: Interval get() = Interval(startTime, endTime)
 
     override fun describeContents(): Int {
         return 0
@@ -46,3 +53,6 @@ data class TV(
         dest.writeLong(timeSpan)
     }
 }
+
+/** On air now: the time span holds the present moment. */
+fun Interval.isLive(): Boolean = containsNow()

@@ -39,6 +39,7 @@ import app.feed.isForYou
 import app.feed.isGroups
 import app.preferences.PreferencesManager
 import app.ui.layout.plus
+import app.ui.basic.PrimaryEmptyState as EmptyTimelineMessage
 import com.torletor.core.ui.timeline.intent.TruthIntent
 import locals.LocalNavHandler as LocalNavigator
 import paging.OnBottomReached as LoadMoreHandler

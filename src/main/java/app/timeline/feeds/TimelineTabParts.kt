@@ -174,24 +174,6 @@ fun TimelineErrorView(modifier: Modifier = Modifier, onRetry: () -> Unit) {
     }
 }
 
-/** The feed has no truths: a title, a message and, when [actionText] is not blank, its action. */
-@Composable
-fun EmptyTimelineMessage(
-    actionText: String,
-    onAction: () -> Unit,
-    modifier: Modifier = Modifier,
-    title: String,
-    message: String,
-) {
-    Column(modifier.fillMaxWidth(), horizontalAlignment = Alignment.CenterHorizontally, verticalArrangement = Arrangement.spacedBy(8.dp)) {
-        Text(title, style = MaterialTheme.typography.titleMedium, fontWeight = FontWeight.Bold, textAlign = TextAlign.Center)
-        TimelineMessageText(message, Modifier.fillMaxWidth())
-        if (actionText.isNotBlank()) {
-            TextButton(onClick = onAction) { Text(actionText) }
-        }
-    }
-}
-
 /**
  * The avatars of the accounts (or groups) of a feed with something new, under [title]: a tap on
  * one shows only its truths in the feed, a tap on the selected one (shown first) shows the whole

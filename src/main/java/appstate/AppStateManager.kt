@@ -1,6 +1,7 @@
 package appstate
 
 import app.ui.navigation.PollOption
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharedFlow
@@ -21,6 +22,9 @@ interface AppStateManager {
     fun getShouldRefreshEvents(): SharedFlow<Boolean>
 
     fun setShouldRefresh(shouldRefresh: Boolean)
+
+    /** Whether the app is in the foreground: true at launch and each time the user comes back to it. */
+    val isAppInForeground: Flow<Boolean>
 
     /** A callback set here takes the next selection instead of the normal handling, once. */
     fun setReselectCallback(callback: ((PollOption) -> Unit)?)

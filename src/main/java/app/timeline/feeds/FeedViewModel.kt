@@ -128,6 +128,14 @@ class FeedViewModel(
             }
         }
 
+        launch(coroutineDispatcher) {
+            appStateManager.isAppInForeground.collect { isForeground ->
+                if (isForeground) {
+                    reloadFeedOrScrollToTop()
+                }
+            }
+        }
+
         showReTruthsAndRepliesSubscription()
 
         launch(coroutineDispatcher) {

@@ -74,7 +74,7 @@ import java.util.HashMap
 
 private fun createTrueState(): MutableState<Boolean> = mutableStateOf(true)
 
-private fun createNullState(): MutableState<StatusSort?> = mutableStateOf(null)
+private fun createSortState(sort: StatusSort): MutableState<StatusSort?> = mutableStateOf(sort)
 
 /**
  * Builds the LazyColumn key for a row. Keys must be unique, so the first occurrence of an id keeps
@@ -388,9 +388,9 @@ fun TruthDetailsContent(
     val nomadMediaImpressionTracking = remember { HashMap<Int, Boolean>() }
     // Saved across recreation so the jump to the main truth happens only once for this screen.
     val shouldScrollToDetail = rememberSaveable { createTrueState() }
-    // Starts as null, so the first composition always counts as a sort change. That first run also
-    // scrolls to the first reply if replies are already in the list.
-    val lastSort = rememberSaveable { createNullState() }
+    // Starts as the sort the thread opens with, so only a later change of sort counts as one (from
+    // null, the first draw counted as a change and jumped past the truth to its first reply).
+    val lastSort = rememberSaveable { createSortState(currentSort) }
 
     LaunchedEffect(Unit) {
         // Dispatched once each time this content enters composition.

@@ -42,6 +42,14 @@ class OpenTruthAppJobTest {
                 app.shows("focused_" + root.id) && app.shows("Middle of the thread") && app.shows("End of the thread")
             })
             assertTrue("oldest answer first (trending, no votes): ${app.texts()}", app.waitFor { app.above("Middle of the thread", "Second answer") })
+            // The thread opens on its truth, not scrolled past it to its first reply, also when its
+            // list comes back with the replies already there (a pull reloads the thread).
+            start.Screen.settle(1000)
+            assertTrue("the truth in sight: ${app.texts()}", app.inSight("Start of the thread"))
+            assertTrue(app.pull("Start of the thread"))
+            assertTrue("the thread again: ${app.texts()}", app.waitFor { app.shows("focused_" + root.id) && app.shows("Second answer") })
+            start.Screen.settle(1000)
+            assertTrue("the truth in sight after the pull: ${app.texts()}", app.inSight("Start of the thread"))
 
             // The replies' sort sheet: newest first puts the later answer above the earlier one.
             assertTrue("the replies' sort row: ${app.texts()}", app.waitFor { app.shows("Trending") } && app.tap("Trending"))
@@ -62,6 +70,9 @@ class OpenTruthAppJobTest {
             assertFalse("the truth it answers is not among its replies", app.shows("reply_row_" + root.id))
         }
     }
+
+    private fun RunningApp.inSight(text: String): Boolean =
+        app.AppUi.allNodes(activity).any { n -> app.AppUi.labels(n).any { it.contains(text) } && n.boundsInWindow.height > 0f }
 
     private fun RunningApp.above(first: String, second: String): Boolean {
         val texts = texts()

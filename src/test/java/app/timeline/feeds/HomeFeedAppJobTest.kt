@@ -15,8 +15,9 @@ import start.AppServer
 
 /**
  * Job 20 (read the home timeline) through the real Application, DI component and activity: a
- * signed-in user opens the app on the Feeds tab, whose first feed (Following) shows the truths of
- * the accounts the user follows, from the server stand-in, and not those of others.
+ * signed-in user opens the app on the Feeds tab, whose first feed (Following) is empty while she
+ * follows no one; once she follows bob and he posts, a pull on the empty feed brings in the truths
+ * of the accounts she follows, from the server stand-in, and not those of others.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -26,11 +27,12 @@ class HomeFeedAppJobTest {
     @Test
     fun followingFeedShowsTruthsOfFollowedAccounts() {
         val stub = server!!.server!!
-        stub.follow("alice", "bob")
-        stub.post("bob", "Hello from bob")
-        stub.post("carol", "Carol is not followed")
-
         RunningApp("alice", "secret123").use { app ->
+            assertTrue("the empty Following: ${app.texts()}", app.waitFor { app.shows("Nothing here yet") })
+            stub.follow("alice", "bob")
+            stub.post("bob", "Hello from bob")
+            stub.post("carol", "Carol is not followed")
+            assertTrue(app.pull("Nothing here yet"))
             assertTrue("the followed account's truth is shown: ${app.texts()}", app.waitFor { app.shows("Hello from bob") })
             assertTrue(app.shows("Following"))
             assertFalse(app.shows("Carol is not followed"))

@@ -11,11 +11,13 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.annotation.LooperMode
 import start.AppServer
+import start.Screen
 
 /**
  * Job 20 from the app's start: bob posts while alice's Following feed is open; the streaming
- * connection tells the feed of the new truth, the feed shows the new-truths pill, and the pill
- * brings bob's new truth into the feed.
+ * connection tells the feed of the new truth. While the feed is empty (no pill), coming back to the
+ * app brings bob's truth in; then the feed shows the new-truths pill, and the pill brings bob's
+ * next truth into the feed.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -26,9 +28,14 @@ class NewTruthInFollowingAppJobTest {
     fun aFollowedAccountsNewTruthReachesFollowing() {
         val stub = server!!.server!!
         stub.follow("alice", "bob")
-        stub.post("bob", "Good morning, alice")
 
         RunningApp("alice", "secret123").use { app ->
+            assertTrue("the empty Following, alice's stream open: ${app.texts()}", app.waitFor {
+                app.shows("Nothing here yet") && synchronized(stub.store) { stub.store.sockets.any { it.account.username == "alice" } }
+            })
+            stub.post("bob", "Good morning, alice")
+            Screen.settle(1000)
+            app.restart()
             assertTrue("bob's first truth in Following: ${app.texts()}", app.waitFor { app.shows("Good morning, alice") })
             stub.post("bob", "Fresh news from bob")
             assertTrue("the new-truths pill: ${app.texts()}", app.waitFor { app.shows("1 new truth") })

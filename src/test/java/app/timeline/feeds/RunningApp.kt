@@ -112,6 +112,14 @@ class RunningApp(user: String, password: String) : AutoCloseable {
         return true
     }
 
+    /** The user leaves the app and comes back to it: paused and stopped, a moment away, then started and resumed. */
+    fun restart() {
+        controller.pause().stop()
+        Screen.settle(1000)
+        controller.restart().resume()
+        Screen.settle(300)
+    }
+
     override fun close() {
         controller.pause().stop().destroy()
     }

@@ -1,6 +1,7 @@
 package start
 
 import android.app.Activity
+import android.graphics.Canvas
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -73,6 +74,20 @@ object Screen {
                         throw t
                     }
                 }
+        }
+    }
+
+    /**
+     * Draws [root] on [canvas] (a bitmap's, in software) as a frame does. A device draws its windows in
+     * hardware; a software canvas cannot draw the render nodes of Compose's graphics layers (a lazy
+     * list's item animations draw through them) and throws: that is this host's limit, not the app's
+     * crash, so only that is let pass (what is drawn after it is missing from the picture).
+     */
+    fun draw(root: View, canvas: Canvas) {
+        try {
+            root.draw(canvas)
+        } catch (e: IllegalArgumentException) {
+            if (e.message?.startsWith("Software rendering doesn't support") != true) throw e
         }
     }
 

@@ -612,7 +612,7 @@ class StartApp {
             val bitmap = frame?.takeIf { it.width >= root.width && it.height >= root.height }
                 ?: Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888).also { frame = it }
             // a draw lays out what changed: what it throws is the app's crash, and the step reports it
-            root.draw(Canvas(bitmap))
+            Screen.draw(root, Canvas(bitmap))
         }
     }
 
@@ -706,7 +706,7 @@ class StartApp {
             }
             canvas.save()
             canvas.translate(loc[0].toFloat(), loc[1].toFloat())
-            root.draw(canvas)
+            Screen.draw(root, canvas)
             canvas.restore()
         }
         shotCount++

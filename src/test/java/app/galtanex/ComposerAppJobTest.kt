@@ -76,7 +76,7 @@ class ComposerAppJobTest {
      */
     private fun nodes(activity: Activity): List<SemanticsNode> {
         val root = activity.window.decorView
-        if (root.width > 0 && root.height > 0) root.draw(Canvas(Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888)))
+        if (root.width > 0 && root.height > 0) Screen.draw(root, Canvas(Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888)))
         return views(root).filterIsInstance<ViewRootForTest>().flatMap { all(it.semanticsOwner.rootSemanticsNode) }
     }
 

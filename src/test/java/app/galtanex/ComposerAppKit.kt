@@ -31,7 +31,7 @@ object ComposerAppKit {
     fun nodes(): List<SemanticsNode> {
         Screen.layOut()
         return Screen.windowRoots().flatMap { root ->
-            if (root.width > 0 && root.height > 0) root.draw(Canvas(Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888)))
+            if (root.width > 0 && root.height > 0) Screen.draw(root, Canvas(Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888)))
             views(root).filterIsInstance<ViewRootForTest>().filter { (it as View).isAttachedToWindow }.flatMap { all(it.semanticsOwner.rootSemanticsNode) }
         }
     }

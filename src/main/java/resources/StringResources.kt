@@ -7,6 +7,15 @@ import app.R
 /** String resources the composer names by meaning. */
 object StringResources {
     val dravaTiaSuccess: Int get() = R.string.predictions_retruthed
+
+    // The retruth menu (app/ui/singletons/DravaTiaMenuContent).
+    val dravaTia: Int get() = R.string.predictions_retruth
+    val undoDravaTia: Int get() = R.string.predictions_undo_retruth
+    val quoteTruth: Int get() = R.string.predictions_quote
+    val membersOnlyNotice: Int get() = R.string.retruth_members_only_notice
+
+    // The alerts' followed-by screen (app/alerts/AlertsFollowedByComposables).
+    val followedByTitle: Int get() = R.string.alerts_followed_by_title
     val placeholderNotFound: Int get() = R.string.composer_placeholder_not_found
     val placeholderDistributed: Int get() = R.string.composer_placeholder_distributed
     val mediaUploadFailed: Int get() = R.string.composer_media_upload_failed

@@ -1,24 +1,20 @@
 package statusui
 
 import android.text.Spanned
-import androidx.compose.material.LocalTextStyle
-import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.font.FontWeight
 import app.ui.basic.LinkableHtmlText
+import app.ui.singletons.AlertsSummaryTruthTextTitle
 import com.torletor.core.data.models.TruthBasicStatus
 
-/** A truth's title, shown in place of its text (as in an alert's summary). */
+/**
+ * A truth's title, shown in place of its text in an alert's summary: the first commit's
+ * [AlertsSummaryTruthTextTitle], under the name the summary calls it by.
+ */
 @Composable
-fun BasicTitle(status: TruthBasicStatus, modifier: Modifier = Modifier) {
-    Text(
-        text = status.title.orEmpty(),
-        modifier = modifier,
-        style = LocalTextStyle.current.copy(fontWeight = FontWeight.Bold),
-    )
-}
+fun BasicTitle(status: TruthBasicStatus) = AlertsSummaryTruthTextTitle(status)
 
 /**
  * A truth's text as the server's HTML gives it: [richText] with its styles and links when

@@ -1,6 +1,7 @@
 package app.alerts
 
 import androidx.compose.animation.AnimatedContentScope
+import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.foundation.layout.padding
@@ -9,11 +10,12 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.navigation.NavBackStackEntry
-import app.ui.compose2.TruthBottomNav
+import app.ui.navigation.TruthBottomNav
 import buttons.BackButton
 import com.torletor.core.ui.common.components.basic.TopBarTitle
 import com.torletor.core.ui.common.components.basic.TruthTopAppBar
 import resources.StringResources
+import app.alerts.AlertsFollowedByUiState as FeedState2
 
 // Composable lambdas used by AlertsFollowedByScreen.
 object AlertsFollowedByComposables {
@@ -42,16 +44,16 @@ object AlertsFollowedByComposables {
     private val mainContentLambda: @Composable () -> Unit = {
         AlertsFollowedByScreen.Screen(
             uiState = FeedState2(listOf(), mapOf()),
-            onNavigate = {
+            onFollow = {
 
             },
-            onBackground = {
+            unFollow = {
 
             }
         )
     }
     val bottomBarLambda: @Composable () -> Unit = {
-        TruthBottomNav(navController = null)
+        TruthBottomNav(null)
     }
     /**
      * Builds a top app bar from the title and back-button lambdas, title left-aligned with 8 dp
@@ -59,8 +61,8 @@ object AlertsFollowedByComposables {
      */
     val fabLambda: @Composable () -> Unit = {
         TruthTopAppBar(
-            title = topAppBarActionLambda,
-            navigationIcon = topAppBarNavigationLambda,
+            titleSlot = { Column { topAppBarActionLambda() } },
+            navigationIconSlot = topAppBarNavigationLambda,
             centerTitle = false
         )
     }

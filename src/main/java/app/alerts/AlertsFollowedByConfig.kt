@@ -1,7 +1,7 @@
 package app.alerts
 
 import app.navhost.routes.addComposableWithTransitions
-import app.navigation.routes.AlertsAccountsGraph
+import app.navigation.routes.AlertsGraph.AlertsAccountsGraph
 import androidx.navigation.NavGraphBuilder
 
 /**
@@ -10,6 +10,6 @@ import androidx.navigation.NavGraphBuilder
 fun NavGraphBuilder.addAlertFollowedByTab() {
     addComposableWithTransitions(
         AlertsAccountsGraph,
-        emptyScreen = AlertsFollowedByComposables.emptyScreenLambda
+        content = AlertsFollowedByComposables.emptyScreenLambda
     )
 }

@@ -12,24 +12,17 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel
 import com.torletor.core.data.models.TruthBasicUser
+import app.alerts.AlertsFollowedByComposables
 import app.alerts.AlertsFollowedByUiState
 import app.alerts.AlertsFollowedByViewModel
 import app.navhost.NavHandler
 import locals.LocalNavHandler as NavHandlerProvider
-import androidx.compose.material.FloatingActionButton
-import androidx.compose.material.Icon
-import androidx.compose.material.IconButton
-import androidx.compose.material.Text
-import androidx.compose.material.icons.Icons
-import androidx.compose.material.icons.filled.ArrowBack
-import androidx.compose.material.icons.filled.Create
-import androidx.compose.ui.res.stringResource
 import app.navigation.routes.GaltaNexDestinations
 import app.navigation.routes.UserProfileScreen.UserProfileRoute
 import app.lazy.AllForNowTextComponents
 import app.account.FollowBasicUserRow
-import app.R
 import scrollbar.verticalScrollbar
+import app.ui.TruthFab as TruthFabButton
 import app.ui.scaffold.TorleTorScaffold
 import infobar.InfoBarHost
 
@@ -61,18 +54,18 @@ object AlertsFollowedByScreen {
         val navHandler = NavHandlerProvider.current
 
         TorleTorScaffold(
-            title = { Text(stringResource(R.string.alerts_followed_by_title)) },
-            navigationIcon = { IconButton(onClick = { navHandler.navigateUp() }) { Icon(Icons.Filled.ArrowBack, null) } },
+            topBar = AlertsFollowedByComposables.fabLambda,
+            bottomBar = AlertsFollowedByComposables.bottomBarLambda,
             // The view model reports a refused follow through the info bar.
             snackbarHost = { InfoBarHost() },
             floatingActionButton = {
-                FloatingActionButton(
+                TruthFabButton(
                     onClick = {
                         navHandler.navigate(
                             GaltaNexDestinations.ComposeWithBodyRoute()
                         )
                     }
-                ) { Icon(Icons.Filled.Create, null) }
+                )
             }
         ) { paddingValues ->
             val lazyColumnContent: LazyListScope.() -> Unit = {

@@ -12,6 +12,6 @@ import app.navigation.routes.AlertsGraph
  */
 fun NavGraphBuilder.alertsTabDestinations(navController: NavHostController) {
     alertsDestination(navController)
-    composable(AlertsGraph.AlertsAccountsGraph) { AlertsFollowedByScreen.Route() }
+    addAlertFollowedByTab()
     composable(AlertsGraph.AlertsSettingsOrderScreen) { AlertsSettingsOrderScreen.RouteScreen() }
 }

@@ -94,8 +94,8 @@ fun TruthStatusState.toBasicStatus(): TruthBasicStatus =
 
 /**
  * Lossy inverse of toBasicStatus. Fields absent from the basic status are filled with "" or 0, and
- * title, editedAt and editable are not passed on. Null counts become 0. Quote and reply are
- * rebuilt recursively, keeping only their inner status.
+ * editedAt and editable are not passed on (the title is: an alert's summary shows it). Null
+ * counts become 0. Quote and reply are rebuilt recursively, keeping only their inner status.
  */
 fun TruthBasicStatus.toStatusWrapper(): AdResultItem {
     return AdResultItem(
@@ -122,6 +122,7 @@ fun TruthBasicStatus.toStatusWrapper(): AdResultItem {
                     statusesCount = 0,
                     premium = account.premium,
                 ),
+                title = title,
                 content = content,
                 uri = uri,
                 url = url,

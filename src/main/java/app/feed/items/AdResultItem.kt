@@ -1,5 +1,7 @@
 package app.feed.items
 
+import android.text.SpannableString
+import android.text.Spanned
 import app.chat.model.MediaItem
 import com.torletor.core.data.models.FeedItemType
 import com.torletor.core.data.models.TruthStatus
@@ -17,6 +19,9 @@ class AdResultItem(
 
     /** The status, under the name the sponsored link preview reads its ad's metrics by. */
     val ad: TruthStatus get() = status
+
+    /** The truth's title as text (TruthTextTitle shows it); empty without one. */
+    val spannedTitle: Spanned get() = SpannableString(status.title.orEmpty())
 
     /** Whether the truth has media to show (the vertical video feed leaves it out otherwise). */
     fun hasStatus(): Boolean = status.mediaAttachments.isNotEmpty()

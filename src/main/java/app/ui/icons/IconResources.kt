@@ -15,6 +15,8 @@ import androidx.compose.ui.graphics.vector.ImageVector
 object IconResources {
     fun reply(): ImageVector = Icons.AutoMirrored.Outlined.Reply
     fun dravatia(): ImageVector = Icons.Filled.Repeat
+    /** The retruth menu's name for [dravatia] (DravaTiaMenuContent). */
+    fun getDravatiaIcon(): ImageVector = dravatia()
     fun upvote(): ImageVector = Icons.Filled.ArrowUpward
     fun upvoteOutline(): ImageVector = Icons.Outlined.ArrowUpward
     fun bookmarkFilled(): ImageVector = Icons.Filled.Bookmark

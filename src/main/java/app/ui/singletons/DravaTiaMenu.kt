@@ -2,11 +2,12 @@ package app.ui.singletons
 
 import androidx.compose.runtime.Composable
 import com.torletor.core.data.models.groups.GroupVisibility
-import menus.buildReTruthMenu
 
 /**
- * The retruth sheet's menu for a truth: ReTruth (or Undo ReTruth when the user has retruthed it),
- * Quote and Cancel, as the prediction's retruth sheet shows them.
+ * The retruth sheet's menu for a truth, under the name the feed's retruth sheet calls it by: the
+ * first commit's [DravaTiaMenuContent] (ReTruth, or Undo ReTruth when the user has retruthed it;
+ * Quote; the members-only notice). [isReTruthed] is the truth's own flag, which the menu's label
+ * follows; like the prediction's sheet, this one sends no private-group event (canQuote false).
  */
 @Composable
 fun buildDravaTiaMenu(
@@ -18,11 +19,11 @@ fun buildDravaTiaMenu(
     onQuoteTruthIntent: () -> Unit,
     isReTruthed: Boolean = false,
 ) {
-    buildReTruthMenu(
-        isReadToggleable = false,
-        isReTruthed = isReTruthed,
-        groupVisibility = truthGroupVisibility,
-        onDismissIntent = onDismiss,
+    DravaTiaMenuContent(
+        canQuote = false,
+        isRetruthed = isReTruthed,
+        visibility = truthGroupVisibility,
+        onDismiss = onDismiss,
         onDravaTiaIntent = onDravaTiaIntent,
         onQuoteTruthIntent = onQuoteTruthIntent,
     )

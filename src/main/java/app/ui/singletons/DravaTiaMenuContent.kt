@@ -14,7 +14,14 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
+import app.theme2.DarkPalette
+import app.theme2.ShadowPalette
+import app.theme2.smallTextStyle
+import app.ui.icons.IconResources as IconVectorFactory
+import app.ui.sheet.BottomSheetItemLayout
+import app.ui.theme.themedColor as pickColor
 import com.torletor.core.data.models.groups.GroupVisibility
+import locals.LocalAppAnalyticsManager as LocalAnalyticsTracker
 import resources.StringResources
 
 @Composable

@@ -11,7 +11,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.unit.dp
-import app.compose.LocalNavHandler
+import locals.LocalNavHandler
 import app.feed.items.AdResultItem
 import app.feed.items.TruthStatusState
 import app.navigation.routes.TruthDetailsDestination
@@ -21,7 +21,7 @@ import app.theme2.mediumBoldTextStyle
 import app.theme2.summaryTitleTextStyle
 import app.theme2.titleTextStyle
 import app.ui.basic.LinkableHtmlText
-import app.ui.color.themedColor
+import app.theme2.themedColor
 import com.torletor.core.data.models.TruthBasicStatus
 
 @Composable

@@ -142,8 +142,10 @@ internal object SearchDestination {
 @Composable
 fun isTabletLayout(): Boolean = LocalConfiguration.current.smallestScreenWidthDp >= 600
 
+// The app's theme's background (Material 3's own scheme is not the app's: it has no theme here, so
+// its default tinted background showed behind the feed and the link cards' white title rows).
 @Composable
-fun timelineBackgroundColor(): Color = MaterialTheme.colorScheme.background
+fun timelineBackgroundColor(): Color = app.theme2.AppTheme.colors.background
 
 /**
  * Back while the list is scrolled away from its top runs [onBack] (the tab scrolls up or reloads)
@@ -171,24 +173,6 @@ fun TimelineMessageText(text: String, modifier: Modifier = Modifier) {
 fun TimelineErrorView(modifier: Modifier = Modifier, onRetry: () -> Unit) {
     Column(modifier.fillMaxWidth(), horizontalAlignment = Alignment.CenterHorizontally) {
         TextButton(onClick = onRetry) { Text(stringResource(R.string.feed_load_failed_retry), textAlign = TextAlign.Center) }
-    }
-}
-
-/** The feed has no truths: a title, a message and, when [actionText] is not blank, its action. */
-@Composable
-fun EmptyTimelineMessage(
-    actionText: String,
-    onAction: () -> Unit,
-    modifier: Modifier = Modifier,
-    title: String,
-    message: String,
-) {
-    Column(modifier.fillMaxWidth(), horizontalAlignment = Alignment.CenterHorizontally, verticalArrangement = Arrangement.spacedBy(8.dp)) {
-        Text(title, style = MaterialTheme.typography.titleMedium, fontWeight = FontWeight.Bold, textAlign = TextAlign.Center)
-        TimelineMessageText(message, Modifier.fillMaxWidth())
-        if (actionText.isNotBlank()) {
-            TextButton(onClick = onAction) { Text(actionText) }
-        }
     }
 }
 
@@ -318,7 +302,8 @@ fun TimelineTabPagingList(
         items.filterIsInstance<AnnouncementItem>().map { FeedPresentation(it, FeedItemType.Announcement) } +
             items.mapNotNull { item ->
                 when (item) {
-                    is TruthStatusState -> FeedPresentation(item, FeedItemType.Timeline)
+                    // A TV truth (a channel's programme) is drawn as the live TV card.
+                    is TruthStatusState -> FeedPresentation(item, if (item.status.mediaAttachments.any { it.type == TruthMediaType.TV }) FeedItemType.TV else FeedItemType.Timeline)
                     is NotInterestedInThisFeedItem -> FeedPresentation(item, FeedItemType.NotInterestedInThisUndo)
                     is AdItemState -> FeedPresentation(item, FeedItemType.NonNativeAd)
                     is HeaderSectionTitle -> FeedPresentation(item, FeedItemType.HeaderSectionTitle)

@@ -30,10 +30,11 @@ import start.Screen
 /**
  * Job 43 from the app's start: alice, signed in, opens the Alerts tab of the real app (Application,
  * DI component, TruthActivity, the authenticated host) and sees the alerts the stand-in made when
- * bob followed her and liked her truth, each naming him; deleting the like's alert (swiped, then
+ * bob followed her and liked her truth (its title shown in place of its text), each naming him; deleting the like's alert (swiped, then
  * Delete in its dialog) takes it off the
  * list and off the server, and the chips count again; the Follows category shows only the follow;
- * when carol follows too, the grouped alert opens the accounts behind it, tapped or by its avatars.
+ * when carol follows too, the grouped alert opens the accounts behind it, tapped or by its avatars
+ * (the top bar's back button returns).
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -46,6 +47,8 @@ class AlertsTabAppJobTest {
         val stub = server!!.server!!
         stub.follow("bob", "alice")
         val truth = stub.post("alice", "Good morning from alice")
+        // A truth with a title: the alert's summary shows the title in place of the text.
+        synchronized(stub.store) { truth.title = "Morning news" }
         stub.like("bob", truth.id)
 
         val context = ApplicationProvider.getApplicationContext<TorleTorApplication>()
@@ -67,18 +70,18 @@ class AlertsTabAppJobTest {
 
     private fun alertsTab(activity: android.app.Activity, stub: stubs.server.StubServer, truthId: String) {
         assertTrue("the bottom tabs", waitFor(activity) { tap(activity, "Alerts") })
-        assertTrue("the like's alert with alice's truth: " + Screen.texts(activity), waitFor(activity) { Screen.shows(activity, "Good morning from alice") })
+        assertTrue("the like's alert with alice's truth's title: " + Screen.texts(activity), waitFor(activity) { Screen.shows(activity, "Morning news") && !Screen.shows(activity, "Good morning from alice") })
         assertTrue("bob's follow, with its Follow button", waitFor(activity) { shows(activity, "Follow") })
         // Each alert names who did it.
         assertTrue("who liked and who followed: " + Screen.texts(activity), shows(activity, "bob liked your truth") && shows(activity, "bob followed you"))
         assertTrue("the All chip counts both: " + Screen.texts(activity), shows(activity, "All 2"))
 
         // The like's alert, swiped toward the end, asks whether to delete it.
-        swipe(activity, "Good morning from alice", 0.7f)
+        swipe(activity, "Morning news", 0.7f)
         // The dialog is a window of its own.
         assertTrue("the delete dialog: " + windowNodes().flatMap { labels(it) }, waitFor(activity) { windowShows("Delete alert") })
         assertTrue(windowTap("Delete"))
-        assertTrue("the alert goes from the list", waitFor(activity) { !Screen.shows(activity, "Good morning from alice") })
+        assertTrue("the alert goes from the list", waitFor(activity) { !Screen.shows(activity, "Morning news") })
         assertTrue("and from the server", waitFor(activity) { stub.store.alerts.none { it.status?.id == truthId } })
         // The chips count again from the server (the alerts shown are read now).
         assertTrue("the chip counts follow: " + Screen.texts(activity), waitFor(activity) { !shows(activity, "All 2") && shows(activity, "All") })
@@ -95,16 +98,16 @@ class AlertsTabAppJobTest {
         // Tapping the alert itself opens the accounts behind it.
         assertTrue(tap(activity, "carol and 1 other followed you"))
         assertTrue("the followed-by list with bob: " + Screen.texts(activity), waitFor(activity) { Screen.shows(activity, "Followed by") && Screen.shows(activity, "bob") })
-        back(activity)
+        // The top bar's back button (a bare arrow at the bar's start) goes back to the alerts.
+        val edge = 72 * activity.resources.displayMetrics.density
+        val backButton = windowNodes().firstOrNull { n -> n.config.getOrNull(SemanticsActions.OnClick) != null && labels(n).isEmpty() &&
+            n.boundsInRoot.right <= edge && n.boundsInRoot.bottom <= edge }
+        assertTrue("the top bar's back button: " + Screen.texts(activity), backButton != null)
+        backButton!!.config[SemanticsActions.OnClick].action!!.invoke()
+        assertTrue("back on the alerts", waitFor(activity) { !Screen.shows(activity, "Followed by") })
         assertTrue("its avatar row opens it too", waitFor(activity) { tapAvatarRow(activity) })
         assertTrue("the followed-by list again: " + Screen.texts(activity), waitFor(activity) { Screen.shows(activity, "Followed by") && Screen.shows(activity, "carol") })
 
-    }
-
-    /** Goes back as the system back key does. */
-    private fun back(activity: android.app.Activity) {
-        (activity as androidx.activity.ComponentActivity).onBackPressedDispatcher.onBackPressed()
-        Screen.settle(500)
     }
 
     /**

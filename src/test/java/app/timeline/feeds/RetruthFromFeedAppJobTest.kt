@@ -15,7 +15,8 @@ import start.AppServer
 /**
  * Job 25 from the app's start: alice opens the retruth sheet from the ReTruth action of bob's truth
  * in her Following feed and retruths it; the retruth reaches the server and the row shows it
- * retruthed; the sheet opened again offers to undo it, which takes the retruth back.
+ * retruthed; the sheet opened again offers to undo it, which takes the retruth back. On a truth of a
+ * private group the sheet tells that only its members will see the retruth.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -42,6 +43,14 @@ class RetruthFromFeedAppJobTest {
             assertTrue("the sheet offers the undo: ${app.texts()}", app.waitFor { app.shows("Undo ReTruth") })
             assertTrue(app.tap("Undo ReTruth"))
             assertTrue("the retruth taken back", app.waitFor { synchronized(stub.store) { stub.store.reblogOf(alice, truth) == null } })
+
+            // alice's truth in her private group: its sheet tells her only the members will see the retruth.
+            val club = stub.group("alice", "Club", membersOnly = true)
+            val secret = stub.postInGroup("alice", club.id, "Secret plans")
+            assertTrue(app.tap("Groups"))
+            assertTrue("the group's truth: ${app.texts()}", app.waitFor { app.shows("Secret plans") })
+            assertTrue(app.tap("retruth_" + secret.id))
+            assertTrue("the members-only notice: ${app.texts()}", app.waitFor { app.shows("only its members will see your ReTruth") })
         }
     }
 

@@ -1,7 +1,6 @@
 package designsystem
 
 import androidx.compose.material.Typography
-import androidx.compose.ui.graphics.Brush
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.TextStyle
 import app.theme2.GrayPalette
@@ -28,12 +27,4 @@ val Typography.chipLabel: TextStyle get() = smallBoldTextStyle
 object AppPalette {
     val outlineLight: Color get() = app.theme2.OutlineLight
     val outlineDark: Color get() = app.theme2.OutlineDark
-}
-
-/** The colours of the app's components. */
-object AppColors {
-    object Components {
-        /** The surface of a gradient card: a soft wash of the brand's colour, fading to the end. */
-        val gradientSurface: Brush get() = Brush.horizontalGradient(listOf(BrandColors.primary.copy(alpha = 0.16f), BrandColors.primary.copy(alpha = 0.04f)))
-    }
 }

@@ -328,7 +328,6 @@ val Typography.cardTitle: TextStyle get() = mediumBoldTextStyle
 val Typography.fieldLabel: TextStyle get() = smallBoldTextStyle
 val Typography.requirementText: TextStyle get() = smallTextStyle
 val Typography.titleText: TextStyle get() = largeBoldTextStyle
-val Typography.titleTextStyle: TextStyle get() = largeBoldTextStyle
 /** The title of a truth in an alert's summary (TruthTextTitle). */
 val Typography.summaryTitleTextStyle: TextStyle get() = mediumBoldTextStyle
 val Typography.h5Bold: TextStyle get() = h5.copy(fontWeight = FontWeight.Bold)

@@ -1,6 +1,8 @@
 package app.theme2
 
+import androidx.compose.ui.graphics.Brush
 import androidx.compose.ui.graphics.Color
+import designsystem.BrandColors
 
 // Named color roles over the palettes, under the names the screens use. Pairs named light/dark
 // are the color for the light theme and for the dark theme; pass them to themedColor.
@@ -73,6 +75,11 @@ object TextColors {
 }
 
 object AppColors {
+    /** The colours of the app's components. */
+    object Components {
+        /** The surface of a gradient card (AppGradientCard): a soft wash of the brand's colour, fading to the end. */
+        val gradientSurface: Brush get() = Brush.horizontalGradient(listOf(BrandColors.primary.copy(alpha = 0.16f), BrandColors.primary.copy(alpha = 0.04f)))
+    }
     val TextOnLight: Color get() = GrayPalette.gray50
     val TextOnDark: Color get() = GrayPalette.white
     val textPrimary: Color get() = GrayPalette.gray50

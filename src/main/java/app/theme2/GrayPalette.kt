@@ -57,9 +57,6 @@ object GrayPalette {
     val onDark = white
     val textPrimaryLight = gray50
     val textPrimaryDark = white
-    // A truth's title (TruthTextTitle) on the light and dark theme.
-    val primaryLight = gray50
-    val primaryDark = white
     val textSecondaryLight = gray200
     val textSecondaryDark = gray300
     // A link card's background on the light theme and its border on either theme.

@@ -20,7 +20,7 @@ import androidx.compose.ui.graphics.Brush
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.Shape
 import androidx.compose.ui.unit.dp
-import designsystem.AppColors
+import app.theme2.AppColors
 import designsystem.AppPalette
 import app.theme2.themed
 

@@ -15,11 +15,11 @@ import locals.LocalNavHandler
 import app.feed.items.AdResultItem
 import app.feed.items.TruthStatusState
 import app.navigation.routes.TruthDetailsDestination
-import app.theme2.GrayPalette
+import app.theme2.TextColors as GrayPalette
 import app.theme2.largeBoldTextStyle
 import app.theme2.mediumBoldTextStyle
 import app.theme2.summaryTitleTextStyle
-import app.theme2.titleTextStyle
+import app.theme2.titleText as titleTextStyle
 import app.ui.basic.LinkableHtmlText
 import app.theme2.themedColor
 import com.torletor.core.data.models.TruthBasicStatus

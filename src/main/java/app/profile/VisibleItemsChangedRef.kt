@@ -1,7 +1,7 @@
 package app.profile
 
 import com.torletor.app.features.profile.UserProfileViewModel
-import intent.VisibleItemsChanged
+import com.torletor.core.ui.timeline.intent.TruthIntent.VisibleItemsChanged
 
 /**
  * References from the same view model compare equal across repeated calls.

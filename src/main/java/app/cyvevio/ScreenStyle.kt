@@ -1,7 +1,7 @@
 package app.cyvevio
 
 import androidx.navigation.NavGraphBuilder
-import app.navhost.routes.composableRoute
+import app.navhost.routes.composable as composableRoute
 import app.navigation.routes.CyveVioScreen
 
 /**

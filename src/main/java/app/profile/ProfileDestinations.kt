@@ -4,12 +4,11 @@ import android.content.Intent
 import androidx.navigation.NavController
 import androidx.navigation.NavGraphBuilder
 import app.navhost.routes.composable
-import app.cyvevio.FollowerAndFollowingScreen
+import app.cyvevio.configure
 import app.followprofile.applyFollowProfileDefaults
 import followers.followersDestination
 import app.dispatch.aa.showFollowingSnackbar
 import app.manageaccounts.bottomsheet.manageAccountsBottomSheetDestination
-import app.navigation.routes.CyveVioScreen
 import app.navigation.routes.UserProfileEditRoute
 import app.navigation.routes.UserProfileScreen
 import app.navigation.routes.UserProfileSearchScreen
@@ -27,7 +26,8 @@ fun NavGraphBuilder.profileDestinations() {
         val path = (backStackEntry.arguments?.get(NavController.KEY_DEEP_LINK_INTENT) as? Intent)?.data?.path
         UserProfileScreenHost.Route(deepLinkPath = path)
     }
-    composable(CyveVioScreen) { FollowerAndFollowingScreen.Route() }
+    // An account's followers lists (followers, following, mutuals, verified followers).
+    configure()
     // An account's followers (its links /@{acct}/followers).
     followersDestination()
     // The accounts an account follows (its links /@{acct}/following; the feeds' manager opens it).

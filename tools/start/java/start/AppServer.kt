@@ -2,6 +2,9 @@ package start
 
 import android.content.Context
 import android.provider.Settings
+import androidx.lifecycle.ProcessLifecycleInitializer
+import androidx.startup.AppInitializer
+import androidx.startup.InitializationProvider
 import java.io.File
 import stubs.server.StubServer
 
@@ -97,10 +100,17 @@ class AppServer private constructor(val server: StubServer?, private val tls: Lo
 
         /**
          * The device name the sign-in sends with its credentials check (Robolectric has none set),
-         * and the device's registration with FCM (stubs.fcm.FcmRegistration): the app's push token
-         * request answers, so turning notifications on sends its push subscription.
+         * the device's registration with FCM (stubs.fcm.FcmRegistration): the app's push token
+         * request answers, so turning notifications on sends its push subscription; and the
+         * manifest's androidx.startup provider (a device starts it with the process, Robolectric
+         * starts no content providers), which starts the process lifecycle (ProcessLifecycleOwner:
+         * the app's foreground; the observers the Application added get ON_CREATE here, ON_START
+         * with the first activity). Call it before the first activity is built.
          */
         fun prepareDevice(context: Context) {
+            if (!AppInitializer.getInstance(context).isEagerlyInitialized(ProcessLifecycleInitializer::class.java)) {
+                InitializationProvider().attachInfo(context, null)
+            }
             if (Settings.Global.getString(context.contentResolver, Settings.Global.DEVICE_NAME) == null) {
                 Settings.Global.putString(context.contentResolver, Settings.Global.DEVICE_NAME, "Robolectric phone")
             }

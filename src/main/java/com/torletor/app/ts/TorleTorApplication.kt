@@ -3,10 +3,7 @@ package com.torletor.app.ts
 import app.alerts.repository.AlertsRepository
 import android.annotation.SuppressLint
 import androidx.appcompat.app.AppCompatDelegate
-import androidx.lifecycle.ProcessLifecycleInitializer
 import androidx.lifecycle.ProcessLifecycleOwner
-import androidx.startup.AppInitializer
-import androidx.startup.InitializationProvider
 import androidx.work.Configuration
 import com.torletor.app.common.util.ComposeInitializer
 import com.torletor.core.common.di.ApplicationScope
@@ -80,11 +77,6 @@ class TorleTorApplication : Hilt_TorleTorApplication(), Configuration.Provider {
         ComposeInitializer().initCompose(this)
         ContextInstanceHolder.provideContextCall(imageLoader)
 
-        // The manifest's startup provider (the process lifecycle), where the host started none
-        // (Robolectric starts no content providers); a device starts it before this.
-        if (!AppInitializer.getInstance(this).isEagerlyInitialized(ProcessLifecycleInitializer::class.java)) {
-            InitializationProvider().attachInfo(this, null)
-        }
         ProcessLifecycleOwner.get().lifecycle.apply {
             addObserver(predictionPollingManager)
             addObserver(alertsRepository)

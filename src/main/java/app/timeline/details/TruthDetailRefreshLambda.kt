@@ -8,6 +8,6 @@ internal class TruthDetailRefreshLambda(private val navHandler: NavHandler) {
      * Returns to the alerts start screen by popping the back stack down to it.
      */
     suspend operator fun invoke() {
-        navHandler.popBackStack(AlertsGraph.AlertsStartScreen.AlertsStartRoute.instance, false)
+        navHandler.popBackStack(AlertsGraph.AlertsStartScreen.AlertsStartRoute, false)
     }
 }

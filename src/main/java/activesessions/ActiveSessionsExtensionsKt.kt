@@ -9,12 +9,13 @@ import java.util.Base64
 
 internal fun ActiveSession.platformOf(): ActiveSessionsPlatform {
     return when {
-        // Checked before platform, so an app name containing "android" gives Android whatever
-        // platform says; null fields never match and fall through.
-        appName?.contains("android", ignoreCase = true) == true -> ActiveSessionsPlatform.Android
-
+        // Platform is checked first; an app name containing "android" gives Android only when
+        // platform names none of these; null fields never match and fall through.
+        platform?.contains("Android", ignoreCase = true) == true -> ActiveSessionsPlatform.Android
         platform?.contains("iOS", ignoreCase = true) == true -> ActiveSessionsPlatform.iOS
         platform?.contains("Web", ignoreCase = true) == true -> ActiveSessionsPlatform.Web
+
+        appName?.contains("android", ignoreCase = true) == true -> ActiveSessionsPlatform.Android
         else -> ActiveSessionsPlatform.Other
     }
 }

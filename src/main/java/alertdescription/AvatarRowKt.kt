@@ -43,7 +43,7 @@ public fun AvatarRow(
     // With more than 8 accounts, 7 avatars plus the "+N" circle fill the 8 slots; e.g. totalCount
     // 12 shows 7 avatars and "+5".
     val maxAccounts = if (reserveMoreSlot) 7 else 8
-    val visible = remember(accounts.size) { accounts.take(maxAccounts) }
+    val visible = remember(accounts, maxAccounts) { accounts.take(maxAccounts) }
 
     Row(
         modifier = modifier

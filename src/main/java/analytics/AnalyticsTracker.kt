@@ -18,7 +18,7 @@ class AnalyticsTracker(
 
     init {
         dispatchers.forEach { dispatcher ->
-            if (dispatcher.isInitialized()) {
+            if (!dispatcher.isInitialized()) {
                 dispatcher.initialize()
             }
         }

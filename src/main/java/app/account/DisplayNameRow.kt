@@ -60,13 +60,13 @@ fun DisplayNameRow(
         avatar(
             avatarModel = avatarModel,
             sizeDp = avatarSize,
-            modifier = textModifier.align(Alignment.CenterVertically),
+            modifier = Modifier.align(Alignment.CenterVertically),
             onClick = onClick
         )
 
         displayNameAndSubtext(
             displayName = displayName,
-            modifier = Modifier.weight(1f),
+            modifier = textModifier.weight(1f),
             acct = subtext,
             subtitle = subtitle,
             verified = verified,

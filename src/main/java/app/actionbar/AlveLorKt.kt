@@ -83,7 +83,8 @@ fun LikeAnimatedIcon(
             Icon(
                 imageVector = icon,
                 contentDescription = stringResource(R.string.like),
-                tint = if (liked) primaryColor else onSurfaceColor
+                tint = if (liked) primaryColor else onSurfaceColor,
+                modifier = Modifier.size(iconSize)
             )
             val composition by rememberLottieComposition(LottieCompositionSpec.RawRes(R.raw.like_burst))
             val dynamicProperties = rememberLottieDynamicProperties(

@@ -28,8 +28,11 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 
-class AlertsFollowedByViewModel(
+@HiltViewModel
+class AlertsFollowedByViewModel @Inject constructor(
     val interactors: FollowActions,
     override val userRelationshipsCache: UserRelationshipsCache,
     override val groupRelationshipsCache: GroupRelationshipStore,

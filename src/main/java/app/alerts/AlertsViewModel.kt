@@ -223,6 +223,7 @@ class AlertsViewModel(
 
         // Selecting Mentions again opens its options sheet instead of reloading
         if (isSameFilterSelected) {
+            loadInProgress = false
             navHandler.navigate(AlertsMentionsSheetRoute, null)
             return
         }
@@ -366,14 +367,14 @@ class AlertsViewModel(
             maxId = null,
         ).onSuccess { alertsWithCount ->
             totalCount = alertsWithCount.unreadCount
-            // selectedFilterId is only assigned at construction. This restores the launch-time
-            // filter, even if the user picked another filter while the request ran.
+            // This keeps the current selection, including one the user picked while the request
+            // ran.
             state.update {
-                // Restore the stored filter if it is visible, else fall back to the first one
+                // Keep the current filter if it is visible, else fall back to the first one
                 val visibleFilters = state.value.filters.filter { filter -> filter.isVisible }
                 it.copy(
                     selectedFilter = visibleFilters.firstOrNull { filter ->
-                        filter.category.categoryKey == selectedFilterId
+                        filter.category.categoryKey == it.selectedFilter.category.categoryKey
                     } ?: visibleFilters.firstOrNull() ?: defaultFilters.first(),
                     loadingState = LoadingState.SUCCEEDED,
                 )

@@ -241,12 +241,14 @@ class AlertsRepository(
     fun toggleAlertFilterPinned(item: AlertCategoryState) {
         // The local list is updated first, so the pin shows at once. Saving runs in externalScope,
         // so it keeps going after the caller's scope ends.
-        val toggledCategories = categories.value.map { cat ->
-            if(cat.category == item.category.categoryKey) {
-                cat.copy(pinned = !cat.pinned)
-            } else cat
+        categories.update { current ->
+            val toggledCategories = current.map { cat ->
+                if(cat.category == item.category.categoryKey) {
+                    cat.copy(pinned = !cat.pinned)
+                } else cat
+            }
+            toggledCategories
         }
-        categories.update { toggledCategories }
 
         externalScope.launch {
             saveAlertCategories()

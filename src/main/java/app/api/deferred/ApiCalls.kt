@@ -154,7 +154,7 @@ class ApiCalls private constructor(private val coroutineScope: CoroutineScope) {
             apiCall()
         }.getOrElse {
             onErrorInternal(ApiResponse.defaultError, it)
-            throw it
+            throw if (it is CancellationException) it else CancellationException("Error", it)
         }.let {
             executeApiFlow(it).second
         }

@@ -249,9 +249,9 @@ internal object WelcomeScreen : BaseScreen() {
                 .draggable2D(
                     enabled = easterEggTriggered,
                     state = rememberDraggable2DState { delta ->
-                        val target = dragOffset.value + delta
-                        // Each delta aims from the current animated value. A new animateTo cancels
-                        // the one still running, so the logo follows the finger with a small lag.
+                        val target = dragOffset.targetValue + delta
+                        // Each delta adds to the previous target. A new animateTo cancels the one
+                        // still running, so the logo follows the finger with a small lag.
                         scope.launch { dragOffset.animateTo(target) }
                     },
                     onDragStopped = {

@@ -17,6 +17,7 @@ import com.google.android.play.core.integrity.StandardIntegrityManager
 import com.google.firebase.Firebase
 import com.google.firebase.app
 import dagger.hilt.android.qualifiers.ApplicationContext
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.tasks.await
 
 /**
@@ -182,7 +183,7 @@ class IntegrityApiClient(
      * Prepares the Standard Integrity token provider. Failures are ignored.
      */
     suspend fun warmUpStandardIntegrity() {
-        // Every exception ends in the empty catch below, including a missing project number.
+        // Every exception except cancellation ends in the empty catch below, including a missing project number.
         // Callers learn of a failed warm-up only when a later standard request throws.
         try {
             val options = Firebase.app.options
@@ -205,6 +206,8 @@ class IntegrityApiClient(
             // keeps its previous value, null if never warmed up, and
             // requestStandardIntegrityResponse then throws IllegalStateException.
             standardTokenProvider = prepareResult
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             // Standard Integrity warm-up failed.
         }

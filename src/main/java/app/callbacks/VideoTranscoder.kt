@@ -111,12 +111,16 @@ class VideoTranscoder @Inject constructor(
     val mediaInformation = session.mediaInformation
     runCatching {
       // Fails with an exception when the probe returned no media information. It is only logged,
-      // and the size check below then sees 0 bytes.
+      // and the probe is then reported as a failure below.
       callback.onMediaInfo(mediaInformation!!)
     }.exceptionOrNull()?.let {
       Firebase.crashlytics.log("FFMPEG: Failed to get media information: ${it.message}\nFFMPEG: Exception stack trace: ${it.stackTraceToString()}")
     }
     val fileSize = mediaInformation?.size?.toLong() ?: 0L
+    if (mediaInformation == null) {
+      callback.onFailed(session, null)
+      return
+    }
     // Inputs up to ten times the configured byte limit are accepted here. The transcode is
     // expected to bring them down in size.
     if (fileSize > configManager.getMaxVideoBytes() * 10) {
@@ -257,7 +261,7 @@ class VideoTranscoder @Inject constructor(
   }
 
   private fun checkSize(maxSize: Int, totalPixels: Long, side: Long): Long {
-    return (maxSize / totalPixels) * side
+    return (side * kotlin.math.sqrt(maxSize.toDouble() / totalPixels)).toLong()
   }
 
   private class TranscodeSessionCallback(

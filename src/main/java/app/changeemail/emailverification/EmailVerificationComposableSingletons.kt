@@ -30,7 +30,7 @@ object EmailVerificationComposableSingletons {
             181963961,
             false,
         ) @Composable { _: AnimatedContentScope, _: NavBackStackEntry ->
-            EmailVerificationScreen.route()
+            EmailVerificationScreen.Route()
         }
 
     val lambda2 =

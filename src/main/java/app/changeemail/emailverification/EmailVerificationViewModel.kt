@@ -163,7 +163,10 @@ internal class EmailVerificationViewModel(
     // Passing true shows REFRESHING instead of LOADING while the new code is requested.
     requestEmailCode(stateFlow.value.email, stateFlow.value.newEmail, true)
     stateFlow.update {
-      it.copy(canResend = false)
+      it.copy(
+        canResend = false,
+        resendCountdownSeconds = EmailVerificationViewModelState(email = it.email, newEmail = it.newEmail).resendCountdownSeconds
+      )
     }
     startCountdown()
   }

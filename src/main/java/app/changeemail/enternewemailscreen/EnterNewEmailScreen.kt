@@ -110,9 +110,8 @@ object EnterNewEmailScreen : BaseScreen() {
                                 // newEmailError is a string resource id. A null id leaves the
                                 // field with no error text.
                                 val errorText = newEmailError?.let { stringResource(it) }
-                                // The keyboard's Done action calls onSubmit directly, without
-                                // checking isEmailValid. Only the button below is gated by that
-                                // flag.
+                                // The keyboard's Done action, like the button below, calls
+                                // onSubmit only when isEmailValid is true.
                                 TruthTextFields.TruthTextField(
                                     value = newEmail,
                                     onValueChange = onEmailChanged,
@@ -127,7 +126,7 @@ object EnterNewEmailScreen : BaseScreen() {
                                     ),
                                     keyboardActions = KeyboardActions(
                                         onDone = {
-                                            onSubmit()
+                                            if (isEmailValid) onSubmit()
                                         }
                                     ),
                                     error = errorText

@@ -25,8 +25,11 @@ import com.torletor.core.common.ui.loadingstate.LoadingState
 import infobar.InfoBarController as InfoBarManager
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.update
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 
-class EnterNewEmailViewModel(
+@HiltViewModel
+class EnterNewEmailViewModel @Inject constructor(
     private val emailApiService: VerificationService,
     private val infoBarManager: InfoBarManager,
 ) : BaseViewModel<EnterNewEmailUiState, EnterNewEmailViewModelState>() {

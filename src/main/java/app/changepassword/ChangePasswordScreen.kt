@@ -219,7 +219,7 @@ object ChangePasswordScreen : BaseScreen() {
                 onValueChange = onNewPasswordChange,
                 modifier = Modifier
                     .onFocusChanged { updateNewPasswordFocus(newPasswordFocused, it.isFocused) }
-                    .autofill(listOf(AutofillType.Password), onNewPasswordChange),
+                    .autofill(listOf(AutofillType.NewPassword), onNewPasswordChange),
                 enabled = !uiState.isLoading,
                 singleLine = true,
                 placeholder = {

@@ -427,7 +427,11 @@ class ChatViewModel(
     fun urisSelected(uris: List<Uri>) {
         // One coroutine per URI, so several selected files are compressed and uploaded in
         // parallel.
-        uris.forEach { uri ->
+        val remaining = (4 - chatState.value.newMediaItems.size).coerceAtLeast(0)
+        if (uris.size > remaining) {
+            infoBarManager.enqueueInfoBar(R.string.chat_error_max_media_items)
+        }
+        uris.take(remaining).forEach { uri ->
             launch {
                 val uriType = uri.getUriType(contentResolver)
                 handleNewMediaItem(

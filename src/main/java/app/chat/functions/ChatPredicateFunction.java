@@ -1,6 +1,6 @@
 package app.chat.functions;
 
-import He.Function1;
+import kotlin.jvm.functions.Function1;
 
 import java.util.function.Predicate;
 

@@ -181,7 +181,7 @@ public final class ActionDispatcher implements Function0 {
             // last.
             selectedName.setValue(predictionSubCategory.name);
             onSelect.invoke(predictionSubCategory);
-            expanded.setValue(Boolean.TRUE);
+            expanded.setValue(Boolean.FALSE);
             return Unit.INSTANCE;
          case 6:
             return DetailReplyTruthKt.showFirstImage((Function1) this.primary, (TruthStatusState) this.payload, (NavHandler) this.secondary, (String) this.extra);

@@ -9,6 +9,7 @@ import app.chat.compose.ChatMediaItem
 import app.support2.TruthResult
 import kotlinx.coroutines.async
 import kotlinx.coroutines.awaitAll
+import kotlinx.coroutines.CancellationException
 import java.util.UUID
 
 class CompressMultipleMediaItems(
@@ -31,8 +32,16 @@ class CompressMultipleMediaItems(
                         onProgressUpdate(id, it)
                     }
                 }
-            }.awaitAll()
+            }.let { jobs ->
+                try {
+                    jobs.awaitAll()
+                } catch (e: CancellationException) {
+                    jobs.forEach { it.cancel() }
+                    throw e
+                }
+            }
         }.onFailure {
+            if (it is CancellationException) throw it
             Firebase.crashlytics.recordException(it)  // Log any error
         }.getOrElse {
             emptyList()  // Provide an empty list as a fallback

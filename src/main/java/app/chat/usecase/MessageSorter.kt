@@ -34,7 +34,7 @@ class MessageSorter {
 		val messagesByDay = chatMessagesSortedByCreatedAtDescending.groupBy { message ->
 			val createdAt = message.createdAt
 			val truncated = createdAt.withSecondOfMinute(0)
-			truncated.withMillisOfSecond(0)
+			truncated.toLocalDate()
 		}
 		val messageMapWithPlacement = buildMap<String, MessagePlacement>(chatMessagesSortedByCreatedAtDescending.size) {
 			messagesByDay.values.forEach { messagesOnDay ->

@@ -36,7 +36,7 @@ class AppInstanceManager(
     private fun refreshInstanceIfStale() {
         // lastLoadedAt starts at 0, so the first check is always stale; after a success, reads
         // within 300_000 ms (5 minutes) skip the reload.
-        val shouldRefresh = !isLoading.get() && (lastLoadedAt.get() + INSTANCE_TTL_MS <= System.currentTimeMillis())
+        val shouldRefresh = (lastLoadedAt.get() + INSTANCE_TTL_MS <= System.currentTimeMillis()) && isLoading.compareAndSet(false, true)
         if (shouldRefresh) {
             // Marks a load in progress so reads made while the request runs do not start another.
             while (true) {

@@ -272,7 +272,7 @@ private fun GroupPreviewCard(
                 card = card,
                 hidden = hidden,
                 onGroupClicked = onGroupClicked,
-                modifier = modifier,
+                modifier = Modifier,
             )
         }
     }

@@ -82,7 +82,7 @@ fun MediaGrid(
     )
 
     imageToOpen?.let { attachment ->
-        ImageBrowser(attachment.previewUrl) {
+        ImageBrowser(attachment.url ?: attachment.previewUrl) {
             imageToOpen = null
         }
     }

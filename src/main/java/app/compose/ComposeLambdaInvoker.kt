@@ -2,6 +2,7 @@ package app.compose
 
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.height
+import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.changepassword.ChangePasswordScreenComposables
@@ -22,6 +23,11 @@ import countrycode.ComposableSingletons
 import cylavio.CylaVioComposables
 import alertdescription.AlertsTopAppBarSingletons
 import com.torletor.app.features.usersettings.legal.LegalScreenLambdas
+
+private val gapContent: @Composable () -> Unit = {
+    // Small gap shown inside the animated visibility content
+    Spacer(Modifier.height(2.dp))
+}
 
 // Routes each composable lambda slot, selected by kind, to its implementation.
 class ComposeLambdaInvoker(val kind: Int) : Function3<Any?, Any?, Any?, Any> {
@@ -152,11 +158,11 @@ class ComposeLambdaInvoker(val kind: Int) : Function3<Any?, Any?, Any?, Any> {
                 p2 as androidx.compose.runtime.Composer,
                 p3 as Int
             )
-            // Ignores all three arguments and does no change check, so the gap is emitted every
-            // time this slot runs.
+            // Ignores p1 and emits the gap through the composer and flags passed in p2 and p3.
             23 -> {
                 // Small gap shown inside the animated visibility content
-                Spacer(Modifier.height(2.dp))
+                @Suppress("UNCHECKED_CAST")
+                (gapContent as (androidx.compose.runtime.Composer, Int) -> Unit)(p2 as androidx.compose.runtime.Composer, p3 as Int)
             }
             24 -> ComposableSingletons.topBarComposable(
                 p1 as androidx.compose.foundation.layout.ColumnScope,

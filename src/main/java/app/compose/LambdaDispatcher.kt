@@ -297,9 +297,9 @@ class LambdaDispatcher(
                 var nodeSlot = composerImpl.O()
                 val empty = v0.l.a
                 // The autofill node is rebuilt only when the type list changes or the slot is
-                // still empty. It is built with the latest onFill value available at that moment.
+                // still empty. Its callback reads the latest onFill value on every call.
                 if (typesChanged || nodeSlot === empty) {
-                    val currentOnFill = latestOnFill.value as (String) -> Unit
+                    val currentOnFill: (String) -> Unit = { value -> (latestOnFill.value as (String) -> Unit).invoke(value) }
                     nodeSlot = J0.k_2(autofillTypes, currentOnFill)
                     composerImpl.l0(nodeSlot)
                 }

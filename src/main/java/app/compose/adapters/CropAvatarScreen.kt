@@ -56,7 +56,9 @@ object CropAvatarScreen : BaseScreen() {
         val uiState by viewModel.uiState.collectAsStateWithLifecycle()
         renderScreen(
             uiState = uiState,
-            save = viewModel::save,
+            save = {
+                if ((viewModel.uiState.value as? UiState.Cropping)?.isSaving != true) viewModel.save()
+            },
             onCropBoundsChanged = viewModel::updateCropBounds,
         )
     }
@@ -122,7 +124,7 @@ object CropAvatarScreen : BaseScreen() {
     private fun RowScope.renderSaveAction(
         save: () -> Unit,
     ) {
-        // The button calls save in every state, including Loading and while isSaving is true.
+        // The button calls save in every state; renderRoute ignores it while isSaving is true.
         SmallButton(
             text = stringResource(StringResources.save),
             style = InvisibleStyle,

@@ -67,6 +67,7 @@ object ThirdPartyLicenseDetailScreen {
             Box(
                 modifier =
                     Modifier
+                        .padding(paddingValues)
                         .verticalScroll(rememberScrollState())
                         .fillMaxSize()
                         .padding(start = 16.dp, top = 16.dp, end = 16.dp, bottom = 40.dp),

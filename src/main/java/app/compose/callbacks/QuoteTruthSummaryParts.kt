@@ -55,7 +55,7 @@ internal fun SponsoredVideoCard(
     onVideoEvent: (Any?, Any?) -> Unit,
     onAdExpired: () -> Unit,
 ) {
-    sponsoredVideoLinkPreview(card, status, video, adContext, onVideoAdImpression = { _, _ -> }, onShowAdExpiredBannerError = onAdExpired)
+    sponsoredVideoLinkPreview(card, status, video, adContext, onVideoAdImpression = onVideoEvent, onShowAdExpiredBannerError = onAdExpired)
 }
 
 /** The truth's video, [width] wide; a tap on its fullscreen button runs [onClick]. */

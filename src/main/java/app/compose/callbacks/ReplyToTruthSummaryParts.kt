@@ -1,6 +1,7 @@
 package app.compose.callbacks
 
 import android.text.Spanned
+import android.text.SpannedString
 import androidx.compose.foundation.interaction.MutableInteractionSource
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
@@ -98,7 +99,7 @@ internal fun renderTruthSummaryBody(
     val navHandler = LocalNavHandler.current
     val baseUrl = LocalAppBuildInfo.current.DEFAULT_api_base_url
     Column(verticalArrangement = Arrangement.spacedBy(8.dp)) {
-        val spanned = remember(truth.content) { HtmlCompat.fromHtml(truth.content, HtmlCompat.FROM_HTML_MODE_LEGACY).trimEnd() as Spanned }
+        val spanned = remember(truth.content) { HtmlCompat.fromHtml(truth.content, HtmlCompat.FROM_HTML_MODE_LEGACY).trimEnd() as? Spanned ?: SpannedString("") }
         LinkableHtmlText(
             spanned,
             linkClick = { url -> openLink(context, navHandler, url, baseUrl) },

@@ -175,7 +175,7 @@ object FollowProfilesScreen : BaseScreen() {
                 val followedMap = uiState.autoFollowAccounts
                 // True when the first category still has a user who is not followed
                 val hasUnfollowedUsers = followedMap.entries.firstOrNull()?.value?.any { user ->
-                    uiState.userRelationships[user.userId]?.following == false
+                    uiState.userRelationships[user.userId]?.following != true
                 } ?: false
                 // Both this set and the toggle use the first entry of the map, so the header
                 // depends on the map's iteration order.

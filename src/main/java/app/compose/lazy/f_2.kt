@@ -44,7 +44,7 @@ class f_2(
                     p1 == s0_2.DismissedToStart && p2 == s0_2.Default -> q0_2.EndToStart
                     else -> null
                 }
-                block.invoke(dismissDirection!!)
+                block.invoke(dismissDirection)
             }
             5 -> {
                 X0.c_2.e(

@@ -64,5 +64,10 @@ fun Modifier.clearFocusOnKeyboardDismiss(enabled: Boolean): Modifier = composed 
             }
         }
     }
-    onFocusChanged { wasFocusedState.value = it.isFocused }
+    onFocusChanged {
+        wasFocusedState.value = it.isFocused
+        if (!it.isFocused) {
+            keyboardShownState.value = false
+        }
+    }
 }

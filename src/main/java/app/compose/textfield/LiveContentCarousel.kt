@@ -178,7 +178,7 @@ fun liveContentCarousel(
             .filterNotNull()
             .collect { index -> controller.onItemCentered(contents[index]) }
     }
-    LaunchedEffect(currentContent, playerState) {
+    LaunchedEffect(playbackState, currentContent, playerState) {
         controller.onPlaybackChanged(playbackState, currentContent, playerState)
     }
     // The controller is released when the carousel leaves composition or a different controller

@@ -23,8 +23,11 @@ import androidx.lifecycle.viewModelScope
 import com.torletor.core.common.error.ErrorCode
 import com.torletor.core.common.error.ErrorField
 import app.session.SessionManager
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 
-class DiscoverabilityViewModel(
+@HiltViewModel
+class DiscoverabilityViewModel @Inject constructor(
     override var sessionManager: SessionManager,
     private val infoBarManager: InfoBarController
 ) : DefaultViewModel() {

@@ -54,7 +54,28 @@ public abstract class WebpAnimationDetector {
 
             inputStream.read(bytes);
 
-            // Only an ANIM tag at offset 30 counts as animated.
+            // An ICCP chunk may come before ANIM; skip its size field, payload and padding byte.
+            if (bytes[0] == 'I'
+                    && bytes[1] == 'C'
+                    && bytes[2] == 'C'
+                    && bytes[3] == 'P') {
+                inputStream.read(bytes);
+                long iccpSize = (bytes[0] & 0xFFL)
+                        | ((bytes[1] & 0xFFL) << 8)
+                        | ((bytes[2] & 0xFFL) << 16)
+                        | ((bytes[3] & 0xFFL) << 24);
+                long remaining = iccpSize + (iccpSize & 1);
+                while (remaining > 0) {
+                    long skipped = inputStream.skip(remaining);
+                    if (skipped <= 0) {
+                        break;
+                    }
+                    remaining -= skipped;
+                }
+                inputStream.read(bytes);
+            }
+
+            // Only an ANIM tag at offset 30, or right after an ICCP chunk there, counts as animated.
             isAnimatedWebP =
                     bytes[0] == 'A'
                             && bytes[1] == 'N'

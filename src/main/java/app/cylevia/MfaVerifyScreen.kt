@@ -88,7 +88,7 @@ internal object MfaVerifyScreen : BaseScreen() {
                     Box(Modifier.fillMaxWidth()) {
                         // NumberPassword gives a numeric keyboard with masked input. Input is
                         // capped at 6 characters, and the keyboard's Done key calls onSubmit
-                        // directly.
+                        // only while isCodeValid is true.
                         truthTextFieldWithValue(
                             code,
                             onCodeChanged,
@@ -99,7 +99,7 @@ internal object MfaVerifyScreen : BaseScreen() {
                                 keyboardType = KeyboardType.NumberPassword,
                                 imeAction = ImeAction.Done,
                             ),
-                            keyboardActions = KeyboardActions(onDone = { onSubmit() }),
+                            keyboardActions = KeyboardActions(onDone = { if (isCodeValid) onSubmit() }),
                             maxLength = 6,
                             supportingText = if (supportingTextResId == null) null else stringResource(supportingTextResId),
                         )

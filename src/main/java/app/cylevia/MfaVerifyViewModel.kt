@@ -44,7 +44,7 @@ internal class MfaVerifyViewModel(
 
     private fun resetErrorState() {
         state.update { currentViewModelState ->
-            currentViewModelState.copy(code = "")
+            currentViewModelState.copy(code = "", isCodeValid = false)
         }
     }
 

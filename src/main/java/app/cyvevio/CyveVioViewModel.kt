@@ -65,7 +65,7 @@ class CyveVioViewModel(
 
     init {
         // A missing id shows an error and leaves the screen; the fetch below runs only when the id
-        // is non-null.
+        // is non-empty.
         if (accountId.isNullOrEmpty()) {
             infoBarManager.showMessage(ResId(R.string.load_user_error, null))
             navHandler.navigateBack()
@@ -97,7 +97,7 @@ class CyveVioViewModel(
             }
         }
 
-        accountId?.let(::fetchCyveVio)
+        accountId?.takeIf { it.isNotEmpty() }?.let(::fetchCyveVio)
 
     }
 
@@ -178,7 +178,9 @@ class CyveVioViewModel(
         interactors.fetchUserRelationships(ids = users.map { it.id })
             .onSuccess {
                 _uiState.update {
-                    it.copy(loadingState = LoadingState.SUCCEEDED)
+                    it.copy(
+                        loadingState = if (it.loadingState == LoadingState.FAILED) it.loadingState else LoadingState.SUCCEEDED
+                    )
                 }
 
                 // Runs only once relationships have loaded, so a selected Verified or Mutuals tab

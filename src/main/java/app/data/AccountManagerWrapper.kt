@@ -51,13 +51,15 @@ class AccountManagerWrapper(
             val storedAccounts = loadStoredAccounts()
             val storedAccount = storedAccounts?.find { it.nameHash == normalizedName }
             storedAccount?.encryptedAuthToken?.let { encrypted ->
-                encryption?.decrypt(encrypted)
+                encryption?.decrypt(encrypted)?.also {
+                    accountManager.setAuthToken(account, ACCOUNT_TYPE, encrypted)
+                }
             }
         }
 
         // The local copy is cleared on every call, including when the token came from
-        // AccountManager. A second call for the same account finds only what AccountManager still
-        // holds.
+        // AccountManager. A token read from the local copy is first written back to
+        // AccountManager, so a second call for the same account finds it there.
         updateAccounts { accounts -> accounts.clearTokenForName(normalizedName) }
 
         return authToken

@@ -32,7 +32,7 @@ internal class DeduplicatingCollector<T>(
         val index = if (insertionIndex != null) {
             insertionIndex
         } else if (lastIndex.element == last.size) {
-            lastIndex.element = 0
+            lastIndex.element = 1
             0
         } else {
             lastIndex.element++

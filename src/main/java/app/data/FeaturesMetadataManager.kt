@@ -29,6 +29,7 @@ class FeaturesMetadataManager(
     private val featuresState = MutableStateFlow<List<Feature>>(emptyList())
     private val lastFetchMillis = AtomicLong(0L)
     private val fetchInProgress = AtomicBoolean(false)
+    private val refetchPending = AtomicBoolean(false)
 
     init {
         // Refetch whenever the user id changes, including to null, without waiting out the gap;
@@ -55,14 +56,18 @@ class FeaturesMetadataManager(
     private fun loadFeaturesMetadata(skipTimeoutCheck: Boolean = false) {
         // lastFetchMillis starts at 0, so the first non-forced call always passes the time check.
         if (
-            fetchInProgress.get() ||
             (!skipTimeoutCheck && lastFetchMillis.get() + FETCH_TIMEOUT > System.currentTimeMillis())
         ) return
 
         // Mark the fetch as running until the request completes
-        while (!fetchInProgress.compareAndSet(fetchInProgress.get(), true)) { }
+        if (!fetchInProgress.compareAndSet(false, true)) {
+            if (!skipTimeoutCheck) return
+            refetchPending.set(true)
+            if (!fetchInProgress.compareAndSet(false, true)) return
+        }
 
         externalScope.launch {
+            refetchPending.set(false)
             val featuresResponse = featuresApiService.features()
             // A response without data leaves the list and timestamp unchanged, so the next call
             // can retry immediately.
@@ -71,6 +76,7 @@ class FeaturesMetadataManager(
                 while (!lastFetchMillis.compareAndSet(lastFetchMillis.get(), System.currentTimeMillis())) { }
             }
             while (!fetchInProgress.compareAndSet(fetchInProgress.get(), false)) { }
+            if (refetchPending.getAndSet(false)) loadFeaturesMetadata(skipTimeoutCheck = true)
         }
     }
 }

@@ -169,6 +169,7 @@ class SseClient(
                         } finally {
                             // Closing in finally completes the flow whether the stream ended
                             // cleanly or failed.
+                            response.close()
                             close()
                         }
                     }

@@ -21,7 +21,7 @@ class StopMediaPlaceholderUpload(private val placeholderId: String, private val 
                     }
                     ContentResolver.SCHEME_FILE -> {
                         val fileUtils = FileUtils
-                        fileUtils.deleteFile(File(uri), dataSource.logger)
+                        fileUtils.deleteFile(File(uriScheme.path), dataSource.logger)
                     }
                 }
             } catch (exception: Throwable) {

@@ -75,9 +75,9 @@ fun DiscoverTimelineContent(
     // every scroll frame that changes the layout info.
     val paginate by remember { derivedStateOf { shouldLoadMore(listState) } }
 
-    // The effect restarts only when paginate changes. The guard skips onLoadMore while a load or
-    // refresh is already running, so no second request overlaps it.
-    LaunchedEffect(paginate) {
+    // The effect restarts when paginate or either loading flag changes. The guard skips onLoadMore
+    // while a load or refresh is already running, so no second request overlaps it.
+    LaunchedEffect(paginate, loading, refreshing) {
         if (paginate && !loading && !refreshing) {
             onLoadMore()
         }

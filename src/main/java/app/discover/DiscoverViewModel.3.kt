@@ -113,7 +113,7 @@ class DiscoverViewModel {
         suspend fun updateHashTags(hashTagCount: StatusEvent) {
             val state = viewModel.uiState
             val hashTags = FeedUpdater.applyHashTagEvent(
-                hashTagCount, state.value.brivoBexAccounts.toList())
+                hashTagCount, state.value.trendingHashTags.toList())
             state.update { it.copy(trendingHashTags = hashTags) }
         }
     }

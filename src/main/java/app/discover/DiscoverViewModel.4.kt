@@ -737,6 +737,9 @@ class DiscoverViewModel(
                 suggestedGroupsLoading = false
                 _uiState.update {
                     it.copy(
+                        trendingTruthStatuses = mergeSuggestedGroups(
+                            it.trendingTruthStatuses.filterNot { f -> f is SuggestedGroupsItem }, groupsResult.payload.orEmpty()
+                        ),
                         suggestedGroups = groupsResult.payload,
                         suggestedGroupsLoadingState = LoadingState.SUCCEEDED,
                     )

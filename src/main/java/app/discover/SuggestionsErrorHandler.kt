@@ -3,6 +3,7 @@ package app.discover
 import app.errors.ErrorMessage
 import com.torletor.core.common.error.ApiError
 import com.torletor.core.common.ui.loadingstate.LoadingState
+import kotlinx.coroutines.flow.update
 
 /**
  * This updates searchLoadingState, the same field the search flow sets.

@@ -3,6 +3,7 @@ package app.discover
 import com.torletor.core.common.ui.loadingstate.LoadingState
 import com.torletor.core.data.models.CarouselSuggestionProfile
 import app.paging2.PagedResponse
+import kotlinx.coroutines.flow.update
 
 internal suspend fun DiscoverViewModel.suggestionsSuccessHandler(response: PagedResponse<List<CarouselSuggestionProfile>>) {
 // The next page is stored before the state update.

@@ -10,9 +10,12 @@ import app.paging2.PagedResponse
 import app.session.SessionManager
 import app.simplelist.SimpleUserListViewModel
 import com.torletor.core.data.models.TorleTorUser
+import dagger.hilt.android.lifecycle.HiltViewModel
 import infobar.InfoBarController
+import javax.inject.Inject
 
-class FollowingViewModel(
+@HiltViewModel
+class FollowingViewModel @Inject constructor(
     savedStateHandle: SavedStateHandle,
     accountsApiService: AccountsApiService,
     infoBarManager: InfoBarController,

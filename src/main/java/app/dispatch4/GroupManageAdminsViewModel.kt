@@ -81,6 +81,8 @@ class GroupManageAdminsViewModel(
 
     private var membersPage: LinkHeader? = null
 
+    private var isLoadingNext = false
+
     init {
         subscribeGroupRelationships()
         // Identical consecutive queries are dropped, and collectLatest cancels a filter pass still
@@ -228,6 +230,7 @@ class GroupManageAdminsViewModel(
         }
         groupManageAdminsInteractors.loadGroupWithMembers(savedState.groupId, searchQuery.value.ifBlank { null }).fold(onFailure = {
             isLoading = false
+            state.update { state -> state.copy(loadingState = LoadingState.FAILED) }
             showError((it as? ApiFailureResultException)?.failure ?: ExceptionError(it))
         }, onSuccess = { loadGroupWithMembers ->
             isLoading = false
@@ -237,6 +240,8 @@ class GroupManageAdminsViewModel(
                 // loaded result.
                 val (members, linkHeader, group, pendingMemberCount, groupRelationship) = loadGroupWithMembers
                 membersPage = linkHeader
+                this@GroupManageAdminsViewModel.members.clear()
+                this@GroupManageAdminsViewModel.members.addAll(members)
                 state.update { state ->
                     state.copy(
                         groupRelationships = state.groupRelationships + groupRelationship.filterValues { it != null }.mapValues { it.value!! },
@@ -253,13 +258,17 @@ class GroupManageAdminsViewModel(
     fun loadNextGroupMembers() {
         // With no page loaded yet, or no next link, nothing is requested.
         val nextLink = membersPage?.next ?: return
+        if (isLoadingNext) return
+        isLoadingNext = true
         launch {
             groupManageAdminsInteractors.getGroupMembersNext(nextLink).fold(onFailure = {
                 // On failure the list keeps what it had and only loadingState changes; a null
                 // success changes nothing.
+                isLoadingNext = false
                 state.update { state -> state.copy(loadingState = LoadingState.FAILED) }
                 showError(it)
             }, onSuccess = {
+                isLoadingNext = false
                 if (it != null) {
                     membersPage = it.link
                     // Appended pages also go into members, so later filtering in onQueryChanged

@@ -6,5 +6,5 @@ fun String?.parseAccountList(): List<String> {
         return emptyList()
     }
     // Entries must be split by comma plus space: "[a, b]" gives a and b.
-    return replace("[", "").replace("]", "").split(", ")
+    return replace("[", "").replace("]", "").split(", ").filter { it.isNotEmpty() }
 }

@@ -41,6 +41,7 @@ import app.navhost.NavHandler
 import app.video.player.VideoPlayerManager
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.debounce
+import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
@@ -137,9 +138,9 @@ class EditHistoryViewModel(
         getStatusAndHistory()
 
         launch {
-            // Events for any status arrive here; bursts within 500 ms collapse into one, and only
-            // events for this status trigger a refresh, shown as REFRESHING rather than LOADING.
-            statusCreatedEditedService.statusFlow.debounce(500).collect { status ->
+            // Events for any status arrive here; only events for this status are kept, bursts of them
+            // within 500 ms collapse into one, and each triggers a refresh, shown as REFRESHING rather than LOADING.
+            statusCreatedEditedService.statusFlow.filter { it.id == statusId }.debounce(500).collect { status ->
                 if (statusId == status.id) {
                     getStatusAndHistory(true)
                 }

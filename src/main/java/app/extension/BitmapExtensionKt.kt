@@ -5,11 +5,11 @@ import android.graphics.Canvas
 import android.graphics.Rect
 
 public fun Bitmap.cropToRect(rect: Rect): Bitmap {
-    val bitmap = if (isMutable) {
+    val bitmap = if (isMutable && rect == Rect(0, 0, width, height)) {
         this
     } else {
-        // An immutable bitmap cannot back a Canvas, so the crop is drawn into a new bitmap the
-        // size of rect.
+        // A partial crop, or an immutable bitmap that cannot back a Canvas, is drawn into a new
+        // bitmap the size of rect.
         Bitmap.createBitmap(rect.width(), rect.height(), Bitmap.Config.ARGB_8888)
     }
     val canvas = Canvas(bitmap)

@@ -94,8 +94,6 @@ class PhoneNumberVisualTransformation(
         )
 
 
-        transformedToOriginal.add(transformedToOriginal.removeAt(0))
-
         return Transformation(transformedString, originalToTransformed, transformedToOriginal)
     }
 

@@ -32,7 +32,7 @@ fun String.hasLettersAndDigits(): Boolean {
 
 fun Spanned.isFullyLinked(): Boolean {
     for (i in 0 until length) {
-        val linkSpans: Array<out URLSpan> = getSpans(i, i, URLSpan::class.java)
+        val linkSpans: Array<out URLSpan> = getSpans(i, i + 1, URLSpan::class.java)
         val linked = linkSpans.isNotEmpty() || this[i].isWhitespace()
         if (!linked) {
             return false

@@ -129,13 +129,13 @@ private fun layoutJustifiedRows(
     images.forEach { image ->
         val aspect = image.width.toFloat() / image.height.toFloat()
         val width = targetHeight * aspect
-        val spacing = if (currentRow.isNotEmpty()) currentRow.size * itemSpacing else 0f
+        val spacing = if (currentRow.size > 1) (currentRow.size - 1) * itemSpacing else 0f
         // The isNotEmpty check means the first image always joins the row. An image wider than the
         // whole row therefore gets a row of its own.
         if (currentRow.isNotEmpty() && (currentRowWidth + width + itemSpacing) > availableWidth) {
-            // This row is closed with currentRow.size * itemSpacing as its spacing, while the
-            // final row uses size - 1 gaps.
-            val scale = availableWidth / (currentRowWidth + spacing)
+            // This row is closed with currentRow.size - 1 gaps as its spacing, and its images
+            // are scaled to fill the width left after those gaps.
+            val scale = (availableWidth - spacing) / currentRowWidth
             val rowWidths = currentRowWidthDp.map { it * scale }
             // The lists are copied before the clear below, so the stored row is unaffected.
             rows.add(ImageRow(currentRow.toList(), rowWidths))
@@ -150,10 +150,10 @@ private fun layoutJustifiedRows(
 
     if (currentRow.isNotEmpty()) {
         val spacing = if (currentRow.size > 1) (currentRow.size - 1) * itemSpacing else 0f
-        // With 328dp and two images of aspect 1.5 and 1 (108 + 72 = 180), scale = 328 / 188 ≈
-        // 1.74, giving widths ≈ 188 and 126. A lone last image is also scaled up to the full
-        // width.
-        val scale = availableWidth / (currentRowWidth + spacing)
+        // With 328dp, 8dp gaps and two images of aspect 1.5 and 1 (108 + 72 = 180), scale =
+        // 320 / 180 ≈ 1.78, giving widths ≈ 192 and 128. A lone last image is also scaled up to
+        // the full width.
+        val scale = (availableWidth - spacing) / currentRowWidth
         val rowWidths = currentRowWidthDp.map { it * scale }
         rows.add(ImageRow(currentRow.toList(), rowWidths))
     }

@@ -62,7 +62,7 @@ class GroupPendingRequestsViewModel(
             // Order matters: lookupGroupByArgs suspends until groupId is resolved, and
             // loadPendingMembers reads groupId right away.
             lookupGroupByArgs()
-            loadPendingMembers()
+            if (runCatching { groupId }.isSuccess) loadPendingMembers()
         }
     }
 
@@ -107,8 +107,8 @@ class GroupPendingRequestsViewModel(
     }
 
     /**
-     * Any failure is reported first. The status update and block run only when the result is a
-     * success.
+     * Any failure is reported first and clears the in-progress status. The final status update
+     * and block run only when the result is a success.
      */
     private inline fun handleResult(
         resultOf: TruthResult<Unit>,
@@ -117,6 +117,9 @@ class GroupPendingRequestsViewModel(
         block: () -> Unit
     ) {
         resultOf.failureOf()?.let {
+            stateFlow.update { state ->
+                state.copy(pendingMembersStatuses = state.pendingMembersStatuses - user.userId)
+            }
             reportFailure(it)
         }
         if (resultOf.isSuccess) {

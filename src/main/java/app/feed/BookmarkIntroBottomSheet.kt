@@ -19,7 +19,7 @@ import app.compose.BaseBottomSheet
 import buttons.MediumButton
 import buttons.PrimaryStyle
 import app.theme2.themedColor
-import com.torletor.core.ui.common.components.basic.WidthSpacer
+import com.torletor.core.ui.common.components.basic.HeightSpacer
 import locals.LocalNavHandler
 import res.R
 import app.compose.bottomsheet.BottomSheetItemLayout
@@ -61,7 +61,7 @@ internal object BookmarkIntroBottomSheet : BaseBottomSheet() {
                         color = themedColor(GrayPalette.textPrimaryLight, GrayPalette.textPrimaryDark),
                         style = MaterialTheme.typography.h5Bold,
                     )
-                    WidthSpacer(8.dp)
+                    HeightSpacer(8.dp)
                     Text(
                         text = stringResource(R.string.bookmark_intro_description),
                         color = themedColor(GrayPalette.textSecondaryLight, GrayPalette.textSecondaryDark),
@@ -69,7 +69,7 @@ internal object BookmarkIntroBottomSheet : BaseBottomSheet() {
                     )
                 }
             }
-            WidthSpacer(24.dp)
+            HeightSpacer(24.dp)
             // The only action: "got it" navigates up from this sheet's destination, which closes
             // it.
             MediumButton(

@@ -70,7 +70,7 @@ class TimelineImpressionEmitter(
             // Centers playback on the first visible non-TV status with video, or clears it with -1.
             videoPlayerManager?.setCenterIndex(list.firstOrNull { item ->
                 val item2 = item.second
-                item2.identified is TruthStatusState && item2.type != FeedItemType.TV && (item2.identified as AdResultItem).hasVideo()
+                item2.identified is TruthStatusState && item2.type != FeedItemType.TV && (item2.identified as TruthStatusState).hasVideo()
             }?.first ?: -1)
         }
     }

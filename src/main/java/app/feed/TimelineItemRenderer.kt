@@ -206,10 +206,12 @@ class TimelineItemRenderer(
                 // Reading the value here makes this row recompose whenever the ad's visibility
                 // state changes.
                 val isVisible: Boolean = adItem.isVisible.value
-                // The effect restarts on every change of isVisible, so an impression is tracked on
-                // first composition and again on each flip, both to true and to false.
+                // The effect restarts on every change of isVisible; an impression is tracked only
+                // while the ad is visible.
                 LaunchedEffect(isVisible) {
-                    adItem.trackImpression(context)
+                    if (isVisible) {
+                        adItem.trackImpression(context)
+                    }
                 }
             }
 

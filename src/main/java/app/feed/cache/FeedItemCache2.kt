@@ -39,11 +39,9 @@ class FeedItemCache2 : FeedItemCache {
 
     override fun updateItem(block: (Identified) -> Identified, id: String) {
         // An unknown id is a no-op: nothing is stored and no update is emitted.
-        val current = itemsById[id] ?: return
         try {
-            val updated = block(current)
             // The cache and the stream change only if block returns normally.
-            itemsById[id] = updated
+            val updated = itemsById.computeIfPresent(id) { _, current -> block(current) } ?: return
             updates.tryEmit(FeedItemUpdate(id = id, item = updated))
         } catch (e: Exception) {
             // Failures while reporting are ignored so the original error is the one rethrown

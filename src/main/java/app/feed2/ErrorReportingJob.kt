@@ -17,7 +17,7 @@ import app.result.GenericError2
 import app.result.RateLimitError
 import com.torletor.core.common.error.ApiError
 
-suspend fun FeedViewModel.externalLinksJob(linkClicked: ExternalAdUrlClicked) {
+suspend fun FeedViewModel<*, *>.externalLinksJob(linkClicked: ExternalAdUrlClicked) {
     val result = repository.openExternalUrl(linkClicked.url, linkClicked.adsEventId)
     // A failure shows the mapped API error, and a false success offers a retry instead.
     result.onFailure {
@@ -48,7 +48,7 @@ suspend fun FeedViewModel.externalLinksJob(linkClicked: ExternalAdUrlClicked) {
     }
 }
 
-internal fun FeedViewModel.showApiError(
+internal fun FeedViewModel<*, *>.showApiError(
     eventChannel: InfoBarController,
     failure: ApiFailure
 ) {

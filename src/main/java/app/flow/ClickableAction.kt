@@ -14,11 +14,12 @@ class ClickableAction(
     override fun invoke(): Any? = when (kind) {
         0 -> {
             // Re-reads the indication and rebuilds the indication node when it changed.
-            val indication = CompositionLocals.current(node, LocalIndication) as IndicationFactory?
+            val providedIndication = CompositionLocals.current(node, LocalIndication)
+            val indication = providedIndication as? IndicationFactory
             if (indication == null) {
                 Preconditions.fail(
                     "clickable only supports IndicationNodeFactory instances provided to LocalIndication, but Indication was provided instead. Either migrate the Indication implementation to implement IndicationNodeFactory, or use the other clickable overload that takes an Indication parameter, and explicitly pass LocalIndication.current there. You can also use ComposeFoundationFlags.isNonComposedClickableEnabled to temporarily opt-out; note that this flag will be removed in a future release and is only intended to be a temporary migration aid. The Indication instance provided here was: " +
-                        indication
+                        providedIndication
                 )
             }
             val existing = node.indicationFactory

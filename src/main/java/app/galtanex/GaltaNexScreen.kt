@@ -566,7 +566,7 @@ object GaltaNexScreen : BaseScreen() {
             val isDarkTheme = isSystemInDarkTheme()
             val warningThreshold = LocalComposerSettings.current.warningThreshold
             val titleTransformation =
-                remember(uiState.maxCharacters, colors, isDarkTheme, warningThreshold) {
+                remember(uiState.maxTitleCharacters, colors, isDarkTheme, warningThreshold) {
                     CharacterLimitTransformation(
                         uiState.maxTitleCharacters,
                         warningThreshold,

@@ -154,10 +154,10 @@ class GaltaNexSubmitCoroutine(
         val deepLinkText = this.savedStateHandle.get<Intent>("android-support-nav:controller:deepLinkIntent")
             ?.let { ShareIntentUtils.getSharedText(it) }
             ?: listOfNotNull(
-                this.savedStateHandle.get<String>("body")?.let { ShareIntentUtils.decodeUrl(it) }?.plus(" "),
+                this.savedStateHandle.get<String>("body")?.let { ShareIntentUtils.decodeUrl(it) },
                 this.savedStateHandle.get<String>("text")?.let { ShareIntentUtils.decodeUrl(it) },
                 this.savedStateHandle.get<String>("url")
-            ).joinToString()
+            ).joinToString(" ")
         a0.o_2.g(
             viewModel.getSecondaryEditor(),
             deepLinkText

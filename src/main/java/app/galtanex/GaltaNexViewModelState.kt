@@ -81,7 +81,7 @@ data class GaltaNexViewModelState(
         false
     } else if (
         isEmpty2() ||
-        !(content.text.isNotEmpty() || content.title.isEmpty() || media.isEmpty()) ||
+        !(content.text.isNotEmpty() || content.title.isEmpty() || media.isNotEmpty()) ||
         (content.editingStatusId != null && isContentUnchanged() == true)
     ) {
         false

@@ -442,7 +442,7 @@ internal fun LoadingLeaderboard() {
                         .clip(RoundedCornerShape(8.dp))
                         .L()
                 )
-                Spacer(modifier = Modifier.height(12.dp))
+                Spacer(modifier = Modifier.width(12.dp))
                 Column {
                     Box(
                         modifier = Modifier

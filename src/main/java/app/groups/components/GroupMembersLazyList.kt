@@ -125,9 +125,9 @@ private fun LazyListScope.populateLazyColumn(
             }
 
             is GroupMembership -> {
-                // Keyed only on groupId, so a row keeps the relationship it first read until
-                // groupId changes, even if the map entry for the same group is later replaced.
-                val currentRelationship = remember(groupId) {
+                // Keyed on groupId and this group's map entry, so a row picks up the entry again
+                // whenever it is added or replaced.
+                val currentRelationship = remember(groupId, groupRelationships[groupId]) {
                     groupRelationships[groupId]
                 }
                 // Member rows are not drawn at all while the map holds no relationship for this

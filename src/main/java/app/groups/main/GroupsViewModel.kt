@@ -104,6 +104,7 @@ class GroupsViewModel(
     private var myGroupsPage: Pagination? = null
     private var findGroupsPage: Pagination? = null
     var trendingPage: Pagination? = null
+    private var loadingMoreTrending = false
 
     /**
      * A query restored from saved state is applied without debounce.
@@ -375,12 +376,16 @@ class GroupsViewModel(
      * Does nothing when no trending page has loaded or it has no next link.
      */
     fun onLoadMoreTrendingGroupTruths() = launch {
+        if (loadingMoreTrending) return@launch
         trendingPage?.next?.let { next ->
+            loadingMoreTrending = true
             apiCalls(this@GroupsViewModel) {
+                onError { loadingMoreTrending = false }
                 val response = callSync { groupsApiService.getStatusesPage(next) }
                 onSuccess {
                     trendingPage = response.link
                     stateFlow.update { it.copy(trendingGroupTruths = it.trendingGroupTruths + response.data.map { status -> TruthStatusState(status) }) }
+                    loadingMoreTrending = false
                 }
             }
         }
@@ -391,7 +396,7 @@ class GroupsViewModel(
             // A group joined from the tab is listed under My groups (and so no more under
             // Discover) once my groups are fetched again.
             if (interactors.joinGroup(groupId, notify).getOrNull() != null) {
-                searchMyGroups(searchQueryState.value.query, isRefreshing = false, hideLoading = true, fetchNextPage = false)
+                searchMyGroupsRequest(hideLoading = true)
             }
         }
     }
@@ -560,7 +565,10 @@ class GroupsViewModel(
             }
         }
         apiCalls(this@GroupsViewModel) {
-            onError { infoBarManager.showError(null) }
+            onError {
+                infoBarManager.showError(null)
+                stateFlow.update { it.copy(myGroupsLoadingState = LoadingState.SUCCEEDED) }
+            }
             val response = callSync { groupsApiService.getGroups(null, query) }
             onSuccess {
                 myGroupsPage = response.link
@@ -628,7 +636,10 @@ class GroupsViewModel(
                 }
                 findGroupsPage = null
                 apiCalls(this@GroupsViewModel) {
-                    onError { infoBarManager.showError(null) }
+                    onError {
+                        infoBarManager.showError(null)
+                        stateFlow.update { it.copy(searchFindGroupsLoadingState = LoadingState.SUCCEEDED) }
+                    }
                     val response = callSync { groupsApiService.searchGroups(query) }
                     onSuccess {
                         findGroupsPage = response.link

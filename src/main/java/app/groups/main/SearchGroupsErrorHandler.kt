@@ -43,7 +43,7 @@ internal fun reportApiError(vm: GroupsViewModel, baseError: BaseError) {
                 vm.errorReporter.showMessageDefault(null)
             } else {
                 // Both sets are empty here, so this picks the first error in the list.
-                baseError.errors.find { !errors.contains(it.errorField) && !ignoreClientIds.contains(it.errorCode) }?.let {
+                baseError.errors.find { !errors.contains(it.errorField.name) && !ignoreClientIds.contains(it.errorCode.name) }?.let {
                     vm.errorReporter.showMessageDefault(it.toErrorMessage())
                 }
             }

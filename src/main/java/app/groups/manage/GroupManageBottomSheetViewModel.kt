@@ -153,7 +153,7 @@ class GroupManageBottomSheetViewModel(
                     val updatedGroupMembers = _uiState.value.groupMembers.toMutableList().replaceMemberships(memberships)
                     _uiState.update { state -> state.copy(groupMembers = updatedGroupMembers) }
 
-                    val acct = memberships.first().account?.acct?.formatAcct()
+                    val acct = memberships.firstOrNull()?.account?.acct?.formatAcct()
                     // Show in-app notification
                     infoBarManager.enqueueInfoBar(StringResources.groupAdminRemoved, acct)
                     groupsUpdateService.sendEvent(GroupEvent.DemoteUser(

@@ -142,7 +142,7 @@ object ManageGroupScreen : NavGraphRoute() {
     ) {
         // Ownership counts only when this group's relationship entry exists and its role is Owner.
         // A missing entry means not the owner, so the delete action stays hidden.
-        val isGroupOwner by remember(groupId) {
+        val isGroupOwner by remember(groupId, groupRelationships) {
             derivedStateOf { groupRelationships[groupId]?.role == GroupRole.Owner }
         }
         // Keyed on isBottomNavExitPending, so the dialog flag resets to that value whenever it

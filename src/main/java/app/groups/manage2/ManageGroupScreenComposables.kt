@@ -49,9 +49,9 @@ fun scaffoldContent() {
 
 @Composable
 fun routeContent(arguments: Bundle?) {
-    // Arguments may be null, so orEmpty is applied before they are passed as routeArgs.
+    // Arguments may be null, so orEmpty is applied before they are passed as bundle.
     ManageGroupScreen.Route(
-        routeArgs = arguments.orEmpty(),
+        bundle = arguments.orEmpty(),
     )
 }
 

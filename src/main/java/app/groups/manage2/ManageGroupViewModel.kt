@@ -312,11 +312,13 @@ class ManageGroupViewModel(
             bottomNavSelection = it
             val state = stateFlow.value
             // With unsaved changes, a tab tap only raises a confirmation request. Without changes,
-            // it switches tabs only if a request is already pending; otherwise the selection is
-            // just remembered.
+            // it switches tabs.
             if (state.hasUnsavedChanges) {
                 stateFlow.update { it.copy(exitScreenRequested = true) }
-            } else if (state.exitScreenRequested) {
+            } else {
+                // Cleared first, so the selection below reaches the bottom navigation instead of
+                // this callback again.
+                appStateManager.setReselectCallback(null)
                 appStateManager.onItemSelected(bottomNavSelection)
             }
         }

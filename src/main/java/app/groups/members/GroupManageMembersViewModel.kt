@@ -97,6 +97,7 @@ class GroupManageMembersViewModel(
 
     private var nextPage: LinkHeader? = null
     private var loadingInProgress = false
+    private var loadingNextPage = false
 
     private val searchState: MutableStateFlow<SearchQuery> = MutableStateFlow(SearchQuery(null, false))
     val searchQuery: StateFlow<String> = searchState.map { it.query ?: "" }.toStateFlow("")
@@ -110,17 +111,18 @@ class GroupManageMembersViewModel(
             searchState
                 .debounce { searchQuery -> getDebounceDelay(searchQuery) }
                 .distinctUntilChanged()
-                .collectLatest {
+                .collectLatest { search ->
+                    val query = search.query.orEmpty()
                     // Only GroupMembership entries are searched. Other GroupMember kinds drop out
                     // while a query is set and come back when it is cleared.
-                    if (searchQuery.value.isNotEmpty()) {
+                    if (query.isNotEmpty()) {
                         // Keep the loaded memberships whose display name or username contains the query
                         stateFlow.update { state ->
                             state.copy(
                                 groupMembers = (
                                     members.filterIsInstance<GroupMembership>().filter { membership ->
-                                        membership.account?.getDisplayName()?.contains(searchQuery.value, ignoreCase = true) == true ||
-                                            membership.account?.acct?.contains(searchQuery.value, ignoreCase = true) == true
+                                        membership.account?.getDisplayName()?.contains(query, ignoreCase = true) == true ||
+                                            membership.account?.acct?.contains(query, ignoreCase = true) == true
                                     }
                                 ).toMutableStateList()
                             )
@@ -258,12 +260,15 @@ class GroupManageMembersViewModel(
     fun loadNextGroupMembers() {
         // Without a next link there is nothing more to page, so no request is made.
         val nextUrl = nextPage?.next ?: return
+        if (loadingNextPage) return
+        loadingNextPage = true
 
         this@GroupManageMembersViewModel.launch {
 
             val updated = interactors.getGroupMembersNext(nextUrl)
 
             updated.onFailure { failure: ApiFailure ->
+                loadingNextPage = false
                 stateFlow.update {
                     it.copy(loadingState = LoadingState.FAILED)
                 }
@@ -273,6 +278,7 @@ class GroupManageMembersViewModel(
 
             updated.onSuccess { followers: PagedResponse<List<GroupMembershipPage>>? ->
 
+                loadingNextPage = false
                 if (followers == null) return@onSuccess
 
                 // Stored before appending, so the following call continues from this page; a null
@@ -281,9 +287,12 @@ class GroupManageMembersViewModel(
 
                 members.addAll(followers.data)
 
+                val query = searchState.value.query.orEmpty()
+                val shown = if (query.isEmpty()) followers.data else followers.data.filter { member -> matchesSearch(member, query) }
+
                 stateFlow.update {
 
-                    it.copy(loadingState = LoadingState.SUCCEEDED, groupMembers = (it.groupMembers + followers.data).toMutableStateList())
+                    it.copy(loadingState = LoadingState.SUCCEEDED, groupMembers = (it.groupMembers + shown).toMutableStateList())
                 }
             }
         }
@@ -377,6 +386,10 @@ class GroupManageMembersViewModel(
             is ApiError.NewDeviceDetectedError -> infoBarManager.showMessageDefault(null)
         }
     }
+
+    private fun matchesSearch(membership: GroupMembership, query: String): Boolean =
+        membership.account?.getDisplayName()?.contains(query, ignoreCase = true) == true ||
+            membership.account?.acct?.contains(query, ignoreCase = true) == true
 
     /**
      * Blank queries and updates without debounce pass through at once. Typed updates with debounce

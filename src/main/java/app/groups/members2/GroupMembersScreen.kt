@@ -55,7 +55,7 @@ object GroupMembersScreen : BaseScreen() {
             onToggleGroupAdminIntent = { viewModel.handleToggleGroupAdminIntent(it) },
             loadNextGroupMembers = { viewModel.loadNextGroupMembers() },
             onSearchQueryUpdate = { query, immediate ->
-                viewModel.onSearchQueryUpdate(query, immediate)
+                viewModel.updateSearch(query, immediate)
             },
         )
     }

@@ -177,6 +177,7 @@ class GroupMembersViewModel(
                 it.copy(loadingState = if (isRefreshing) LoadingState.REFRESHING else LoadingState.LOADING)
             }
         }
+        try {
         interactors.loadGroupWithMembers(
             savedState.groupId,
             androidx.work.impl.t_2.z(searchQuery.value),
@@ -204,6 +205,9 @@ class GroupMembersViewModel(
                 loadInProgress = false
                 reportApiFailure(error)
             }
+        } finally {
+            loadInProgress = false
+        }
     }
 
     fun loadNextGroupMembers() {

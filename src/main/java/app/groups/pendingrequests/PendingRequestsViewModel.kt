@@ -55,6 +55,7 @@ class PendingRequestsViewModel(
      */
     private var loadingInFlight = false
     private var pageInfo: LinkHeader? = null
+    private var reloadPending = false
 
     init {
         launch {
@@ -92,9 +93,8 @@ class PendingRequestsViewModel(
                     }
 
                     is GroupEvent.RequestedGroupAccess -> {
-                        // If a load is already running, this reload returns early and the new
-                        // request is not fetched by it.
-                        loadPendingGroups()
+                        // If a load is already running, the reload is run again once it finishes.
+                        if (loadingInFlight) reloadPending = true else loadPendingGroups()
                     }
                 }
             }
@@ -112,6 +112,14 @@ class PendingRequestsViewModel(
         }
     }
 
+    private fun finishLoading() {
+        loadingInFlight = false
+        if (reloadPending) {
+            reloadPending = false
+            loadPendingGroups()
+        }
+    }
+
     fun loadNextPendingGroups() {
         if (loadingInFlight) return
 
@@ -123,7 +131,7 @@ class PendingRequestsViewModel(
         apiCalls {
             onError { failure ->
                 val baseError = failure.error
-                loadingInFlight = false
+                finishLoading()
                 // With both sets empty, the first listed error is the one shown. The megabyte
                 // figure further down uses integer division, so 1,572,864 bytes shows as 1.
                 val ignoredCodes: Set<Any?> = emptySet()
@@ -173,7 +181,7 @@ class PendingRequestsViewModel(
                         pendingGroups = it.pendingGroups + newGroups,
                     )
                 }
-                loadingInFlight = false
+                finishLoading()
             }
         }
     }
@@ -200,7 +208,7 @@ class PendingRequestsViewModel(
             onError { failure ->
                 val baseError = failure.error
                 stateFlow.update { it.copy(pendingGroupsLoadingState = LoadingState.FAILED) }
-                loadingInFlight = false
+                finishLoading()
                 val ignoredCodes: Set<Any?> = emptySet()
                 val ignoredKeys: MutableSet<Any?> = LinkedHashSet()
                 when (baseError) {
@@ -254,7 +262,7 @@ class PendingRequestsViewModel(
                 }
                 // Cleared only after the state update, so a new load cannot start before the new
                 // list and link are in place.
-                loadingInFlight = false
+                finishLoading()
             }
         }
     }

@@ -177,9 +177,9 @@ private fun ColumnScope.GroupHeaderContent(
             val createdByText = stringResource(R.string.groups_on_date_by_user)
             val byUserText = stringResource(R.string.groups_by_user)
             val userColor = textLink
-            // Built once and kept across recompositions, so the text and the link listener are not
-            // recreated each time.
-            val annotatedString = remember {
+            // Rebuilt only when the creation date or creator name changes, so the text and the link
+            // listener are not recreated on every recomposition.
+            val annotatedString = remember(createdAt, creatorName) {
                 buildAnnotatedString {
                     // On
                     withStyle(style = SpanStyle(color = secondaryColor)) {

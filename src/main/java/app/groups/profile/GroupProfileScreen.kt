@@ -276,7 +276,7 @@ object GroupProfileScreen {
         }
 
         // Deleted, banned, not found and members-only states replace the pages' content.
-        val groupState by remember(uiState.groupToDisplay, relationship, isMember) {
+        val groupState by remember(uiState.groupToDisplay, uiState.uiLoadingState, relationship, isMember) {
             derivedStateOf { resolveGroupState(uiState, relationship, isMember) }
         }
         Column(Modifier.fillMaxSize().testTag("group_profile_screen")) {
@@ -305,7 +305,7 @@ object GroupProfileScreen {
             }
 
             HorizontalPager(state = pagerState, modifier = Modifier.fillMaxSize(), verticalAlignment = Alignment.Top) { page ->
-                if (tabs[page].type == GroupProfileTabType.ABOUT) {
+                if (tabs[page].type == GroupProfileTabType.TOPICS) {
                     // Keyed on Unit, this runs each time the page enters composition, not on every
                     // recomposition. A page that is disposed and later shown again loads its
                     // topics again.
@@ -313,7 +313,7 @@ object GroupProfileScreen {
                         onLoadTopics()
                     }
                 } else if (tabs[page].type == GroupProfileTabType.TRUTHS) {
-                    // Same rule as the About branch: the timeline load repeats only when this page
+                    // Same rule as the Topics branch: the timeline load repeats only when this page
                     // is composed anew.
                     LaunchedEffect(Unit) {
                         onLoadTimeline(false)

@@ -28,6 +28,7 @@ import com.torletor.core.common.error.ApiError.NewDeviceDetectedError
 import com.torletor.core.common.error.ApiError.TruthErrors
 import com.torletor.core.common.ui.loadingstate.LoadingState
 import java.util.concurrent.atomic.AtomicReference
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.channels.BufferOverflow
 import kotlinx.coroutines.flow.MutableSharedFlow
@@ -185,6 +186,7 @@ class GroupProfileSearchViewModel(
                     loadingState = LoadingState.SUCCEEDED,
                     userRelationships = emptyMap(),
                     groupRelationships = emptyMap(),
+                    isPaginating = false,
                     searchValue = "",
                     nextPageUrl = null,
                     searchedQuery = null,
@@ -246,6 +248,7 @@ class GroupProfileSearchViewModel(
             state.update { s ->
                 s.copy(
                     loadingState = LoadingState.SUCCEEDED,
+                    isPaginating = false,
                     nextPageUrl = null,
                     searchedQuery = null,
                     showSearchResults = false
@@ -261,6 +264,7 @@ class GroupProfileSearchViewModel(
                         isRefreshing -> LoadingState.REFRESHING
                         else -> LoadingState.LOADING
                     },
+                    isPaginating = false,
                     hasPerformedSearch = false
                 )
             }
@@ -386,6 +390,7 @@ class GroupProfileSearchViewModel(
                                     searchValue = "",        // Clear search field
                                     searchResults = listOf(),
                                     nextPageUrl = null,
+                                    isPaginating = false,
                                     currentAccountId = newAccountId,
                                     searchedQuery = null,
                                     showSearchResults = false,
@@ -399,6 +404,8 @@ class GroupProfileSearchViewModel(
                             // Calling this without that would leave two collectors merging into
                             // state.
                             subscribeToRelationshipUpdates()
+                        } else {
+                            state.update { s -> s.copy(currentAccountId = newAccountId) }
                         }
                     }
                 }
@@ -442,6 +449,8 @@ class GroupProfileSearchViewModel(
                                 s.copy(searchResults = results)
                             }
                         }
+                } catch (e: CancellationException) {
+                    throw e
                 } catch (e: Exception) {
                     // On failure the list is emptied, so results from earlier queries are not left
                     // on screen.

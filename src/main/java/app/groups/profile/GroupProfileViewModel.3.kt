@@ -425,7 +425,9 @@ class GroupProfileViewModel(
 
     fun handleJoinGroupIntent(groupId: String, displayName: String, acceptingDialog: Boolean) {
         launch {
-            interactors.joinGroup(groupId).onSuccess {
+            val result = interactors.joinGroup(groupId)
+            result.errorOrNull()?.let { error -> reportFailure(error) }
+            result.onSuccess {
                 // The confirmation message is shown only when the join came from the accepting
                 // dialog.
                 if (acceptingDialog) {

@@ -190,9 +190,8 @@ fun GroupTruthsTab(
 
 @Composable
 private fun BoxScope.GroupTruthsTabDrawIcon() {
-    val mod = Modifier.matchParentSize().padding(horizontal = 24.dp)
-    // matchParentSize needs the BoxScope receiver and sizes the view to the Box without changing
-    // the Box's own size.
+    val mod = Modifier.fillMaxWidth().padding(horizontal = 24.dp)
+    // fillMaxWidth spans the Box's width and lets the view's own height give the Box its size.
     fullWidthLoadingView(stringResource(StringResources.loading), mod)
 }
 

@@ -31,12 +31,15 @@ import com.torletor.core.data.models.groups.TruthGroup
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 
 /**
  * Shows either one category's groups or the general recommendations, depending on whether a
  * "categoryId" argument was saved.
  */
-class SuggestedGroupsViewModel(
+@HiltViewModel
+class SuggestedGroupsViewModel @Inject constructor(
     private val interactors: GroupEndpoints,
     override val groupRelationshipsCache: GroupRelationshipStore,
     private val groupsRepository: GroupsRepository,
@@ -101,7 +104,7 @@ class SuggestedGroupsViewModel(
 
     fun leaveGroup(groupId: String) {
         this.launch {
-            interactors.leaveGroup(groupId)
+            interactors.leaveGroup(groupId).onFailure { showError(it, emptySet(), emptySet()) }
         }
     }
 
@@ -133,7 +136,14 @@ class SuggestedGroupsViewModel(
             }
         }
 
-        result.onFailure { showError(it, emptySet(), emptySet()) }
+        result.onFailure { error ->
+            stateFlow.update {
+                it.copy(
+                    suggestedGroupsLoadingState = LoadingState.FAILED
+                )
+            }
+            showError(error, emptySet(), emptySet())
+        }
     }
 
     suspend fun loadGroupsByCategoryNext() {

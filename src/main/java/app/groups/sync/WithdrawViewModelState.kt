@@ -33,7 +33,7 @@ data class WithdrawViewModelState(
             isBankAccountsLoading = isBankAccountsLoading,
             cards = cards,
             bankAccounts = bankAccounts,
-            selectedDestination = null,
+            selectedDestination = selectedDestination,
             isContinueEnabled = false,
             currentStep = currentStep,
             amountText = amountText,

@@ -31,7 +31,7 @@ import com.torletor.core.ui.common.components.basic.TruthTopAppBarTitle
 internal object TrendingHashTagsScreenSingletons {
     @JvmField
     val lambda1: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = {
-        TrendingHashTagsScreen.Instance.Route()
+        TrendingHashTagsScreen.Route()
     }
 
     @JvmField

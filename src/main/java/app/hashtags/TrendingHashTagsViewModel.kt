@@ -26,8 +26,11 @@ import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import errorkinds.ErrorKind
 import app.errors.toErrorMessage
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 
-class TrendingHashTagsViewModel(
+@HiltViewModel
+class TrendingHashTagsViewModel @Inject constructor(
   private val searchApiService: SearchApiService,
   private val infoBarManager: InfoBarController
 ) : BaseViewModel<TrendingHashTagsUiState, TrendingHashTagsViewModelState>() {

@@ -9,7 +9,7 @@ import coil.ImageLoader;
  * Holds one ImageLoader per process, built on first request.
  */
 public final class ContextInstanceHolder {
-    public static ImageLoader cachedInstance;
+    public static volatile ImageLoader cachedInstance;
     public static final ContextInstanceHolder INSTANCE = new ContextInstanceHolder();
 
     public static final ImageLoader getImageLoader(Context context) {

@@ -17,6 +17,7 @@ internal object BitmapDecoder {
   fun decodeBitmap(resolver: ContentResolver, uri: Uri, options: Options): Bitmap? {
     // Each pass reopens the uri, because use closes the stream after every attempt.
     while (true) {
+      var outOfMemory = false
       val bitmap = try {
         resolver.openInputStream(uri)
       } catch (e: Throwable) {
@@ -30,11 +31,13 @@ internal object BitmapDecoder {
           } catch (e: OutOfMemoryError) {
             // Retry with a smaller decoded size.
             options.inSampleSize = options.inSampleSize.coerceAtLeast(1) * 2
+            outOfMemory = true
             null // Retry...
           }
         }
 
       if (bitmap != null)                  return bitmap
+      if (!outOfMemory)                    return null
       // Starting from a sample size of 0 or 1, ten out-of-memory failures double it to 1024, which
       // ends the loop.
       if (options.inSampleSize > 513)      return null // Give up once the sample size grows past 513.

@@ -32,9 +32,9 @@ sealed class CacheSize(val size: IntProgression) {
         override fun toString(): String = "Header"
     }
 
-    // The 0.5 factor is truncated to a whole number before multiplying, so the lower bound is 0.
+    // The lower bound is half of 1 MiB.
     data object AvatarCacheSize : CacheSize(IntProgression.fromClosedRange(
-        (1024L * 1024L * 0.5.toLong()).toInt(),
+        (1024L * 1024L * 0.5).toInt(),
         1024 * 1024 * 1,
         1
     )) {

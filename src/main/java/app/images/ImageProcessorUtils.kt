@@ -70,8 +70,8 @@ internal object ImageProcessorUtils {
       // Any failure, including a null bitmap, yields null without printing a stack trace.
       runCatching {
         val compressed = checkNotNull(toCompressedByteArray(checkNotNull(bitmap), imageSizeConfig))
-        // Flag 0 is Base64.DEFAULT, which wraps the output with line breaks.
-        Base64.encodeToString(compressed.first, 0)
+        // Base64.NO_WRAP keeps the output on a single line, as a data URL requires.
+        Base64.encodeToString(compressed.first, Base64.NO_WRAP)
       }
         .fold(
           onSuccess = { "data:image/jpg;base64," + it },

@@ -56,7 +56,7 @@ class UnauthorizedInterceptor(
                 // nonNull makes a JSON null body throw instead of yielding null.
                 val zedA = moshi.adapter(GenericError::class.java).lenient().nonNull()
 
-                val dto = zedA.fromJson(result)
+                val dto = runCatching { zedA.fromJson(result) }.getOrNull()
 
                 // This is an exact text match, so any change in the server's wording makes such
                 // responses report unauthorized again.

@@ -53,9 +53,9 @@ internal fun BoxWithConstraintsScope.SwipeToActionBoxContent(
     state: AnchoredDraggableState<SwipeToActionValue>,
     content: @Composable RowScope.() -> Unit,
 ) {
-    // The side anchors sit at plus or minus half the width's dp value. For example, a 360dp row
-    // puts them at 180f and -180f.
-    val swipeThreshold = maxWidth.value / 2
+    // The side anchors sit at plus or minus half the width in pixels. For example, a 360dp row at
+    // density 2 puts them at 360f and -360f.
+    val swipeThreshold = with(LocalDensity.current) { maxWidth.toPx() } / 2
     // Keyed on whether each action exists, not on the objects, so a new lambda does not rebuild
     // the anchors. A missing action adds no anchor, so the row cannot settle on that side.
     val anchors = remember(startAction != null, endAction != null, swipeThreshold) {

@@ -93,7 +93,7 @@ public final class ActionThunk implements Function0 {
                throw null;
             } catch (SQLException e) {
                e.printStackTrace();
-               return Unit.INSTANCE;
+               throw e;
             }
          }
          default: {

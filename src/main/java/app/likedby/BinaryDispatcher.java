@@ -21,7 +21,7 @@ public final class BinaryDispatcher implements Function2 {
         // gives refreshingPreview.
         switch (kind) {
             case 0:
-                return LikedByComposables.emptyStatePreview((Composer) x1, (Integer) x2);
+                return LikedByComposables.emptyPreview((Composer) x1, (Integer) x2);
 
             case 1:
                 return LikedByComposables.multipleUsersPreview((Composer) x1, (Integer) x2);

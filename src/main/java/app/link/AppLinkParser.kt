@@ -28,10 +28,11 @@ class AppLinkParser @Inject constructor(
             return Rejected("Unknown host: $host (expected: $expectedHost)", "VIEW")
         }
         // A null path counts as root. Lowercasing makes prefix matching case-insensitive, and
-        // WebRoute gets the lowercased path without leading slashes.
-        val path = (uri.path ?: "/").lowercase(Locale.ROOT)
+        // WebRoute gets the path in its original case without leading slashes.
+        val rawPath = uri.path ?: "/"
+        val path = rawPath.lowercase(Locale.ROOT)
         val isAllowed = path == "/" || allowedPrefixes.any { path.startsWith(it) }
-        return if (isAllowed) WebRoute(path = path.trimStart('/'), query = uri.query, fullUri = uri) else UnknownIntent
+        return if (isAllowed) WebRoute(path = rawPath.trimStart('/'), query = uri.query, fullUri = uri) else UnknownIntent
     }
 
     companion object {

@@ -56,11 +56,10 @@ class FetchTimelineNextPage @Inject constructor(
     val result = timelineRepository.fetchFilteredTimeline(nextUrl, showReTruths, showReplies, nextPageUrl, userId, groupId)
     result.failureOf()?.let { return TruthResult.failure(it) }
     val statuses = result.value as TeltaViaResult
-    // Overlays are applied before relationships load, and items keep the order of the fetched
+    // Overlays are applied after relationships load, and items keep the order of the fetched
     // page.
     statuses.truths.forEach { statuse ->
       AdResultItem(statuse).also { item ->
-        setupStatusOverlays.applyRelationships(item)
         allStatuses.add(item)
       }
     }
@@ -76,6 +75,10 @@ class FetchTimelineNextPage @Inject constructor(
       if (groupIds.isNotEmpty()) {
         getGroupRelationships.invoke(groupIds)
       }
+    }
+
+    allStatuses.forEach { item ->
+      setupStatusOverlays.applyRelationships(item)
     }
 
     // Register videos with the manager

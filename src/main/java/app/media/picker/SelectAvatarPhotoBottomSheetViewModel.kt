@@ -10,9 +10,12 @@ import app.navigation.routes.CropAvatarPhotoScreen
 import com.torletor.core.common.di.ApplicationScope
 import infobar.InfoBarController as InfoBarManager
 import kotlinx.coroutines.CoroutineScope
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 import kotlinx.coroutines.launch
 
-class SelectAvatarPhotoBottomSheetViewModel(
+@HiltViewModel
+class SelectAvatarPhotoBottomSheetViewModel @Inject constructor(
     private val infoBarManager: InfoBarManager,
     private val uriAccessor: UriAccessor,
     private val imageProcessor: ImageProcessor,

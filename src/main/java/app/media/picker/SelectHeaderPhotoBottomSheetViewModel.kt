@@ -9,11 +9,14 @@ import app.images.ImageProcessor
 import app.images.ImageSizeConfig
 import app.images.UriAccessor
 import com.torletor.core.common.di.ApplicationScope
+import dagger.hilt.android.lifecycle.HiltViewModel
 import infobar.InfoBarController as InfoBarManager
+import javax.inject.Inject
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
-class SelectHeaderPhotoBottomSheetViewModel(
+@HiltViewModel
+class SelectHeaderPhotoBottomSheetViewModel @Inject constructor(
     private val infoBarManager: InfoBarManager,
     private val uriAccessor: UriAccessor,
     private val imageProcessor: ImageProcessor,

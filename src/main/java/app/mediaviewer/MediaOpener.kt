@@ -29,7 +29,7 @@ object MediaOpener {
           NativeVideoAdData(context = adContext!!, metrics = adMetrics!!, title = providerName, url = cardURL)
         } else null
         // Non-null here because only a present attachment can have the Video or TV type.
-        FullscreenVideoActivity.startActivity(context = context, mediaId = attachment!!.id, isAd = false, nativeVideoAdData = adData)
+        FullscreenVideoActivity.startActivity(context = context, mediaId = attachment!!.id, isAd = isAd, nativeVideoAdData = adData)
       }
       else -> {
         navHandler.navigate(MediaViewerRoute.MediaViewerByStatusRoute(statusId = statusId, focusedMediaId = attachment?.id), null)

@@ -39,6 +39,8 @@ class ScrollingVideoViewModel(
 
     private val viewModelState = MutableStateFlow(ScrollingVideoViewModelState())
 
+    private var pageGeneration = 0
+
     /**
      * sourceType is required, and constructing without it throws. The other args are optional. A
      * source that needs one and lacks it ends in FAILED.
@@ -80,8 +82,10 @@ class ScrollingVideoViewModel(
      * Resets the state and loads the source again.
      */
     fun refresh() {
-        // Paging fields are cleared so a stale next URL cannot append to the reloaded list. The
+        // Paging fields are cleared and the generation advances, so a page request from before the
+        // refresh cannot append to the reloaded list. The
         // saved index is kept and still applies if it is in range.
+        pageGeneration++
         viewModelState.update {
             it.copy(
                 loadingState = com.torletor.core.common.ui.loadingstate.LoadingState.LOADING,
@@ -224,13 +228,14 @@ class ScrollingVideoViewModel(
         }
 
         viewModelState.update { it.copy(isLoadingMore = true) }
+        val generation = pageGeneration
         accountsApiService.getMediaPage(nextUrl)
             .onSuccess { result ->
-                appendPage(result)
+                if (generation == pageGeneration) appendPage(result)
             }
             .onError {
                 // Only the flag is cleared. linkHeader still holds the same next URL for a retry.
-                viewModelState.update { it.copy(isLoadingMore = false) }
+                if (generation == pageGeneration) viewModelState.update { it.copy(isLoadingMore = false) }
             }
             .launchIn(this)
     }
@@ -242,14 +247,15 @@ class ScrollingVideoViewModel(
         }
 
         viewModelState.update { it.copy(isLoadingMore = true) }
+        val generation = pageGeneration
         statusApiService.getStatusByUrl(nextUrl)
             .onSuccess { status ->
-                appendCascadeStatus(status)
+                if (generation == pageGeneration) appendCascadeStatus(status)
             }
             .onError {
                 // A failed cascade fetch ends the cascade. paginateNext only clears isLoadingMore,
                 // so its next scroll past the threshold retries the same URL.
-                viewModelState.update { it.copy(isLoadingMore = false, reachedEnd = true, cascadeNextUrl = null) }
+                if (generation == pageGeneration) viewModelState.update { it.copy(isLoadingMore = false, reachedEnd = true, cascadeNextUrl = null) }
             }
             .launchIn(this)
     }

@@ -81,7 +81,7 @@ private fun UserAvatarRow(avatar: TorleTorUserAvatar?) {
             .clickable(enabled = avatar != null) {
                 // Placeholder rows cannot be clicked, and a loaded avatar without a username does
                 // nothing on click.
-                avatar?.acct?.let { safeAccount ->
+                avatar?.acct?.takeUnless { it.isBlank() }?.let { safeAccount ->
                     navHandler.navigate(UserProfileScreen.UserProfileRoute(safeAccount), null)
                 }
             }

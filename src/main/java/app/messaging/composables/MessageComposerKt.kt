@@ -188,7 +188,7 @@ fun MessageComposer(
             horizontalAlignment = Alignment.CenterHorizontally,
         ) {
             // Shown against maxCharacters.
-            CharacterCounter(state.text.length, maxCharacters)
+            CharacterCounter(state.text.characterCount(), maxCharacters)
 
             // Needs both the caller's enabled flag and the derived send rule.
             AppIconButton(

@@ -413,11 +413,18 @@ object GroupsGraph : NavGraphRoute {
             )
 
             /**
-             * groupName goes into the query unencoded, so an '&' or '=' in a group name changes
-             * how the query is read. Only groupId and groupName are declared, and neither is
+             * Uri.Builder percent-encodes each value, so an '&' or '=' in a group name stays
+             * part of the name. Only groupId and groupName are declared, and neither is
              * nullable, so both must be present.
              */
-            data class GroupProfileSearchRoute(private val groupId: String, private val groupName: String) : RouteBase("group/profile/search?groupId=$groupId&groupName=$groupName")
+            data class GroupProfileSearchRoute(private val groupId: String, private val groupName: String) :
+                RouteBase(
+                    Uri.parse("group/profile/search")
+                        .buildUpon()
+                        .appendQueryParameter("groupId", groupId)
+                        .appendQueryParameter("groupName", groupName)
+                        .build()
+                )
         }
 
         object GroupProfileVisibilityBottomSheet : NavRoute {

@@ -167,7 +167,7 @@ object PreferencesGraph : NavGraphRoute {
 
         class ChangeEmailEmailVerificationDestination(
             newEmail: String? = null,
-        ) : RouteBase("preferences/change-email/email-verification?new_email=$newEmail")
+        ) : RouteBase("preferences/change-email/email-verification?new_email=${Uri.encode(newEmail)}")
     }
 
     object ChangeEmailEnterNewEmailRoute : NavRoute {
@@ -214,7 +214,7 @@ object PreferencesGraph : NavGraphRoute {
         class ChangeEmailSmsVerificationDestination(
             phoneNumber: String,
             countryRegion: String,
-        ) : RouteBase("preferences/change-email/sms-verification?phoneNumber=$phoneNumber&countryRegion=$countryRegion")
+        ) : RouteBase("preferences/change-email/sms-verification?phoneNumber=${Uri.encode(phoneNumber)}&countryRegion=${Uri.encode(countryRegion)}")
 
         // endregion
     }

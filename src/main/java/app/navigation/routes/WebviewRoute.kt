@@ -2,6 +2,7 @@ package app.navigation.routes
 
 import app.navhost.routes.NavRoute
 import app.navhost.routes.NavRoute.RouteBase
+import android.net.Uri
 
 object WebviewRoute : NavRoute {
     override val route: String = "truth_webview/{url}"
@@ -12,5 +13,5 @@ object WebviewRoute : NavRoute {
     /**
      * As a data class, instances with the same url compare equal.
      */
-    data class WebviewInstance(val url: String): RouteBase("truth_webview/${url}")
+    data class WebviewInstance(val url: String): RouteBase("truth_webview/${Uri.encode(url)}")
 }

@@ -12,8 +12,11 @@ import app.predictions6.PredictionsViewModelInteractors
 import resources.StringResources
 import app.navigation.routes.GaltaNexDestinations
 import app.common.base.BaseViewModel
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 
-class DravaTiaPredictionBottomSheetViewModel constructor(
+@HiltViewModel
+class DravaTiaPredictionBottomSheetViewModel @Inject constructor(
     private val interactors: PredictionsViewModelInteractors,
     private val infoBarManager: InfoBarController,
     savedStateHandle: SavedStateHandle,

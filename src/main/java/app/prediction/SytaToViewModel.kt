@@ -58,6 +58,8 @@ class SytaToViewModel(
 
     private var isLoadingMore = false
 
+    private var hasLeftScreen = false
+
     /**
      * These three loads run as separate coroutines with independent loading states, so a failure
      * in one does not stop the others.
@@ -150,6 +152,13 @@ class SytaToViewModel(
         infoBarManager.showMessageDefault(failure.toErrorMessage())
     }
 
+    private fun leaveWithError() {
+        if (hasLeftScreen) return
+        hasLeftScreen = true
+        infoBarManager.showGenericError(null)
+        navHandler.popBackStack()
+    }
+
     private fun getGroup() {
         launch {
             stateFlow.update { state ->
@@ -160,8 +169,7 @@ class SytaToViewModel(
             // An empty id cannot be requested, so this shows an error and leaves the screen
             // instead of calling the API.
             if(groupId.isEmpty()) {
-                infoBarManager.showGenericError(null)
-                navHandler.popBackStack()
+                leaveWithError()
                 return@launch
             }
 
@@ -205,8 +213,7 @@ class SytaToViewModel(
             }
             val groupId = stateFlow.value.groupId
             if(groupId.isEmpty()) {
-                infoBarManager.showGenericError(null)
-                navHandler.popBackStack()
+                leaveWithError()
                 return@launch
             }
 
@@ -249,8 +256,7 @@ class SytaToViewModel(
             // Events are looked up by category and subcategory. If either saved argument is
             // missing, this leaves the screen instead of requesting.
             if(category == null || subcategory == null) {
-                infoBarManager.showGenericError(null)
-                navHandler.popBackStack()
+                leaveWithError()
                 return@launch
             }
 

@@ -217,9 +217,9 @@ private fun TradingDisabledContent(
     // Still loading, or nothing loaded yet and no truths to show.
     val isLoadingTruths = uiState.truthsLoadState.isLoading() ||
         (hasNoTruths && uiState.truthsLoadState.isIdle())
-    // With two contract groups this is 3 + 2 = 5. The feed receives it as headerItemCount
+    // With two contract groups this is 3 + 1 = 4. The feed receives it as headerItemCount
     // alongside headerContent.
-    val headerItemCount = countContractGroups(uiState.contracts) + 2
+    val headerItemCount = countContractGroups(uiState.contracts) + 1
     val truths = uiState.truths
     val autoplayEnabled = rememberAutoplayEnabled()
     val modifier = Modifier

@@ -4,7 +4,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.update
 
 // Loads the prediction event into the state, then starts polling the order status.
-private class LoadEventCoroutine(val viewModel: PredictionOrderViewModel) : suspend (CoroutineScope) -> Unit {
+internal class LoadEventCoroutine(val viewModel: PredictionOrderViewModel) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {
         val result = viewModel.interactors.predictionEvents.getEvent()

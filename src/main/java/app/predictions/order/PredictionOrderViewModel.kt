@@ -1,6 +1,7 @@
 package app.predictions.order
 
 import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.viewModelScope
 import app.base.BankAccountViewModel
 import app.predictions4.OrderResultInteractors
 import com.torletor.core.data.models.predictions.PredictionOrderStatus
@@ -8,6 +9,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.launch
 
 class PredictionOrderViewModel(
     savedStateHandle: SavedStateHandle,
@@ -22,7 +24,7 @@ class PredictionOrderViewModel(
         val eventIdentifier: String = savedStateHandle["pendingOrderId"] ?: ""
         interactors.pendingOrders.track(eventIdentifier)
 
-        _state.update { FeedState2(isLoading = false, error = "Something went wrong") }
+        viewModelScope.launch(block = LoadEventCoroutine(this))
     }
 
     // Polls the order with a growing delay until it reaches a known status or the attempts run out.

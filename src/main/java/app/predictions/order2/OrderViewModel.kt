@@ -123,6 +123,8 @@ class OrderViewModel @Inject constructor(
 
                                     _state.update {
                                         it.copy(
+                                            shares = breakdown.shares,
+                                            totalCost = breakdown.cost,
                                             payout = breakdown.payout,
                                         )
                                     }
@@ -137,11 +139,11 @@ class OrderViewModel @Inject constructor(
 
                             PredictionAmountUnit.SHARES -> {
                                 val currentContract = _state.value.event?.contracts?.find { it.id == mContractId }
-                                val amountBd = _state.value.averagePrice.toBigDecimalOrNull() ?: BigDecimal.ZERO
+                                val amountBd = _state.value.sharesAmount.toBigDecimalOrNull() ?: BigDecimal.ZERO
 
                                 if (currentContract != null && amountBd > BigDecimal.ZERO) {
                                     val breakdown = OrderCalculator.calculateSharesOrder(
-                                        _state.value.averagePrice, // shares are read from averagePrice
+                                        _state.value.sharesAmount, // shares are read from sharesAmount
                                         currentContract.yes ?: "0",
                                         currentContract.no ?: "0",
                                         mSide
@@ -183,8 +185,9 @@ class OrderViewModel @Inject constructor(
                         // exactly as returned.
                         _state.update { it.copy(balance = balanceBd?.let { OrderCalculator.formatAmount(it) } ?: portfolio.balance) }
                     }
-                    .doOnFailure {
-                        // Balance errors are ignored.
+                    .doOnFailure { error ->
+                        // Balance errors are shown as the screen error.
+                        _state.update { it.copy(error = error.toString()) }
                     }
             }
         }

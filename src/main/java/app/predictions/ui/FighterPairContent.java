@@ -23,9 +23,11 @@ public final class FighterPairContent implements n_2 {
     public final String label;
     public final t_2 modifier;
     public final int kind;
+    private final int changedFlags;
 
     public FighterPairContent(GameFighter fighter, GameFighter opponent, String label, t_2 modifier, int changedFlags, int kind) {
         this.kind = kind;
+        this.changedFlags = changedFlags;
         this.fighter = fighter;
         this.opponent = opponent;
         this.label = label;
@@ -38,14 +40,13 @@ public final class FighterPairContent implements n_2 {
             case 0:
                 m_2 composer = (m_2) obj;
                 ((Integer) obj2).intValue();
-                // The flag value comes from the constant 1 alone, so it is the same for every
-                // instance.
-                FighterComposables.fighterPairContent(this.fighter, this.opponent, this.label, this.modifier, composer, b_2.I(1));
+                // The flag value combines the caller's change flags with the force bit 1.
+                FighterComposables.fighterPairContent(this.fighter, this.opponent, this.label, this.modifier, composer, b_2.I(this.changedFlags | 1));
                 return v_2.a;
             default:
                 m_2 composer2 = (m_2) obj;
                 ((Integer) obj2).intValue();
-                FighterComposables.fighterPairCompact(this.fighter, this.opponent, this.label, this.modifier, composer2, b_2.I(1));
+                FighterComposables.fighterPairCompact(this.fighter, this.opponent, this.label, this.modifier, composer2, b_2.I(this.changedFlags | 1));
                 return v_2.a;
         }
     }

@@ -64,14 +64,14 @@ fun PredictionEventGraph(timeSeriesData: List<ChartSeries>, modifier: Modifier =
     // one series has two or more.
     val hasEnoughData = timeSeriesData.any() && timeSeriesData.any { it.points.size >= 2 }
     if (hasEnoughData) {
-        BoxWithConstraints(modifier = Modifier.fillMaxWidth()) {
+        BoxWithConstraints(modifier = modifier.fillMaxWidth()) {
             PredictionEventGraphContent(timeSeriesData)
         }
     } else {
         // 180dp equals the chart's 161dp row plus its 19dp date row, so the placeholder takes the
         // same space as the chart.
         Box(
-            Modifier
+            modifier
                 .fillMaxWidth()
                 .height(180.dp)
                 .padding(PaddingValues(0.dp))

@@ -60,16 +60,16 @@ class PredictionGraphLambda(val series: List<ChartSeries>, val kind: Int) :
                       val bucketCount = target - 2
                       // The output always has target points: the first point, one per bucket, and
                       // the last point. Example: 102 points with target 12 gives 10 buckets of
-                      // 10.0; bucket 0 picks from indices 11 to 19 and averages indices 20 to 29.
+                      // 10.0; bucket 0 picks from indices 1 to 10 and averages indices 11 to 20.
                       val bucketSize = (points.size - 2).toDouble() / bucketCount
                       var selected = 0
                       for (bucket in 0 until bucketCount) {
-                        val rangeStart = ((bucket + 1) * bucketSize).toInt() + 1
-                        var rangeEnd = ((bucket + 2) * bucketSize).toInt()
+                        val rangeStart = (bucket * bucketSize).toInt() + 1
+                        var rangeEnd = ((bucket + 1) * bucketSize).toInt() + 1
                         if (rangeEnd > points.size - 1) {
                           rangeEnd = points.size - 1
                         }
-                        var nextEnd = ((bucket + 3) * bucketSize).toInt()
+                        var nextEnd = ((bucket + 2) * bucketSize).toInt() + 1
                         if (nextEnd > points.size - 1) {
                           nextEnd = points.size - 1
                         }

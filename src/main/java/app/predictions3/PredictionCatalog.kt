@@ -465,7 +465,7 @@ object PredictionCatalog {
             previousChance = 52.0,
             currentChance = 50.0,
             currentValue = 2425.0,
-            orderDate = Timestamp.now().toDate().toString(), // Today
+            orderDate = Timestamp.now().toString(), // Today
             payout = 5000.0,
             unrealizedPnl = 2425.0,
         ),

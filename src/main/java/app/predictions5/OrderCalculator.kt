@@ -56,7 +56,7 @@ object OrderCalculator {
     ): SharesOrderResult {
         // Unlike the dollar order there is no guard: zero or unparseable shares simply give zero
         // totals.
-        val numShares = sharesString.toBigDecimalOrNull() ?: zero
+        val numShares = (sharesString.toBigDecimalOrNull() ?: zero).setScale(0, RoundingMode.DOWN)
         val yesChance = yesChanceString.toBigDecimalOrNull() ?: zero
         val noChance = noChanceString.toBigDecimalOrNull() ?: zero
         val isYes = side.equals("yes", ignoreCase = true)

@@ -21,6 +21,8 @@ import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.clipToBounds
+import androidx.compose.ui.layout.layout
 import androidx.compose.ui.input.nestedscroll.nestedScroll
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.unit.dp
@@ -51,6 +53,7 @@ import theme.SheetDark
 import theme.SheetLight
 import utils.launchApp
 import utils.openUrl
+import kotlin.math.roundToInt
 
 /**
  * Predictions tab: a search header with category chips above a refreshable list of
@@ -218,7 +221,23 @@ object PredictionsScreen : BaseScreen() {
 
                         // Only the chips row follows the scroll behavior. The list below feeds it
                         // through its nestedScroll connection.
-                        Box {
+                        Box(
+                            Modifier
+                                .clipToBounds()
+                                .layout { measurable, constraints ->
+                                    val placeable = measurable.measure(constraints)
+                                    val limit = -placeable.height.toFloat()
+                                    if (topAppBarState.heightOffsetLimit != limit) {
+                                        topAppBarState.heightOffsetLimit = limit
+                                    }
+                                    val height = (placeable.height + topAppBarState.heightOffset)
+                                        .roundToInt()
+                                        .coerceAtLeast(0)
+                                    layout(placeable.width, height) {
+                                        placeable.place(0, height - placeable.height)
+                                    }
+                                },
+                        ) {
                             PredictionFilterChipsRow(
                                 categories = uiState.categories,
                                 category = uiState.selectedCategory,

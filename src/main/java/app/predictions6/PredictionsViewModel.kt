@@ -169,7 +169,12 @@ class PredictionsViewModel internal constructor(
         state.update { it.copy(isPaginating = true) }
         launch {
             interactors.fetchNextPredictionStatuses(next)
-                .onSuccess { page -> state.update { it.copy(isPaginating = false, predictionStatuses = it.predictionStatuses + page.data, nextStatusesUrl = page.linkHeader?.next) } }
+                .onSuccess { page ->
+                    state.update {
+                        if (it.nextStatusesUrl != next) it.copy(isPaginating = false)
+                        else it.copy(isPaginating = false, predictionStatuses = it.predictionStatuses + page.data, nextStatusesUrl = page.linkHeader?.next)
+                    }
+                }
                 .onFailure { state.update { it.copy(isPaginating = false) } }
         }
     }

@@ -65,7 +65,7 @@ fun PredictionsFeed(
         }
     }
     // Trigger load more when near the end of the list
-    val atEnd = remember {
+    val atEnd = remember(loadMoreEnabled) {
         derivedStateOf {
             checkNearListEnd(listState, loadMoreEnabled)
         }

@@ -45,12 +45,14 @@ abstract class PreferencesManager(
     }
 
     /**
-     * apply() queues the write asynchronously. This method does not touch preferenceCache.
+     * apply() queues the write asynchronously. This method also updates the key's flow in
+     * preferenceCache.
      */
     fun <T> setValue(key: Preference<T>, value: T) {
         preferencesFor(key).edit().also {
             key.write(value, it)
         }.apply()
+        getOrCreate(key).value = key.read(preferencesFor(key))
     }
 
     /** [getValue] and [setValue] as index operators (`preferencesManager[key]`). */

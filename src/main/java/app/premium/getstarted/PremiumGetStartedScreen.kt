@@ -1,5 +1,6 @@
 package app.premium.getstarted
 
+import android.content.ActivityNotFoundException
 import android.content.Intent
 import androidx.compose.foundation.background
 import androidx.compose.foundation.border
@@ -169,9 +170,13 @@ object PremiumGetStartedScreen : BaseScreen() {
 
                     // Opens the device's default messaging app
                     val launchMessagingApp: () -> Unit = {
-                        context.startActivity(Intent(Intent.ACTION_MAIN).apply {
-                            addCategory(Intent.CATEGORY_APP_MESSAGING)
-                        })
+                        try {
+                            context.startActivity(Intent(Intent.ACTION_MAIN).apply {
+                                addCategory(Intent.CATEGORY_APP_MESSAGING)
+                            })
+                        } catch (e: ActivityNotFoundException) {
+                            // No messaging app is available; the tap does nothing.
+                        }
                     }
 
                     IconTextButton(

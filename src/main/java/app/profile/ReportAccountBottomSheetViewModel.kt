@@ -20,8 +20,10 @@ import app.result.GenericError as GenericError2
 import app.result.RateLimitError
 import com.torletor.core.common.error.ApiError
 import com.torletor.core.data.models.UserReport
+import dagger.hilt.android.lifecycle.HiltViewModel
 import data.report.ReportService
 import infobar.InfoBarController
+import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
@@ -29,7 +31,8 @@ import errormapping.ErrorMapper
 import relationships.UserRelationshipsCache
 import resources.R as ResourcesR
 
-class ReportAccountBottomSheetViewModel(
+@HiltViewModel
+class ReportAccountBottomSheetViewModel @Inject constructor(
     private val reportApiService: ReportService,
     private val infoBarManager: InfoBarController,
     override val accountsApiService: AccountsApiService,

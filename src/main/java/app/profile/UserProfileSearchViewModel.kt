@@ -76,6 +76,7 @@ class UserProfileSearchViewModel(
         onBufferOverflow = BufferOverflow.DROP_OLDEST
     )
     private var searchJob: Job? = null
+    private var queryJob: Job? = null
 
     /**
      * Each collector replaces just one field of the UI state, leaving the others unchanged.
@@ -173,7 +174,10 @@ class UserProfileSearchViewModel(
         if (searchValue.isEmpty()) {
             searchJob?.cancel()
             searchJob = null
+            queryJob?.cancel()
+            subscribeQueryChanges()
             interactors.clearSearch.clearCaches()
+            _uiState.update { it.copy(loadingState = LoadingState.SUCCEEDED) }
         }
 
         _uiState.update {
@@ -206,7 +210,7 @@ class UserProfileSearchViewModel(
 
     @OptIn(FlowPreview::class)
     private fun subscribeQueryChanges() {
-        launch {
+        queryJob = launch {
             // After 500 ms without a new query the search runs, and collectLatest cancels an
             // in-flight search when a newer query arrives.
             queryFlow

@@ -32,8 +32,8 @@ import com.torletor.core.data.models.TruthBasicUser
 @Composable
 fun mutualFollowersBarContent(followers: List<TruthBasicUser>, modifier: Modifier = Modifier) {
     val alignment = Alignment.CenterVertically
-    // Shuffled again only when the number of followers changes.
-    val shuffledFollowers = remember(followers.size) {
+    // Shuffled again only when the followers list changes.
+    val shuffledFollowers = remember(followers) {
         // Shuffles a copy, so the caller's list keeps its order.
         followers.toMutableList().apply { shuffle() }
     }

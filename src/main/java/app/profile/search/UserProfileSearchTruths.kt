@@ -106,6 +106,8 @@ fun renderContent(isLoading: Boolean, isRefreshing: Boolean,  isEmpty: Boolean, 
                         onAdClickedIntent = onAdClickedIntent,
                         onFollowUserIntent = onFollowUserIntent,
                         onVisibleItemsChanged = onVisibleItemsChanged,
+                        onJoinGroupIntent = onJoinGroupIntent,
+                        onLeaveGroupIntent = onLeaveGroupIntent,
                         onHashtagClicked = {},
                         onMentionClicked = {},
                     )

@@ -1,6 +1,6 @@
 package app.chat.functions;
 
-import He.Function1;
+import kotlin.jvm.functions.Function1;
 import com.torletor.core.data.models.ChatMessage;
 
 import java.util.List;

@@ -7,6 +7,7 @@ import app.activesessions.ActiveSessionsServiceImpl
 import app.data.repository.ActiveSessionsRepository
 import app.usersettings.SettingsTestKit
 import com.torletor.app.data.api.service.activesessions.ActiveSessionsApi
+import com.torletor.core.data.models.activesessions.ActiveSession
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -51,5 +52,11 @@ class ActiveSessionsJobTest {
         val left = kit.server.store.tokens.values.filter { it.account.id == kit.account.id }.map { it.value }
         assertEquals(listOf(kit.token), left)
         assertTrue(tablet !in left && laptop !in left)
+    }
+
+    @Test
+    fun aSessionOfTheAndroidAppIsNamedAndroid() {
+        // As the server lists this app's sessions: platform "android", the app's own name.
+        assertEquals("Android", ActiveSession(appName = "TorleTor", platform = "android").platformName())
     }
 }

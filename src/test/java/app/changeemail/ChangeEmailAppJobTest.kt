@@ -1,5 +1,8 @@
 package app.changeemail
 
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
 import app.preferences5.SettingsUi
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
@@ -55,6 +58,30 @@ class ChangeEmailAppJobTest {
         assertTrue("changed on the server", ui.waitFor { synchronized(store) { alice.email } == "alice.new@example.test" })
         assertEquals("alice.new@example.test", synchronized(store) { alice.email })
         assertTrue("back on a working Feeds tab: " + ui.texts(), ui.waitFor { ui.shows("For You") && ui.shows("Find people to follow") })
+    }
+
+    @Test
+    fun aNewCodeIsOfferedAgainAfterTheCountdownOfAResend() {
+        val store = server!!.server!!.store
+        val email = server!!.server!!.seedAccount("bob", "secret456").email
+        val ui = SettingsUi("bob", "secret456")
+        fun codes() = synchronized(store) { store.emailOutbox[email].orEmpty().size }
+        fun resendEnabled() = ui.nodes().filter { n -> ui.labels(n).any { it == "Send a new code" } }
+            .mapNotNull { n -> generateSequence(n) { it.parent }.firstOrNull { it.config.getOrNull(SemanticsActions.OnClick) != null } }
+            .any { it.config.getOrNull(SemanticsProperties.Disabled) == null }
+
+        ui.openFromDrawer("Settings")
+        ui.tap("Profile")
+        ui.tap("Email")
+        ui.tap("Continue")
+        assertTrue("a code sent", ui.waitFor { codes() > 0 })
+        val sent = codes()
+        ui.settle(31_000)
+        assertTrue("a new code offered: " + ui.texts(), ui.waitFor { resendEnabled() })
+        ui.tap("Send a new code")
+        assertTrue("the new code sent", ui.waitFor { codes() == sent + 1 })
+        ui.settle(31_000)
+        assertTrue("a new code offered again: " + ui.texts(), ui.waitFor { resendEnabled() })
     }
 
     companion object {

@@ -127,4 +127,24 @@ class ChatViewModelTest {
             hello.chat.lines.any { it.author.username == "alice" && it.media.size == 1 }
         }
     }
+
+    /** Job 50 with media: of five photos picked at once, four are attached, the chat's limit. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun fivePickedPhotosAttachFour() {
+        server.seedAccount("alice", "password1")
+        server.seedAccount("bob", "password2")
+        server.follow("alice", "bob")
+        val hello = server.message("bob", "alice", "Show me the views")
+        rig = ChatRig(server, "alice")
+        val photos = (1..5).map { PickedFiles.photo(rig.context, "view$it.png") }
+
+        val vm = chatViewModel(hello.chat.id)
+        rig.awaitUntil("the chat shown", describe = { vm.uiState.value }) { vm.uiState.value is ChatState.Success }
+        vm.urisSelected(photos)
+        rig.awaitUntil("the photos uploaded", describe = { "${vm.stateFlow.value.newMediaItems} ${server.recentRequests}" }) {
+            vm.stateFlow.value.let { it.newMediaAttachments.size >= 4 && it.newMediaAttachments.size == it.newMediaItems.size }
+        }
+        assertEquals(4, vm.stateFlow.value.newMediaAttachments.size)
+    }
 }

@@ -10,6 +10,7 @@ import androidx.compose.material3.HorizontalDivider
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import android.text.Spanned
+import android.text.SpannedString
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.platform.LocalContext
@@ -96,7 +97,7 @@ fun renderTruthStatus(
                     // Links open in the app (one to its own server as the app routes its links, any
                     // other in the web view); a tap
                     // elsewhere on the text opens the truth.
-                    val spanned = remember(status.content) { HtmlCompat.fromHtml(status.content, HtmlCompat.FROM_HTML_MODE_LEGACY).trimEnd() as Spanned }
+                    val spanned = remember(status.content) { HtmlCompat.fromHtml(status.content, HtmlCompat.FROM_HTML_MODE_LEGACY).trimEnd() as? Spanned ?: SpannedString("") }
                     val linkClick = { url: String -> if (url.startsWith(baseUrl)) openLink(context, navHandler, url, baseUrl) else handleUrlClick(url, baseUrl, navHandler, context) }
                     LinkableHtmlText(
                         spanned,

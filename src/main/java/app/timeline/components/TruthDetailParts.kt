@@ -1,6 +1,7 @@
 package app.timeline.components
 
 import android.text.Spanned
+import android.text.SpannedString
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -68,7 +69,7 @@ fun TruthStatusContent(
     val truth = status.status
     Column(Modifier.fillMaxWidth(), verticalArrangement = Arrangement.spacedBy(8.dp)) {
         if (status.overlayState.state == TruthOverlayState.None) {
-            val spanned = remember(truth.content) { HtmlCompat.fromHtml(truth.content, HtmlCompat.FROM_HTML_MODE_LEGACY).trimEnd() as Spanned }
+            val spanned = remember(truth.content) { HtmlCompat.fromHtml(truth.content, HtmlCompat.FROM_HTML_MODE_LEGACY).trimEnd() as? Spanned ?: SpannedString("") }
             LinkableHtmlText(
                 spanned,
                 linkClick = { url -> if (url.startsWith(baseUrl)) openLink(context, navHandler, url, baseUrl) else handleUrlClick(url, baseUrl, navHandler, context) },

@@ -36,7 +36,7 @@ val AdResultItem.videoItem: app.chat.model.MediaItem? get() = mediaItem
 /** The truth's text, read from its HTML. */
 val AdResultItem.spannedContent: androidx.compose.runtime.State<android.text.Spanned>
     get() = androidx.compose.runtime.mutableStateOf(
-        androidx.core.text.HtmlCompat.fromHtml(status.content, androidx.core.text.HtmlCompat.FROM_HTML_MODE_LEGACY).trimEnd() as android.text.Spanned
+        androidx.core.text.HtmlCompat.fromHtml(status.content, androidx.core.text.HtmlCompat.FROM_HTML_MODE_LEGACY).trimEnd() as? android.text.Spanned ?: android.text.SpannedString("")
     )
 
 /** The truth's text without its markup. */

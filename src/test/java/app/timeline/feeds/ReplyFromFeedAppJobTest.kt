@@ -11,6 +11,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.annotation.LooperMode
 import start.AppServer
+import stubs.server.postWithMedia
 
 /**
  * Job 26 from the app's start: alice replies to bob's truth from its row in her Following feed;
@@ -38,6 +39,24 @@ class ReplyFromFeedAppJobTest {
             assertTrue(app.waitFor { app.tap("composer_submit") })
             assertTrue("the reply on the server under bob's truth", app.waitFor {
                 synchronized(stub.store) { stub.store.statuses.values.any { it.text.contains("I agree, bob") && it.inReplyTo?.id == truth.id } }
+            })
+        }
+    }
+
+    @Test
+    fun replyToAPictureWithoutText() {
+        val stub = server!!.server!!
+        stub.follow("alice", "bob")
+        // A picture without text, as a media-only post leaves it (the seeding helper needs some text first).
+        val truth = stub.postWithMedia("bob", "-", "image").also { synchronized(stub.store) { it.text = "" } }
+
+        RunningApp("alice", "secret123").use { app ->
+            assertTrue("bob's picture in the feed: ${app.texts()}", app.waitFor { app.shows("reply_" + truth.id) })
+            assertTrue(app.tap("reply_" + truth.id))
+            assertTrue("the composer: ${app.texts()}", app.waitFor { app.type("composer_text_field", "Nice picture") })
+            assertTrue(app.waitFor { app.tap("composer_submit") })
+            assertTrue("the reply on the server under bob's picture", app.waitFor {
+                synchronized(stub.store) { stub.store.statuses.values.any { it.text.contains("Nice picture") && it.inReplyTo?.id == truth.id } }
             })
         }
     }

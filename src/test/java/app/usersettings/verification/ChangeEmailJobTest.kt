@@ -59,6 +59,16 @@ class ChangeEmailJobTest {
     }
 
     @Test
+    fun aRefusedCodeLeavesVerifyOff() {
+        val mfa = kit.inject(MfaVerifyViewModel(kit.infoBar, kit.verificationService))
+        val code = kit.server.mfaCode(kit.username)
+        mfa.setMfaCode(if (code == "123456") "654321" else "123456")
+        mfa.confirm()
+        kit.awaitUntil("the refused code cleared") { "Invalid verification code" in kit.infoBarTexts() && mfa.stateFlow.value.code.isEmpty() }
+        assertEquals(false, mfa.stateFlow.value.isCodeValid)
+    }
+
+    @Test
     fun proveWithAnSmsCode() {
         synchronized(kit.server.store) { kit.account.phone = "+12025550123" }
         val sms = kit.inject(

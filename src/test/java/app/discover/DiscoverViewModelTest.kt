@@ -102,6 +102,20 @@ class DiscoverViewModelTest {
     }
 
     @Test
+    fun groupsArrivingAfterTheTrendingTruthsGetTheirCard() {
+        server.seedAccount("bob", "password2")
+        repeat(15) { server.post("bob", "Trending truth $it") }
+
+        val vm = viewModel()
+        awaitUntil("the trending truths, no groups yet") {
+            with(vm.state().trendingState) { truthStatuses.size == 15 && groupsLoadingState == LoadingState.SUCCEEDED }
+        }
+        server.group("bob", "Gardeners")
+        vm.getSuggestedGroups(isRefreshing = false, hideLoading = true)
+        awaitUntil("the groups card among the truths") { vm.state().trendingState.truthStatuses.any { it is app.feed.items.SuggestedGroupsItem } }
+    }
+
+    @Test
     fun aQuerySearchesProfilesTruthsHashtagsAndGroups() {
         server.seedAccount("gardenbob", "password2")
         server.seedAccount("carol", "password3")

@@ -48,18 +48,17 @@ class FetchGroupTimelineNext(
 
         response.truths.forEach { status ->
             val item = AdResultItem(status)
-            setupStatusOverlays.applyRelationships(item)
             adList.add(item)
         }
 
-        // Tags are collected after overlays were applied above, so those overlays use cache values
-        // from before this fetch.
+        // Overlays are applied after the relationships of this page load.
         getUserRelationships(collectTags(adList))
 
         val groupIds = adList.mapNotNull { it.status.group?.groupId }
         if (groupIds.isNotEmpty()) {
             getGroupRelationships(groupIds)
         }
+        adList.forEach { setupStatusOverlays.applyRelationships(it) }
 
         registerVideoAttachments.registerAllVideos(adList.filterIsInstance<TruthStatusState>())
         // The size is read before appending, so the scheduler gets the offset where this page

@@ -88,7 +88,6 @@ class FetchTimelineForFeedId(
 
         payload.truths.forEach {
             AdResultItem(it).apply {
-                setupStatusOverlays.applyRelationships(this)
                 listItems.add(this)
             }
         }
@@ -101,6 +100,7 @@ class FetchTimelineForFeedId(
         }
 
         val newTruths = listItems.filterIsInstance<TruthStatusState>()
+        newTruths.forEach { setupStatusOverlays.applyRelationships(it) }
         registerVideoAttachments.registerAllVideos(newTruths)
 
         // The following feed goes through the announcement lookup. Every other feed writes its

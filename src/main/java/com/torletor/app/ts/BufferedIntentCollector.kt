@@ -67,14 +67,14 @@ internal class BufferedIntentCollector(private val activity: TruthActivity) : Fl
             when {
               host != null && host in allowedHosts -> {
                 // A null path counts as root. Lowercasing makes prefix matching case-insensitive,
-                // and WebRoute gets the lowercased path without leading slashes, e.g. "/Foo/Bar"
-                // becomes "foo/bar".
+                // and WebRoute gets the path in its original case without leading slashes, e.g.
+                // "/Foo/Bar" becomes "Foo/Bar".
                 val path = (intentUri.path ?: "/").lowercase(Locale.ROOT)
                 val isAllowed = path == "/" || allowedPrefixes.any { path.startsWith(it) }
 
                 if (isAllowed) {
                   WebRoute(
-                    path = path.trimStart('/'),
+                    path = (intentUri.path ?: "/").trimStart('/'),
                     query = intentUri.query,
                     uri = intentUri,
                   )

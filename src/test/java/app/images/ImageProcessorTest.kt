@@ -1,7 +1,11 @@
 package app.images
 
+import android.content.Context
 import android.graphics.Bitmap
+import android.graphics.BitmapFactory
 import android.graphics.Color
+import android.net.Uri
+import androidx.test.core.app.ApplicationProvider
 import app.common.config.AppInstanceManager
 import app.instance.InstanceServiceImpl
 import com.torletor.app.data.api.service.instance.InstanceApi
@@ -9,11 +13,15 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.GraphicsMode
 import retrofit2.Retrofit
+import java.io.File
+import java.util.concurrent.Executors
+import java.util.concurrent.TimeUnit
 
 /**
  * An avatar larger than its limit (600 x 600 pixels) is scaled down by the largest factor that
@@ -37,5 +45,15 @@ class ImageProcessorTest {
         assertEquals(0.5f, scale)
         assertEquals(600, bitmap.width)
         assertEquals(450, bitmap.height)
+    }
+
+    @Test
+    fun aPickedFileThatIsNoPictureDecodesToNothing() {
+        val context = ApplicationProvider.getApplicationContext<Context>()
+        val file = File(context.cacheDir, "not-a-picture.jpg").apply { writeText("not a picture") }
+        // On a thread of its own, so a decode that never ends fails the test instead of hanging it.
+        val decoding = Executors.newSingleThreadExecutor { Thread(it).apply { isDaemon = true } }
+            .submit<Bitmap?> { BitmapDecoder.decodeBitmap(context.contentResolver, Uri.fromFile(file), BitmapFactory.Options()) }
+        assertNull(decoding.get(20, TimeUnit.SECONDS))
     }
 }

@@ -44,11 +44,22 @@ class GroupSearchAppJobTest {
         }
     }
 
-    private fun openGroupSearch(): AppKit {
+    @Test
+    fun theSearchNamesAGroupWithAnAmpersandInFull() {
+        server!!.server!!.group("bob", "Fruit & Veg", note = "Allotment talk")
+        val app = openGroupSearch("Fruit & Veg")
+        try {
+            assertTrue("the group's name: " + app.texts(), app.waitFor { app.shows("Search Fruit & Veg") })
+        } finally {
+            app.close()
+        }
+    }
+
+    private fun openGroupSearch(group: String = "Gardeners"): AppKit {
         val app = AppKit("alice", "pw-alice-123")
         assertTrue("the bottom tabs", app.tap("Groups", last = true))
         assertTrue("the Discover groups page", app.tap("Discover groups"))
-        assertTrue("the group to discover: " + app.texts(), app.tap("Gardeners"))
+        assertTrue("the group to discover: " + app.texts(), app.tap(group))
         assertTrue("the group's profile: " + app.texts(), app.waitFor { app.shows("group_profile_name") })
         assertTrue("the search icon: " + app.texts(), app.tap("Search the group"))
         assertTrue("the search field: " + app.texts(), app.waitFor { app.shows("search_field") })

@@ -46,6 +46,14 @@ class PredictionOrderRulesTest {
     }
 
     @Test
+    fun aSharesOrderCostsAndPaysTheWholeSharesItShows() {
+        val r = OrderCalculator.calculateSharesOrder("2.5", "0.40", "0.60", "yes")
+        assertEquals("2", r.shares)
+        assertEquals("0.80", r.totalCost)
+        assertEquals("2.00", r.payout)
+    }
+
+    @Test
     fun anUnfundedAccountsOrderIsRejectedAndAFundedOneFills() {
         server.seedAccount("alice", "pw-alice-123")
         val contract = server.market("Rain on Sunday?", "weather", "seasonal", "Yes" to "0.50").contracts.first()

@@ -74,8 +74,8 @@ class JoinGroupIntentHandler(
                     is ApiError.TruthErrors -> {
                         if (baseError.errors.isNotEmpty()) {
                             baseError.errors.find {
-                                !errorFieldsToIgnore.contains(it.errorField) &&
-                                    !errorCodesToIgnore.contains(it.errorCode)
+                                !errorFieldsToIgnore.contains(it.errorField.name) &&
+                                    !errorCodesToIgnore.contains(it.errorCode.name)
                             }?.let { infoBarManager.showError(it.toErrorMessage()) }
                         } else infoBarManager.showError(null)
                     }

@@ -28,8 +28,8 @@ class SearchMyGroupsErrorCollector(private val viewModel: GroupsViewModel) {
         // Both sets are empty, so no error is filtered and the first server error is always shown.
         // Listing a field or code here skips matching errors, and if all are skipped nothing is
         // shown.
-        val expectedErrorFields = setOf<String>()
-        val expectedErrorCodes = setOf<Int>()
+        val expectedErrorFields = setOf<Any?>()
+        val expectedErrorCodes = setOf<Any?>()
 
         val errorReporter = viewModel.errorReporter
         when (baseError) {

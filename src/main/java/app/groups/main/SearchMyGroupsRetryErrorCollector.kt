@@ -37,8 +37,8 @@ class SearchMyGroupsRetryErrorCollector(private val viewModel: GroupsViewModel) 
 
         // Empty, so the first server error is always the one shown. Entries here skip matching
         // errors, and if every error matches, no message appears.
-        val expectedErrorFields = setOf<String>()
-        val expectedErrorCodes = setOf<Int>()
+        val expectedErrorFields = setOf<Any?>()
+        val expectedErrorCodes = setOf<Any?>()
 
         val errorReporter = viewModel.errorReporter
         when (baseError) {

@@ -35,13 +35,13 @@ internal class GaltaNexFailureLauncher(
                 ))
             }
             model.launch {
-                // Absent keys are dropped, and the rest are joined with the default ", "
-                // separator, so body "hi" and url "u" give "hi , u".
+                // Absent keys are dropped, and the rest are joined with a space, so body "hi"
+                // and url "u" give "hi u".
                 listOfNotNull(
                     savedStateHandle.get<String>("body")
                         ?.let {
                             model.decodeUrlIfNeeded(it)
-                        }?.plus(" "),
+                        },
                     savedStateHandle.get<String>(
                         "title"
                     )?.let { s: String ->
@@ -55,7 +55,7 @@ internal class GaltaNexFailureLauncher(
                     savedStateHandle.get<String>(
                         "url"
                     )
-                ).joinToString().let { model.getStateOwner().text.value = it }
+                ).joinToString(" ").let { model.getStateOwner().text.value = it }
 
                 // This runs after the joined text is set in the same coroutine, so shared text
                 // from a deep-link intent replaces it.

@@ -68,6 +68,23 @@ class ManageGroupAppJobTest {
         }
     }
 
+    @Test
+    fun aTabTapWithNothingChangedLeavesTheManageScreen() {
+        server!!.server!!.group("bob", "Cyclists")
+        val app = AppKit("bob", "pw-bob-123")
+        try {
+            assertTrue(app.tap("Groups", last = true))
+            assertTrue(app.tap("Cyclists"))
+            assertTrue(app.tap("group_profile_manage"))
+            assertTrue("the manage screen: " + app.texts(), app.waitFor { app.shows("Manage group") })
+            // One tap on a tab goes there.
+            assertTrue(app.tap("bottom_nav_Feeds"))
+            assertTrue("the Feeds tab: " + app.texts(), app.waitFor { !app.shows("Manage group") })
+        } finally {
+            app.close()
+        }
+    }
+
     companion object {
         private var server: AppServer? = null
 

@@ -211,7 +211,7 @@ class GroupManageAdminsViewModel(
                     state.update { state -> state.copy(groupMembers = updatedMembers) }
                     infoBarManager.enqueueInfoBar(
                         StringResources.userPromotedToAdmin,
-                        members.first().account?.acct?.let { "@$it" },
+                        members.firstOrNull()?.account?.acct?.let { "@$it" },
                     )
                 })
             }

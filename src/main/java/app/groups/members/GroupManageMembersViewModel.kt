@@ -362,7 +362,7 @@ class GroupManageMembersViewModel(
 
             // The info bar names the first returned membership's acct, or passes null when that
             // membership has no account.
-            infoBarManager.enqueueInfoBar(successMessage, response.first().account?.acct?.let { acct -> "@$acct" })
+            infoBarManager.enqueueInfoBar(successMessage, response.firstOrNull()?.account?.acct?.let { acct -> "@$acct" })
         }
     }
 

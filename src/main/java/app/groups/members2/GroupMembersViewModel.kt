@@ -154,11 +154,11 @@ class GroupMembersViewModel(
                         stateFlow.update { state ->
                             state.copy(groupMembers = members)
                         }
-                        // first() throws if the server returns an empty membership list.
-                        val firstMembership = memberships.first()
+                        // An empty membership list from the server names no one.
+                        val firstMembership = memberships.firstOrNull()
                         infoBarManager.enqueueInfoBar(
                             textRes = R.string.admin_role_removed,
-                            richTag = firstMembership.account?.acct?.let { android.support.v4.media.session.a_2.q(it) }
+                            richTag = firstMembership?.account?.acct?.let { android.support.v4.media.session.a_2.q(it) }
                         )
                     }
             }

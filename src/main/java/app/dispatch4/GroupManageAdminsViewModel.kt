@@ -125,12 +125,13 @@ class GroupManageAdminsViewModel(
         // Filtering keeps only GroupMembership items whose displayName or acct contains the query,
         // ignoring case; a null account never matches. An empty query restores the full list,
         // including non-membership items.
-        if (searchQuery.value.isNotEmpty()) {
+        val query = search.query.orEmpty()
+        if (query.isNotEmpty()) {
             state.update { state ->
                 state.copy(
                     groupMembers = members.filterIsInstance<GroupMembership>().filter { groupMembership ->
-                        groupMembership.account?.getDisplayName()?.contains(searchQuery.value, ignoreCase = true) == true ||
-                            groupMembership.account?.acct?.contains(searchQuery.value, ignoreCase = true) == true
+                        groupMembership.account?.getDisplayName()?.contains(query, ignoreCase = true) == true ||
+                            groupMembership.account?.acct?.contains(query, ignoreCase = true) == true
                     },
                 )
             }
@@ -274,10 +275,16 @@ class GroupManageAdminsViewModel(
                     // Appended pages also go into members, so later filtering in onQueryChanged
                     // covers them.
                     members.addAll(it.payload)
+                    // While a search is shown, only the new members that match it join the list.
+                    val query = filterState.value.query.orEmpty()
                     state.update { state ->
                         state.copy(
                             loadingState = LoadingState.SUCCEEDED,
-                            groupMembers = state.groupMembers + it.payload,
+                            groupMembers = state.groupMembers + it.payload.filter { groupMembership ->
+                                query.isEmpty() ||
+                                    groupMembership.account?.getDisplayName()?.contains(query, ignoreCase = true) == true ||
+                                    groupMembership.account?.acct?.contains(query, ignoreCase = true) == true
+                            },
                         )
                     }
                 }

@@ -252,6 +252,7 @@ class GroupManageMembersViewModel(
         updated.onFailure { failure: Throwable ->
 
             loadingInProgress = false
+            stateFlow.update { it.copy(loadingState = LoadingState.FAILED) }
 
             reportFailure((failure as? ApiFailureResultException)?.failure ?: ExceptionError(failure))
         }

@@ -203,6 +203,7 @@ class GroupMembersViewModel(
             }
             .onFailure { error ->
                 loadInProgress = false
+                stateFlow.update { state -> state.copy(loadingState = LoadingState.FAILED) }
                 reportApiFailure(error)
             }
         } finally {

@@ -46,6 +46,12 @@ class GaltaNexSubmitRulesTest {
     }
 
     @Test
+    fun aTitleWithAPictureNeedsNoText() {
+        val titled = empty.copy(titleCharCount = 7, totalCharCount = 7, content = empty.content.copy(title = "Harvest"))
+        assertTrue(titled.copy(media = listOf(media(MediaPlaceholderState.Completed))).canPost)
+    }
+
+    @Test
     fun aScheduledTruthLiesAtLeastFiveMinutesAhead() {
         val soon = written("Later").let { it.copy(content = it.content.copy(scheduledAt = DateTime.now().plusMinutes(2))) }
         val later = written("Later").let { it.copy(content = it.content.copy(scheduledAt = DateTime.now().plusMinutes(10))) }

@@ -51,6 +51,12 @@ abstract class SimpleGroupListViewModel(
      * page is known.
      */
     private var nextCursor: String? = null
+
+    /** Cursor of the page loadMore is currently fetching; null when none is in flight. */
+    private var loadingMoreCursor: String? = null
+
+    /** Bumped each time getGroups replaces the list, so pages requested earlier are dropped. */
+    private var listGeneration = 0
     override val stateFlow: MutableStateFlow<SimpleGroupListViewModelState> =
         MutableStateFlow(SimpleGroupListViewModelState())
     /**
@@ -230,6 +236,8 @@ abstract class SimpleGroupListViewModel(
             // Runs after callSync has returned, so it sees this request's groups and link header.
             // A missing next link leaves nextCursor null, which stops loadMore.
             setOnSuccessFunc {
+                listGeneration++
+                loadingMoreCursor = null
                 setNextCursor(linkHeader?.next)
                 groups.let {
                     // Replaces the whole list, so a refresh drops any pages appended by loadMore.
@@ -244,11 +252,15 @@ abstract class SimpleGroupListViewModel(
     fun loadMore() {
         // With no cursor (nothing loaded yet, or the last page reached), no request is made.
         val cursor = nextCursor ?: return
+        if (cursor == loadingMoreCursor) return
+        loadingMoreCursor = cursor
+        val generation = listGeneration
 
         apiCalls {
             // Unlike getGroups, a failed page does not set FAILED, so groups already shown and
             // their loading state stay as they were.
             setOnErrorFunc { failure ->
+                if (generation == listGeneration) loadingMoreCursor = null
                 val error = failure.error
                 val filedExceptions = mutableSetOf<ErrorField>() // this tree has no "baseError" field
                 val errorCodes = mutableSetOf<ErrorCode>()
@@ -364,6 +376,8 @@ abstract class SimpleGroupListViewModel(
             // Appends to the current list without de-duplicating and leaves loadingState
             // unchanged. The cursor moves only when the page succeeds.
             setOnSuccessFunc {
+                if (generation != listGeneration) return@setOnSuccessFunc
+                loadingMoreCursor = null
                 setNextCursor(linkHeader?.next)
                 stateFlow.update { vs ->
                     vs.copy(groups = vs.groups + groups)

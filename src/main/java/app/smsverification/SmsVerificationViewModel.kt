@@ -176,6 +176,7 @@ class SmsVerificationViewModel(
                 state.update { it.copy(loadingState = LoadingState.SUCCEEDED, resendCountdownSeconds = rateLimitSeconds) }
                 if (refreshing) {
                     infoBarManager.showTimedInfoBar(StringResources.verificationCodeSent)
+                    startCountdown()
                 }
             }
         }

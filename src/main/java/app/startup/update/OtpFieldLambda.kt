@@ -101,7 +101,7 @@ class OtpFieldLambda : Function3<Any?, Any?, Any?, Any?> {
             2 -> {
                 val content = arg0 as Function2<Any?, Any?, Any?>
                 val updateState = arg1 as String?
-                val target = arg2 as String
+                val target = (arg2 as String?) ?: ""
                 val boxScope = p1 as I.u_2
                 val composer = p2 as m_2
                 var changed = p3 as Int

@@ -60,7 +60,7 @@ class ActionLambda(
                     val j = second.c.j()
                     second.b(j + f)
                     // Portion of the requested delta that was actually applied
-                    val abs = Math.abs(j - second.c.j())
+                    val abs = second.c.j() - j
                     first.element = (e.value as Number).toFloat()
                     third.element = (b() as Number).toFloat()
                     if (Math.abs(f - abs) > 0.5f) {

@@ -182,9 +182,9 @@ private fun OptionsSection(
         modifier = modifier.animateContentSize(),
         verticalArrangement = Arrangement.SpaceBetween,
     ) {
-        // Changing the option count discards and rebuilds this whole block, so every remembered
-        // value below resets when an option is added or removed.
-        key(options.size) {
+        // Each row is keyed by its option id, so a row keeps its remembered state when another
+        // option is added or removed.
+        run {
             // This depends only on the count, so keying it on size is enough. For example, 3
             // options give lastIndex 2, and an empty map gives -1, so no rows are drawn.
             val lastIndex = remember(options.size) { options.values.toList().lastIndex }
@@ -201,6 +201,7 @@ private fun OptionsSection(
                 }
                 // The last row has no bottom padding, so the section's bottom edge is the last
                 // field.
+                key(uuid) {
                 OptionInput(
                     option,
                     label,
@@ -218,6 +219,7 @@ private fun OptionsSection(
                         }
                     },
                 )
+                }
             }
         }
     }

@@ -58,6 +58,7 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
+import androidx.lifecycle.viewModelScope
 
 class StatusOverflowBottomSheetViewModel(
     private val interactors: StatusActions,
@@ -125,7 +126,7 @@ class StatusOverflowBottomSheetViewModel(
                 infoBarManager.showMessage(null)
             }
         } else {
-            externalScope.launch {
+            viewModelScope.launch {
                 // Observes sourceItem's id, which may differ from the navigation argument when the
                 // status is a reblog. Only isPinned and isMuted are refreshed here. The user and
                 // group relationships stay as first read.
@@ -402,6 +403,7 @@ class StatusOverflowBottomSheetViewModel(
                     formatAcct(stateFlow.value.statusAcct)
                 )
             }
+            showResultFailure(result)
         }
     }
 
@@ -524,6 +526,7 @@ class StatusOverflowBottomSheetViewModel(
                 displayName,
             )
         }
+        showResultFailure(result)
     }
 
     private suspend fun handlePinStatusIntentCoroutine(intent: Pin) {

@@ -7,11 +7,14 @@ import app.data.StatusEvent
 import app.data.StatusEventEmitter
 import app.feed.items.TruthStatusState
 import com.torletor.core.ui.timeline.state.StatusSort
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.update
 import timeline.TimelineRepository
 
-class TruthSortBottomSheetViewModel(
+@HiltViewModel
+class TruthSortBottomSheetViewModel @Inject constructor(
     private val timelineRepository: TimelineRepository,
     private val statusUpdateService: StatusEventEmitter,
     savedStateHandle: SavedStateHandle

@@ -254,11 +254,11 @@ private fun renderAnimatedQuoteTruth(
             modifier
         )
     } else {
-        // Remembered without a key, so this is read once when the non-tombstone branch enters
-        // composition. A later change in the overlay state does not reset it, but the hide button
-        // below re-reads the overlay state on every composition.
-        val overlayVisible = remember { mutableStateOf((status as AdResultItem).overlay().state != TruthOverlayState.None) }
-        val revealedState = remember { mutableStateOf(false) }
+        // Keyed by status, so this is read again whenever the status changes. The hide button
+        // below also re-reads the overlay state on every composition. The reveal is keyed by the
+        // status id, so it resets only when this slot shows a different status.
+        val overlayVisible = remember(status) { mutableStateOf((status as AdResultItem).overlay().state != TruthOverlayState.None) }
+        val revealedState = remember(status.id) { mutableStateOf(false) }
         val hiddenState = remember { mutableStateOf(false) }
         val item = status as AdResultItem
         val sourceRect = item.videoItem
@@ -353,7 +353,7 @@ private fun renderTruthCard(
                     val configuration = LocalConfiguration.current
                     val videoManager = LocalVideoPlayerManager.current
                     // Without a given width the video spans the screen minus the card's margins.
-                    val width = remember { dimension ?: (configuration.screenWidthDp - 64).dp }
+                    val width = remember(dimension, configuration.screenWidthDp) { dimension ?: (configuration.screenWidthDp - 64).dp }
                     val location = VideoLocation.FEED
                     renderVideoCard(
                         status, sourceRect, adContext,

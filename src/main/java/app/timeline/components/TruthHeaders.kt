@@ -187,8 +187,8 @@ fun TruthPreHeader(
   val primaryColor = MaterialTheme.colors.textSecondary
     val group = item.group
     val shouldShowHeader = remember(showLabel, group) { group != null && showLabel }
-    // Built once on first composition and reused afterwards.
-    val rowModifier = remember {
+    // Rebuilt when the modifier, header flag, status or navigation handler changes.
+    val rowModifier = remember(modifier, shouldShowHeader, status, nav) {
         modifier
             .wrapContentHeight()
             .fillMaxWidth()

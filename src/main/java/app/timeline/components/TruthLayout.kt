@@ -79,7 +79,8 @@ fun TruthLayout(
             }
         val vc =
             videoContent?.let {
-                subcompose(TruthLayoutSlots.VideoContent, it).firstOrNull()?.measure(constraints)
+                subcompose(TruthLayoutSlots.VideoContent, it).firstOrNull()
+                    ?.measure(constraints.copy(maxWidth = viewWidth - spacing32))
             }
         val videoHeight = vc?.height ?: 0
         val qc =
@@ -141,10 +142,10 @@ fun TruthLayout(
         val dcHeight = dc?.height ?: 0
 
         // The total is every measured slot plus spacing8 for the gap above the first slot and the
-        // gap after the avatar row.
+        // gap after the avatar row, plus spacing4 after the action bar when there is one.
         layout(
             width = viewWidth,
-            height = preHeight + aHeight + c.sumOf { it.height } + videoHeight + rtcHeight + (ac?.height
+            height = preHeight + aHeight + c.sumOf { it.height } + videoHeight + rtcHeight + (ac?.height?.plus(spacing4)
                 ?: 0) + qcHeight + embeddedHeight + dcHeight + spacing8
         ) {
             placeChildren(

@@ -103,6 +103,7 @@ class FeedViewModel(
 
     private var feedJob: Job? = null
     private var loadMoreJob: Job? = null
+    private var groupUpdatesJob: Job? = null
 
     private var lastFeedResult: LinkHeader? = null
     private var isAtTop = true
@@ -403,7 +404,8 @@ class FeedViewModel(
     }
 
     private fun subscribeGroupUpdates() {
-        viewModelScope.launch {
+        if (groupUpdatesJob?.isActive == true) return
+        groupUpdatesJob = viewModelScope.launch {
             groupsUpdateService.events.collect(FeedEventCollector(this@FeedViewModel))
         }
     }

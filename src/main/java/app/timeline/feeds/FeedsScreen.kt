@@ -110,6 +110,7 @@ fun FeedsScreen(
                             Tab(
                                 selected = pagerState.currentPage == index,
                                 onClick = {
+                                    if (pagerState.currentPage == index) viewModel.selectFeed(index)
                                     scope.launch { pagerState.animateScrollToPage(index) }
                                     viewModel.markFeedSeen(feed)
                                 },

@@ -212,14 +212,6 @@ class FeedsViewModel(
             refreshFeeds(true)
         }
 
-        val feeds = _uiState.value.feeds
-        val feedName = feeds[position].getDisplayName()
-        if (feedName != null) {
-            analytics.track(
-                TimelineEvents.ManualPageClickFn(pagename = feedName)
-            )
-        }
-
         trackFeedClick(position)
         // This is updated last, so the check above compares against the previous selection.
         selectedIndex = position

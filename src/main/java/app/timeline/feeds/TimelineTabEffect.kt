@@ -1,6 +1,7 @@
 package app.timeline.feeds
 
 import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
 import androidx.compose.runtime.snapshotFlow
 import app.common.DarkIconHolder
 import com.torletor.core.data.models.AdImpressionSource
@@ -13,7 +14,7 @@ import kotlinx.coroutines.flow.distinctUntilChanged
 
 internal class TimelineTabEffect(
     private val feed: Feed,
-    private val source: FeedState,
+    private val source: State<FeedState>,
     private val onAvatarSelected: (GroupCarouselAvatar?) -> Unit,
     private val impressionSource: MutableState<AdImpressionSource>,
 ) {
@@ -24,7 +25,7 @@ internal class TimelineTabEffect(
         if (!DarkIconHolder.showsGroupCarousel(feed)) return
         // distinctUntilChanged drops repeats, so picking one non-group avatar after another maps
         // to null twice and fires nothing the second time.
-        AvatarMapFlow(snapshotFlow { source }).distinctUntilChanged().collect(
+        AvatarMapFlow(snapshotFlow { source.value }).distinctUntilChanged().collect(
             CarouselAvatarCollector(
                 onAvatarSelected = onAvatarSelected,
                 impressionTracker = impressionSource,

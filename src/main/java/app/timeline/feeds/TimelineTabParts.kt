@@ -330,6 +330,9 @@ fun TimelineTabPagingList(
             is TruthIntent.Upvote -> onUpvoteIntent(intent)
             is TruthIntent.Downvote -> onDownvoteIntent(intent)
             is TruthIntent.VotePoll -> onVotePoll(intent)
+            is TruthIntent.MuteConversation -> onMuteConversationIntent(intent)
+            is TruthIntent.Follow -> onFollowUserIntent(intent)
+            is TruthIntent.VisibleItemsChanged -> onVisibleItemsChanged(intent)
             else -> {}
         }
     }

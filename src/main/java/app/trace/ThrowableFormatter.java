@@ -195,6 +195,7 @@ public abstract class ThrowableFormatter {
                     }
                     if (prefix != null) {
                         collection.addAll(untracked);
+                        untracked.clear();
                         collection.add(stackTraceElement);
                     }
                     else {

@@ -75,7 +75,7 @@ internal object Enable2FAStartScreen : ComposeConstants() {
             topBar = {
                 TruthTopAppBar(
                     title = {
-                        Text(text = stringResource(id = StringResources.enable2faStartNoteLabel))
+                        Text(text = stringResource(id = StringResources.enable2faStartTitle))
                     },
                     showDivider = false,
                     isLoading = uiState.isLoadingRecoveryCodes || uiState.isLoadingSetUp,

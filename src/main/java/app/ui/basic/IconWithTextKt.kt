@@ -56,7 +56,7 @@ fun IconWithText(
             val textX = iconPlaceable?.width?.takeIf { it != 0 }?.plus(spacingInt) ?: 0
             layout(w, h) {
                 iconPlaceable?.place(0, centerY - (iconPlaceable?.height ?: 0) / 2)
-                textVertical?.place(textX, centerY - (textHorizontal?.height ?: 0) / 2)
+                textHorizontal?.place(textX, centerY - (textHorizontal?.height ?: 0) / 2)
             }
         }
     }

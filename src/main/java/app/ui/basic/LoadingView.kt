@@ -21,6 +21,7 @@ import app.resources.R
 import app.theme2.GrayPalette
 import com.airbnb.lottie.compose.LottieAnimation
 import com.airbnb.lottie.compose.LottieCompositionSpec
+import com.airbnb.lottie.compose.LottieConstants
 import com.airbnb.lottie.compose.animateLottieCompositionAsState
 import com.airbnb.lottie.compose.rememberLottieComposition
 
@@ -52,9 +53,12 @@ fun LoadingView(
         modifier = modifier,
     ) {
         val composition by rememberLottieComposition(LottieCompositionSpec.RawRes(R.raw.loading))
-        // With no iterations argument the animation plays once and holds its last frame. Until the
+        // The animation repeats for as long as the view is shown. Until the
         // raw resource loads, composition is null and nothing is drawn.
-        val progress by animateLottieCompositionAsState(composition)
+        val progress by animateLottieCompositionAsState(
+            composition,
+            iterations = LottieConstants.IterateForever,
+        )
         // scale acts only at draw time, so the animation renders at 160 x 80 dp while layout still
         // reserves 80 x 40 dp; the overflow spills over neighbours without moving them.
         LottieAnimation(

@@ -118,19 +118,18 @@ private fun RowScope.swipeToDismissContent(
 
                 labels.forEachIndexed { index, label ->
                     // Every avatar after the first is shifted left so they overlap
-                    val overlapX = if (index == 0) 0 else -45
+                    val overlapX = if (index == 0) 0.dp else (-15).dp
                     Avatar(
                         label,
                         CustomSizeDp(26f),
                         Modifier.layout { measurable, constraints ->
                             val placeable = measurable.measure(constraints)
-                            layout(placeable.width, placeable.height) {
-                                // The offset is in pixels, and the layout still reports the full
-                                // width, so the Row keeps a full slot per avatar. The shift is the
-                                // same for every later avatar, not cumulative: at 3x density a
-                                // 26.dp avatar is 78 px, so avatar 2 draws at 33 px and avatar 3
-                                // at 111 px.
-                                placeable.place(overlapX, 0)
+                            val shiftPx = overlapX.roundToPx()
+                            layout(placeable.width + shiftPx, placeable.height) {
+                                // The offset is in dp, and the layout reports the width less the
+                                // overlap, so the Row packs each later avatar over the previous
+                                // one and the overlap accumulates along the row.
+                                placeable.place(shiftPx, 0)
                             }
                         },
                         border = avatarBorder(StatusPalette.successVariant, 2),

@@ -52,8 +52,8 @@ private val bottomNavContent: @Composable () -> Unit = {
         AnimatedContent(
             targetState = banner.value,
             contentKey = { it?.javaClass },
-        ) {
-            BottomBanner(banner.value)
+        ) { shownBanner ->
+            BottomBanner(shownBanner)
         }
         TruthDivider()
         Row(

@@ -33,7 +33,7 @@ fun Copyable(
         val manager = LocalContext.current.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
         content()
         // Holds the copy menu, shifted away from the content
-        Box(modifier = modifier.align(Alignment.TopCenter).fillMaxWidth(1f).offset(100.dp, (-50).dp)) {
+        Box(modifier = Modifier.align(Alignment.TopCenter).fillMaxWidth(1f).offset(100.dp, (-50).dp)) {
             DropdownMenu(
                 expanded = expanded,
                 onDismissRequest = onDismiss,

@@ -343,7 +343,7 @@ private fun UnVotedPoll(
 					if (!poll.isMultiple) {
 						// Single-select polls auto-submit on choosing an option
 						onVotePoll(VoteAction(poll,
-							choices = choices.toList(),
+							choices = listOf(choice),
 							statusId = statusId)
 						)
 					}

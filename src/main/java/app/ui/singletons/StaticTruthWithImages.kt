@@ -123,7 +123,7 @@ private fun staticTruthWithImagesContent(
   val navHandler = LocalActionHandler.current
 
   Column(
-    modifier = Modifier
+    modifier = modifier
       .wrapContentHeight()
       .fillMaxWidth()
       .padding(
@@ -151,7 +151,7 @@ private fun staticTruthWithImagesContent(
     SimpleHeader(
       status = status,
       isGroup = false,
-      modifier = modifier,
+      modifier = Modifier,
       avatarSize = avatarSize,
       showTimestamp = showTimestamp,
       onFollowIntent = ::ignoreEvent,

@@ -24,6 +24,13 @@ import androidx.compose.foundation.layout.imeAnimationSource
 import androidx.compose.foundation.layout.imeAnimationTarget
 import androidx.compose.foundation.layout.isImeVisible
 import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.offset
+import androidx.compose.foundation.layout.wrapContentHeight
+import androidx.compose.foundation.layout.wrapContentWidth
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.text.input.TextFieldLineLimits
+import androidx.compose.ui.draw.clipToBounds
+import androidx.compose.ui.unit.IntOffset
 import androidx.compose.foundation.relocation.BringIntoViewRequester
 import androidx.compose.foundation.relocation.bringIntoViewRequester
 import androidx.compose.foundation.shape.RoundedCornerShape
@@ -102,12 +109,12 @@ object AppTextFields {
             BasicTextField(
                 value = TextFieldValue(otpState, TextRange(otpState.length)),
                 onValueChange = { value ->
-                    onOtpChanged(value.text)
+                    onOtpChanged(value.text.take(6))
                 },
                 modifier = Modifier
                     .fillMaxWidth()
                     .keyboardAware(true)
-                    .autofill(listOf(AutofillType.SmsOtpCode)) { code -> onOtpChanged(code) },
+                    .autofill(listOf(AutofillType.SmsOtpCode)) { code -> onOtpChanged(code.take(6)) },
                 enabled = enabled,
                 keyboardOptions = KeyboardOptions(
                     keyboardType = KeyboardType.NumberPassword,
@@ -221,6 +228,8 @@ object AppTextFields {
             val scope = rememberCoroutineScope()
             val textLayoutResult = remember { mutableStateOf<TextLayoutResult?>(null) }
             val bringIntoViewRequester = remember { BringIntoViewRequester() }
+            val scrollState = rememberScrollState()
+            val isSingleLine = options.lineLimits == TextFieldLineLimits.SingleLine
             val isImeVisible = WindowInsets.isImeVisible
             // When the IME animation source and target differ, the keyboard is still moving.
             // Scrolling then would aim at a position that is about to change.
@@ -289,7 +298,21 @@ object AppTextFields {
                         // the same mergedTextStyle, so its glyphs sit where the caret and
                         // selection expect them. Changing the style of one without the other makes
                         // them drift apart.
-                        Text(text = state.text.toString(), style = mergedTextStyle)
+                        Text(
+                            text = state.text.toString(),
+                            style = mergedTextStyle,
+                            softWrap = !isSingleLine,
+                            modifier = Modifier
+                                .matchParentSize()
+                                .clipToBounds()
+                                .then(
+                                    if (isSingleLine) Modifier.wrapContentWidth(Alignment.Start, unbounded = true)
+                                    else Modifier.wrapContentHeight(Alignment.Top, unbounded = true)
+                                )
+                                .offset {
+                                    if (isSingleLine) IntOffset(-scrollState.value, 0) else IntOffset(0, -scrollState.value)
+                                },
+                        )
                     }
                     trailingContent?.invoke()
                 }
@@ -304,6 +327,7 @@ object AppTextFields {
                 lineLimits = options.lineLimits,
                 onTextLayout = { getResult -> textLayoutResult.value = getResult() },
                 interactionSource = interactionSource,
+                scrollState = scrollState,
                 cursorBrush = cursorBrush,
                 decorator = decorator,
             )
@@ -396,7 +420,7 @@ object AppTextFields {
                 if (showSupportingText && supportingText != null) {
                     SupportingTextLayout(
                         text = supportingText,
-                        color = placeholderColor,
+                        color = if (isError) StatusColors.error else placeholderColor,
                         style = textStyle,
                     )
                 }

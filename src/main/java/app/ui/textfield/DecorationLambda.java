@@ -91,10 +91,11 @@ public final class DecorationLambda implements Function2 {
                         }
                         TruthTextFieldOptions options = this.options;
                         a0.m_2 state = this.state;
-                        // The shown text is the visual transformation of the current text in
-                        // state. The values of state's c().d and c().e are kept as they are.
-                        C_2 filtered = options.visualTransformation.c(new q1.h_2(state.c().c.toString()));
-                        w_2 fieldValue = new w_2(filtered.a, state.c().d, state.c().e);
+                        // The field value holds the current text in state, and the inner field
+                        // applies the visual transformation. The values of state's c().d and
+                        // c().e are kept as they are.
+                        q1.h_2 currentText = new q1.h_2(state.c().c.toString());
+                        w_2 fieldValue = new w_2(currentText, state.c().d, state.c().e);
 
                         // The callback is built only when O returns v0.l.a and is then stored with
                         // l0, so later recompositions reuse the same instance.

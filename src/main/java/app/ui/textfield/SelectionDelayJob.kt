@@ -15,7 +15,7 @@ internal suspend fun selectionDelayJob(
     runCatching {
         if (!hasFocus) {
             delay(500)
-            while (selectionEmitting) {
+            if (selectionEmitting) {
                 delay(50)
             }
         }

@@ -21,6 +21,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Shape
 import androidx.compose.ui.graphics.SolidColor
+import androidx.compose.ui.graphics.takeOrElse
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.input.TextFieldValue
 import androidx.compose.ui.text.input.VisualTransformation
@@ -78,7 +79,7 @@ fun <T> TruthTextField(
         } else {
             null
         }
-    val textColor = colors.textColor(enabled).value
+    val textColor = textStyle.color.takeOrElse { colors.textColor(enabled).value }
     val mergedStyle = textStyle.merge(TextStyle(color = textColor))
     // As Material's outlined field: a label floats up onto the top border, so the field leaves it
     // room above (else what is drawn above the field covers the label's upper half).

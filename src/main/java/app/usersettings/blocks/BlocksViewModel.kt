@@ -7,8 +7,11 @@ import infobar.InfoBarController as InfoBarManager
 import app.simplelist.SimpleUserListViewModel
 import app.usersettings.UserSettingsService
 import com.torletor.core.data.models.TorleTorUser
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 
-class BlocksViewModel(private val userSettingsService: UserSettingsService, infoBarManager: InfoBarManager) : SimpleUserListViewModel<Unit>(infoBarManager) {
+@HiltViewModel
+class BlocksViewModel @Inject constructor(private val userSettingsService: UserSettingsService, infoBarManager: InfoBarManager) : SimpleUserListViewModel<Unit>(infoBarManager) {
 
     init {
         // The first page starts loading as soon as the view model is created.

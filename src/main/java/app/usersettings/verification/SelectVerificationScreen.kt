@@ -57,10 +57,11 @@ object SelectVerificationScreen : ComposeConstants() {
         TorleTorScaffold(
             topBar = SelectVerificationComposables.contentLambda,
             bottomBar = SelectVerificationComposables.bottomLambda,
-            content = {
-                // The scaffold padding is intentionally not applied
+            content = { innerPadding ->
+                // The scaffold padding keeps the content clear of the top and bottom bars
                 Column(
                     modifier = Modifier
+                        .padding(innerPadding)
                         .padding(top = 24.dp)
                         .fillMaxWidth()
                 ) {

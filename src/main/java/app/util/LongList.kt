@@ -16,7 +16,8 @@ class LongList {
 
     constructor(capacity: Int, unused: Byte) {
         mode = capacity
-        // Mode 1 leaves the storage unset; any other value becomes a plain list of 32 slots
+        // Mode 1 starts with empty storage; any other value becomes a plain list of 32 slots
+        values = LongArray(0)
         if (capacity != 1) {
             mode = 0
             values = LongArray(32)
@@ -47,7 +48,7 @@ class LongList {
             0 -> {
                 if (size == values.size) {
                     // Doubles when full, e.g. 32 slots become 64.
-                    values = values.copyOf(size * 2)
+                    values = values.copyOf(max(size * 2, size + 1))
                 }
                 values[size++] = value
             }

@@ -27,8 +27,11 @@ import com.torletor.core.common.error.ErrorField
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 
-class VerifyEmailEnterEmailViewModel(
+@HiltViewModel
+class VerifyEmailEnterEmailViewModel @Inject constructor(
     override val navHandler: NavHandler,
     override val sessionManager: SessionManager,
     private val infoBarManager: InfoBarController,

@@ -17,7 +17,7 @@ import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
 
 /**
- * One listener per player. Each callback returns at once unless this playerId is the active one in
+ * One listener per player. Each callback returns early unless this playerId is the active one in
  * the manager state, so a player that is no longer active does not write shared state.
  */
 class PlaybackListener(
@@ -34,7 +34,13 @@ class PlaybackListener(
     private var playbackJob: Job? = null
 
     override fun onIsPlayingChanged(isPlaying: Boolean) {
-        if (manager.stateFlow.value.playerId != playerId) return
+        if (manager.stateFlow.value.playerId != playerId) {
+            if (!isPlaying) {
+                playbackJob?.cancel()
+                playbackJob = null
+            }
+            return
+        }
 
         // While scrubbing, isPlaying and the controls state are left as they are.
         if (!manager.stateFlow.value.isScrubbing) {

@@ -32,7 +32,7 @@ class PlayingListener(
             // Any earlier poll is cancelled first, so each listener runs at most one loop.
             job?.cancel()
             job = videoPlayerManager.coroutineScope.launch {
-                while (true) {
+                while (!positionChecked) {
                     // The player is read on the main thread.
                     withContext(Dispatchers.Main) {
                         val playerPosition = player.currentPosition

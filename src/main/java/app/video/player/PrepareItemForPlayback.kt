@@ -18,7 +18,10 @@ private class PrepareItemForPlayback(
     private val manager: VideoPlayerManager
 ) {
     suspend fun run() {
-        if (item is StandardVideoItem) return
+        if (item is StandardVideoItem) {
+            continuation.resume(item)
+            return
+        }
         if (item !is LiveTvItem) {
             // Any item that is neither standard nor live TV resumes with null.
             continuation.resume(null)
@@ -33,9 +36,15 @@ private class PrepareItemForPlayback(
 
         liveItem.currentLiveStreamDelay = streamDelay
 
-        val channelId = liveItem.channelId ?: return
+        val channelId = liveItem.channelId ?: run {
+            continuation.resume(null)
+            return
+        }
         val streamResult = manager.interactorsGetter.get().getStream(channelId, streamDelay)
-        if (streamResult.value is Failure) return
+        if (streamResult.value is Failure) {
+            continuation.resume(null)
+            return
+        }
         val streamUrl = streamResult.value as StreamUrl?
         val playbackUrl =
             streamUrl?.let { "${it.url}&initialBandwidthLimit=1200000" }

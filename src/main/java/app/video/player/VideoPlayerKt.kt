@@ -109,9 +109,11 @@ fun VideoPlayerLayout(
 
                 val sdkVersion = Build.VERSION.SDK_INT
                 
-                videoPlayerView.setScreenReaderFocusable(
-                     true
-                )
+                if (sdkVersion >= Build.VERSION_CODES.P) {
+                    videoPlayerView.setScreenReaderFocusable(
+                         true
+                    )
+                }
                 // Fixed settings run first, then onPlayerViewReady, so the caller's configuration
                 // can override them.
                 try {

@@ -145,13 +145,19 @@ class VideoPlayerManager(
     /** The frame [id] showed where it was last paused, or null. */
     fun thumbnailFor(id: String): Bitmap? = pausedFrames[id]
 
+    /** Keeps [frame] as the thumbnail of [id], letting go of the frames kept for other videos. */
+    private fun storeFrame(id: String, frame: Bitmap) {
+        pausedFrames.clear()
+        pausedFrames[id] = frame
+    }
+
     /** Keeps the frame the player view of [playerId] shows now as the thumbnail of [id]. */
     private fun keepFrame(playerId: String, id: String) {
         when (val surface = playerViewManager.findPlayerView(playerId)?.videoSurfaceView) {
-            is TextureView -> surface.bitmap?.let { pausedFrames[id] = it }
+            is TextureView -> surface.bitmap?.let { storeFrame(id, it) }
             is SurfaceView -> if (surface.holder.surface?.isValid == true && surface.width > 0 && surface.height > 0) {
                 val frame = Bitmap.createBitmap(surface.width, surface.height, Bitmap.Config.ARGB_8888)
-                PixelCopy.request(surface, frame, { result -> if (result == PixelCopy.SUCCESS) pausedFrames[id] = frame }, mainHandler)
+                PixelCopy.request(surface, frame, { result -> if (result == PixelCopy.SUCCESS) storeFrame(id, frame) }, mainHandler)
             }
         }
     }
@@ -277,6 +283,7 @@ class VideoPlayerManager(
         item.currentLiveStreamDelay = streamDelay
         updateState { it.copy(currentLiveStreamDelay = streamDelay) }
         val streamUrl = interactors.getGetStreamInteractor()(channelId, streamDelay).getOrNull()
+        if (stateFlow.value.playerId != playerId || stateFlow.value.videoItem !== item) return
         if (streamUrl == null) {
             updateState { it.copy(isError = true) }
             return
@@ -392,6 +399,7 @@ class VideoPlayerManager(
             player?.release()
             player = null
             playbackListener = null
+            pausedFrames.clear()
         }
         updateState { initialState() }
     }

@@ -48,9 +48,9 @@ fun VideoThumbnail(
 ) {
     val context = LocalContext.current
     val videoPlayerManager = LocalVideoPlayerManager.current
-    // Stored thumbnails are used only for unviewed items with a positive timestamp. Everything
-    // else loads through the image request.
-    val shouldShowThumbnail = videoItem.timestamp > 0L && !isViewed
+    // Stored thumbnails are used only for unviewed items with a positive timestamp whose paused
+    // frame is still kept. Everything else loads through the image request.
+    val shouldShowThumbnail = videoItem.timestamp > 0L && !isViewed && videoPlayerManager.thumbnailFor(videoItem.id) != null
 
     // The type is recomputed only when the id changes.
     val mediaType = remember(videoItem.id) { videoItem.type }

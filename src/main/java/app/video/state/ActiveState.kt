@@ -53,22 +53,25 @@ data class ActiveState(
      * be recorded.
      */
     override fun resetState(): VideoState {
-        // isExpired, currentStreamUrl and exoPlayer are not passed, so they return to false, null
-        // and null. Any player held here is dropped from the returned state.
+        // isExpired, currentStreamUrl and exoPlayer are passed through, so they keep their values.
+        // Any player held here stays in the returned state.
         return ActiveState(
             videoItem = videoItem,
             isActive = isActive,
             isPlaying = isPlaying,
             isCurrentlyPiP = isCurrentlyPiP,
+            isExpired = isExpired,
             isEnded = isEnded,
             lastPlaybackState = lastPlaybackState,
             currentPosition = currentPosition,
             contentDuration = contentDuration,
             lastPlayedPosition = lastPlayedPosition,
+            currentStreamUrl = currentStreamUrl,
             isPlayerUiVisible = isPlayerUiVisible,
             videoLocation = videoLocation,
             videoControlsState = videoControlsState,
             playerId = playerId,
+            exoPlayer = exoPlayer,
             adImpressionTimestamp = null,
         )
     }

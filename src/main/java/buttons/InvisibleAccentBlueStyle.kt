@@ -22,7 +22,7 @@ import app.theme2.themedColor
  */
 object InvisibleAccentBlueStyle : ButtonStyle() {
     @Composable
-    override fun colors(): ButtonColors = ButtonDefaults.textButtonColors(contentColor = themedColor(StatusPalette.warning, DarkPalette.surface), disabledContentColor = themedColor(StatusPalette.warning.copy(alpha = 0.3f), StatusPalette.error.copy(alpha = 0.3f)))
+    override fun colors(): ButtonColors = ButtonDefaults.textButtonColors(contentColor = themedColor(StatusPalette.warning, StatusPalette.error), disabledContentColor = themedColor(StatusPalette.warning.copy(alpha = 0.3f), StatusPalette.error.copy(alpha = 0.3f)))
 
     override fun toString(): String = "InvisibleAccentBlue"
 }

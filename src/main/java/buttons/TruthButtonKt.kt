@@ -112,13 +112,19 @@ fun LargeLoadingButton(
         onClick = onClick,
         modifier = modifier,
     ) {
-        // Full opacity when not loading. While loading, the text is hidden regardless.
-        TruthLoadingButtonContentLayout(
-            text = text,
-            textStyle = MaterialTheme.typography.button,
-            alpha = 1f,
-            loading = loading,
-        )
+        // Full opacity when not loading. While loading, the text is hidden and loadingContent is
+        // shown over it.
+        Box(contentAlignment = Alignment.Center) {
+            TruthLoadingButtonContentLayout(
+                text = text,
+                textStyle = MaterialTheme.typography.button,
+                alpha = if (loading) 0f else 1f,
+                loading = false,
+            )
+            if (loading) {
+                loadingContent()
+            }
+        }
     }
 }
 

@@ -197,8 +197,8 @@ object NetworkModule {
 
                 // These timeouts differ from the 15-unit connect and read values of the other
                 // clients. The write limit of 5 minutes is set only here.
-                connectTimeout(0L, TimeUnit.SECONDS)
-                readTimeout(30L, TimeUnit.SECONDS)
+                connectTimeout(30L, TimeUnit.SECONDS)
+                readTimeout(0L, TimeUnit.SECONDS)
                 writeTimeout(5L, TimeUnit.MINUTES)
 
                 addInterceptor(authInterceptor)

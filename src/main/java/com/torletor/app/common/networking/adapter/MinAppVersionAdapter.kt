@@ -27,12 +27,14 @@ class MinAppVersionAdapter(private val moshi: Moshi) : JsonAdapter<MinAppVersion
      * exception.
      */
     override fun fromJson(reader: JsonReader): MinAppVersion? = runCatching {
-        reader.beginObject()
-        reader.skipName()
-        val version = MinAppVersionJsonAdapter(moshi).fromJson(reader)
-        reader.endObject()
-        version
+        reader.peekJson().use { peeked ->
+            peeked.beginObject()
+            peeked.skipName()
+            val version = MinAppVersionJsonAdapter(moshi).fromJson(peeked)
+            peeked.endObject()
+            version
+        }
     }.onFailure {
         it.printStackTrace()
-    }.getOrNull()
+    }.getOrNull().also { reader.skipValue() }
 }

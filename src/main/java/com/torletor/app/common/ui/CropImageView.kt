@@ -194,6 +194,7 @@ class CropImageView @JvmOverloads constructor(
         baseHeight = viewHeight - translationYTemp
         val translationX: Float = (translationXTemp / 2)
         val translationY: Float = (translationYTemp / 2)
+        this.scale = minScale
         matrix.setScale(scale, scale)
         matrix.postTranslate(translationX, translationY)
         imageMatrix = matrix

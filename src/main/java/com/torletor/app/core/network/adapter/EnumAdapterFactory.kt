@@ -40,6 +40,10 @@ object EnumAdapterFactory : JsonAdapter.Factory {
                     val jsonName = field?.getAnnotation(Json::class.java)?.name
 
                     put(jsonName ?: value.name, value)
+                    // Unannotated constants are also read by their lowercase name
+                    if (jsonName == null && value.name.lowercase() != value.name) {
+                        put(value.name.lowercase(), value)
+                    }
                     // If JSON name differs from enum name, map both
                     if (jsonName != null && jsonName != value.name) {
                         put(value.name, value)

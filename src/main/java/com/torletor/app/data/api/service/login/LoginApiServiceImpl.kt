@@ -319,7 +319,7 @@ class LoginApiServiceImpl(
             Settings.Global.getString(
                 appContext.contentResolver,
                 Settings.Global.DEVICE_NAME
-            ).toByteArray()
+            ).orEmpty().toByteArray()
         )
 
         val response = loginApi.verifyCredentialsApiResponse(

@@ -17,6 +17,7 @@ import retrofit2.http.DELETE
 import retrofit2.http.Field
 import retrofit2.http.FormUrlEncoded
 import retrofit2.http.GET
+import retrofit2.http.HTTP
 import retrofit2.http.Header
 import retrofit2.http.POST
 import retrofit2.http.Path
@@ -134,7 +135,7 @@ interface PredictionsApi {
         @Header("x-predictions-cdna") cdnaAuthToken: String
     ): ApiResponse<CDNACardListResponse>
 
-    @DELETE("api/v1/predictions/payments/cards/{id}")
+    @HTTP(method = "DELETE", path = "api/v1/predictions/payments/cards/{id}", hasBody = true)
     @FormUrlEncoded
     suspend fun deletePaymentCard(
         @Path("id") cardReference: String,

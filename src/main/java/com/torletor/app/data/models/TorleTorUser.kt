@@ -332,7 +332,7 @@ data class TorleTorUser(
     }
 
     // Convenience getters
-    val safeAcct: String get() = acct.extractUsernameFromHtml().takeIf { !displayNameOrEmpty.isBlank() } ?: ""
+    val safeAcct: String get() = acct.extractUsernameFromHtml().takeIf { !it.isBlank() } ?: ""
     // A placeholder avatar counts as missing. That covers a blank value, one ending in
     // "missing.png", or one containing "/avatars/original/missing", so both ".../missing.png" and
     // ".../missing" match.

@@ -145,7 +145,10 @@ class CreateAccountRepository(
     try {
       suspendCancellableCoroutine<Unit> { done ->
         createAccountApi.getRequirements()
-          .onSuccess { if (done.isActive) done.resume(Unit) }
+          .onSuccess { req ->
+            countryCodesListCache.setCountryCodes(req.countryCodes)
+            if (done.isActive) done.resume(Unit)
+          }
           .onError { if (done.isActive) done.resume(Unit) }
           .collectIn(calls)
       }

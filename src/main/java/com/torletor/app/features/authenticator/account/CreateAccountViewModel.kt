@@ -26,6 +26,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.launch
 import login.LoginApiService
 import navigation.Route
 import p3.u_2
@@ -230,8 +231,12 @@ class CreateAccountViewModel(
     private fun resetCode() {
         isCodeValid.i(false)
         codeInvalid.i(false)
-        canResendCode.i(true)
+        canResendCode.i(false)
         codeLoading.i(false)
+        launch {
+            waitUntilAvailable(nextCodeAvailableTime)
+            canResendCode.i(true)
+        }
     }
 
     private fun resetPhone() {

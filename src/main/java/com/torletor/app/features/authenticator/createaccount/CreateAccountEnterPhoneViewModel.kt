@@ -98,7 +98,7 @@ class CreateAccountEnterPhoneViewModel(
     fun verifyPhone() {
         uiState.update { it.copy(loading = true) }
         val phone =
-            PhoneHelper.validate(uiState.value.phone.details.countryCode, uiState.value.country)
+            PhoneHelper.validate(uiState.value.phone, uiState.value.country)
                 ?: run {
                     uiState.update { it.copy(loading = false) }
                     return

@@ -278,7 +278,7 @@ class NewDeviceDetectedVerifyCodeViewModel(
                     is ApiResultOffline,
                     is ApiResultRateLimited,
                     is ApiError.MFAChallengeError -> {
-                        if (result is ApiError.NewDeviceDetectedError) {
+                        if (result !is ApiError.NewDeviceDetectedError) {
                             infoBarManager.showError(null)
                         }
                     }

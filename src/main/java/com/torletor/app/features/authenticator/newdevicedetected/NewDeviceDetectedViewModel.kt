@@ -121,9 +121,9 @@ class NewDeviceDetectedViewModel(
     }
 
     fun resendOtp() {
-        // A resend uses the first listed method, not the selected one. It does nothing when no
-        // methods are available.
-        val method = _uiState.value.deliveryMethods.firstOrNull() ?: return
+        // A resend uses the selected method, or the first listed one if none is selected. It does
+        // nothing when no methods are available.
+        val method = _uiState.value.selectedMethod ?: _uiState.value.deliveryMethods.firstOrNull() ?: return
         _uiState.update { it.copy(isLoading = true) }
 
         launchRequest {

@@ -64,6 +64,10 @@ internal class SelneRelByEmailCompletedViewModel(
     }
 
     private fun startCountdown() {
+        if (state.value.resendCountdownSeconds <= 0) {
+            state.update { it.copy(resendCountdownSeconds = 0, canResend = true) }
+            return
+        }
         launch {
             // Ends once the count reaches zero and resend is enabled. resend() only runs while
             // canResend is true, so a previous loop has always finished before a new one starts.

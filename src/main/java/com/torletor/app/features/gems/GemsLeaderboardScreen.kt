@@ -28,6 +28,8 @@ import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.derivedStateOf
 import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.setValue
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.snapshotFlow
 import androidx.compose.ui.Alignment
@@ -250,6 +252,10 @@ object GemsLeaderboardScreen : ScreenBase() {
 
                 LaunchedEffect(showBanner) {}
 
+                // The last signed-in user stays available while the banner plays its exit animation.
+                var bannerUser by remember { mutableStateOf(user) }
+                if (user != null) bannerUser = user
+
                 // zIndex puts the banner above the list at the top edge. The offsets of -it slide
                 // it in from, and back out to, one full banner height above. Slide and fade both
                 // last 1300 ms.
@@ -267,11 +273,13 @@ object GemsLeaderboardScreen : ScreenBase() {
                 ) {
                     // The fallbacks apply when leaderboardProfile turns null while the banner is
                     // still composed for its exit animation.
-                    UserRankBanner(
-                        uiState.leaderboardProfile?.rank ?: "-",
-                        user!!,
-                        uiState.leaderboardProfile?.score ?: 0f,
-                    )
+                    bannerUser?.let { shownUser ->
+                        UserRankBanner(
+                            uiState.leaderboardProfile?.rank ?: "-",
+                            shownUser,
+                            uiState.leaderboardProfile?.score ?: 0f,
+                        )
+                    }
                 }
 
                 // Requests the next page when the last visible item is within four items of the end.

@@ -93,8 +93,8 @@ fun GroupRow(
         Spacer(modifier = Modifier.width(16.dp))
 
         // Deleted and banned states take precedence over the membership role.
-        val action = remember(relationship) {
-            // Cached on relationship only, so a change to group alone does not rerun this. Owner
+        val action = remember(relationship, group.deletedAt, visibility) {
+            // Cached on relationship, deletion time and visibility, so a change to any reruns this. Owner
             // or Admin wins over isMember, and requested counts only for non-members.
             when {
                 group.deletedAt != null -> GroupButtonAction.DELETED

@@ -79,7 +79,7 @@ fun SuggestedGroup(
     // The first matching branch wins, so the order sets precedence. A deleted group outranks
     // everything, and a ban outranks any role. An Owner or Admin who is also a member gets MANAGE,
     // not LEAVE. A member with a pending request gets LEAVE.
-    val buttonAction = remember(relationship) {
+    val buttonAction = remember(relationship, group) {
         when {
             group?.deletedAt != null -> SuggestedGroupButtonAction.DELETED
             relationship != null && relationship.banned -> SuggestedGroupButtonAction.BANNED

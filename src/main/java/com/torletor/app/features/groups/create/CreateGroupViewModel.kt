@@ -106,7 +106,8 @@ class CreateGroupViewModel(
                             groupName.length > nameMaxLength ||
                             nameError != null,
                     descriptionInvalid = description.length > descriptionMaxLength || (description.isEmpty() && descriptionEdited),
-                    canSubmit = !isCreating && !isUploading && groupName.isNotEmpty() && description.isNotEmpty(),
+                    canSubmit = !isCreating && !isUploading && groupName.isNotBlank() && groupName.length <= nameMaxLength &&
+                        nameError == null && description.isNotEmpty() && description.length <= descriptionMaxLength,
 
                 )
             }
@@ -116,8 +117,10 @@ class CreateGroupViewModel(
     private fun validateGroupName(name: String) {
         // The server is asked only when GroupNameValidator returns a non-null result.
         if (GroupNameValidator.validate(name) != null) {
+            var failed = false
             launchRequest {
                 onError { err ->
+                    failed = true
                     ApiErrorMapper(err.apiError)
                         .withErrorCode(ErrorCode.ThisGroupNameIsTaken) { message ->
                             if (message != null) {
@@ -139,9 +142,11 @@ class CreateGroupViewModel(
                     groupsApiService.checkGroupName(name)
                 }
                 onFinished {
-                    state.update {
-                        // Clears the server error, then refreshes the flags that depend on it.
-                        it.copy(nameError = null)
+                    if (!failed) {
+                        state.update {
+                            // Clears the server error, then refreshes the flags that depend on it.
+                            it.copy(nameError = null)
+                        }
                     }
                     updateValidation()
                 }

@@ -6,7 +6,6 @@ import androidx.compose.foundation.layout.calculateStartPadding
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.layout.SubcomposeLayout
-import androidx.compose.ui.unit.LayoutDirection
 
 /**
  * Separate slot keys for subcompose, so the two slots never share one composition.
@@ -51,8 +50,8 @@ fun CreateGroupsBottomContentScaffold(
                         PaddingValues(
                             bottom = biggestBottomContentHeight.toDp(),
                             top = paddingValues.calculateTopPadding(),
-                            end = paddingValues.calculateEndPadding(LayoutDirection.Ltr),
-                            start = paddingValues.calculateStartPadding(LayoutDirection.Ltr))
+                            end = paddingValues.calculateEndPadding(layoutDirection),
+                            start = paddingValues.calculateStartPadding(layoutDirection))
                     )
                 }
             val mainContentPlaceables = mainContentMeasurables.map { it.measure(looseConstraints) }

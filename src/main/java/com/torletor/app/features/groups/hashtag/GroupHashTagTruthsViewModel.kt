@@ -125,7 +125,6 @@ class GroupHashTagTruthsViewModel(
                 }
                 // A failure here shows the error, but the page is still appended below.
                 groupHashTagTruthsInteractors.groupRelationshipsFetcher().fetch(extractGroupIds(page.items)).errorOrNull()?.let {
-                    loading = false
                     showError(it)
                 }
 

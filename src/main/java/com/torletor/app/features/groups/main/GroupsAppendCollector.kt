@@ -16,10 +16,6 @@ class GroupsAppendCollector(private val model: GroupsViewModel) : FlowCollector<
         if (items.isEmpty()) return
         val list = model.state.value.items
 
-        // Only the first two entries survive, so five existing items become two before the new
-        // page is appended.
-        if (list.size > 2) list.removeRange(2, list.size)
-
         list.addAll(items)
 
         model.state.update { s ->

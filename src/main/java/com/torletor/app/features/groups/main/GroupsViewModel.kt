@@ -129,8 +129,9 @@ class GroupsViewModel(
             }
             val result = execute { groupsApiService.getSuggestedGroups() }
             onSuccess {
-                // Results are added to the existing list rather than replacing it.
+                // Results replace the contents of the existing list in place.
                 // GroupsSearchItem holds this same list instance.
+                state.value.suggestedGroups.clear()
                 state.value.suggestedGroups.addAll(result.items)
                 loadingSuggestedGroups.value = false
             }

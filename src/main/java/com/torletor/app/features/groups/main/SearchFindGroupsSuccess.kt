@@ -18,10 +18,10 @@ internal class SearchFindGroupsSuccess(
 
         model.myGroupsRequests(page.items.map { it.id })
         model.groupsState.update {
-            // searchNextPageAvailable is always true here, whatever the cursor or the item count.
+            // searchNextPageAvailable follows whether the page came back with a further cursor.
             it.copy(
                 status = LoadingState.SUCCEEDED,
-                searchNextPageAvailable = true,
+                searchNextPageAvailable = page.cursor != null,
                 groups = page.items,
             )
         }

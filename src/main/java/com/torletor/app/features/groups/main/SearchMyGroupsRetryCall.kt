@@ -18,14 +18,14 @@ class SearchMyGroupsRetryCall(
 
             val response: TopicPage<List<TruthGroup>> = call(
                 request = SearchMyGroupsRequest2(
-                    model = model,
+                    viewModel = model,
                     query = query
                 )
             )
 
             onSuccess(
                 SearchMyGroupsSuccessHandler(
-                    model = model,
+                    viewModel = model,
                     page = response,
                 )
             )

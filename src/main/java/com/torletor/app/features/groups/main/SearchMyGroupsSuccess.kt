@@ -12,11 +12,11 @@ internal class SearchMyGroupsSuccess(
         model.setMyGroupsCursor(page.cursor)
 
         model.myGroupsRequests(page.items.map { it.id })
-        // The result is rebuilt from myGroups plus this page, so earlier search pages are dropped.
+        // This page is appended to the earlier search pages.
         // Duplicates are not removed.
         model.groupsState.update {
             it.copy(
-                searchMyGroups = it.myGroups.plus(page.items)
+                searchMyGroups = it.searchMyGroups.plus(page.items)
             )
         }
     }

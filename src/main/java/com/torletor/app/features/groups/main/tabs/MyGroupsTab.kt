@@ -121,9 +121,9 @@ private fun MyGroupsContent(
     val isRefreshing = homeState.loadingState == LoadingState.REFRESHING
     val isLoading = homeState.loadingState == LoadingState.LOADING
     val isError = homeState.loadingState == LoadingState.FAILED
-    // Emptiness is judged only from the loaded groups, so it is also true during the first load
-    // before any groups arrive.
-    val isEmpty = homeState.groups.isEmpty()
+    // Emptiness is judged from the loaded groups and is false while loading, so the first load
+    // shows placeholders before any groups arrive.
+    val isEmpty = !isLoading && homeState.groups.isEmpty()
 
     BoxWithRefresh(
         refreshing = isRefreshing,

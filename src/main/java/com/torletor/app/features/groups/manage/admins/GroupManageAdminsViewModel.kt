@@ -183,6 +183,8 @@ class GroupManageAdminsViewModel(
                 // Positional destructuring: the page must yield members, group, memberCount and
                 // relationships in this order.
                 val (members, group, memberCount, relationships) = topicPage
+                allMembers.clear()
+                allMembers.addAll(members)
                 screenState.update {
                     it.copy(
                         relationships = relationships,
@@ -195,6 +197,7 @@ class GroupManageAdminsViewModel(
             }
         }.onFailure { error ->
             loadInProgress = false
+            screenState.update { it.copy(loadingState = LoadingState.FAILED) }
 
             // Error display rules: TruthErrors with an empty list show the generic message (null);
             // otherwise only the first error whose code and message are both absent from the

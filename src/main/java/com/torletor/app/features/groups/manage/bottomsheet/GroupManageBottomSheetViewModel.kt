@@ -130,7 +130,7 @@ class GroupManageBottomSheetViewModel(
                             }
                             infoBarManager.showSuccess(
                                 messageId = R.string.group_member_demoted,
-                                name = members.first().account?.username?.let { username -> formatUsername(username) },
+                                name = members.firstOrNull()?.account?.username?.let { username -> formatUsername(username) },
                             )
                             // Other screens learn of the demotion through this update. The id
                             // comes from the event's membership, not from the server response.

@@ -215,7 +215,7 @@ class EditGroupDetailsViewModel(
         val avatarUri = avatarUri.value.takeIf { it != originalAvatarUri }
         // Only changed values are sent; unchanged ones stay null.
         val localTopics = topics.value.map { (_, topic) -> topic.a.a.replace("#", "").trim() }
-            .filter { it.isNotEmpty() }.takeIf { it != localGroup.tags!!.map { tag -> tag.name } }
+            .filter { it.isNotEmpty() }.takeIf { it != localGroup.tags?.map { tag -> tag.name } }
         // Topics above lose every '#', are trimmed, and drop empty entries, so they match the
         // cached names without a prefix. For example, fields "#news" and "" give ["news"], and
         // that is sent as null if the cached tags are exactly ["news"].

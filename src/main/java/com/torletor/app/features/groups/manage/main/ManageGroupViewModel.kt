@@ -89,11 +89,10 @@ class ManageGroupViewModel(
 
     init {
         launch {
-            // Each emission is added onto the relationships already in state rather than replacing
-            // them.
+            // Each emission replaces the relationships already in state.
             groupRelationshipsCache.relationships.collect {
                 uiState.update { state ->
-                    state.copy(relationships = state.relationships + it)
+                    state.copy(relationships = it)
                 }
             }
         }
@@ -292,12 +291,13 @@ class ManageGroupViewModel(
         // tag names. Otherwise null is passed.
         val tagsUpdate = if (tags != group.tags.map { it.name }) tags else null
 
-        // The name is always passed as null and never sent from here. approvalRequired is true
+        // The name is sent only when it is non-empty after trimming and differs from the group's
+        // name; otherwise null is passed. approvalRequired is true
         // only for EveryoneApprovalRequired and MembersOnly.
         launch {
             manageGroupInteractors.updater().update(
                 groupId = routeArgs.groupId,
-                name = null,
+                name = uiState.value.name.trim().takeIf { it.isNotEmpty() && it != group.name },
                 description = descriptionUpdate,
                 approvalRequired = group.visibility == GroupVisibility.EveryoneApprovalRequired || group.visibility == GroupVisibility.MembersOnly,
                 avatarUri = uiState.value.avatarUri,

@@ -91,6 +91,7 @@ class GroupManageMembersViewModel(
     private val _searchState = MutableStateFlow(SearchFilterState(null, false))
     val searchQuery: StateFlow<String> = toStateFlow(_searchState.map { it.text ?: "" }, "")
     private var loadInProgress = false
+    private var reloadPending = false
 
     init {
         subscribeGroupRelationships()
@@ -118,14 +119,14 @@ class GroupManageMembersViewModel(
                         }
                     } else {
                         // An empty query restores the whole buffered list.
-                        state.update { it.copy(members = members) }
+                        state.update { it.copy(members = members.toMutableStateList()) }
                     }
                 }
         }
 
         launch {
             // The update collector is launched before the first load. A reload that an update asks
-            // for while a load is still running is dropped by the loadInProgress guard.
+            // for while a load is still running is run once that load finishes.
             subscribeGroupUpdates()
             loadGroupWithMembers()
         }
@@ -174,9 +175,12 @@ class GroupManageMembersViewModel(
     }
 
     suspend fun loadGroupWithMembers() {
-        // At most one load at a time; later calls return at once. The flag is cleared in both the
-        // success and the failure branch.
-        if (loadInProgress) return
+        // At most one load at a time; later calls return at once and one more load follows the
+        // running one. The flag is cleared in both the success and the failure branch.
+        if (loadInProgress) {
+            reloadPending = true
+            return
+        }
         loadInProgress = true
         val fetcher = groupManageMembersInteractors.fetcher()
         val groupId = savedState.groupId()
@@ -204,6 +208,10 @@ class GroupManageMembersViewModel(
                 loadInProgress = false
                 ApiErrorMapper(error).showError(getInfoBarManager())
             }
+        if (reloadPending) {
+            reloadPending = false
+            loadGroupWithMembers()
+        }
     }
 
     fun loadNextGroupMembers() {

@@ -220,11 +220,18 @@ class GroupMembersViewModel(
             }
         }
 
-        groupMembersInteractors.getGroupWithMembers(
-            groupId.value,
-            searchQuery.value.toSearchQuery()
-        ).onSuccess { groupMembersData ->
+        val groupWithMembersResult = try {
+            groupMembersInteractors.getGroupWithMembers(
+                groupId.value,
+                searchQuery.value.toSearchQuery()
+            )
+        } finally {
             isLoading = false
+        }
+
+        groupWithMembersResult.onSuccess { groupMembersData ->
+            isLoading = false
+            nextCursor = groupMembersData.nextCursor
 
             val allMembers = groupMembersData.members
             val group = groupMembersData.group

@@ -111,7 +111,7 @@ class PendingRequestsViewModel(
                     current.copy(
                         loadingState = LoadingState.SUCCEEDED,
                         groups = result.items,
-                        hasMore = true
+                        hasMore = result.next?.cursor != null
                     )
                 }
                 isLoading = false

@@ -8,6 +8,6 @@ class GroupMembershipMatchFilter(private val userId: UserIdType) : (GroupMemberE
     override fun invoke(entry: GroupMemberEntry): Boolean {
         // The && chain checks the entry type and a non-null user id before userId is cast to
         // Account.
-        return entry is GroupMembership && entry.user?.id != null && entry.user.id == (userId as UserIdType.Account).id
+        return entry is GroupMembership && entry.user?.id != null && entry.user.id == (userId as? UserIdType.Account)?.id
     }
 }

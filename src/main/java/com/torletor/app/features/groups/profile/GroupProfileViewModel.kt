@@ -252,7 +252,12 @@ class GroupProfileViewModel(
 
                 // Content is only loaded when the viewer may see it
                 val canLoadContent = if (group.deletedAt == null) {
-                    val relationship = group.id?.let { groupRelationships()[it] }
+                    val relationship = group.id?.let { id ->
+                        groupRelationships()[id] ?: run {
+                            groupProfileInteractors.fetchGroupRelationships(listOf(id))
+                            getGroupRelationshipsCache().relationships.value[id]
+                        }
+                    }
                     relationship?.isMember == true || group.visibility != GroupVisibility.MembersOnly
                 } else {
                     false
@@ -453,6 +458,7 @@ class GroupProfileViewModel(
             // memberAccounts keeps only GroupMembership entries that have an account, with
             // duplicates dropped by the set.
             val (members, _, totalCount, _) = page
+            membersCursor = page.pagination
             uiState.update {
                 it.copy(
                     membersLoadingState = LoadingState.SUCCEEDED,
@@ -593,7 +599,7 @@ class GroupProfileViewModel(
     fun toggleFilterState() {
         uiState.update {
             it.copy(
-                filter = it.filter.copy(isExpanded = false)
+                filter = it.filter.copy(isExpanded = !it.filter.isExpanded)
             )
         }
     }

@@ -26,7 +26,7 @@ internal class GroupTimelineErrorHandler(private val model: GroupProfileViewMode
      */
     suspend fun invokeWithResult(result: RequestResult.Failure) {
         val error = result.error
-        model.uiState.update { it.copy(loadingState = LoadingState.FAILED) }
+        model.uiState.update { it.copy(truthsLoadingState = LoadingState.FAILED) }
         val mapper = ApiErrorMapper(error)
         // Connectivity, timeout, rate-limit, MFA and new-device cases show the bar with null; a
         // Failure whose exception has no message does too.

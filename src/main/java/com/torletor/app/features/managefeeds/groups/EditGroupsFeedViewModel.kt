@@ -138,11 +138,11 @@ class EditGroupsFeedViewModel(
                 groupsPage = page.page
 
                 // distinctBy keeps the first occurrence, so a group present in both lists keeps
-                // the copy from the new page, and the new page's groups come before the ones
+                // the copy already shown, and the new page's groups come after the ones
                 // already shown.
                 uiState.update {
                     val uniqueGroups =
-                        (page.items + it.groups).distinctBy { group -> group.id }
+                        (it.groups + page.items).distinctBy { group -> group.id }
 
                     it.copy(
                         loadingState = LoadingState.SUCCEEDED,
@@ -160,7 +160,7 @@ class EditGroupsFeedViewModel(
         RequestScope.execute(this) {
             call {
                 userApiService.update {
-                    setShowOnlyMemberGroupStatuses(!flag)
+                    setShowOnlyMemberGroupStatuses(flag)
                 }
             }
             onSuccess {

@@ -240,7 +240,7 @@ class ChatViewModel(
     }
 
     private fun clearInput() {
-        navigator.navigate(AppRoute.Messaging.ChatDetails.Main)
+        newMessage.clearText()
     }
 
     private fun removeAttachment(uuid: UUID) {
@@ -260,9 +260,9 @@ class ChatViewModel(
     }
 
     fun urisSelected(uris: List<Uri>) {
-        // Each uri gets its own coroutine, so items may reach the maps in any order.
-        uris.forEach { uri ->
-            launch {
+        // The uris are handled in order in one coroutine, so each limit check sees earlier entries.
+        launch {
+            uris.forEach { uri ->
                 handleNewMediaItem(
                     ChatMediaItem.Placeholder(
                         uri = uri,

@@ -18,7 +18,7 @@ internal class InboxLeaveRollbackAction(
         model.chatsState.update {
             val mutableList = it.chats.toMutableList()
             // The chat goes back at its old index, which must not exceed the current list size.
-            mutableList.add(index, chat)
+            mutableList.add(index.coerceAtMost(mutableList.size), chat)
             it.copy(chats = mutableList)
         }
     }

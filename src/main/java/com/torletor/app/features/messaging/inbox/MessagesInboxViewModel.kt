@@ -157,6 +157,7 @@ class MessagesInboxViewModel(
 
     fun clearSearch() {
         searchState.update { it.copy(searchValue = "", showSearchUi = false) }
+        search("")
     }
 
     fun search(searchValue: String, resetLoading: Boolean = false) {
@@ -221,8 +222,8 @@ class MessagesInboxViewModel(
 
     /**
      * distinctUntilChanged compares the whole SearchChangesFlowValue, so the same query with a
-     * different resetLoading flag still passes. clearSearch never emits here, so sending the last
-     * query and flag again after a clear is dropped.
+     * different resetLoading flag still passes. clearSearch emits a blank query here, so sending the
+     * last query and flag again after a clear still passes.
      */
     private suspend fun listenForSearchChanges() {
         searchFlow

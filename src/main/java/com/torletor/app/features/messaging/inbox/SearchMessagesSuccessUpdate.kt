@@ -14,12 +14,12 @@ internal class SearchMessagesSuccessUpdate(
     suspend fun invoke()  {
 
         model.setMessagesNextPage(result.nextPage)
-        // New items go before the old ones, e.g. old [a, b] plus new [c] gives [c, a, b].
+        // New items go after the old ones, e.g. old [a, b] plus new [c] gives [a, b, c].
         model.chatsState.update {
             val prevList = it.searchMessages
             // The loading state is not changed here.
             it.copy(
-                searchMessages = result.items.plus(prevList)
+                searchMessages = prevList.plus(result.items)
             )
         }
     }

@@ -99,8 +99,8 @@ class OnBoardingChooseAvatarFragment : BaseFragment<FragmentOnboardingChooseAvat
     }
 
     private fun updateSaveEnabled(enabled: Boolean) {
-        binding.choosePhotoButton.isEnabled = enabled
-        binding.choosePhotoButton.alpha = if (enabled) 1.0F else 0.4F
+        binding.resetButton.isEnabled = enabled
+        binding.resetButton.alpha = if (enabled) 1.0F else 0.4F
     }
 
     private fun showAvatarPreview(url: String) {

@@ -32,14 +32,14 @@ suspend fun applyLikesPage(
             }
         }
 
-    // Statuses already in likes are dropped, so a repeated page adds nothing. The adapter and
-    // onTruthsViewed get only this page's new items.
+    // Statuses already in likes are dropped, so a repeated page adds nothing. The adapter gets the
+    // full likes list and onTruthsViewed gets only this page's new items.
     val newAds = initialItems.filterNot { it in model.state.value.likes }
     val updatedLikes = model.state.value.likes + newAds
 
     model.state.update { it.copy(likes = updatedLikes) }
 
-    model.feedAdapter().submitList(newAds)
+    model.feedAdapter().submitList(updatedLikes)
 
     model.onTruthsViewed(newAds)
 }

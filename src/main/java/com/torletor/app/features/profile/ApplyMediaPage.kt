@@ -28,14 +28,14 @@ suspend fun applyMediaPage(model: UserProfileViewModel, result: TeltaViaResult) 
             }
         }
 
-    // Existing entries are skipped, so only unseen items are appended, submitted and reported as
-    // viewed.
+    // Existing entries are skipped, so only unseen items are appended and reported as viewed; the
+    // adapter gets the full media list.
     val newAds = initialItems.filterNot { it in model.state.value.media }
     val updatedMedia = model.state.value.media + newAds
 
     model.state.update { it.copy(media = updatedMedia) }
 
-    model.feedAdapter().submitList(newAds)
+    model.feedAdapter().submitList(updatedMedia)
 
     // Caches the page only when the account has a userId. The cache gets all of result.truths,
     // duplicates included, and a null next link when there is no linkHeader.

@@ -34,11 +34,11 @@ class ProcessFetchedTruths(private val model: UserProfileViewModel, private val 
 
         val current = model.uiState().value.truths
         val newItems = adapted.filter { it !in current }
-        UserProfileViewModel.truthsAdapterOf(model).submit(adapted)
+        UserProfileViewModel.truthsAdapterOf(model).submit(newItems)
         // Size is taken before merging, so the report gets the offset where this page starts.
         val previousSize = current.size
         // Existing truths stay first, so items already shown keep their positions.
-        val merged = current + adapted
+        val merged = current + newItems
         model.uiState().update { it.copy(truths = merged) }
         model.onTruthsViewed(adapted.filterIsInstance<TruthStatusState>())
         // Report the feed load

@@ -34,12 +34,12 @@ private fun repliesApplier(model: UserProfileViewModel, result: TeltaViaResult, 
     }
 
     // New items go after the existing replies, so earlier pages keep their positions.
-    val updatedReplies = model.uiState().value.replies + adResultItems
+    val updatedReplies = model.uiState().value.replies + adResultItemsToUse
     model.uiState().update {
         it.copy(replies = updatedReplies)
     }
 
-    (model.repliesFeed()).addItems(adResultItems)
+    (model.repliesFeed()).addItems(adResultItemsToUse)
 
     val itemsToOpen = adResultItems.filterIsInstance<TruthStatusState>()
     model.onTruthsViewed(itemsToOpen)
@@ -50,7 +50,7 @@ private fun repliesApplier(model: UserProfileViewModel, result: TeltaViaResult, 
         userId = model.uiState().value.account?.userId.orEmpty(),
         indexes = indexes,
         adZone = result.adZone,
-        replacedCount = adResultItems.size,
+        replacedCount = adResultItemsToUse.size,
         previousCount = originalValues.size,
         UserProfileViewModel.ProfileFeedField.REPLIES,
     )

@@ -33,7 +33,7 @@ internal class RepliesForAcctLoader(
                 else -> Unit
             }
         }
-        val ads = mutableListOf<Any>()
+        val ads = mutableListOf<Int>()
         // Fetched synchronously because the user and group names below are taken from this result.
         val result = apiCalls.getSync<TeltaViaResult>(RepliesFetcher(model, acct))
         // A null ad index list adds nothing, leaving ads empty.

@@ -59,10 +59,10 @@ class ReportAccountBottomSheetViewModel
 
     init {
         launch {
-            // New relationships are added to those already in the state, not swapped in, so
-            // entries loaded earlier stay.
+            // The cached relationships replace those in the state, so removed or changed entries
+            // are dropped.
             userRelationshipsCache.flow.collect { relationships ->
-                mutableUiState.update { it.copy(relationships = it.relationships + relationships) }
+                mutableUiState.update { it.copy(relationships = relationships) }
             }
         }
         // The response is not read here; only a failure reaches the user, through the info bar.

@@ -441,7 +441,7 @@ class UserProfileViewModel(
 
     /** The truths a tab shows now ([ids]), tracked as the profile's visible items. */
     fun onVisibleItemsChanged(ids: List<String>) {
-        val shown = (stateFlow.value.truths + stateFlow.value.replies + stateFlow.value.likes)
+        val shown = (stateFlow.value.truths + stateFlow.value.replies + stateFlow.value.likes + stateFlow.value.media)
             .filterIsInstance<TruthStatusState>().filter { it.id in ids }.distinctBy { it.id }
         onVisibleItemsChanged(
             TruthIntent.VisibleItemsChanged(shown.mapIndexed { index, truth -> VisibleFeedItem(truth, index, AdImpressionSource.PROFILE) })

@@ -47,8 +47,8 @@ class FollowProfileBottomSheetViewModel(
     }
 
     fun onFollowClicked(){
-        // A missing "acct" saved-state key becomes an empty string, so no follow request is sent.
-        if (uiState.value.acct.isEmpty()) return
+        // A missing "userId" saved-state key becomes an empty string, so no follow request is sent.
+        if (uiState.value.userId.isEmpty()) return
 
         with(ViewModelScope) {
             launch {
@@ -56,7 +56,7 @@ class FollowProfileBottomSheetViewModel(
                 // most one info bar.
                 onError { response ->
                     val error = response.error()
-                    uiState.update { it.copy(isFollowing = true) }
+                    uiState.update { it.copy(isFollowing = false) }
 
                     val mapper = ApiErrorMapper(error)
                     mapper.apiResult().let { result ->
@@ -111,7 +111,7 @@ class FollowProfileBottomSheetViewModel(
                 execute {
                     // The id is read from the current state when the request runs, not when the
                     // click happens.
-                    accountsApiService.follow(id = uiState.value.acct)
+                    accountsApiService.follow(id = uiState.value.userId)
                 }
             }
         }

@@ -223,7 +223,9 @@ class CyveVioViewModel(
             .userRelationships()
             .fetch(userIds = usersToFetch.map { it.id })
             .onSuccess {
-                state.update { it.copy(loadingState = LoadingState.SUCCEEDED) }
+                state.update {
+                    if (it.loadingState == LoadingState.FAILED) it else it.copy(loadingState = LoadingState.SUCCEEDED)
+                }
                 // The fallback from an empty VERIFIED or MUTUAL selection runs only after
                 // relationships load successfully.
                 updateLoadState()
@@ -247,8 +249,8 @@ class CyveVioViewModel(
                 // distinctBy keeps the first occurrence, so users already in the list win over
                 // duplicates from the new page.
                 state.update { it.copy(followers = (it.followers + topicPage.items).distinctBy { it.id }) }
-                // Only the new page's users are looked up. A success here also sets SUCCEEDED and
-                // re-runs updateLoadState.
+                // Only the new page's users are looked up. A success here also sets SUCCEEDED unless
+                // the screen already failed, and re-runs updateLoadState.
                 fetchUserRelationships(topicPage.items)
             }
             .onFailure {

@@ -184,7 +184,7 @@ class TruthActivity : BaseActivity() {
             val newIntentForDeepLinking by produceState<Intent?>(initialValue = null) {
                 val listener = Consumer<Intent> { newIntent ->
                     value = newIntent
-                    IntentHandler.handleIntent(truthAppAuthStateManager, this@TruthActivity.intent)
+                    IntentHandler.handleIntent(truthAppAuthStateManager, newIntent)
                 }
                 addOnNewIntentListener(listener)
                 awaitDispose {

@@ -48,7 +48,7 @@ class ReportStatusBottomSheetViewModel(
             statusId = checkNotNull(dataToReportRepository.data as? DataToReportState.Loaded).statusId,
             statusContent = checkNotNull(dataToReportRepository.data as? DataToReportState.Loaded).statusContent,
             contentSpanned = checkNotNull(dataToReportRepository.data as? DataToReportState.Loaded).spanned,
-            authorName = checkNotNull(dataToReportRepository.data as? DataToReportState.Loaded).spanned,
+            authorName = checkNotNull(dataToReportRepository.data as? DataToReportState.Loaded).authorName,
             mediaAttachments = checkNotNull(dataToReportRepository.data as? DataToReportState.Loaded).mediaAttachments,
             reportSource = checkNotNull(dataToReportRepository.data as? DataToReportState.Loaded).reportSource,
             authorId = checkNotNull(dataToReportRepository.data as? DataToReportState.Loaded).authorId,

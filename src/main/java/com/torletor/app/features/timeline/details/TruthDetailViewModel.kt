@@ -218,10 +218,15 @@ class TruthDetailViewModel(
                 uiState.update { state ->
                     state.copy(
                         content = items,
-                        selectedItemId = if (isInitialSet) items.last() else state.selectedItemId,
+                        selectedItemId = if (isInitialSet && items.isNotEmpty()) items.last() else state.selectedItemId,
                         loadingState = LoadingState.SUCCEEDED
                     )
                 }
+            }
+
+            uiState.update { state ->
+                if (state.loadingState == LoadingState.SUCCEEDED) state
+                else state.copy(loadingState = LoadingState.FAILED)
             }
         }
     }

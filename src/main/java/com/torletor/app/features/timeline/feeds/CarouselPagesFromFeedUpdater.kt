@@ -30,7 +30,7 @@ internal class CarouselPagesFromFeedUpdater(
 
         // Mark every avatar whose summary count is positive as unseen
         viewModel.state.update { current ->
-            val updatedFeed = current
+            val updatedFeed = current.copy(avatars = current.avatars.toMutableList())
             // Only entries with a positive count change anything. An id missing from the list is
             // skipped, and only the first avatar with that id is updated.
             avatars.forEach { (avatarId, avatarSummary) ->

@@ -40,6 +40,7 @@ import javax.inject.Inject
 import kotlin.random.Random
 import kotlin.random.nextInt
 import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.debounce
@@ -177,10 +178,13 @@ class FeedViewModel @Inject constructor(
         }
     }
 
-    // Called after every successful timeline load, so each load adds another collector. removeIf
-    // makes a repeated removal of the same id a no-op.
+    private var groupUpdatesJob: Job? = null
+
+    // Called after every successful timeline load, and each load replaces the previous collector.
+    // removeIf makes a repeated removal of the same id a no-op.
     private fun subscribeGroupUpdates() {
-        viewModelScope.launch {
+        groupUpdatesJob?.cancel()
+        groupUpdatesJob = viewModelScope.launch {
             groupsUpdateService.updates().collect { update ->
                 removeGroup(update.groupId)
             }
@@ -435,6 +439,7 @@ class FeedViewModel @Inject constructor(
             onSuccess {
                 // A full load restarts paging from this first page.
                 setPagination(result.pagination)
+                _feedState.update { it.copy(loadingState = LoadingState.SUCCEEDED) }
                 timelineItems.clear()
                 timelineItems.addAll(adQueueManager.insertAds(timeline, adIndexes))
                 // In this class the splash is hidden only after a successful full load.
@@ -608,6 +613,7 @@ class FeedViewModel @Inject constructor(
     fun onRefresh() {
         _feedState.value.selectedFeed?.let { feed ->
             if (_feedState.value.newTruthsCount > 0) {
+                _feedState.update { it.copy(newTruthsCount = 0) }
                 updateCarouselSelection()
                 getTimelineForFeed(feed, scrollToTop = true, isRefreshing = false, showLoading = false)
             } else {

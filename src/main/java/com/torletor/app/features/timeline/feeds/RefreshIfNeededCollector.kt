@@ -9,7 +9,7 @@ class RefreshIfNeededCollector(
     override suspend fun emit(value: Boolean) {
         val isLoadingMore = model.isLoadingMore()
         // A false emission never refreshes, whatever isLoadingMore reports.
-        if (isLoadingMore && value) {
+        if (!isLoadingMore && value) {
             model.onRefresh()
         }
     }

@@ -76,10 +76,10 @@ class EditGroupsFeedViewModel(
 
     init {
         launch {
-            // Each emission is added to the relationships already in state instead of replacing
-            // them, so entries seeded at construction or from earlier emissions are not dropped.
+            // Each emission replaces the relationships already in state, so entries removed from
+            // the cache are dropped from state as well.
             groupRelationshipsCache.relationships().collect { relationships ->
-                viewState.update { it.copy(relationships = it.relationships + relationships) }
+                viewState.update { it.copy(relationships = relationships) }
             }
         }
         fetchGroups()
@@ -153,7 +153,7 @@ class EditGroupsFeedViewModel(
         with(ApiCall) {
             launchCall {
                 onError { handleFetchError(it.error) }
-                perform { userApiService().getMemberUsers { it.setMemberOnly(!showOnly) } }
+                perform { userApiService().getMemberUsers { it.setMemberOnly(showOnly) } }
                 onSuccess { }
             }
         }

@@ -1133,7 +1133,11 @@ class GaltaNexViewModel(
                 }
             }
             .map { (text, selection) ->
-                text.toString().substring(text.toString().queryTokenRange(selection.end))
+                if (selection.length > 0) {
+                    ""
+                } else {
+                    text.toString().substring(text.toString().queryTokenRange(selection.end))
+                }
             }
             .map { token -> token.decodeUrlIfNeeded() }
             .debounce { 300L }
@@ -1159,7 +1163,7 @@ class GaltaNexViewModel(
         // Tokens containing a space are left as typed. Others are URL-decoded, so "%40jo" becomes
         // "@jo". URLDecoder also turns "+" into a space.
         return if (!contains(" ", false)) {
-            URLDecoder.decode(this, "UTF-8")
+            runCatching { URLDecoder.decode(this, "UTF-8") }.getOrDefault(this)
         } else {
             this
         }

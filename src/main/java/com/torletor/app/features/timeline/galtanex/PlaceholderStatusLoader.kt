@@ -46,6 +46,7 @@ internal class PlaceholderStatusLoader(
             if (failure != null) {
 
                 ApiErrorMapper(failure).showErrorIn(model.infoBarManager)
+                model.setPlaceholderLoading(false)
 
                 return
             }

@@ -90,7 +90,7 @@ class PostToBottomSheetViewModel(
     private fun handleError(it: ApiResponse.ApiResponseSuccess) {
         val error = it.error
 
-        stateOwner.isLoading = true
+        stateOwner.isLoading = false
 
         val mapper = ApiErrorMapper(error)
 

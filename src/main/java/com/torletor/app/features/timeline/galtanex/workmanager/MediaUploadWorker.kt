@@ -172,8 +172,9 @@ class MediaUploadWorker(
                         }
                     } while (true)
 
-                    // if worker is stopped, don't do anything else
+                    // if worker is stopped, only release the held resources and do nothing else
                     if (isStopped) {
+                        runCatching { uploader.finish() }
                         return
                     }
 

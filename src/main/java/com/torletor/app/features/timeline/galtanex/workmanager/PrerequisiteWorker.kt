@@ -15,6 +15,7 @@ import com.torletor.app.data.preferences.TruthPrefKey.UploadOverMeteredNetwork
 import com.google.firebase.crashlytics.ktx.crashlytics
 import com.google.firebase.ktx.Firebase
 import com.torletor.app.data.room.entities.MediaPlaceholderEntityState
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.withTimeoutOrNull
 import network.NetworkObserverManager
@@ -118,6 +119,7 @@ class PrerequisiteWorker(
                 ),
             )
         } catch (e: Throwable) {
+            if (e is CancellationException) throw e
             // Логируем ошибку в Crashlytics
             val crashlytics = Firebase.crashlytics
             crashlytics.log("PrerequisiteWorker: Exception in performWork() for media placeholder ${placeholder.id}")

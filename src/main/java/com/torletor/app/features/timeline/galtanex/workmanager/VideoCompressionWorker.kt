@@ -143,8 +143,8 @@ class VideoCompressionWorker(
         inputUri: Uri
     ) {
         var file: File? = null
+        val mediaMetadataRetriever = MediaMetadataRetriever()
         try {
-            val mediaMetadataRetriever = MediaMetadataRetriever()
             mediaMetadataRetriever.setDataSource(context, inputUri)
 
             // The first try takes the frame at 1,000,000 µs (1 s). It falls back to time 0, then
@@ -184,6 +184,10 @@ class VideoCompressionWorker(
         } catch (ex: Throwable) {
             kotlin.runCatching {
                 file?.let { FileUtils.deleteFile(it, logger) }
+            }
+        } finally {
+            kotlin.runCatching {
+                mediaMetadataRetriever.release()
             }
         }
     }

@@ -32,7 +32,7 @@ internal fun LiveTVViewModel.applyChannelGuide(channelGuide: List<ChannelGuideIt
   _uiState.update {
     it.copy(
       loadingState = LoadingState.SUCCEEDED,
-      selectedGuideItem = mItems[mPositionCache],
+      selectedGuideItem = mItems.getOrNull(mPositionCache) ?: it.selectedGuideItem,
       mChannelState = it.mChannelState + mChannelState,
       listTvGids = listGids,
       changedPosition = mPositionCache,

@@ -10,7 +10,7 @@ internal suspend fun ViewModelScope.reminderClickFlow(
     enable: Boolean,
 ) {
     onStart { model.clearReminderError() }
-    if (enable) {
+    if (!enable) {
         runAndAwait { model.tvApiService.fetchReminder(item.listing.id) }
     } else {
         runAndAwait {

@@ -78,6 +78,7 @@ class MfaVerifyViewModel(
     state.update {
       it.copy(
         mfaCode = "",
+        isCodeValid = false,
       )
     }
   }

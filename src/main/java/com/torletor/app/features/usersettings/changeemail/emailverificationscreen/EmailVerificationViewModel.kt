@@ -235,7 +235,8 @@ class EmailVerificationViewModel(
     private fun resetCode() {
         state.update { currentState ->
             currentState.copy(
-               code = ""
+               code = "",
+               isCodeValid = false
             )
         }
     }

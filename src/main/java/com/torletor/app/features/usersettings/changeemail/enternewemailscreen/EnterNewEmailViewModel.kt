@@ -53,9 +53,9 @@ class EnterNewEmailViewModel(
                 }
                 onSuccess {
                     _uiState.update { state -> state.copy(loadingState = LoadingState.SUCCEEDED) }
-                    // The email passed on is read from state at success time, not taken from the
-                    // requestEmailCode argument.
-                    navHandler.navigate(SettingsEvent.ChangeEmail.NewEmailCodeScreen(_uiState.value.email))
+                    // The email passed on is the requestEmailCode argument, the address the code
+                    // was sent to.
+                    navHandler.navigate(SettingsEvent.ChangeEmail.NewEmailCodeScreen(email))
                 }
             }
         }

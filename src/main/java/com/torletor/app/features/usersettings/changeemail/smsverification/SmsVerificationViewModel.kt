@@ -137,6 +137,6 @@ class SmsVerificationViewModel(
     }
 
     private fun clearMfaCode() {
-        _uiState.update { it.copy(mfaCode = "") }
+        _uiState.update { it.copy(mfaCode = "", isValidCode = false) }
     }
 }

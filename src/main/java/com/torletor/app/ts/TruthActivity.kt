@@ -268,7 +268,9 @@ class TruthActivity : Hilt_TruthActivity() {
         setUp()
         // sanitizeAndEmitIntent has already replaced the activity's intent and queued it on the
         // bus. The bus replays it to the collectors started further down.
-        val sanitizedIntent: Intent = sanitizeAndEmitIntent(intent, "onCreate") ?: intent
+        val sanitizedIntent: Intent =
+            sanitizeAndEmitIntent(intent, "onCreate")
+                ?: Intent.makeMainActivity(intent.component).also { setIntent(it) }
         applyLaunchIntent(truthAppAuthStateManager, sanitizedIntent)
 
         // After recreation, auth state comes from the saved bundle and the intent's account extra

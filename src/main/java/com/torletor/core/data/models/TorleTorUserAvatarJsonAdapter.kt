@@ -71,23 +71,23 @@ class TorleTorUserAvatarJsonAdapter(
                 // A JSON null for a required field throws here. An absent one throws when the
                 // object is built below.
                 0 -> id = stringAdapter.fromJson(reader)
-                    ?: throw JsonErrors.missingProperty("id", "id", reader)
+                    ?: throw JsonErrors.unexpectedNull("id", "id", reader)
 
                 1 -> acct = stringAdapter.fromJson(reader)
-                    ?: throw JsonErrors.missingProperty("acct", "acct", reader)
+                    ?: throw JsonErrors.unexpectedNull("acct", "acct", reader)
 
                 // Clearing bit 2 marks url as present, so an explicit null is kept instead of the
                 // default.
                 2 -> url = nullableStringAdapter.fromJson(reader).also { mask = mask and 4.inv() }
 
                 3 -> avatarStatic = stringAdapter.fromJson(reader)
-                    ?: throw JsonErrors.missingProperty("avatarStatic", "avatar_static", reader)
+                    ?: throw JsonErrors.unexpectedNull("avatarStatic", "avatar_static", reader)
 
                 4 -> displayName = stringAdapter.fromJson(reader)
-                    ?: throw JsonErrors.missingProperty("displayName", "display_name", reader)
+                    ?: throw JsonErrors.unexpectedNull("displayName", "display_name", reader)
 
                 5 -> verified = booleanAdapter.fromJson(reader)
-                    ?: throw JsonErrors.missingProperty("verified", "verified", reader)
+                    ?: throw JsonErrors.unexpectedNull("verified", "verified", reader)
 
                 6 -> premium = nullableBooleanAdapter.fromJson(reader).also {
                     mask = mask and 0x40.inv()
@@ -106,14 +106,14 @@ class TorleTorUserAvatarJsonAdapter(
         // the primary constructor suffices.
         if (mask == -69) {
             return TorleTorUserAvatar(
-                id = id ?: throw JsonErrors.unexpectedNull("id", "id", reader),
-                acct = acct ?: throw JsonErrors.unexpectedNull("acct", "acct", reader),
+                id = id ?: throw JsonErrors.missingProperty("id", "id", reader),
+                acct = acct ?: throw JsonErrors.missingProperty("acct", "acct", reader),
                 url = url,
                 avatarStatic = avatarStatic
-                    ?: throw JsonErrors.unexpectedNull("avatarStatic", "avatar_static", reader),
+                    ?: throw JsonErrors.missingProperty("avatarStatic", "avatar_static", reader),
                 displayName = displayName
-                    ?: throw JsonErrors.unexpectedNull("displayName", "display_name", reader),
-                verified = verified ?: throw JsonErrors.unexpectedNull("verified", "verified", reader),
+                    ?: throw JsonErrors.missingProperty("displayName", "display_name", reader),
+                verified = verified ?: throw JsonErrors.missingProperty("verified", "verified", reader),
                 premium = premium,
             )
         }
@@ -139,13 +139,13 @@ class TorleTorUserAvatarJsonAdapter(
         }
 
         return constructor.newInstance(
-            id ?: throw JsonErrors.unexpectedNull("id", "id", reader),
-            acct ?: throw JsonErrors.unexpectedNull("acct", "acct", reader),
+            id ?: throw JsonErrors.missingProperty("id", "id", reader),
+            acct ?: throw JsonErrors.missingProperty("acct", "acct", reader),
             url,
-            avatarStatic ?: throw JsonErrors.unexpectedNull("avatarStatic", "avatar_static", reader),
+            avatarStatic ?: throw JsonErrors.missingProperty("avatarStatic", "avatar_static", reader),
             displayName
-                ?: throw JsonErrors.unexpectedNull("displayName", "display_name", reader),
-            verified ?: throw JsonErrors.unexpectedNull("verified", "verified", reader),
+                ?: throw JsonErrors.missingProperty("displayName", "display_name", reader),
+            verified ?: throw JsonErrors.missingProperty("verified", "verified", reader),
             premium,
             mask,
             null,

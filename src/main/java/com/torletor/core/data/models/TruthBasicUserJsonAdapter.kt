@@ -71,28 +71,28 @@ class TruthBasicUserJsonAdapter(
                 // A JSON null for a required field throws at once. An absent one throws only when
                 // the object is built below.
                 0 -> id = stringAdapter.fromJson(reader)
-                    ?: throw JsonErrors.missingProperty("id", "id", reader)
+                    ?: throw JsonErrors.unexpectedNull("id", "id", reader)
 
                 1 -> username = stringAdapter.fromJson(reader)
-                    ?: throw JsonErrors.missingProperty("username", "username", reader)
+                    ?: throw JsonErrors.unexpectedNull("username", "username", reader)
 
                 2 -> acct = stringAdapter.fromJson(reader)
-                    ?: throw JsonErrors.missingProperty("acct", "acct", reader)
+                    ?: throw JsonErrors.unexpectedNull("acct", "acct", reader)
 
                 3 -> displayName = stringAdapter.fromJson(reader)
-                    ?: throw JsonErrors.missingProperty("displayName", "display_name", reader)
+                    ?: throw JsonErrors.unexpectedNull("displayName", "display_name", reader)
 
                 4 -> avatar = stringAdapter.fromJson(reader)
-                    ?: throw JsonErrors.missingProperty("avatar", "avatar", reader)
+                    ?: throw JsonErrors.unexpectedNull("avatar", "avatar", reader)
 
                 5 -> avatarStatic = stringAdapter.fromJson(reader)
-                    ?: throw JsonErrors.missingProperty("avatarStatic", "avatar_static", reader)
+                    ?: throw JsonErrors.unexpectedNull("avatarStatic", "avatar_static", reader)
 
                 6 -> locked = booleanAdapter.fromJson(reader)
-                    ?: throw JsonErrors.missingProperty("locked", "locked", reader)
+                    ?: throw JsonErrors.unexpectedNull("locked", "locked", reader)
 
                 7 -> verified = booleanAdapter.fromJson(reader)
-                    ?: throw JsonErrors.missingProperty("verified", "verified", reader)
+                    ?: throw JsonErrors.unexpectedNull("verified", "verified", reader)
 
                 // Clearing bit 8 records that the key was seen, even with a null value, so an
                 // explicit null is kept rather than replaced by the default.
@@ -114,22 +114,22 @@ class TruthBasicUserJsonAdapter(
         // constructor is called without reflection.
         if (mask == -257) {
             return TruthBasicUser(
-                id = id ?: throw JsonErrors.unexpectedNull("id", "id", reader),
-                username = username ?: throw JsonErrors.unexpectedNull("username", "username", reader),
-                acct = acct ?: throw JsonErrors.unexpectedNull("acct", "acct", reader),
-                displayName = displayName ?: throw JsonErrors.unexpectedNull(
+                id = id ?: throw JsonErrors.missingProperty("id", "id", reader),
+                username = username ?: throw JsonErrors.missingProperty("username", "username", reader),
+                acct = acct ?: throw JsonErrors.missingProperty("acct", "acct", reader),
+                displayName = displayName ?: throw JsonErrors.missingProperty(
                     "displayName",
                     "display_name",
                     reader,
                 ),
-                avatar = avatar ?: throw JsonErrors.unexpectedNull("avatar", "avatar", reader),
-                avatarStatic = avatarStatic ?: throw JsonErrors.unexpectedNull(
+                avatar = avatar ?: throw JsonErrors.missingProperty("avatar", "avatar", reader),
+                avatarStatic = avatarStatic ?: throw JsonErrors.missingProperty(
                     "avatarStatic",
                     "avatar_static",
                     reader,
                 ),
-                locked = locked ?: throw JsonErrors.unexpectedNull("locked", "locked", reader),
-                verified = verified ?: throw JsonErrors.unexpectedNull("verified", "verified", reader),
+                locked = locked ?: throw JsonErrors.missingProperty("locked", "locked", reader),
+                verified = verified ?: throw JsonErrors.missingProperty("verified", "verified", reader),
                 premium = premium,
             )
         }
@@ -158,14 +158,14 @@ class TruthBasicUserJsonAdapter(
 
         // The trailing null fills the DefaultConstructorMarker slot.
         return constructor.newInstance(
-            id ?: throw JsonErrors.unexpectedNull("id", "id", reader),
-            username ?: throw JsonErrors.unexpectedNull("username", "username", reader),
-            acct ?: throw JsonErrors.unexpectedNull("acct", "acct", reader),
-            displayName ?: throw JsonErrors.unexpectedNull("displayName", "display_name", reader),
-            avatar ?: throw JsonErrors.unexpectedNull("avatar", "avatar", reader),
-            avatarStatic ?: throw JsonErrors.unexpectedNull("avatarStatic", "avatar_static", reader),
-            locked ?: throw JsonErrors.unexpectedNull("locked", "locked", reader),
-            verified ?: throw JsonErrors.unexpectedNull("verified", "verified", reader),
+            id ?: throw JsonErrors.missingProperty("id", "id", reader),
+            username ?: throw JsonErrors.missingProperty("username", "username", reader),
+            acct ?: throw JsonErrors.missingProperty("acct", "acct", reader),
+            displayName ?: throw JsonErrors.missingProperty("displayName", "display_name", reader),
+            avatar ?: throw JsonErrors.missingProperty("avatar", "avatar", reader),
+            avatarStatic ?: throw JsonErrors.missingProperty("avatarStatic", "avatar_static", reader),
+            locked ?: throw JsonErrors.missingProperty("locked", "locked", reader),
+            verified ?: throw JsonErrors.missingProperty("verified", "verified", reader),
             premium,
             mask,
             null,

@@ -44,7 +44,7 @@ class FeedJsonAdapter(
     /**
      * This is a boxed Boolean, so pinned and seen can be null as well as true or false.
      */
-    private val nullableBooleanAdapter: JsonAdapter<Boolean?> = moshi.adapter(Boolean::class.java, emptySet(), "pinned")
+    private val nullableBooleanAdapter: JsonAdapter<Boolean?> = moshi.adapter(Boolean::class.javaObjectType, emptySet(), "pinned")
 
     /**
      * The constructor is looked up lazily. Racing threads may each look it up, and either result
@@ -145,8 +145,8 @@ class FeedJsonAdapter(
                         String::class.java, // visibility
                         String::class.java, // createdByAccountId
                         String::class.java, // description
-                        Boolean::class.java, // pinned
-                        Boolean::class.java, // seen
+                        Boolean::class.javaObjectType, // pinned
+                        Boolean::class.javaObjectType, // seen
                         String::class.java, // feedType
                         Int::class.javaPrimitiveType, // mask0
                         DefaultConstructorMarker::class.java,

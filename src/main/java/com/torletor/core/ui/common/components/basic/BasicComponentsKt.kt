@@ -577,6 +577,7 @@ fun SimpleBottomSheetItem(
     TextButton(
         onClick = onClick,
         modifier = modifier,
+        enabled = enabled,
         contentPadding = contentPadding
     ) {
         Text(

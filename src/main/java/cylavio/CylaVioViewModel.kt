@@ -14,12 +14,15 @@ import kotlinx.coroutines.flow.updateAndGet
 import kotlinx.coroutines.launch
 import suggestions.SuggestionsService
 import app.support2.onFailure
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 
 /**
  * Loads suggested profiles page by page via a link cursor; one isFetching flag guards both the
  * first-page and next-page loads.
  */
-class CylaVioViewModel(
+@HiltViewModel
+class CylaVioViewModel @Inject constructor(
     private val suggestionsApiService: SuggestionsService,
     private val infoBarManager: InfoBarController,
     private val interactors: CylaVioViewModelInteractors,

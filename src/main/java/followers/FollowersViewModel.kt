@@ -9,6 +9,8 @@ import app.session.SessionManager
 import app.simplelist.SimpleUserListViewModel
 import com.torletor.core.data.models.TorleTorUser
 import infobar.InfoBarController as InfoBarManager
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 
 /**
  * ViewModel for the Followers screen.
@@ -16,7 +18,8 @@ import infobar.InfoBarController as InfoBarManager
  * - Resolve target user's id (nullable)
  * - Load and page followers for that user.
  */
-class FollowersViewModel(
+@HiltViewModel
+class FollowersViewModel @Inject constructor(
     savedStateHandle: SavedStateHandle,
     accountsApiService: AccountsApiService,
     infoBarManager: InfoBarManager,

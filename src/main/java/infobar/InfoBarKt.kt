@@ -175,7 +175,7 @@ fun InfoBar(
   } else if (transition.currentState || transition.targetState) {
     val alpha by transition.animateFloat(
       transitionSpec = { tween(animationDuration, easing = selectEasing(fadeEasing, visible)) },
-    ) { 1f }
+    ) { state -> if (state) 1f else 0f }
     val scale by transition.animateFloat(
       transitionSpec = { tween(animationDuration, easing = selectEasing(scaleEasing, visible)) },
     ) { 1f }

@@ -15,8 +15,11 @@ import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import accounts.AccountsApiService
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 
-internal class NewChatViewModel(
+@HiltViewModel
+internal class NewChatViewModel @Inject constructor(
     override val accountsApiService: AccountsApiService,
     savedStateHandle: SavedStateHandle,
     private val infoBarManager: InfoBarController

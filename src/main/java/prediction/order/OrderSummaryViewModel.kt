@@ -61,13 +61,17 @@ class OrderSummaryViewModel(
         val pendingOrderId = savedStateHandle.get<String>("pendingOrderId") ?: ""
 
         // Get the saved pending order from repository
-        interactors.predictionsRepository.getPendingOrder(pendingOrderId)
+        val pendingOrder = interactors.predictionsRepository.getPendingOrder(pendingOrderId)
 
-        // The looked-up order is not used; the state always reports it as missing
+        // The looked-up order is stored; a missing order is reported as not found
         state.update {
-            it.copy(
-                error = "Pending order not found"
-            )
+            if (pendingOrder != null) {
+                it.copy(pendingOrder = pendingOrder)
+            } else {
+                it.copy(
+                    error = "Pending order not found"
+                )
+            }
         }
     }
 

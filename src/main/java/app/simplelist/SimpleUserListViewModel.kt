@@ -45,6 +45,12 @@ abstract class SimpleUserListViewModel<T>(
      */
     var cursor: String? = null
 
+    /** Cursor of the page loadMore is currently fetching; null when none is in flight. */
+    private var loadingMoreCursor: String? = null
+
+    /** Bumped each time getUsers replaces the list, so pages requested earlier are dropped. */
+    private var listGeneration = 0
+
     override val stateFlow: MutableStateFlow<SimpleUserListViewModelState<T>>
         get() = state
 
@@ -140,6 +146,8 @@ abstract class SimpleUserListViewModel<T>(
             // Errors here are ignored, so a failed relationship fetch never fails the page itself.
             callSyncOrNullAndIgnoreAllErrors { accountsApiService.getRelationships(ids) }
             setOnSuccessFunc {
+                listGeneration++
+                loadingMoreCursor = null
                 // A missing next link leaves cursor null, which ends paging.
                 cursor = linkHeader?.next
                 stateFlow.update {
@@ -155,14 +163,23 @@ abstract class SimpleUserListViewModel<T>(
 
     fun loadMore() {
         // Returns at once when cursor is null.
-        if ((cursor ?: return) != null) apiCalls {
-            setOnErrorFunc { showApiError(it.error) }
-            val page = callSync { accountsApiService.loadMoreUsers(cursor!!) }
+        val next = cursor ?: return
+        if (next == loadingMoreCursor) return
+        loadingMoreCursor = next
+        val generation = listGeneration
+        apiCalls {
+            setOnErrorFunc {
+                if (generation == listGeneration) loadingMoreCursor = null
+                showApiError(it.error)
+            }
+            val page = callSync { accountsApiService.loadMoreUsers(next) }
             val users = page.data
             val linkHeader = page.linkHeader
             val ids = users.map { it.id }
             callSyncOrNullAndIgnoreAllErrors { accountsApiService.getRelationships(ids) }
             setOnSuccessFunc {
+                if (generation != listGeneration) return@setOnSuccessFunc
+                loadingMoreCursor = null
                 cursor = linkHeader?.next
                 // Appends to the users already loaded without removing duplicates.
                 stateFlow.update { it.copy(users = it.users.plus(users)) }

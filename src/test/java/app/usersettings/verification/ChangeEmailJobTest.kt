@@ -14,6 +14,11 @@ import stubs.server.emailOutbox
 import stubs.server.settingsOf
 import androidx.lifecycle.SavedStateHandle
 import app.smsverification.SmsVerificationViewModel
+import android.os.Looper
+import com.torletor.core.common.ui.loadingstate.LoadingState
+import java.time.Duration
+import org.junit.Assert.assertFalse
+import org.robolectric.Shadows.shadowOf
 
 /**
  * Job 82: change the email after proving the account with a two-factor code: choose the
@@ -88,5 +93,35 @@ class ChangeEmailJobTest {
         sms.submitSmsCode()
         kit.awaitUntil("the new-email step") { navigatedTo("enter-new-email") }
         assertTrue(synchronized(kit.server.store) { kit.server.store.settingsOf(kit.account).emailChangeVerified })
+    }
+
+    @Test
+    fun resendIsOfferedAgainAfterTheResentCodesCountdown() {
+        synchronized(kit.server.store) { kit.account.phone = "+12025550123" }
+        val sms = kit.inject(
+            SmsVerificationViewModel(
+                kit.sessionManager, kit.infoBar, kit.verificationService,
+                SavedStateHandle(mapOf("phoneNumber" to "2025550123", "countryRegion" to "US")),
+            )
+        )
+        kit.awaitUntil("the SMS") { smsCount() == 1 && sms.stateFlow.value.loadingState == LoadingState.SUCCEEDED }
+        assertTrue("resend after the first countdown", passSecondsUntil(70) { sms.stateFlow.value.canResend })
+
+        sms.resendSmsCode()
+        kit.awaitUntil("the resent SMS") { smsCount() == 2 && sms.stateFlow.value.loadingState == LoadingState.SUCCEEDED }
+        assertFalse(sms.stateFlow.value.canResend)
+        assertTrue("resend after the second countdown", passSecondsUntil(70) { sms.stateFlow.value.canResend })
+    }
+
+    private fun smsCount() = synchronized(kit.server.store) { kit.server.store.smsOutbox.values.sumOf { it.size } }
+
+    /** Runs the main looper a second of its clock at a time, up to [seconds], until [condition] holds. */
+    private fun passSecondsUntil(seconds: Int, condition: () -> Boolean): Boolean {
+        repeat(seconds) {
+            if (condition()) return true
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+            Thread.sleep(10)
+        }
+        return condition()
     }
 }

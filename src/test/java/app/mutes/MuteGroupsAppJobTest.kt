@@ -9,6 +9,7 @@ import com.torletor.app.ts.TorleTorApplication
 import com.torletor.app.ts.TruthActivity
 import java.time.Duration
 import org.junit.AfterClass
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
@@ -56,9 +57,44 @@ class MuteGroupsAppJobTest {
         assertFalse(synchronized(stub.store) { alice.id in hikers.muters })
     }
 
-    /** Runs the main looper in small steps until [done]. */
-    private fun waitFor(done: () -> Boolean): Boolean {
-        val end = System.currentTimeMillis() + 20_000
+    @Test
+    fun aRepeatedLoadMoreAddsTheNextPageOnce() {
+        val stub = server!!.server!!
+        val alice = synchronized(stub.store) { stub.store.byName("alice")!! }
+        // 25 muted groups: a first page of 20, then a next page of 5.
+        val muted = (1..25).map { stub.group("bob", "Quiet %02d".format(it)) }
+        synchronized(stub.store) { muted.forEach { it.muters.add(alice.id) } }
+        try {
+            val viewModel = ViewModelProvider(startSignedIn())[MuteGroupsViewModel::class.java]
+            assertTrue("the first page: " + viewModel.uiState.value, waitFor { viewModel.uiState.value.groups.size == 20 })
+
+            // The list's end reached twice before the next page arrives.
+            viewModel.loadMore()
+            viewModel.loadMore()
+            assertTrue("the next page: " + viewModel.uiState.value, waitFor { viewModel.uiState.value.groups.size >= 25 })
+            waitFor(2_000) { viewModel.uiState.value.groups.size > 25 }
+            assertEquals(muted.map { it.id }.sorted(), viewModel.uiState.value.groups.map { it.groupId }.sorted())
+        } finally {
+            synchronized(stub.store) { muted.forEach { it.muters.remove(alice.id) } }
+        }
+    }
+
+    /** Alice signed in, the app started (the activity the view models belong to). */
+    private fun startSignedIn(): TruthActivity {
+        val context = ApplicationProvider.getApplicationContext<TorleTorApplication>()
+        AppServer.prepareDevice(context)
+        AppServer.signIn(context, "alice", "secret123")
+        val activity = Robolectric.buildActivity(
+            TruthActivity::class.java,
+            Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setClassName(context, TruthActivity::class.java.name),
+        ).create().get()
+        assertTrue(waitFor { activity.truthAppAuthStateManager.startupState.value is StartupState.Authenticated })
+        return activity
+    }
+
+    /** Runs the main looper in small steps until [done] (for up to [timeoutMs]). */
+    private fun waitFor(timeoutMs: Long = 20_000, done: () -> Boolean): Boolean {
+        val end = System.currentTimeMillis() + timeoutMs
         while (System.currentTimeMillis() < end) {
             if (runCatching(done).getOrDefault(false)) return true
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))

@@ -16,6 +16,7 @@ import org.joda.time.DateTime
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -115,6 +116,22 @@ class VideoPlayerManagerTest {
         val manager = manager().also(players::add)
         manager.play("player-1", show(99, DateTime.now().minusMinutes(10), DateTime.now().plusMinutes(50)))
         kit.awaitUntil("the error") { manager.stateFlow.value.isError }
+        assertEquals(null, manager.stateFlow.value.currentStreamUrl)
+    }
+
+    @Test
+    fun videoOpenedBeforeTheChannelsStreamArrivesIsNotReplacedByTheChannel() {
+        kit.server.channel(7, "News", "Evening news")
+        val manager = manager().also(players::add)
+        val video = StandardVideoItem("m1", kit.server.url + "media/none.mp4")
+        manager.putVideoItem(video.id, video)
+
+        manager.play("player-1", show(7, DateTime.now().minusMinutes(10), DateTime.now().plusMinutes(50)))
+        manager.enterFullscreen(video.id)
+
+        kit.awaitUntil("the stream") { synchronized(kit.server.store) { kit.server.store.video.streams.isNotEmpty() } }
+        Thread.sleep(300)
+        assertSame(video, manager.stateFlow.value.videoItem)
         assertEquals(null, manager.stateFlow.value.currentStreamUrl)
     }
 

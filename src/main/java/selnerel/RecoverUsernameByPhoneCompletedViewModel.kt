@@ -122,6 +122,10 @@ class RecoverUsernameByPhoneCompletedViewModel(
 
     /** Countdown before the user can press resend again. */
     private fun startCountdown() {
+        if (stateFlow.value.resendCountdownSeconds <= 0) {
+            stateFlow.update { it.copy(resendCountdownSeconds = 0, canResend = true) }
+            return
+        }
         launch {
             // One tick per second: a limit of 60 unlocks resend after about 60 seconds. The loop
             // also stops if resend is unlocked elsewhere.

@@ -182,7 +182,7 @@ class CreateGroupViewModel @Inject constructor(
                 isGroupDescriptionError = isGroupDescriptionError,
                 enableSubmitGroup = !isGroupNameError &&
                         !isGroupDescriptionError &&
-                        currentState.groupDisplayName.isNotEmpty() &&
+                        currentState.groupDisplayName.isNotBlank() &&
                         currentState.note.isNotEmpty()
             )
         }

@@ -294,9 +294,6 @@ class GroupHashTagTruthsViewModel(
             // get relationship for the groups
             groupHashTagTruthsInteractors.getGroupRelationships(groups)
                 .onError { error ->
-                    // Fetching failed so reset it
-                    isFetching = false
-
                     val baseErrors = mutableSetOf<String>()
                     val customErrors = mutableSetOf<String>()
                     val errorMessage = when (error) {

@@ -97,6 +97,7 @@ class GroupManageMembersViewModel(
 
     private var nextPage: LinkHeader? = null
     private var loadingInProgress = false
+    private var reloadPending = false
     private var loadingNextPage = false
 
     private val searchState: MutableStateFlow<SearchQuery> = MutableStateFlow(SearchQuery(null, false))
@@ -214,9 +215,10 @@ class GroupManageMembersViewModel(
     suspend fun loadGroupWithMembers() {
 
         // Only one full load runs at a time. A call made while a load is pending returns at once,
-        // and group events that arrive then cause no reload. The flag is cleared on both success
-        // and failure, including a null result.
+        // and one more load follows the running one. The flag is cleared on both success and
+        // failure, including a null result.
         if (loadingInProgress) {
+            reloadPending = true
             return
         }
 
@@ -255,6 +257,10 @@ class GroupManageMembersViewModel(
             stateFlow.update { it.copy(loadingState = LoadingState.FAILED) }
 
             reportFailure((failure as? ApiFailureResultException)?.failure ?: ExceptionError(failure))
+        }
+        if (reloadPending) {
+            reloadPending = false
+            loadGroupWithMembers()
         }
     }
 

@@ -630,9 +630,10 @@ class GroupProfileViewModel(
 
         result.onSuccess { response ->
             if (response != null) {
-                // Only the first and third components are used. A memberCount above 0 sets
-                // hasPendingMembers.
-                val (members, _, _, memberCount) = response
+                // The group component is not used. A memberCount above 0 sets hasPendingMembers,
+                // and the link header is the cursor for the next page of members.
+                val (members, linkHeader, _, memberCount) = response
+                membersNextCursor = linkHeader
 
                 state.update { vmState ->
                     vmState.copy(
@@ -920,10 +921,12 @@ class GroupProfileViewModel(
 
             // Content of a members-only group is only loaded for its members.
             val canViewContent = if (group.deletedAt == null) {
-                val relationship = groupRelationshipsCache.relationshipsFlow.value[group.groupId]
+                // A relationship not cached yet is fetched first, so a member is known as one.
+                val relationship = groupRelationshipsCache.relationshipsFlow.value[group.groupId] ?: run {
+                    interactors.getGroupRelationships(listOf(group.groupId))
+                    groupRelationshipsCache.relationshipsFlow.value[group.groupId]
+                }
                 // && binds tighter than ||, so this reads as (known member) OR (not members-only).
-                // The relationship comes from the cache before the relationship request below
-                // runs, so an unknown relationship counts as non-member here.
                 relationship != null && relationship.isMember || group.groupVisibility != GroupVisibility.MembersOnly
             } else {
                 false

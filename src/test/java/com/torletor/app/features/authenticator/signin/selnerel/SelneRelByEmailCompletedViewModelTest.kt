@@ -55,4 +55,18 @@ class SelneRelByEmailCompletedViewModelTest {
         assertEquals(R.string.recoverPasswordEmailResent, shown.textResource?.resId)
         assertEquals(60, vm.uiState.value.resendCountdownSeconds)
     }
+
+    @Test
+    fun aWaitOfZeroSecondsLetsTheLinkBeResentAtOnce() {
+        server.seedAccount("alice", "old-password", email = "alice@example.test")
+        val vm = SelneRelByEmailCompletedViewModel(
+            SavedStateHandle(mapOf("credential" to "password", "email" to "alice@example.test", "rateLimitSeconds" to "0")),
+            wiring.infoBar,
+            wiring.selneRelService,
+        )
+        assertTrue(vm.uiState.value.canResend)
+
+        vm.resend()
+        wiring.awaitMain { server.store.mailOutbox["alice@example.test"]?.size == 1 && !vm.uiState.value.isLoading }
+    }
 }

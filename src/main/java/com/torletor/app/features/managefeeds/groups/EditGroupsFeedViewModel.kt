@@ -77,9 +77,9 @@ class EditGroupsFeedViewModel(
         }
         launch {
             groupRelationshipsCache.relationships.collect {
-                // Incoming relationships are added to the ones already held rather than replacing
-                // them.
-                uiState.update { state -> state.copy(relationships = state.relationships + it) }
+                // Incoming relationships replace the ones already held, so entries removed from the
+                // cache are dropped as well.
+                uiState.update { state -> state.copy(relationships = it) }
             }
         }
         // Started after both collectors are launched.

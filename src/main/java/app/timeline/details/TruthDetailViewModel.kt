@@ -35,6 +35,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
+import app.support2.onFailure
 import app.support2.onSuccess
 import app.api.deferred.DeferredApiCall
 import app.data.FeedUpdater
@@ -391,6 +392,8 @@ class TruthDetailViewModel(
                 // Schedule ads for the new items
                 scheduleDescendantAds(a, descendants.size)
                 clearStatusIndex()
+            }.onFailure {
+                stateFlow.update { state -> state.copy(descendantsLoadingState = LoadingState.FAILED) }
             }
         }
     }
@@ -423,6 +426,8 @@ class TruthDetailViewModel(
                     )
                 }
                 clearStatusIndex()
+            }.onFailure {
+                stateFlow.update { state -> state.copy(descendantsLoadingState = LoadingState.FAILED) }
             }
         }
     }

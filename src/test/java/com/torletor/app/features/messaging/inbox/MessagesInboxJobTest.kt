@@ -85,4 +85,46 @@ class MessagesInboxJobTest {
             (vm.uiState.value as MessagesInboxState.ChatsList).chats.map { it.chat.id } == listOf(fromCarol.chat.id)
         }
     }
+
+    /** A recent search tapped again after the search was closed searches again. */
+    @Test
+    fun aRecentSearchTappedAgainAfterClosingSearchesAgain() {
+        server.seedAccount("alice", "password1")
+        server.seedAccount("bob", "password2")
+        server.follow("alice", "bob")
+        val fromBob = server.message("bob", "alice", "Pizza tonight?")
+        rig = ChatRig(server, "alice")
+        val recents = RecentSearchesRepository(rig.preferences, rig.session, rig.moshi, rig.scope)
+
+        val vm = rig.inject(
+            MessagesInboxViewModel(
+                rig.infoBar,
+                AndroidPersonManager(rig.context, rig.buildInfo),
+                recents,
+                InboxInteractors(
+                    rig.getAllChats, rig.updateAllChatsFromServer, SearchPreviews(rig.messagesApi),
+                    SearchAccounts(rig.messagesApi), SearchMessages(rig.messagesApi), rig.toggleSilenceChat,
+                    rig.leaveChat, rig.loadMoreChats,
+                ),
+                rig.moshi,
+                rig.preferences,
+            ),
+        )
+        rig.awaitUntil("the chat listed", describe = { vm.uiState.value }) {
+            (vm.uiState.value as? MessagesInboxState.ChatsList)?.chats?.size == 1
+        }
+
+        vm.search("pizza")
+        rig.awaitUntil("message found", describe = { "${vm.uiState.value} ${server.recentRequests}" }) {
+            (vm.uiState.value as? MessagesInboxState.Searching)?.messages?.size == 1
+        }
+        vm.clearSearch()
+        rig.awaitUntil("back to the chats") { vm.uiState.value is MessagesInboxState.ChatsList }
+
+        vm.search("pizza")
+        rig.awaitUntil("message found again", describe = { "${vm.uiState.value} ${server.recentRequests}" }) {
+            (vm.uiState.value as? MessagesInboxState.Searching)?.messages?.size == 1
+        }
+        assertEquals(fromBob.id, (vm.uiState.value as MessagesInboxState.Searching).messages.single().messageId)
+    }
 }

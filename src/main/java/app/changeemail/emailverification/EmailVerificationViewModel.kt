@@ -57,7 +57,7 @@ internal class EmailVerificationViewModel(
 
   private fun resetCodeInput() {
     stateFlow.update {
-      it.copy(code = "")
+      it.copy(code = "", isCodeValid = false)
     }
   }
 

@@ -73,7 +73,7 @@ class SmsVerificationViewModel(
 
     private fun clearMfaCode() {
         state.update {
-            it.copy(code = "")
+            it.copy(code = "", isCodeValid = false)
         }
     }
 

@@ -108,7 +108,7 @@ class EnterNewEmailViewModel @Inject constructor(
                     viewModelState.copy(loadingState = LoadingState.SUCCEEDED)
                 }
                 navHandler.navigateTo(
-                    PreferencesGraph.ChangeEmailEmailVerificationRoute.ChangeEmailEmailVerificationDestination(stateFlow.value.newEmail),
+                    PreferencesGraph.ChangeEmailEmailVerificationRoute.ChangeEmailEmailVerificationDestination(email),
                     null
                 )
             }

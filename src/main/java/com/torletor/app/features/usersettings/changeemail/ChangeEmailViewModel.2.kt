@@ -338,7 +338,7 @@ class ChangeEmailViewModel(
     }
 
     private fun clearMfaCode() {
-        uiState.update { it.copy(mfaCode = "") }
+        uiState.update { it.copy(mfaCode = "", isMfaCodeValid = false) }
     }
 
     private fun confirmMFACode() {

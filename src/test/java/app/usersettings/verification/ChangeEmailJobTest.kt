@@ -74,6 +74,18 @@ class ChangeEmailJobTest {
     }
 
     @Test
+    fun theCodeStepGetsTheAddressTheCodeWasSentTo() {
+        synchronized(kit.server.store) { kit.server.store.settingsOf(kit.account).emailChangeVerified = true }
+        val enter = kit.inject(EnterNewEmailViewModel(kit.verificationService, kit.infoBar))
+        enter.onEmailChanged("alice.new@example.test")
+        enter.requestCurrentEmailCode()
+        // Edited while the request is on its way: the code went to the address asked for.
+        enter.onEmailChanged("alice.other@example.test")
+        kit.awaitUntil("the code step for the new address") { navigatedTo("email-verification") }
+        assertTrue(navigatedTo("new_email=alice.new%40example.test"))
+    }
+
+    @Test
     fun proveWithAnSmsCode() {
         synchronized(kit.server.store) { kit.account.phone = "+12025550123" }
         val sms = kit.inject(

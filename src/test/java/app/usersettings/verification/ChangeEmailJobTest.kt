@@ -125,6 +125,23 @@ class ChangeEmailJobTest {
         assertTrue("resend after the second countdown", passSecondsUntil(70) { sms.stateFlow.value.canResend })
     }
 
+    @Test
+    fun aRefusedSmsCodeLeavesVerifyOff() {
+        synchronized(kit.server.store) { kit.account.phone = "+12025550123" }
+        val sms = kit.inject(
+            SmsVerificationViewModel(
+                kit.sessionManager, kit.infoBar, kit.verificationService,
+                SavedStateHandle(mapOf("phoneNumber" to "2025550123", "countryRegion" to "US")),
+            )
+        )
+        kit.awaitUntil("the SMS") { synchronized(kit.server.store) { kit.server.store.settingsOf(kit.account).smsCode != null } }
+        val code = synchronized(kit.server.store) { kit.server.store.settingsOf(kit.account).smsCode!! }
+        sms.onMfaCodeChanged(if (code == "123456") "654321" else "123456")
+        sms.submitSmsCode()
+        kit.awaitUntil("the refused code cleared") { "Invalid verification code" in kit.infoBarTexts() && sms.stateFlow.value.code.isEmpty() }
+        assertEquals(false, sms.stateFlow.value.isCodeValid)
+    }
+
     private fun smsCount() = synchronized(kit.server.store) { kit.server.store.smsOutbox.values.sumOf { it.size } }
 
     /** Runs the main looper a second of its clock at a time, up to [seconds], until [condition] holds. */

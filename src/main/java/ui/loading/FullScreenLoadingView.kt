@@ -28,6 +28,7 @@ import androidx.compose.ui.unit.sp
 import app.R
 import com.airbnb.lottie.compose.LottieAnimation
 import com.airbnb.lottie.compose.LottieCompositionSpec
+import com.airbnb.lottie.compose.LottieConstants
 import com.airbnb.lottie.compose.animateLottieCompositionAsState
 import com.airbnb.lottie.compose.rememberLottieComposition
 
@@ -47,7 +48,7 @@ fun fullScreenLoadingView(
 		// The composition loads asynchronously and stays null until parsed, so nothing is drawn
 		// before then.
 		val composition by rememberLottieComposition(LottieCompositionSpec.RawRes(R.raw.loading_animation))
-		val progress by animateLottieCompositionAsState(composition)
+		val progress by animateLottieCompositionAsState(composition, iterations = LottieConstants.IterateForever)
 
 		Box(
 			Modifier

@@ -20,6 +20,7 @@ import app.compose.ComposeConstants
 import app.ui.scaffold.TorleTorScaffold
 import com.airbnb.lottie.compose.LottieAnimation
 import com.airbnb.lottie.compose.LottieCompositionSpec
+import com.airbnb.lottie.compose.LottieConstants
 import com.airbnb.lottie.compose.animateLottieCompositionAsState
 import com.airbnb.lottie.compose.rememberLottieComposition
 
@@ -60,9 +61,11 @@ object TruthWebviewScreen : ComposeConstants() {
                         val composition by rememberLottieComposition(
                             LottieCompositionSpec.RawRes(R.raw.loading_animation)
                         )
-                        // Default iterations is one, so the animation plays once and holds its
-                        // last frame if loading lasts longer.
-                        val progress by animateLottieCompositionAsState(composition)
+                        // The animation repeats for as long as the page is loading.
+                        val progress by animateLottieCompositionAsState(
+                            composition,
+                            iterations = LottieConstants.IterateForever,
+                        )
                         LottieAnimation(
                             composition = composition,
                             progress = { progress },

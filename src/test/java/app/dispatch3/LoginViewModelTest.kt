@@ -2,6 +2,7 @@ package app.dispatch3
 
 import android.accounts.Account
 import android.accounts.AccountManager
+import android.provider.Settings
 import app.common.base.ViewModelInjector
 import app.navhost.NavControllerEvent
 import app.navhost.NavHandler
@@ -55,6 +56,21 @@ class LoginViewModelTest {
 
         assertEquals("alice", signedIn!!.name)
         assertTrue(AccountManager.get(wiring.context).accounts.any { it.name == "alice" })
+    }
+
+    @Test
+    fun signingInWorksOnADeviceWithoutAName() {
+        Settings.Global.putString(wiring.context.contentResolver, Settings.Global.DEVICE_NAME, null)
+        server.seedAccount("alice", "correct horse")
+        val vm = viewModel()
+        vm.updateUsername("alice")
+        vm.updatePassword("correct horse")
+
+        var signedIn: Account? = null
+        vm.attemptLogInV2 { signedIn = it }
+        wiring.awaitMain { signedIn != null && !vm.uiState.value.isLoading }
+
+        assertEquals("alice", signedIn!!.name)
     }
 
     @Test

@@ -20,9 +20,6 @@ internal suspend fun OrderSummaryViewModel.`portfolioLoadJob`(isFallback: Boolea
         }
     }
     val eventResult = interactors.fetchEvent.loadEvent()
-    if (eventResult !is Failure) {
-        throw NullPointerException()
-    }
     val eventError = TruthResult.failureOf(eventResult)
     // The event error is stored as text and clears loading.
     if (eventError != null) {
@@ -40,11 +37,12 @@ internal suspend fun OrderSummaryViewModel.`portfolioLoadJob`(isFallback: Boolea
         val displayBalance: String
         val hasSufficient: Boolean
         when (state.value.selectedOrderType) {
-            PredictionAmountUnit.DOLLARS -> throw NullPointerException()
-            PredictionAmountUnit.SHARES -> {
-                // Example: a state balance of "12.50" against a portfolio balance of "20" gives
-                // sufficient funds. Unparseable text compares as 0.0.
-                val maxSpend = state.value.balance.toDoubleOrNull() ?: 0.0
+            PredictionAmountUnit.DOLLARS, PredictionAmountUnit.SHARES -> {
+                // Example: an order cost (cost in dollars, youAreBuying in shares) of "12.50"
+                // against a portfolio balance of "20" gives sufficient funds. Unparseable text
+                // compares as 0.0.
+                val orderCost = if (state.value.selectedOrderType == PredictionAmountUnit.SHARES) state.value.youAreBuying else state.value.cost
+                val maxSpend = orderCost.toDoubleOrNull() ?: 0.0
                 hasSufficient = maxSpend <= balanceDouble
                 val balDecimal = rawBalance.toBigDecimalOrNull()
                 // Keeps the raw string when it is not a decimal number.
@@ -53,7 +51,7 @@ internal suspend fun OrderSummaryViewModel.`portfolioLoadJob`(isFallback: Boolea
         }
         while (true) {
             val currentState = state.value
-            val newState = currentState.copy(cost = displayBalance, hasSufficientFunds = hasSufficient)
+            val newState = currentState.copy(balance = displayBalance, hasSufficientFunds = hasSufficient)
             if (state.compareAndSet(currentState, newState)) break
         }
     }

@@ -20,6 +20,8 @@ class PositionSoldSuccessViewModel(
     private val mutableState = MutableStateFlow(PositionSoldSuccessViewModelState())
     override val stateFlow: StateFlow<PositionSoldSuccessViewModelState> = mutableState
 
+    private var orderPriceApplied = false
+
     /**
      * checkNotNull throws IllegalStateException when an id is absent, so the view model cannot be
      * built without orderId, positionId, eventId and contractId.
@@ -58,14 +60,14 @@ class PositionSoldSuccessViewModel(
                 .onSuccess { event ->
                     val contract = event.contracts?.find { it.id == contractId }
                     // Uses the chance of the contract matching contractId, or "0" when none match;
-                    // pollOrder also sets averagePrice, and whichever update runs last wins.
+                    // a price already set by pollOrder is kept.
                     val price = contract?.chance?.toString() ?: "0"
                     
                     mutableState.update {
                         it.copy(
                             isLoading = false,
                             event = event,
-                            averagePrice = price,
+                            averagePrice = if (orderPriceApplied) it.averagePrice else price,
                         )
                     }
                 }
@@ -100,9 +102,10 @@ class PositionSoldSuccessViewModel(
                     val quantity = order.quantity ?: 0.0
                     val price = order.price ?: 0.0
 
-                    // Missing fields count as zero; any positive value or a terminal status ends
+                    // Missing fields count as zero; a positive payout or a terminal status ends
                     // polling.
-                    if (payout > 0.0 || quantity > 0.0 || price > 0.0 || isComplete) {
+                    if (payout > 0.0 || isComplete) {
+                        orderPriceApplied = true
                         mutableState.update {
                             it.copy(
                                 shares = quantity.toInt().toString(),
@@ -113,8 +116,11 @@ class PositionSoldSuccessViewModel(
                         isDone = true
                     }
                 }
-                .onFailure {
-                    // Continue polling on failure
+                .onFailure { error ->
+                    // Continue polling on failure; report the error after the last attempt
+                    if (attempt >= maxRetries) {
+                        mutableState.update { it.copy(error = error.toString()) }
+                    }
                 }
 
             // Stop polling

@@ -103,7 +103,7 @@ public final class PreloadMediaSource extends BaseSource {
 
                         for (SampleStream sampleStream : sampleStreams) {
                             if (sampleStream != null) {
-                                sampleStream.release();
+                                sampleStream.maybeThrowError();
                             }
                         }
                     }

@@ -205,8 +205,8 @@ object EditUserProfileScreen : BaseScreen() {
                     avatarUri != initialAvatarUri ||
                     name.text.trim() != user.displayName ||
                     bio.text.trim() != Html.fromHtml(user.note, 0, null, null).trim().toString() ||
-                    location.text.trim() != savedLocation ||
-                    website.text.trim() != savedWebsite
+                    location.text.trim() != (savedLocation ?: "") ||
+                    website.text.trim() != (savedWebsite ?: "")
             )
         }
         // Saving also needs a non-blank name and every field within its length limit. It is
@@ -259,9 +259,9 @@ object EditUserProfileScreen : BaseScreen() {
                         if (noteText == Html.fromHtml(user.note, 0, null, null).trim().toString()) null else noteText,
                     )
                     val websiteText = website.text.trim()
-                    setValue(ProfileSetting.WEBSITE, if (websiteText == user.website) null else websiteText)
+                    setValue(ProfileSetting.WEBSITE, if (websiteText == (user.website ?: "")) null else websiteText)
                     val locationText = location.text.trim()
-                    setValue(ProfileSetting.LOCATION, if (locationText == user.location) null else locationText)
+                    setValue(ProfileSetting.LOCATION, if (locationText == (user.location ?: "")) null else locationText)
                 }
                 // Runs only after onUpdateProfileInfo returns, so the screen closes once the
                 // update call has completed.

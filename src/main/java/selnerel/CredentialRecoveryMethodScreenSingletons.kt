@@ -26,7 +26,7 @@ object CredentialRecoveryMethodScreenSingletons {
         navBackStackEntry: NavBackStackEntry,
     ) {
         // Both navigation arguments are ignored, so nothing is read from the back stack entry.
-        CredentialRecoveryMethodScreen.route()
+        CredentialRecoveryMethodScreen.Route()
     }
 
     @Composable

@@ -26,7 +26,7 @@ object CredentialToRecoverScreenSingletons {
         navBackStackEntry: NavBackStackEntry,
     ) {
         // Both navigation arguments are ignored, so nothing is read from the back stack entry.
-        CredentialToRecoverScreen.route()
+        CredentialToRecoverScreen.Route()
     }
 
     @Composable

@@ -4,10 +4,13 @@ import app.common.base.BaseViewModel
 import app.navhost.NavHandler
 import app.navigation.screens.SignInNavGraph
 import com.torletor.app.features.authenticator.signin.selnerel.Credential
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.update
 
-class CredentialToRecoverViewModel(
+@HiltViewModel
+class CredentialToRecoverViewModel @Inject constructor(
     navHandler: NavHandler,
 ) : BaseViewModel<CredentialToRecoverUiState, CredentialToRecoverViewModelState>() {
     override val stateFlow: MutableStateFlow<CredentialToRecoverViewModelState> =

@@ -70,6 +70,9 @@ class TimelineRepository(
     /** The items of each timeline, in display order. */
     private val timelines = ConcurrentHashMap<String, MutableStateFlow<List<Identified>>>()
 
+    /** Bumped after stored statuses change, so single-status observers read them again. */
+    private val statusVersion = MutableStateFlow(0)
+
     /** The status events, under the name the result handlers use. */
     val statusUpdates: StatusEventEmitter get() = statusUpdateService
 
@@ -163,7 +166,7 @@ class TimelineRepository(
             ?: timelines.values.firstNotNullOfOrNull { flow -> flow.value.firstOrNull { it.id == statusId } }
 
     fun observeStatus(statusId: String): Flow<TruthStatusState?> =
-        MutableStateFlow(getStatus(statusId) as? TruthStatusState)
+        statusVersion.map { getStatus(statusId) as? TruthStatusState }
 
     fun upsertStatus(item: TruthStatusState) = upsertFeedItems(listOf(item))
 
@@ -189,6 +192,7 @@ class TimelineRepository(
                 }
             }
         }
+        statusVersion.update { it + 1 }
     }
 
     fun removeStatusFromTimelines(statusId: String) {
@@ -204,6 +208,7 @@ class TimelineRepository(
     private fun applyUpdate(statusEvent: StatusEvent) {
         timelines.values.forEach { flow -> flow.update { current -> FeedUpdater.apply(statusEvent, current) } }
         if (statusEvent is StatusEvent.Deleted) feedItemCache.removeItem(statusEvent.statusId)
+        statusVersion.update { it + 1 }
     }
 
     /** A status created or edited elsewhere replaces its stored copies. */

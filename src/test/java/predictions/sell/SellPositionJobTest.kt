@@ -1,5 +1,6 @@
 package predictions.sell
 
+import android.os.Looper
 import app.predictions.PredictionsRig
 import app.predictions4.CheckTradingDisabledUseCase
 import app.predictions4.GetPredictionByIdUseCase
@@ -14,6 +15,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import stubs.server.StubServer
 import stubs.server.cashOf
@@ -64,6 +66,21 @@ class SellPositionJobTest {
         assertEquals("10", sold.stateFlow.value.shares)
         // 100 - 4.00 for the shares + 6.00 from the sale.
         assertEquals(0, server.store.cashOf(server.account("alice")).compareTo(java.math.BigDecimal("102")))
+    }
+
+    @Test
+    fun anOrderThatCannotBeReadShowsAnError() {
+        server.seedAccount("alice", "pw-alice-123")
+        val m = server.market("Will the bridge open in June?", "politics", "local", "Yes" to "0.40")
+        val args = arrayOf("positionId" to "p1", "eventId" to m.eventId, "contractId" to m.contracts.first().id, "side" to "yes")
+        val sold = rig.inject(PositionSoldSuccessViewModel(rig.savedState(*args, "orderId" to "no-such-order", "shares" to "10"), interactors()))
+        // Every lookup of the order fails (404); the ten tries' back-off (about 25 s) is run on the main looper's clock.
+        rig.awaitUntil("error shown", describe = { sold.stateFlow.value }) {
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(500))
+            sold.stateFlow.value.error != null
+        }
+        rig.awaitUntil("event loaded") { sold.stateFlow.value.event != null }
+        assertEquals("0", sold.stateFlow.value.paidOut)
     }
 
     @Test

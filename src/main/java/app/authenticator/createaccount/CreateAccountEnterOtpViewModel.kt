@@ -224,6 +224,10 @@ class CreateAccountEnterOtpViewModel(
     }
 
     private fun startCountdown() {
+        if (state.value.resendCountdownSeconds <= 0) {
+            state.update { it.copy(resendCountdownSeconds = 0, canResend = true) }
+            return
+        }
         launch {
             // The loop ends once the count reaches zero or resending is already allowed, so a new
             // countdown starts only after the previous loop has finished.

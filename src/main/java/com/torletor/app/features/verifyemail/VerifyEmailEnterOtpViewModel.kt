@@ -60,6 +60,10 @@ class VerifyEmailEnterOtpViewModel(
 
     // Countdown mechanism
     private fun startCountdown() {
+        if (_uiState.value.countdown <= 0) {
+            _uiState.update { it.copy(countdown = 0, countdownFinished = true) }
+            return
+        }
         launch {
             // Both conditions are re-read every pass, so setting countdownFinished elsewhere stops
             // the loop at the next tick.

@@ -173,7 +173,7 @@ class SmsVerificationViewModel(
                 emailApiService.requestSmsVerificationWithRateLimit(phoneNumberE164!!)
             }
             setOnSuccessFunc {
-                state.update { it.copy(loadingState = LoadingState.SUCCEEDED, resendCountdownSeconds = rateLimitSeconds) }
+                state.update { it.copy(loadingState = LoadingState.SUCCEEDED, resendCountdownSeconds = rateLimitSeconds, canResend = rateLimitSeconds <= 0) }
                 if (refreshing) {
                     infoBarManager.showTimedInfoBar(StringResources.verificationCodeSent)
                     startCountdown()

@@ -38,8 +38,11 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.cancel
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withTimeout
 import okhttp3.OkHttpClient
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -218,6 +221,23 @@ class TimelineRepositoryTest {
         repository.deleteStatus(truth.id).ok()
         assertNull(server.store.statuses[truth.id])
         assertTrue(events.contains(StatusEvent.Deleted(truth.id)))
+    }
+
+    @Test
+    fun aWatchedTruthShowsItsLaterUnpin() = runBlocking {
+        server.seedAccount("alice", "password1")
+        val truth = server.post("alice", "Mine")
+        val repository = repository("alice")
+        repository.pinStatus(truth.id).ok()
+
+        // as the truth's overflow sheet watches it while it is open
+        val pinned = MutableStateFlow<Boolean?>(null)
+        val watch = scope.launch { repository.observeStatus(truth.id).collect { pinned.value = it?.isPinned() } }
+        withTimeout(5_000) { pinned.first { it == true } }
+        repository.unPinStatus(truth.id).ok()
+
+        withTimeout(5_000) { pinned.first { it == false } }
+        watch.cancel()
     }
 
     @Test

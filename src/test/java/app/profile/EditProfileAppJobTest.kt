@@ -55,6 +55,20 @@ class EditProfileAppJobTest {
         }
     }
 
+    @Test
+    fun saveStaysOffUntilSomethingChanges() {
+        // alice has no website on the stand-in: its empty field is no change
+        val app = AppKit("alice", "pw-alice-123")
+        try {
+            assertTrue(app.tap("drawer_profile"))
+            assertTrue(app.tap("Edit profile"))
+            assertTrue("the form: " + app.texts(), app.waitFor { app.shows("profile_field_name") && app.shows("SAVE") })
+            assertFalse("Save stays off", app.enabled("SAVE"))
+        } finally {
+            app.close()
+        }
+    }
+
     companion object {
         private var server: AppServer? = null
 

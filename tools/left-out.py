@@ -3,7 +3,9 @@
 
 Usage: python3 tools/left-out.py            (rewrites the section between the markers in README.md)
 A file is left out when no sources/*.list names it (tools/select-sources.py reads the same lists).
-First-commit files deleted since (merged into another file) are named from sources/merged-into.txt.
+First-commit files deleted since (merged into another file) are named from sources/merged-into.txt;
+a line there whose file keeps its name is a move (to the folder its package names): the file is then
+taken at its new path.
 The reason is the first matching pattern in sources/left-out-reasons.txt (`glob<TAB>reason`, fnmatch,
 where a pattern ending in / matches the folder and all below it);
 otherwise it is a part not yet brought in, by shared/survey-style part of its folder.
@@ -40,6 +42,11 @@ def listed():
 first = subprocess.run(["git", "-C", root, "ls-tree", "-r", "--name-only", "8c59c61", "src/main/java"],
                        capture_output=True, text=True, check=True).stdout.split()
 first = [p[len("src/main/java/"):] for p in first]
+mf = os.path.join(root, "sources", "merged-into.txt")
+merged = [l.rstrip("\n").split("\t", 1) for l in open(mf, encoding="utf-8") if l.strip() and not l.startswith("#")] if os.path.exists(mf) else []
+moved = [(g, i) for g, i in merged if os.path.basename(g) == os.path.basename(i)]
+merged = [(g, i) for g, i in merged if (g, i) not in moved]
+first = [dict(moved).get(p, p) for p in first]
 reasons = []
 rf = os.path.join(root, "sources", "left-out-reasons.txt")
 if os.path.exists(rf):
@@ -65,8 +72,6 @@ for why in sorted(groups, key=lambda w: -len(groups[w])):
     for d in sorted(by_dir):
         out.append(f"- `{d}/`: " + ", ".join(by_dir[d]))
     out.append("")
-mf = os.path.join(root, "sources", "merged-into.txt")
-merged = [l.rstrip("\n").split("\t", 1) for l in open(mf, encoding="utf-8") if l.strip() and not l.startswith("#")] if os.path.exists(mf) else []
 for p in sorted(set(first) - {g for g, _ in merged}):
     if not os.path.exists(os.path.join(src, p)):
         print(f"left-out: {p} is gone from src/main/java and not named in sources/merged-into.txt", file=sys.stderr)
@@ -74,6 +79,12 @@ if merged:
     out.append(f"**First-commit files whose lines now stand in another file (a `.2`/`.3` piece moved into its class's file, a Java holder now written in Kotlin, a renamed file)** ({len(merged)} files)")
     out.append("")
     for gone, into in merged:
+        out.append(f"- `{gone}` → `{into}`")
+    out.append("")
+if moved:
+    out.append(f"**First-commit files moved to the folder their package names (taken above at the new path)** ({len(moved)} files)")
+    out.append("")
+    for gone, into in moved:
         out.append(f"- `{gone}` → `{into}`")
     out.append("")
 out.append("<!-- END left-out -->")

@@ -6,7 +6,7 @@ import java.util.Arrays;
  * Shared 64-symbol alphabet plus an ASCII reverse table; both arrays are public and mutable, so
  * writes affect every caller.
  */
-public abstract class Base642 {
+public abstract class Base64 {
     public static final char[] ALPHABET;
     public static final byte[] DECODE_TABLE;
 

@@ -8,7 +8,7 @@ import app.data.StatusEvent
 import app.data.StatusEventEmitter
 import app.data.repository.BookmarksRepository
 import app.data.repository.ReactionsRepository
-import app.feed.cache.FeedItemCache2
+import app.feed.cache.FeedItemCacheImpl
 import app.group.GroupRepository
 import app.groups.GroupRelationshipStore
 import app.network.adapter.ApiResponseCallAdapterFactory
@@ -139,7 +139,7 @@ class TimelineRepositoryTest {
             RecommendationsServiceImpl(retrofit.create(RecommendationsApi::class.java)),
             statusEvents,
             StatusCreatedEditedService(scope, unused(GetStatusAndCacheRelationships::class.java), socket),
-            FeedItemCache2(),
+            FeedItemCacheImpl(),
             BookmarksRepository(BookmarksApiServiceImpl(retrofit.create(BookmarksApi::class.java)), scope),
             ReactionsRepository(statusApi, scope),
             sessionManager,

@@ -8,7 +8,7 @@ import app.data.StatusCreatedEditedService
 import app.data.StatusEventEmitter
 import app.data.repository.BookmarksRepository
 import app.data.repository.ReactionsRepository
-import app.feed.cache.FeedItemCache2
+import app.feed.cache.FeedItemCacheImpl
 import app.feed.items.AdResultItem
 import app.feed.items.TruthStatusState
 import app.group.GroupRepository
@@ -83,7 +83,7 @@ class TimelineTestKit(val settings: SettingsTestKit = SettingsTestKit()) {
             unused(GetStatusAndCacheRelationships::class.java),
             TruthWebSocket(moshi, settings.sessionManager, settings.scope, settings.buildInfo),
         ),
-        FeedItemCache2(),
+        FeedItemCacheImpl(),
         BookmarksRepository(BookmarksApiServiceImpl(retrofit.create(BookmarksApi::class.java)), settings.scope),
         ReactionsRepository(statusApi, settings.scope),
         settings.sessionManager,

@@ -46,7 +46,7 @@ import app.data.StatusCreatedEditedService
 import app.data.StatusEventEmitter
 import app.data.repository.BookmarksRepository
 import app.data.repository.ReactionsRepository
-import app.feed.cache.FeedItemCache2
+import app.feed.cache.FeedItemCacheImpl
 import app.groups.GroupRelationshipStore
 import app.navhost.NavControllerEvent
 import app.navhost.NavHandler
@@ -155,7 +155,7 @@ class AlertsTestKit(val username: String = "alice") {
         unused(), unused(), unused(), unused(),
         StatusEventEmitter(scope),
         StatusCreatedEditedService(scope, notBuilt(GetStatusAndCacheRelationships::class.java), webSocket),
-        FeedItemCache2(),
+        FeedItemCacheImpl(),
         BookmarksRepository(unused(), scope),
         ReactionsRepository(unused(), scope),
         sessionManager,

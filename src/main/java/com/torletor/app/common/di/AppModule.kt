@@ -40,7 +40,7 @@ import dbcallback.DatabaseCallback
 import coil.decode.BitmapFactoryDecoder
 import coil.decode.VideoFrameDecoder
 import app.feed.cache.FeedItemCache
-import app.feed.cache.FeedItemCache2
+import app.feed.cache.FeedItemCacheImpl
 import app.media.picker.CrashlyticsTree
 import usecase.VideoPlayerManagerInteractors
 import app.keystore.KeystoreCipher
@@ -241,7 +241,7 @@ object AppModule {
     @Provides
     @Singleton
     fun provideFeedItemCache(): FeedItemCache {
-        return FeedItemCache2()
+        return FeedItemCacheImpl()
     }
 
     @Provides

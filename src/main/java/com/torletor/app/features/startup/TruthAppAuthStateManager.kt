@@ -20,7 +20,7 @@ import analytics.events.FirebaseMixpanelEvent
 import app.extension.getDataOrNull
 import app.extension.stateInScope
 import app.feed.cache.FeedItemCache
-import app.feed.cache.FeedItemCache2 as FeedItemCacheImpl
+import app.feed.cache.FeedItemCacheImpl
 import app.contact.FileUtils
 import app.group.GroupCache
 import app.groups.GroupRelationshipStore

@@ -10,7 +10,7 @@ import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.asSharedFlow
 import java.util.concurrent.ConcurrentHashMap
 
-class FeedItemCache2 : FeedItemCache {
+class FeedItemCacheImpl : FeedItemCache {
 
     val itemsById: ConcurrentHashMap<String, Identified> = ConcurrentHashMap()
 

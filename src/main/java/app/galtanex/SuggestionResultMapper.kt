@@ -5,7 +5,7 @@ import app.api.deferred.ApiCalls
 import app.api.deferred.DeferredApiCall
 import com.torletor.core.data.models.SearchResponseModel
 import kotlinx.coroutines.flow.update
-import app.chat.model.Account2
+import app.chat.model.Account
 import app.chat.model.Hashtag
 import app.chat.model.Labeled
 
@@ -26,7 +26,7 @@ internal class SuggestionResultMapper(
             showAccounts -> {
                 val result = SuggestionSearchCollector.fetchSearchResult(apiCalls, deferred)
                 // Each account is wrapped so the suggestion list can hold both kinds.
-                result.payload.accounts.map { Account2(it) }
+                result.payload.accounts.map { Account(it) }
             }
             showHashtags -> {
                 val result = SuggestionSearchCollector.fetchSearchResult(apiCalls, deferred)

@@ -9,7 +9,7 @@ import app.result.ApiErrorRetry
 import app.result.ApiFailure
 import app.result.ExceptionError
 import app.result.FileTooLargeError
-import app.result.GenericError2
+import app.result.GenericError
 import app.result.RateLimitError
 import com.torletor.core.common.error.ApiError.MFAChallengeError
 import com.torletor.core.common.error.ApiError.NewDeviceDetectedError
@@ -39,7 +39,7 @@ fun showErrors(
             }
         }
         is ExceptionError -> showErrorInfoBar(error.exception.message?.let { Str(it) })
-        is GenericError2 -> showErrorInfoBar(Str(error.message))
+        is GenericError -> showErrorInfoBar(Str(error.message))
         is FileTooLargeError -> showErrorInfoBar(ResId(ErrorKind.ErrorTypeNetwork, (error.size / 1024 / 1024).toString()))
         is RateLimitError -> showErrorInfoBar(ResId(ErrorKind.ErrorTypeRateLimit, error.retryAfter.toString()))
         is MFAChallengeError, is NewDeviceDetectedError, is ApiErrorAuth, is ApiErrorOther, is ApiErrorRetry -> showErrorInfoBar(null)

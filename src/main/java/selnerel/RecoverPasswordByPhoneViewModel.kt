@@ -23,7 +23,7 @@ import app.navigation.screens.SignInNavGraph
 import app.preferences.PreferenceKey
 import app.preferences.PreferencesHolder
 import errorkinds.ErrorKind
-import app.result.GenericError2 as ApiErrorOther
+import app.result.GenericError as ApiErrorOther
 import app.result.ExceptionError
 import app.result.FileTooLargeError
 import app.result.ApiErrorRetry as NetworkError

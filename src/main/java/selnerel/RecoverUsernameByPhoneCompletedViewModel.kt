@@ -8,7 +8,7 @@ import app.result.ApiErrorOther
 import app.result.ApiErrorRetry
 import app.result.ExceptionError
 import app.result.FileTooLargeError
-import app.result.GenericError2
+import app.result.GenericError
 import app.result.RateLimitError
 import app.common.base.BaseViewModel
 import com.torletor.core.common.error.ApiError.MFAChallengeError
@@ -91,7 +91,7 @@ class RecoverUsernameByPhoneCompletedViewModel(
                     }
 
                     is ExceptionError -> infoBarManager.showMessageDefault(baseError.exception.message?.let { message -> Str(message) })
-                    is GenericError2 -> infoBarManager.showMessageDefault(Str(baseError.message))
+                    is GenericError -> infoBarManager.showMessageDefault(Str(baseError.message))
                     is FileTooLargeError -> infoBarManager.showMessageDefault(
                         ResId(
                             ErrorStrings.ErrorTypeNetwork,

@@ -23,7 +23,7 @@ import app.result.ApiErrorOther
 import app.result.ApiErrorRetry
 import app.result.ExceptionError
 import app.result.FileTooLargeError
-import app.result.GenericError2
+import app.result.GenericError
 import app.result.RateLimitError
 import com.squareup.moshi.Moshi
 import com.torletor.app.data.api.service.login.LoginException
@@ -192,7 +192,7 @@ class ResetPasswordViewModel(
                 )
             }
 
-            is GenericError2 -> {
+            is GenericError -> {
                 infoBarManager.showMessageDefault(Str(baseError.message))
             }
 

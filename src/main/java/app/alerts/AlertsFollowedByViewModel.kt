@@ -20,7 +20,7 @@ import app.result.ApiErrorOther
 import app.result.ApiErrorRetry
 import app.result.ExceptionError
 import app.result.FileTooLargeError
-import app.result.GenericError2
+import app.result.GenericError
 import app.result.RateLimitError
 import com.torletor.core.common.error.ApiError
 import infobar.InfoBarController
@@ -103,7 +103,7 @@ class AlertsFollowedByViewModel @Inject constructor(
                     )
                     is ApiErrorAuth,
                     is ApiErrorRetry,
-                    is GenericError2,
+                    is GenericError,
                     is ApiError.MFAChallengeError,
                     is ApiError.NewDeviceDetectedError -> infoBarManager.showMessage(null)
                 }
@@ -147,7 +147,7 @@ class AlertsFollowedByViewModel @Inject constructor(
                     )
                     is ApiErrorAuth,
                     is ApiErrorRetry,
-                    is GenericError2,
+                    is GenericError,
                     is ApiError.MFAChallengeError,
                     is ApiError.NewDeviceDetectedError -> infoBarManager.showMessage(null)
                 }

@@ -13,7 +13,7 @@ import app.result.ApiErrorOther
 import app.result.ApiErrorRetry
 import app.result.ExceptionError
 import app.result.FileTooLargeError
-import app.result.GenericError2
+import app.result.GenericError
 import app.result.RateLimitError
 import app.errors.ResId
 import app.errors.Str
@@ -161,7 +161,7 @@ class BookmarksViewModel(
                     // An exception without a message yields no message.
                     error.exception.message?.let { Str(it) }
                 }
-                is GenericError2 -> Str(error.message)
+                is GenericError -> Str(error.message)
                 is FileTooLargeError ->
                     ResId(
                         ErrorKind.fileTooLarge,
@@ -236,7 +236,7 @@ class BookmarksViewModel(
                         is ExceptionError -> {
                             error.exception.message?.let { Str(it) }
                         }
-                        is GenericError2 -> Str(error.message)
+                        is GenericError -> Str(error.message)
                         is FileTooLargeError ->
                             ResId(
                                 ErrorKind.fileTooLarge,
@@ -338,7 +338,7 @@ class BookmarksViewModel(
                     is ExceptionError -> {
                         error.exception.message?.let { Str(it) }
                     }
-                    is GenericError2 -> Str(error.message)
+                    is GenericError -> Str(error.message)
                     is FileTooLargeError ->
                         ResId(
                             ErrorKind.fileTooLarge,

@@ -11,7 +11,7 @@ import app.navhost.NavHandler
 import app.R.string as StringResources
 import app.result.ExceptionError
 import app.result.FileTooLargeError
-import app.result.GenericError2
+import app.result.GenericError
 import app.result.RateLimitError
 import app.result.ApiErrorAuth
 import app.result.ApiErrorOther
@@ -69,7 +69,7 @@ class ChangePasswordViewModel(
                         )
                     }
 
-                    is GenericError2 -> {
+                    is GenericError -> {
                         infoBarManager.showMessageDefault(
                             Str(apiError.message)
                         )

@@ -17,7 +17,7 @@ import app.result.ApiErrorOther
 import app.result.ApiErrorRetry
 import app.result.ExceptionError
 import app.result.FileTooLargeError
-import app.result.GenericError2
+import app.result.GenericError
 import app.result.RateLimitError
 import com.torletor.core.common.error.ApiError
 import dagger.hilt.android.lifecycle.HiltViewModel
@@ -73,7 +73,7 @@ class DeleteGroupViewModel @Inject constructor(
                     is ExceptionError -> infoBarManager.showMessageDefault(
                         baseError.exception.message?.let { Str(it) }
                     )
-                    is GenericError2 -> infoBarManager.showMessageDefault(Str(baseError.message))
+                    is GenericError -> infoBarManager.showMessageDefault(Str(baseError.message))
                     is FileTooLargeError -> infoBarManager.showMessageDefault(
                         ResId(ErrorKind.NETWORK, (baseError.size / 1024 / 1024).toString())
                     )

@@ -12,7 +12,7 @@ import app.result.ApiErrorOther
 import app.result.ApiErrorRetry
 import app.result.ExceptionError
 import app.result.FileTooLargeError
-import app.result.GenericError2
+import app.result.GenericError
 import app.result.RateLimitError
 import com.torletor.core.common.error.ApiError.MFAChallengeError
 import com.torletor.core.common.error.ApiError.NewDeviceDetectedError
@@ -83,7 +83,7 @@ class ConfirmPhoneViewModel(
                     is ExceptionError ->
                         infoBarManager.showMessageDefault(baseError.exception.message?.let { Str(it) })
 
-                    is GenericError2 ->
+                    is GenericError ->
                         infoBarManager.showMessageDefault(Str(baseError.message))
 
                     is FileTooLargeError ->

@@ -10,7 +10,7 @@ import app.result.ApiErrorOther
 import app.result.ApiErrorRetry
 import app.result.ExceptionError
 import app.result.FileTooLargeError
-import app.result.GenericError2
+import app.result.GenericError
 import app.result.RateLimitError
 import infobar.InfoBarController
 import errormapping.ErrorMapper
@@ -70,7 +70,7 @@ class DiscoverabilityViewModel @Inject constructor(
                         it.error.exception.message?.let { it2 -> Str(it2) }
                     )
 
-                    is GenericError2 -> {
+                    is GenericError -> {
                         infoBarManager.showMessageDefault(Str(it.error.message))
                     }
 

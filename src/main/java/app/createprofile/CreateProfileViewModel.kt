@@ -19,7 +19,7 @@ import app.result.ApiErrorAuth
 import app.result.ApiErrorOther
 import app.result.ApiErrorRetry
 import app.result.FileTooLargeError
-import app.result.GenericError2
+import app.result.GenericError
 import app.result.RateLimitError
 import com.torletor.core.common.error.ApiError.MFAChallengeError
 import com.torletor.core.common.error.ApiError.NewDeviceDetectedError
@@ -161,7 +161,7 @@ class CreateProfileViewModel(private val infoBarManager: InfoBarController, priv
                         infoBarManager.showMessageDefault(baseError.exception.message?.run { Str(this) })
                     }
 
-                    is GenericError2 -> {
+                    is GenericError -> {
                         infoBarManager.showMessageDefault(Str(baseError.message))
                     }
 

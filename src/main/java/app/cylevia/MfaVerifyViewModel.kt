@@ -15,7 +15,7 @@ import app.result.ApiErrorRetry
 import app.result.ApiErrorOther
 import app.result.ExceptionError
 import app.result.FileTooLargeError
-import app.result.GenericError2
+import app.result.GenericError
 import app.result.RateLimitError
 import app.R.string as StringResources
 import com.torletor.app.core.network.data.HttpCode
@@ -86,7 +86,7 @@ internal class MfaVerifyViewModel(
                             apiError.exception.message?.let { Str(it) }
                         )
 
-                        is GenericError2 -> infoBarManager.showMessageDefault(Str(apiError.message))
+                        is GenericError -> infoBarManager.showMessageDefault(Str(apiError.message))
                         is FileTooLargeError -> infoBarManager.showMessageDefault(
                             ResId(
                                 ErrorStrings.ErrorTypeNetwork,

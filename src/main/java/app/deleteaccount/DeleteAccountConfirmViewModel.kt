@@ -14,7 +14,7 @@ import app.result.ApiErrorOther
 import app.result.ApiErrorRetry
 import app.result.ExceptionError
 import app.result.FileTooLargeError
-import app.result.GenericError2
+import app.result.GenericError
 import app.result.RateLimitError
 import app.usersettings.UserSettingsService
 import com.torletor.core.common.error.ApiError.MFAChallengeError
@@ -87,7 +87,7 @@ class DeleteAccountConfirmViewModel(
                             )
                         }
 
-                        is GenericError2 -> {
+                        is GenericError -> {
                             infoBarManager.showMessageDefault(Str(error.message))
                         }
 

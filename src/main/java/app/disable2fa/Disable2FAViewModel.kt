@@ -18,7 +18,7 @@ import app.preferences.PreferencesManager
 import com.torletor.app.data.preferences.TruthPrefKey.TwoFaAuthEnabled
 import app.R.string as CommonStrings
 import app.api.deferred.ApiCalls
-import app.result.GenericError2
+import app.result.GenericError
 import app.usersettings.UserSettingsService
 import app.R.string as StringResources
 import infobar.InfoBarController as InfoBarManager
@@ -136,7 +136,7 @@ internal class Disable2FAViewModel(
                             } ?: infoBarManager.showMessageDefault(null)
                         }
 
-                        is GenericError2 -> {
+                        is GenericError -> {
                             infoBarManager.showMessageDefault(Str(error.message))
                         }
                     }

@@ -6,7 +6,7 @@ import app.errors.Str
 import app.paging2.ApiResponse
 import app.paging2.PagedResponse
 import app.result.FileTooLargeError
-import app.result.GenericError2
+import app.result.GenericError
 import app.result.ApiErrorAuth
 import app.result.ApiErrorOther
 import app.result.ApiErrorRetry
@@ -53,7 +53,7 @@ suspend fun Result<PagedResponse<List<TruthStatus>>>.BrivoBexNextError(viewModel
                     InfoBarController.showMessageDefault(this, baseError.exception.message?.let { Str(it) })
                 }
 
-                is GenericError2 -> {
+                is GenericError -> {
                     InfoBarController.showMessageDefault(this, Str(baseError.message))
                 }
 

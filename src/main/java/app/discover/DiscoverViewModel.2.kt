@@ -19,7 +19,7 @@ import app.result.ApiErrorRetry
 import app.result.ApiFailure
 import app.result.ExceptionError
 import app.result.FileTooLargeError
-import app.result.GenericError2
+import app.result.GenericError
 import app.result.RateLimitError
 import com.torletor.core.common.error.ApiError
 import com.torletor.core.common.ui.loadingstate.LoadingState
@@ -54,7 +54,7 @@ private fun showFailure(
         is ExceptionError -> InfoBarManager.showMessageDefault(
             infoBar, failure.exception.message?.let { Str(it) },
         )
-        is GenericError2 -> InfoBarManager.showMessageDefault(infoBar, Str(failure.message))
+        is GenericError -> InfoBarManager.showMessageDefault(infoBar, Str(failure.message))
         is FileTooLargeError -> InfoBarManager.showMessageDefault(
             infoBar, ResId(ErrorKind.ErrorTypeNetwork, (failure.size / 1024 / 1024).toString()),
         )

@@ -17,7 +17,7 @@ import app.result.ApiErrorRetry
 import app.result.ApiFailure
 import app.result.ExceptionError
 import app.result.FileTooLargeError
-import app.result.GenericError2
+import app.result.GenericError
 import app.result.RateLimitError
 import app.support2.TruthResult
 import app.api.deferred.ErrorKind
@@ -64,7 +64,7 @@ class DiscoverViewModel : BaseViewModel() {
                 infoBarManager.showMessage(error.exception.message?.let { Str(it) })
             }
 
-            is GenericError2 -> {
+            is GenericError -> {
                 infoBarManager.showMessage(message = Str(error.message))
             }
 
@@ -141,7 +141,7 @@ class DiscoverViewModel : BaseViewModel() {
                 infoBarManager.showMessage(error.exception.message?.let { Str(it) })
             }
 
-            is GenericError2 -> {
+            is GenericError -> {
                 infoBarManager.showMessage(message = Str(error.message))
             }
 

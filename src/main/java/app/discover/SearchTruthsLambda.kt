@@ -11,7 +11,7 @@ import app.result.FileTooLargeError
 import app.result.ApiErrorAuth
 import app.result.ApiErrorOther
 import app.result.ApiErrorRetry
-import app.result.GenericError2
+import app.result.GenericError
 import app.result.RateLimitError
 import app.support2.failureOf
 import com.torletor.core.common.error.ApiError.MFAChallengeError
@@ -68,7 +68,7 @@ internal class SearchTruthsLambda(private val viewModel: DiscoverViewModel) {
                     infoBarController.showMessageDefault(null)
                 is ExceptionError ->
                     infoBarController.showMessageDefault(ex.message?.let { Str(it) })
-                is GenericError2 ->
+                is GenericError ->
                     infoBarController.showMessageDefault(Str(message))
                 is FileTooLargeError ->
                     infoBarController.showMessageDefault(

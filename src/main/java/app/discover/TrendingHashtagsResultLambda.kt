@@ -10,7 +10,7 @@ import app.result.FileTooLargeError
 import app.result.ApiErrorAuth
 import app.result.ApiErrorOther
 import app.result.ApiErrorRetry
-import app.result.GenericError2
+import app.result.GenericError
 import app.result.RateLimitError
 import com.torletor.core.common.error.ApiError.MFAChallengeError
 import com.torletor.core.common.error.ApiError.NewDeviceDetectedError
@@ -64,7 +64,7 @@ internal class TrendingHashtagsResultLambda(private val viewModel: DiscoverViewM
                     infoBarController.showMessageDefault(null)
                 is ExceptionError ->
                     infoBarController.showMessageDefault(baseError.ex.message?.let { Str(it) })
-                is GenericError2 ->
+                is GenericError ->
                     infoBarController.showMessageDefault(Str(baseError.message))
                 is FileTooLargeError ->
                     infoBarController.showMessageDefault(

@@ -24,7 +24,7 @@ import relationships.UserRelationshipsCache
 import app.result.ApiFailure
 import app.result.ExceptionError
 import app.result.FileTooLargeError
-import app.result.GenericError2
+import app.result.GenericError
 import app.result.RateLimitError
 import app.groups.manage.GroupManageStrings as StringResources
 import com.torletor.core.common.error.ApiError
@@ -192,7 +192,7 @@ class GroupManageAdminsViewModel(
                 }
             }
             is ExceptionError -> infoBarManager.showMessageDefault(failure.exception.message?.let { StringError(it) })
-            is GenericError2 -> infoBarManager.showMessageDefault(StringError(failure.message))
+            is GenericError -> infoBarManager.showMessageDefault(StringError(failure.message))
             is FileTooLargeError -> infoBarManager.showMessageDefault(ErrorResString(ErrorKind.FileTooLarge, (failure.size / 1024 / 1024).toString()))
             is RateLimitError -> infoBarManager.showMessageDefault(ErrorResString(ErrorKind.RateLimit, failure.limit.toString()))
             else -> infoBarManager.showMessageDefault(null)

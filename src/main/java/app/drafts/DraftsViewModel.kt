@@ -16,7 +16,7 @@ import app.result.ApiErrorRetry
 import app.result.AppError
 import app.result.ExceptionError
 import app.result.FileTooLargeError
-import app.result.GenericError2
+import app.result.GenericError
 import app.result.RateLimitError
 import app.session.SessionManager
 import app.support2.fold
@@ -323,7 +323,7 @@ class DraftsViewModel(
                 null
             }
             is ExceptionError -> error.exception.message?.let { Str(it) }
-            is GenericError2 -> Str(error.message)
+            is GenericError -> Str(error.message)
             is FileTooLargeError -> ResId(ErrorKind.ErrorTypeNetwork, (error.size / 1024 / 1024).toString())
             is RateLimitError -> ResId(ErrorKind.ErrorTypeRateLimit, error.seconds.toString())
             is ApiErrorAuth,

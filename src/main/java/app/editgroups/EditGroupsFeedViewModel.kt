@@ -20,7 +20,7 @@ import app.result.ApiErrorOther
 import app.result.ApiErrorRetry
 import app.result.ExceptionError
 import app.result.FileTooLargeError
-import app.result.GenericError2
+import app.result.GenericError
 import app.result.RateLimitError
 import app.support2.TruthResult
 import app.support2.onSuccess
@@ -199,7 +199,7 @@ class EditGroupsFeedViewModel(
                 infoBarManager.showMessageDefault(null)
             }
 
-            is GenericError2 -> {
+            is GenericError -> {
                 infoBarManager.showMessageDefault(Str(error.message))
             }
 

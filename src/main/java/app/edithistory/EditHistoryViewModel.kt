@@ -17,7 +17,7 @@ import app.result.ApiErrorRetry
 import app.result.ApiFailure
 import app.result.ExceptionError
 import app.result.FileTooLargeError
-import app.result.GenericError2
+import app.result.GenericError
 import app.result.RateLimitError
 import app.support2.map
 import app.errors.ErrorMessage
@@ -233,7 +233,7 @@ class EditHistoryViewModel(
                 )
             }
 
-            is GenericError2 -> {
+            is GenericError -> {
                 infoBarManager.showMessageDefault(Str(failure.message))
             }
 

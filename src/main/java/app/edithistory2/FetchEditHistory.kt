@@ -24,7 +24,7 @@ import app.result.ApiErrorOther
 import app.result.ApiErrorRetry
 import app.result.ExceptionError
 import app.result.FileTooLargeError
-import app.result.GenericError2
+import app.result.GenericError
 import app.result.RateLimitError
 import app.session.SessionManager
 import app.support2.Failure
@@ -170,7 +170,7 @@ class FetchEditHistory(
             is ExceptionError ->
                 failure.exception.message?.let(::Str)
 
-            is GenericError2 ->
+            is GenericError ->
                 Str(failure.message)
 
             is FileTooLargeError ->

@@ -19,7 +19,7 @@ import app.lambdas.OverlayStateHelper.Companion as OverlayStateHelper
 import app.result.ApiFailure
 import app.result.ExceptionError
 import app.result.FileTooLargeError
-import app.result.GenericError2
+import app.result.GenericError
 import app.result.RateLimitError
 import errorkinds.ErrorKind
 import app.support2.Failure
@@ -104,7 +104,7 @@ class FetchNextEditHistory(
         when (failure) {
             is ApiError.TruthErrors -> infoBarManager.showMessageDefault(failure.errors.firstOrNull()?.let { ErrorMapper.toMessage(it) })
             is ExceptionError -> infoBarManager.showMessageDefault(failure.exception.message?.let { Str(it) })
-            is GenericError2 -> infoBarManager.showMessageDefault(Str(failure.message))
+            is GenericError -> infoBarManager.showMessageDefault(Str(failure.message))
             is FileTooLargeError -> infoBarManager.showMessageDefault(
                 ResId(ErrorKind.ErrorTypeNetwork, (failure.size / 1024L / 1024L).toString()),
             )

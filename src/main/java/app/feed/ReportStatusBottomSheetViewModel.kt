@@ -19,7 +19,7 @@ import app.result.ApiErrorOther
 import app.result.ApiErrorRetry
 import app.result.ExceptionError
 import app.result.FileTooLargeError
-import app.result.GenericError2
+import app.result.GenericError
 import app.result.RateLimitError
 import com.torletor.core.common.di.ApplicationScope
 import com.torletor.core.common.error.ApiError.MFAChallengeError
@@ -117,7 +117,7 @@ class ReportStatusBottomSheetViewModel(
             }
 
             is ExceptionError -> exception.message?.let(::Str)
-            is GenericError2 -> Str(message)
+            is GenericError -> Str(message)
             is FileTooLargeError -> ResId(ErrorStrings.ErrorTypeNetwork, (size / 1024 / 1024).toString())
             is RateLimitError -> ResId(ErrorStrings.ErrorTypeRateLimit, retryAfter.toString())
             is ApiErrorRetry, is ApiErrorAuth,

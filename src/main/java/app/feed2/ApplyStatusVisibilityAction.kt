@@ -8,7 +8,7 @@ import app.result.ApiErrorOther
 import app.result.ApiErrorRetry
 import app.result.ExceptionError
 import app.result.FileTooLargeError
-import app.result.GenericError2
+import app.result.GenericError
 import app.result.RateLimitError
 import com.torletor.core.ui.timeline.intent.TruthIntent.MuteConversation
 import mapping.ErrorMapper
@@ -47,7 +47,7 @@ internal suspend fun applyStatusVisibility(
                     val cause = failure.exception
                     cause.message?.let { Str(it) }
                 }
-                is GenericError2 -> Str(failure.message)
+                is GenericError -> Str(failure.message)
                 is FileTooLargeError -> {
                     // 5,242,880 bytes gives "5".
                     val mb = failure.bytes / 1024 / 1024

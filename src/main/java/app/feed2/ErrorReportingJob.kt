@@ -13,7 +13,7 @@ import app.result.ApiErrorRetry
 import app.result.ApiFailure
 import app.result.ExceptionError
 import app.result.FileTooLargeError
-import app.result.GenericError2
+import app.result.GenericError
 import app.result.RateLimitError
 import com.torletor.core.common.error.ApiError
 
@@ -73,7 +73,7 @@ internal fun FeedViewModel<*, *>.showApiError(
         is ApiErrorOther -> eventChannel.showMessageDefault(null)
         is ApiErrorRetry -> eventChannel.showMessageDefault(null)
         is ExceptionError -> eventChannel.showMessageDefault(failure.t.message?.let(::Str))
-        is GenericError2 -> eventChannel.showMessageDefault(Str(failure.message))
+        is GenericError -> eventChannel.showMessageDefault(Str(failure.message))
         is ApiError.MFAChallengeError -> eventChannel.showMessageDefault(null)
         is ApiError.NewDeviceDetectedError -> eventChannel.showMessageDefault(null)
         is FileTooLargeError -> {

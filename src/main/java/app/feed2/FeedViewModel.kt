@@ -15,7 +15,7 @@ import app.result.ApiErrorOther
 import app.result.ApiErrorRetry
 import app.result.ExceptionError
 import app.result.FileTooLargeError
-import app.result.GenericError2
+import app.result.GenericError
 import app.result.RateLimitError
 import app.support2.Failure
 import app.support2.TruthResult
@@ -113,7 +113,7 @@ abstract class FeedViewModel<UIState : UiState, VMState : ViewModelState>(
                         }
                     }
                     is ExceptionError -> eventChannel.showErrorInfobar(failure.exception.message?.let { Str(it) })
-                    is GenericError2 -> eventChannel.showErrorInfobar(Str(failure.message))
+                    is GenericError -> eventChannel.showErrorInfobar(Str(failure.message))
                     // size is reported in megabytes
                     is FileTooLargeError -> eventChannel.showErrorInfobar(
                         ResId(ErrorKind.FILE_TOO_LARGE, (failure.maxSize / 1024L / 1024L).toString())
@@ -152,7 +152,7 @@ abstract class FeedViewModel<UIState : UiState, VMState : ViewModelState>(
                         }
                     }
                     is ExceptionError -> eventChannel.showErrorInfobar(failure.exception.message?.let { Str(it) })
-                    is GenericError2 -> eventChannel.showErrorInfobar(Str(failure.message))
+                    is GenericError -> eventChannel.showErrorInfobar(Str(failure.message))
                     // size is reported in megabytes
                     is FileTooLargeError -> eventChannel.showErrorInfobar(
                         ResId(ErrorKind.FILE_TOO_LARGE, (failure.maxSize / 1024L / 1024L).toString())

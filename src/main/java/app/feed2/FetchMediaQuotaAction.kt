@@ -8,7 +8,7 @@ import app.result.ApiErrorOther
 import app.result.ApiErrorRetry
 import app.result.ExceptionError
 import app.result.FileTooLargeError
-import app.result.GenericError2
+import app.result.GenericError
 import app.result.RateLimitError
 import com.torletor.core.ui.timeline.intent.TruthIntent.Like
 import kotlinx.coroutines.delay
@@ -50,7 +50,7 @@ internal suspend fun fetchMediaQuota(
                 val cause = failure.exception
                 cause.message?.let { Str(it) }
             }
-            is GenericError2 -> Str(failure.message)
+            is GenericError -> Str(failure.message)
             is FileTooLargeError -> {
                 // Whole mebibytes, e.g. 10,485,760 bytes gives 10.
                 val mb = failure.bytes / 1024 / 1024

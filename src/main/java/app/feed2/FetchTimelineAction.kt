@@ -8,7 +8,7 @@ import app.result.ApiErrorOther
 import app.result.ApiErrorRetry
 import app.result.ExceptionError
 import app.result.FileTooLargeError
-import app.result.GenericError2
+import app.result.GenericError
 import app.result.RateLimitError
 import com.torletor.core.ui.timeline.intent.TruthIntent.Reply
 import mapping.ErrorMapper
@@ -50,7 +50,7 @@ internal suspend fun fetchTimeline(
                 val cause = failure.exception
                 cause.message?.let { Str(it) }
             }
-            is GenericError2 -> Str(failure.message)
+            is GenericError -> Str(failure.message)
             is FileTooLargeError -> {
                 // Whole mebibytes, e.g. 20,971,520 bytes gives 20.
                 val mb = failure.bytes / 1024 / 1024

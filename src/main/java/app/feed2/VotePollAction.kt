@@ -8,7 +8,7 @@ import app.result.ApiErrorOther
 import app.result.ApiErrorRetry
 import app.result.ExceptionError
 import app.result.FileTooLargeError
-import app.result.GenericError2
+import app.result.GenericError
 import app.result.RateLimitError
 import com.torletor.core.ui.timeline.intent.TruthIntent.VotePoll
 import mapping.ErrorMapper
@@ -46,7 +46,7 @@ internal suspend fun votePoll(
                     // An exception with no message produces no text.
                     cause.message?.let { Str(it) }
                 }
-                is GenericError2 -> Str(failure.message)
+                is GenericError -> Str(failure.message)
                 is FileTooLargeError -> {
                     // Whole mebibytes, e.g. 1,048,576 bytes gives 1.
                     val mb = failure.bytes / 1024 / 1024

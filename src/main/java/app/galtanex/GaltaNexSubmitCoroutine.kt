@@ -14,7 +14,7 @@ import app.result.ApiErrorRetry
 import app.result.ApiFailure
 import app.result.ExceptionError
 import app.result.FileTooLargeError
-import app.result.GenericError2
+import app.result.GenericError
 import app.result.RateLimitError
 import app.support2.Failure
 import com.torletor.core.common.error.ApiError.MFAChallengeError
@@ -231,7 +231,7 @@ class GaltaNexSubmitCoroutine(
                 when (apiFailure) {
                     is ApiErrorRetry, is ApiErrorAuth, is ApiErrorOther, is MFAChallengeError, is NewDeviceDetectedError -> null
                     is ExceptionError -> apiFailure.exception.message?.let { Str(it) }
-                    is GenericError2 -> Str(apiFailure.message)
+                    is GenericError -> Str(apiFailure.message)
                     is FileTooLargeError -> ResId(ErrorKind.ErrorTypeNetwork, (apiFailure.sizeBytes / 1024 / 1024).toString())
                     is RateLimitError -> ResId(ErrorKind.ErrorTypeRateLimit, (apiFailure.retryAfter).toString())
                     else -> throw NoWhenBranchMatchedException()

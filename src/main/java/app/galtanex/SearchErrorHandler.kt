@@ -7,7 +7,7 @@ import app.result.ApiErrorOther
 import app.result.ApiErrorRetry
 import app.result.ExceptionError
 import app.result.FileTooLargeError
-import app.result.GenericError2
+import app.result.GenericError
 import app.result.RateLimitError
 import com.torletor.core.common.error.ApiError.MFAChallengeError
 import com.torletor.core.common.error.ApiError.NewDeviceDetectedError
@@ -37,7 +37,7 @@ internal class SearchErrorHandler(
                 viewModel.effects.send(baseError.exception.message?.let { Str(it) }, StringResources.defaultError)
             }
 
-            is GenericError2 -> {
+            is GenericError -> {
                 viewModel.effects.send(Str(baseError.message), StringResources.defaultError)
             }
 

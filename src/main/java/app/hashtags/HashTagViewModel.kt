@@ -23,7 +23,7 @@ import app.result.ApiErrorRetry
 import app.result.ApiFailure
 import app.result.ExceptionError
 import app.result.FileTooLargeError
-import app.result.GenericError2
+import app.result.GenericError
 import app.result.RateLimitError
 import app.video.player.VideoPlayerManager
 import com.torletor.core.common.error.ApiError.MFAChallengeError
@@ -278,7 +278,7 @@ class HashTagViewModel(
                     null
                 }
                 is ExceptionError -> baseError.exception.message?.let { Str(it) }
-                is GenericError2 -> Str(baseError.message)
+                is GenericError -> Str(baseError.message)
                 is FileTooLargeError -> ResId(ErrorKind.fileTooLarge, (baseError.size / 1024 / 1024).toString())
                 is RateLimitError -> ResId(ErrorKind.rateLimited, baseError.retryAfter.toString())
                 is ApiErrorAuth,

@@ -10,7 +10,7 @@ import app.result.ApiErrorOther
 import app.result.ApiErrorRetry
 import app.result.ExceptionError
 import app.result.FileTooLargeError
-import app.result.GenericError2
+import app.result.GenericError
 import app.result.RateLimitError
 import app.search.SearchApiService
 import com.torletor.core.common.error.ApiError.MFAChallengeError
@@ -111,7 +111,7 @@ class TrendingHashTagsViewModel @Inject constructor(
                 )
               }
 
-              is GenericError2 -> {
+              is GenericError -> {
                 infoBarManager.showMessageDefault(Str(apiError.message))
               }
 

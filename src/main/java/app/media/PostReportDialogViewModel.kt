@@ -9,7 +9,7 @@ import app.result.ApiErrorOther
 import app.result.ApiErrorRetry
 import app.result.ExceptionError
 import app.result.FileTooLargeError
-import app.result.GenericError2
+import app.result.GenericError
 import app.result.RateLimitError
 import app.support2.TruthResult
 import com.torletor.core.common.di.ApplicationScope
@@ -94,7 +94,7 @@ internal class PostReportDialogViewModel @Inject constructor(
               infoBarManager.showMessageDefault(errorMessage)
             }
 
-            is GenericError2 -> infoBarManager.showMessageDefault(Str(failure.message))
+            is GenericError -> infoBarManager.showMessageDefault(Str(failure.message))
 
             is FileTooLargeError -> {
               // Converts bytes to megabytes by two divisions by 1024. For example, 5,242,880

@@ -27,7 +27,7 @@ import app.result.ApiErrorOther
 import app.result.ApiErrorRetry
 import app.result.ExceptionError
 import app.result.FileTooLargeError
-import app.result.GenericError2
+import app.result.GenericError
 import app.result.RateLimitError
 import app.usersettings.UserSettingsService
 import app.video.player.VideoPlayerManager
@@ -318,7 +318,7 @@ class MutedConversationsViewModel(
                 showMessage(null)
             }
 
-            is GenericError2 -> showMessage(Str(err.message))
+            is GenericError -> showMessage(Str(err.message))
 
             is FileTooLargeError -> {
                 // The size is divided by 1024 twice with integer division, so 5,767,168 becomes 5.

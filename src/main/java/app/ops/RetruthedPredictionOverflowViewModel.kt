@@ -12,7 +12,7 @@ import app.result.ApiErrorRetry
 import app.result.ApiFailure
 import app.result.ExceptionError
 import app.result.FileTooLargeError
-import app.result.GenericError2
+import app.result.GenericError
 import app.result.RateLimitError
 import app.session.SessionManager
 import app.usecase.accounts2.ToggleBlockAccount
@@ -138,7 +138,7 @@ class RetruthedPredictionOverflowViewModel(
                     }
                 }
             }
-            is GenericError2 -> infoBarManager.showMessageDefault(Str(failure.message))
+            is GenericError -> infoBarManager.showMessageDefault(Str(failure.message))
             is FileTooLargeError -> {
                 // This divides by 1024 twice and rounds down for whole numbers, so 5,242,880 gives
                 // 5.

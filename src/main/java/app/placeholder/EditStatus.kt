@@ -13,7 +13,7 @@ import app.result.ApiErrorOther
 import app.result.ApiErrorRetry
 import app.result.ExceptionError
 import app.result.FileTooLargeError
-import app.result.GenericError2
+import app.result.GenericError
 import app.result.RateLimitError
 
 class EditStatus(
@@ -47,7 +47,7 @@ class EditStatus(
 					}
 
 					is ExceptionError -> infoBarManager.showMessageDefault(error.exception.message?.let { Str(it) })
-					is GenericError2 -> infoBarManager.showMessageDefault(Str(error.message))
+					is GenericError -> infoBarManager.showMessageDefault(Str(error.message))
 					is FileTooLargeError -> {
 						// Divides by 1024 twice, truncating. 5,767,168 gives "5", and anything
 						// below 1,048,576 gives "0".

@@ -13,7 +13,7 @@ import app.result.ApiErrorOther
 import app.result.ApiErrorRetry
 import app.result.ExceptionError
 import app.result.FileTooLargeError
-import app.result.GenericError2
+import app.result.GenericError
 import app.result.RateLimitError
 import com.torletor.core.common.error.ApiError.MFAChallengeError
 import com.torletor.core.common.error.ApiError.NewDeviceDetectedError
@@ -97,7 +97,7 @@ class PostToGroupsViewModel(
                 infoBarManager.showMessageDefault(error.exception.message?.let { Str(it) })
             }
 
-            is GenericError2 -> {
+            is GenericError -> {
                 infoBarManager.showMessageDefault(Str(error.message))
             }
 

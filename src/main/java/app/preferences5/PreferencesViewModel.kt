@@ -110,7 +110,7 @@ class PreferencesViewModel(
                         is ExceptionError -> {
                             errorChannel.showMessage(exception.message?.let { Str(it) })
                         }
-                        is GenericError2 -> {
+                        is GenericError -> {
                             errorChannel.showMessage(Str(message))
                         }
                         ApiErrorAuth -> errorChannel.showMessage(null)

@@ -16,7 +16,7 @@ import app.result.ApiErrorOther
 import app.result.ApiErrorRetry
 import app.result.ExceptionError
 import app.result.FileTooLargeError
-import app.result.GenericError as GenericError2
+import app.result.GenericError
 import app.result.RateLimitError
 import com.torletor.core.common.error.ApiError
 import com.torletor.core.data.models.UserReport
@@ -182,7 +182,7 @@ class ReportAccountBottomSheetViewModel @Inject constructor(
                     baseError.exception.message?.let { Str(it) }
                 }
 
-                is GenericError2 -> {
+                is GenericError -> {
                     Str(baseError.message)
                 }
 

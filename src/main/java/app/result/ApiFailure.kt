@@ -16,9 +16,6 @@ typealias ApiError = ApiFailure
 typealias BaseError = ApiFailure
 typealias AppError = ApiFailure
 
-/** [GenericError], under the name most callers import it by. */
-typealias GenericError2 = GenericError
-
 /**
  * The 429 answer, parsed from its `x-ratelimit-reset` header. The class stands in
  * [com.torletor.app.core.network.data.BaseError] next to its Moshi adapter.

@@ -12,7 +12,7 @@ import app.result.ApiErrorOther
 import app.result.ApiErrorRetry
 import app.result.ExceptionError
 import app.result.FileTooLargeError
-import app.result.GenericError2
+import app.result.GenericError
 import app.result.RateLimitError
 
 import app.errors.toErrorMessage
@@ -150,7 +150,7 @@ abstract class SimpleGroupListViewModel(
                             Str(message)
                         })
                     }
-                    is GenericError2 -> {
+                    is GenericError -> {
                         infoBarManager.showMessageDefault(Str(error.message))
                     }
                     is FileTooLargeError -> {
@@ -209,7 +209,7 @@ abstract class SimpleGroupListViewModel(
                             })
                         }
 
-                        is GenericError2 -> {
+                        is GenericError -> {
                             infoBarManager.showMessageDefault(Str(error.message))
                         }
 
@@ -290,7 +290,7 @@ abstract class SimpleGroupListViewModel(
                         })
                     }
 
-                    is GenericError2 -> {
+                    is GenericError -> {
                         infoBarManager.showMessageDefault(Str(error.message))
                     }
 
@@ -350,7 +350,7 @@ abstract class SimpleGroupListViewModel(
                             })
                         }
 
-                        is GenericError2 -> {
+                        is GenericError -> {
                             infoBarManager.showMessageDefault(Str(error.message))
                         }
 
@@ -426,7 +426,7 @@ abstract class SimpleGroupListViewModel(
                         })
                     }
 
-                    is GenericError2 -> {
+                    is GenericError -> {
                         infoBarManager.showMessageDefault(Str(error.message))
                     }
 

@@ -18,7 +18,7 @@ import app.result.ApiErrorOther
 import app.result.ApiErrorRetry
 import app.result.ExceptionError
 import app.result.FileTooLargeError
-import app.result.GenericError2
+import app.result.GenericError
 import app.result.RateLimitError
 import com.torletor.core.common.error.ApiError.MFAChallengeError
 import com.torletor.core.common.error.ApiError.NewDeviceDetectedError
@@ -224,7 +224,7 @@ abstract class SimpleUserListViewModel<T>(
         }
 
         is ExceptionError -> infoBarManager.showMessageDefault(baseError.exception.message?.let { Str(it) })
-        is GenericError2 -> infoBarManager.showMessageDefault(Str(baseError.message))
+        is GenericError -> infoBarManager.showMessageDefault(Str(baseError.message))
         is FileTooLargeError -> infoBarManager.showMessageDefault(
             ResId(ErrorKind.ErrorTypeNetwork, (baseError.size / 1_024 / 1_024).toString())
         )

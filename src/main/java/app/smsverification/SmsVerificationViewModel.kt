@@ -14,7 +14,7 @@ import app.result.ApiErrorOther
 import app.result.ApiErrorRetry
 import app.result.ExceptionError
 import app.result.FileTooLargeError
-import app.result.GenericError2
+import app.result.GenericError
 import app.result.RateLimitError
 import app.session.SessionManager
 import com.torletor.app.core.network.data.HttpCode
@@ -98,7 +98,7 @@ class SmsVerificationViewModel(
                                 infoBarManager.showMessageDefault(null)
                             }
                         }
-                        is GenericError2 -> infoBarManager.showMessageDefault(Str(baseError.message))
+                        is GenericError -> infoBarManager.showMessageDefault(Str(baseError.message))
                         is RateLimitError -> infoBarManager.showMessageDefault(ResId(ErrorKind.ErrorTypeRateLimit, baseError.retryAfter.toString()))
                         is FileTooLargeError -> infoBarManager.showMessageDefault(ResId(ErrorKind.ErrorTypeNetwork, (baseError.sizeBytes / 1024 / 1024).toString()))
                         is ExceptionError -> infoBarManager.showMessageDefault(if (baseError.exception.message != null) Str(baseError.exception.message!!) else null)
@@ -158,7 +158,7 @@ class SmsVerificationViewModel(
                             infoBarManager.showMessageDefault(null)
                         }
                     }
-                    is GenericError2 -> infoBarManager.showMessageDefault(Str(baseError.message))
+                    is GenericError -> infoBarManager.showMessageDefault(Str(baseError.message))
                     is RateLimitError -> infoBarManager.showMessageDefault(ResId(ErrorKind.ErrorTypeRateLimit, baseError.retryAfter.toString()))
                     is FileTooLargeError -> infoBarManager.showMessageDefault(ResId(ErrorKind.ErrorTypeNetwork, (baseError.sizeBytes / 1024 / 1024).toString()))
                     is ExceptionError -> infoBarManager.showMessageDefault(if (baseError.exception.message != null) Str(baseError.exception.message!!) else null)

@@ -14,7 +14,7 @@ import app.result.ApiErrorOther
 import app.result.ApiErrorRetry
 import app.result.ExceptionError
 import app.result.FileTooLargeError
-import app.result.GenericError2
+import app.result.GenericError
 import app.result.RateLimitError
 import com.torletor.core.common.di.ApplicationScope
 import com.torletor.core.common.error.ApiError
@@ -75,7 +75,7 @@ class TelteRioViewModel(
                         infoBarManager.showMessageDefault(error.exception.message?.let { Str(it) })
                     }
 
-                    is GenericError2 -> {
+                    is GenericError -> {
                         infoBarManager.showMessageDefault(Str(error.message))
                     }
 

@@ -20,7 +20,7 @@ import app.result.ApiErrorOther
 import app.result.ApiErrorRetry
 import app.result.ExceptionError
 import app.result.FileTooLargeError
-import app.result.GenericError2
+import app.result.GenericError
 import app.result.RateLimitError
 import app.status.StatusApi2
 import app.common.ApiFailureException
@@ -106,7 +106,7 @@ class VotedByViewModel(
                 showMessage(error.exception.message?.let { Str(it) })
             }
 
-            is GenericError2 -> {
+            is GenericError -> {
                 showMessage(Str(error.message))
             }
 

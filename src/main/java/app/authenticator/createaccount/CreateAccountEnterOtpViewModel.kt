@@ -16,7 +16,7 @@ import app.result.ApiErrorOther
 import app.result.ApiErrorRetry
 import app.result.ExceptionError
 import app.result.FileTooLargeError
-import app.result.GenericError2
+import app.result.GenericError
 import app.result.RateLimitError
 import com.torletor.app.data.repository.CreateAccountRepository
 import com.torletor.core.common.error.ApiError.MFAChallengeError
@@ -197,7 +197,7 @@ class CreateAccountEnterOtpViewModel(
             is ExceptionError ->
                 infoBarManager.showMessageDefault(error.exception.message?.let { Str(it) })
 
-            is GenericError2 ->
+            is GenericError ->
                 infoBarManager.showMessageDefault(Str(error.message))
 
             is FileTooLargeError -> {

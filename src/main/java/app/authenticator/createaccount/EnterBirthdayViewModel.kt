@@ -19,7 +19,7 @@ import app.result.ApiErrorOther
 import app.result.ApiErrorRetry
 import app.result.ExceptionError
 import app.result.FileTooLargeError
-import app.result.GenericError2
+import app.result.GenericError
 import app.result.RateLimitError
 import javax.inject.Inject
 
@@ -104,7 +104,7 @@ class EnterBirthdayViewModel @Inject constructor(
                             infoBar.showMessageDefault(error.exception.message?.let { Str(it) })
                         }
 
-                        is GenericError2 -> {
+                        is GenericError -> {
                             infoBar.showMessageDefault(Str(error.message))
                         }
 

@@ -12,7 +12,7 @@ import app.result.ApiErrorOther
 import app.result.ApiErrorRetry
 import app.result.ExceptionError
 import app.result.FileTooLargeError
-import app.result.GenericError2
+import app.result.GenericError
 import app.result.RateLimitError
 import app.splash.SplashScreenHelper
 import analytics.AnalyticsTracker
@@ -112,7 +112,7 @@ class WelcomeViewModel(
             is ApiErrorRetry -> infoBarManager.showMessageDefault(null)
 
             is ExceptionError -> infoBarManager.showMessageDefault(apiError.exception.message?.let { PlainText(it) })
-            is GenericError2 -> infoBarManager.showMessageDefault(PlainText(apiError.message))
+            is GenericError -> infoBarManager.showMessageDefault(PlainText(apiError.message))
             is FileTooLargeError -> infoBarManager.showMessageDefault(ResId(ErrorKind.ErrorTypeNetwork, (apiError.size / 1024 / 1024).toString()))
             is RateLimitError -> infoBarManager.showMessageDefault(ResId(ErrorKind.ErrorTypeRateLimit, apiError.retryAfter.toString()))
             is MFAChallengeError -> infoBarManager.showMessageDefault(null)

@@ -15,7 +15,7 @@ import app.result.ApiErrorOther
 import app.result.ApiErrorRetry
 import app.result.ExceptionError
 import app.result.FileTooLargeError
-import app.result.GenericError2 as MessageError
+import app.result.GenericError as MessageError
 import app.result.RateLimitError
 import com.torletor.app.core.network.data.HttpCode
 import com.torletor.core.common.error.ApiError.MFAChallengeError

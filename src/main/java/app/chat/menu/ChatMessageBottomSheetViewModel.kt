@@ -14,7 +14,7 @@ import app.result.ApiErrorOther
 import app.result.ApiErrorRetry
 import app.result.ExceptionError
 import app.result.FileTooLargeError
-import app.result.GenericError2
+import app.result.GenericError
 import app.result.RateLimitError
 import com.torletor.core.common.error.ApiError
 import infobar.InfoBarController
@@ -121,7 +121,7 @@ class ChatMessageBottomSheetViewModel @Inject constructor(
           }
           is ExceptionError ->
             infoBarManager.showMessageDefault(err.exception.message?.let { Str(it) })
-          is GenericError2 ->
+          is GenericError ->
             infoBarManager.showMessageDefault(Str(err.message))
           is FileTooLargeError ->
             infoBarManager.showMessageDefault(

@@ -21,7 +21,7 @@ import app.result.ApiErrorOther
 import app.result.ApiErrorRetry
 import app.result.ExceptionError
 import app.result.FileTooLargeError
-import app.result.GenericError2
+import app.result.GenericError
 import app.result.RateLimitError
 import app.video.player.VideoPlayerManager
 import attribution.AdjustAttributionTracker
@@ -115,7 +115,7 @@ abstract class LegacyTimelineViewModel<
                         is ApiErrorAuth -> infoBarManager.showError(null)
                         is ApiErrorOther -> infoBarManager.showError(null)
                         is ExceptionError -> infoBarManager.showError(failure.exception.message?.let { Str(it) })
-                        is GenericError2 -> infoBarManager.showError(Str(failure.message))
+                        is GenericError -> infoBarManager.showError(Str(failure.message))
                         is FileTooLargeError -> infoBarManager.showError(ResId(ErrorKind.fileTooLarge, (failure.size / 1024 / 1024).toString()))
                         is MFAChallengeError -> infoBarManager.showError(null)
                         is NewDeviceDetectedError -> infoBarManager.showError(null)
@@ -177,7 +177,7 @@ abstract class LegacyTimelineViewModel<
                         is ApiErrorAuth -> infoBarManager.showError(null)
                         is ApiErrorOther -> infoBarManager.showError(null)
                         is ExceptionError -> infoBarManager.showError(failure.exception.message?.let { Str(it) })
-                        is GenericError2 -> infoBarManager.showError(Str(failure.message))
+                        is GenericError -> infoBarManager.showError(Str(failure.message))
                         is FileTooLargeError -> infoBarManager.showError(ResId(ErrorKind.fileTooLarge, (failure.size / 1024 / 1024).toString()))
                         is MFAChallengeError -> infoBarManager.showError(null)
                         is NewDeviceDetectedError -> infoBarManager.showError(null)
@@ -217,7 +217,7 @@ abstract class LegacyTimelineViewModel<
                         is ApiErrorAuth -> infoBarManager.showError(null)
                         is ApiErrorOther -> infoBarManager.showError(null)
                         is ExceptionError -> infoBarManager.showError(failure.exception.message?.let { Str(it) })
-                        is GenericError2 -> infoBarManager.showError(Str(failure.message))
+                        is GenericError -> infoBarManager.showError(Str(failure.message))
                         is FileTooLargeError -> infoBarManager.showError(ResId(ErrorKind.fileTooLarge, (failure.size / 1024 / 1024).toString()))
                         is MFAChallengeError -> infoBarManager.showError(null)
                         is NewDeviceDetectedError -> infoBarManager.showError(null)
@@ -318,7 +318,7 @@ abstract class LegacyTimelineViewModel<
                     is ApiErrorAuth -> infoBarManager.showError(null)
                     is ApiErrorOther -> infoBarManager.showError(null)
                     is ExceptionError -> infoBarManager.showError(failure.exception.message?.let { Str(it) })
-                    is GenericError2 -> infoBarManager.showError(Str(failure.message))
+                    is GenericError -> infoBarManager.showError(Str(failure.message))
                     is FileTooLargeError -> infoBarManager.showError(ResId(ErrorKind.fileTooLarge, (failure.size / 1024 / 1024).toString()))
                     is MFAChallengeError -> infoBarManager.showError(null)
                     is NewDeviceDetectedError -> infoBarManager.showError(null)
@@ -377,7 +377,7 @@ abstract class LegacyTimelineViewModel<
                         is ApiErrorAuth -> infoBarManager.showError(null)
                         is ApiErrorOther -> infoBarManager.showError(null)
                         is ExceptionError -> infoBarManager.showError(failure.exception.message?.let { Str(it) })
-                        is GenericError2 -> infoBarManager.showError(Str(failure.message))
+                        is GenericError -> infoBarManager.showError(Str(failure.message))
                         is FileTooLargeError -> infoBarManager.showError(ResId(ErrorKind.fileTooLarge, (failure.size / 1024 / 1024).toString()))
                         is MFAChallengeError -> infoBarManager.showError(null)
                         is NewDeviceDetectedError -> infoBarManager.showError(null)
@@ -415,7 +415,7 @@ abstract class LegacyTimelineViewModel<
                         is ApiErrorAuth -> infoBarManager.showError(null)
                         is ApiErrorOther -> infoBarManager.showError(null)
                         is ExceptionError -> infoBarManager.showError(failure.exception.message?.let { Str(it) })
-                        is GenericError2 -> infoBarManager.showError(Str(failure.message))
+                        is GenericError -> infoBarManager.showError(Str(failure.message))
                         is FileTooLargeError -> infoBarManager.showError(ResId(ErrorKind.fileTooLarge, (failure.size / 1024 / 1024).toString()))
                         is MFAChallengeError -> infoBarManager.showError(null)
                         is NewDeviceDetectedError -> infoBarManager.showError(null)
@@ -500,7 +500,7 @@ abstract class LegacyTimelineViewModel<
                         is ApiErrorAuth -> infoBarManager.showError(null)
                         is ApiErrorOther -> infoBarManager.showError(null)
                         is ExceptionError -> infoBarManager.showError(failure.exception.message?.let { Str(it) })
-                        is GenericError2 -> infoBarManager.showError(Str(failure.message))
+                        is GenericError -> infoBarManager.showError(Str(failure.message))
                         is FileTooLargeError -> infoBarManager.showError(ResId(ErrorKind.fileTooLarge, (failure.size / 1024 / 1024).toString()))
                         is MFAChallengeError -> infoBarManager.showError(null)
                         is NewDeviceDetectedError -> infoBarManager.showError(null)
@@ -546,7 +546,7 @@ abstract class LegacyTimelineViewModel<
                     is ApiErrorAuth -> infoBarManager.showError(null)
                     is ApiErrorOther -> infoBarManager.showError(null)
                     is ExceptionError -> infoBarManager.showError(failure.exception.message?.let { Str(it) })
-                    is GenericError2 -> infoBarManager.showError(Str(failure.message))
+                    is GenericError -> infoBarManager.showError(Str(failure.message))
                     is FileTooLargeError -> infoBarManager.showError(ResId(ErrorKind.fileTooLarge, (failure.size / 1024 / 1024).toString()))
                     is MFAChallengeError -> infoBarManager.showError(null)
                     is NewDeviceDetectedError -> infoBarManager.showError(null)
@@ -586,7 +586,7 @@ abstract class LegacyTimelineViewModel<
     /** The message of a failure, mapped as the handlers above map it. */
     private fun failureMessage(failure: app.result.ApiFailure): app.errors.ErrorMessage? = when (failure) {
         is ExceptionError -> failure.exception.message?.let { Str(it) }
-        is GenericError2 -> Str(failure.message)
+        is GenericError -> Str(failure.message)
         is FileTooLargeError -> ResId(ErrorKind.fileTooLarge, (failure.size / 1024 / 1024).toString())
         is RateLimitError -> ResId(ErrorKind.rateLimited, failure.retryAfter.toString())
         is TruthErrors -> failure.errors.firstOrNull()?.let { ErrorMapper.toMessage(it) }

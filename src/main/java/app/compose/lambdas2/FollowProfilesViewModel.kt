@@ -15,7 +15,7 @@ import app.result.ApiErrorAuth
 import app.result.ApiErrorOther
 import app.result.ApiErrorRetry
 import app.result.FileTooLargeError
-import app.result.GenericError2
+import app.result.GenericError
 import app.result.RateLimitError
 import analytics.AnalyticsTracker
 import analytics.events.FirebaseMixpanelEvent
@@ -98,7 +98,7 @@ class FollowProfilesViewModel(
                     is ExceptionError -> infoBarManager.showMessageDefault(
                         baseError.exception.message?.let { Str(it) },
                     )
-                    is GenericError2 -> infoBarManager.showMessageDefault(Str(baseError.message))
+                    is GenericError -> infoBarManager.showMessageDefault(Str(baseError.message))
                     is FileTooLargeError -> infoBarManager.showMessageDefault(
                         ResId(ErrorKind.ErrorTypeNetwork, (baseError.sizeBytes / 1024 / 1024).toString()),
                     )
@@ -184,7 +184,7 @@ class FollowProfilesViewModel(
                         is ExceptionError -> infoBarManager.showMessageDefault(
                             baseError.exception.message?.let { Str(it) },
                         )
-                        is GenericError2 -> infoBarManager.showMessageDefault(Str(baseError.message))
+                        is GenericError -> infoBarManager.showMessageDefault(Str(baseError.message))
                         is FileTooLargeError -> infoBarManager.showMessageDefault(
                             ResId(ErrorKind.ErrorTypeNetwork, (baseError.sizeBytes / 1024 / 1024).toString()),
                         )
@@ -262,7 +262,7 @@ class FollowProfilesViewModel(
                     is ExceptionError -> infoBarManager.showMessageDefault(
                         baseError.exception.message?.let { Str(it) },
                     )
-                    is GenericError2 -> infoBarManager.showMessageDefault(Str(baseError.message))
+                    is GenericError -> infoBarManager.showMessageDefault(Str(baseError.message))
                     is FileTooLargeError -> infoBarManager.showMessageDefault(
                         ResId(ErrorKind.ErrorTypeNetwork, (baseError.sizeBytes / 1024 / 1024).toString()),
                     )
@@ -316,7 +316,7 @@ class FollowProfilesViewModel(
                     is ExceptionError -> infoBarManager.showMessageDefault(
                         baseError.exception.message?.let { Str(it) },
                     )
-                    is GenericError2 -> infoBarManager.showMessageDefault(Str(baseError.message))
+                    is GenericError -> infoBarManager.showMessageDefault(Str(baseError.message))
                     is FileTooLargeError -> infoBarManager.showMessageDefault(
                         ResId(ErrorKind.ErrorTypeNetwork, (baseError.sizeBytes / 1024 / 1024).toString()),
                     )
@@ -366,7 +366,7 @@ class FollowProfilesViewModel(
                     is ExceptionError -> infoBarManager.showMessageDefault(
                         baseError.exception.message?.let { Str(it) },
                     )
-                    is GenericError2 -> infoBarManager.showMessageDefault(Str(baseError.message))
+                    is GenericError -> infoBarManager.showMessageDefault(Str(baseError.message))
                     is FileTooLargeError -> infoBarManager.showMessageDefault(
                         ResId(ErrorKind.ErrorTypeNetwork, (baseError.sizeBytes / 1024 / 1024).toString()),
                     )

@@ -13,7 +13,7 @@ import app.result.ApiErrorRetry
 import app.result.BaseError
 import app.result.ExceptionError
 import app.result.FileTooLargeError
-import app.result.GenericError2
+import app.result.GenericError
 import app.result.RateLimitError
 import app.valvolin.FeedService
 import com.torletor.core.common.error.ApiError.MFAChallengeError
@@ -142,7 +142,7 @@ class ManageFeedsViewModel(
                 infoBarManager.showMessageDefault(baseError.exception.message?.let { Str(it) })
             }
 
-            is GenericError2 -> {
+            is GenericError -> {
                 infoBarManager.showMessageDefault(Str(baseError.message))
             }
 

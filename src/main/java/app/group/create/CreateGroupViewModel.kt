@@ -24,7 +24,7 @@ import app.result.ApiErrorOther
 import app.result.ApiErrorRetry
 import app.result.ExceptionError
 import app.result.FileTooLargeError
-import app.result.GenericError2
+import app.result.GenericError
 import app.result.RateLimitError
 import com.torletor.core.common.error.ApiError.MFAChallengeError
 import com.torletor.core.common.error.ApiError.NewDeviceDetectedError
@@ -224,7 +224,7 @@ class CreateGroupViewModel @Inject constructor(
                         is ExceptionError -> infoBarManager.showMessageDefault(
                             error.throwable.message?.let { Str(it) }
                         )
-                        is GenericError2 -> infoBarManager.showMessageDefault(Str(error.message))
+                        is GenericError -> infoBarManager.showMessageDefault(Str(error.message))
                         is FileTooLargeError -> infoBarManager.showMessageDefault(
                             ResId(ErrorKind.FileTooLarge, (error.size / 1024L / 1024L).toString())
                         )

@@ -5,7 +5,7 @@ import app.errors.Str
 import app.errors.toErrorMessage
 import app.result.ApiFailure
 import app.result.ApiFailureResultException
-import app.result.GenericError2
+import app.result.GenericError
 import com.torletor.core.common.error.ApiError.TruthErrors
 
 /**
@@ -14,7 +14,7 @@ import com.torletor.core.common.error.ApiError.TruthErrors
  */
 internal fun ApiFailure.toDomainError(): ErrorMessage? = when (this) {
     is TruthErrors -> errors.firstOrNull()?.toErrorMessage()
-    is GenericError2 -> Str(message)
+    is GenericError -> Str(message)
     else -> null
 }
 

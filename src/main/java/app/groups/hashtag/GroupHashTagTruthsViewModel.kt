@@ -28,7 +28,7 @@ import app.result.ApiErrorOther
 import app.result.ApiErrorRetry
 import app.result.ExceptionError
 import app.result.FileTooLargeError
-import app.result.GenericError2
+import app.result.GenericError
 import app.result.RateLimitError
 import app.strings.StringResources
 import app.support2.getOrNull
@@ -259,7 +259,7 @@ class GroupHashTagTruthsViewModel(
                         infoBarManager.showMessage(error.exception.message?.let { Str(it) })
                     }
 
-                    is GenericError2 -> infoBarManager.showMessage(Str(error.message))
+                    is GenericError -> infoBarManager.showMessage(Str(error.message))
                     is FileTooLargeError -> {
                         // Bytes become whole MiB by integer division. For example, 10485760 gives
                         // "10" and 1572864 gives "1".
@@ -308,7 +308,7 @@ class GroupHashTagTruthsViewModel(
 
                         is ExceptionError -> error.exception.message?.let { Str(it) }
 
-                        is GenericError2 -> Str(error.message)
+                        is GenericError -> Str(error.message)
                         is FileTooLargeError -> {
                             ResId(ErrorKind.fileTooLarge, (error.maxSizeInBytes / 1024 / 1024).toString())
                         }
@@ -391,7 +391,7 @@ class GroupHashTagTruthsViewModel(
                     }
 
                     is ExceptionError -> throwable.exception.message?.let { Str(it) }
-                    is GenericError2 -> Str(throwable.message)
+                    is GenericError -> Str(throwable.message)
                     is FileTooLargeError -> {
                         ResId(ErrorKind.fileTooLarge, (throwable.maxSizeInBytes / 1024 / 1024).toString())
                     }
@@ -466,7 +466,7 @@ class GroupHashTagTruthsViewModel(
                             throwable.exception.message?.let { Str(it) }
                         }
 
-                        is GenericError2 -> Str(throwable.message)
+                        is GenericError -> Str(throwable.message)
                         is FileTooLargeError -> {
                             ResId(ErrorKind.fileTooLarge, (throwable.maxSizeInBytes / 1024 / 1024).toString())
                         }
@@ -535,7 +535,7 @@ class GroupHashTagTruthsViewModel(
 
                         is ExceptionError -> error.exception.message?.let { Str(it) }
 
-                        is GenericError2 -> Str(error.message)
+                        is GenericError -> Str(error.message)
                         is FileTooLargeError -> {
                             ResId(ErrorKind.fileTooLarge, (error.maxSizeInBytes / 1024 / 1024).toString())
                         }
@@ -590,7 +590,7 @@ class GroupHashTagTruthsViewModel(
                             error.exception.message?.let { Str(it) }
                         }
 
-                        is GenericError2 -> Str(error.message)
+                        is GenericError -> Str(error.message)
                         is FileTooLargeError -> {
                             ResId(ErrorKind.fileTooLarge, (error.maxSizeInBytes / 1024 / 1024).toString())
                         }

@@ -12,7 +12,7 @@ import app.result.ApiErrorOther
 import app.result.ApiErrorRetry
 import app.result.ExceptionError
 import app.result.FileTooLargeError
-import app.result.GenericError2
+import app.result.GenericError
 import app.result.RateLimitError
 import com.torletor.core.common.error.ApiError
 import com.torletor.core.data.models.groups.GroupCategory
@@ -69,7 +69,7 @@ internal class CategoryGroupsLoader(
                     }
                 }
                 is ExceptionError -> infobarController.showError(error.exception.message?.let { Str(it) })
-                is GenericError2 -> infobarController.showError(Str(error.message))
+                is GenericError -> infobarController.showError(Str(error.message))
                 // Size is shown in megabytes
                 is FileTooLargeError -> infobarController.showError(
                     ResId(ErrorKind.fileTooLarge, (error.size / 1024L / 1024L).toString())

@@ -6,7 +6,7 @@ import app.result.ApiErrorOther
 import app.result.ApiErrorRetry
 import app.result.ExceptionError
 import app.result.FileTooLargeError
-import app.result.GenericError2
+import app.result.GenericError
 import app.result.RateLimitError
 import com.torletor.core.common.error.ApiError
 import coreresources.CoreStrings
@@ -82,7 +82,7 @@ class JoinGroupIntentHandler(
 
                     is ExceptionError -> infoBarManager.showError(baseError.exception.message?.let { Str(it) })
 
-                    is GenericError2 -> infoBarManager.showError(Str(baseError.message))
+                    is GenericError -> infoBarManager.showError(Str(baseError.message))
 
                     is FileTooLargeError ->
                         infoBarManager.showError(

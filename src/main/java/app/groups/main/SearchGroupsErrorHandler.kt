@@ -13,7 +13,7 @@ import app.result.ApiErrorRetry
 import app.result.BaseError
 import app.result.ExceptionError
 import app.result.FileTooLargeError
-import app.result.GenericError2
+import app.result.GenericError
 import app.result.RateLimitError
 import app.errors.ResId
 import app.errors.Str
@@ -56,7 +56,7 @@ internal fun reportApiError(vm: GroupsViewModel, baseError: BaseError) {
                 )
             })
         }
-        is GenericError2 -> {
+        is GenericError -> {
             vm.errorReporter.showMessageDefault(Str(baseError.message))
         }
         is FileTooLargeError -> {

@@ -10,7 +10,7 @@ import app.result.ApiErrorOther
 import app.result.ApiErrorRetry
 import app.result.ExceptionError
 import app.result.FileTooLargeError
-import app.result.GenericError2
+import app.result.GenericError
 import app.result.RateLimitError
 import com.torletor.core.common.error.ApiError
 import kotlinx.coroutines.flow.update
@@ -43,7 +43,7 @@ internal class SuggestedGroupsErrorHandler(
                 }
             }
             is ExceptionError -> errorReporter.showError(baseError.exception.message?.let { Str(it) })
-            is GenericError2 -> errorReporter.showError(Str(baseError.message))
+            is GenericError -> errorReporter.showError(Str(baseError.message))
             // Size is shown in megabytes
             is FileTooLargeError -> errorReporter.showError(
                 ResId(ErrorKind.fileTooLarge, (baseError.size / 1024L / 1024L).toString())

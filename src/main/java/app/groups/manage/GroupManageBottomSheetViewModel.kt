@@ -26,7 +26,7 @@ import app.result.ApiErrorRetry
 import app.result.AppError
 import app.result.ExceptionError
 import app.result.FileTooLargeError
-import app.result.GenericError2
+import app.result.GenericError
 import app.result.RateLimitError
 import app.text.formatAcct
 import com.torletor.core.common.di.ApplicationScope
@@ -218,7 +218,7 @@ class GroupManageBottomSheetViewModel(
                 error.errors.firstOrNull()?.let { ErrorMapper.toErrorMessage(it) }
             )
             is ExceptionError -> infoBarManager.showMessageDefault(error.throwable.message?.let { Str(it) })
-            is GenericError2 -> infoBarManager.showMessageDefault(Str(error.message))
+            is GenericError -> infoBarManager.showMessageDefault(Str(error.message))
             is FileTooLargeError -> infoBarManager.showMessageDefault(
                 ResId(ErrorKind.FileTooLarge, (error.maxSizeBytes / 1024L / 1024L).toString())
             )

@@ -20,7 +20,7 @@ import app.navigation.routes.SelectHeaderPhotoDestination
 import app.result.ApiFailure
 import app.result.ExceptionError
 import app.result.FileTooLargeError
-import app.result.GenericError2
+import app.result.GenericError
 import app.result.RateLimitError
 import appstate.AppStateManager
 import com.torletor.core.common.error.ApiError
@@ -149,7 +149,7 @@ class ManageGroupViewModel(
                 }
             }
 
-            is GenericError2 -> {
+            is GenericError -> {
                 infoBarManager.showMessageDefault(
                     message = Str(failure.message),
                 )

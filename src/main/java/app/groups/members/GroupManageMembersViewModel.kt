@@ -25,7 +25,7 @@ import app.result.ApiErrorRetry
 import app.result.ApiFailure
 import app.result.ExceptionError
 import app.result.FileTooLargeError
-import app.result.GenericError2
+import app.result.GenericError
 import app.result.RateLimitError
 
 import app.groups.GroupRelationshipStore
@@ -383,7 +383,7 @@ class GroupManageMembersViewModel(
             }
 
             is ExceptionError -> infoBarManager.showMessageDefault(it.exception.message?.let { it1 -> Str(it1) })
-            is GenericError2 -> infoBarManager.showMessageDefault(Str(it.message))
+            is GenericError -> infoBarManager.showMessageDefault(Str(it.message))
             is FileTooLargeError -> infoBarManager.showMessageDefault(ResId(ErrorKind.ErrorTypeNetwork, (it.size / 1024L / 1024L).toString()))
             is RateLimitError -> infoBarManager.showMessageDefault(ResId(ErrorKind.ErrorTypeRateLimit, it.retryAfter.toString()))
             is ApiErrorAuth,

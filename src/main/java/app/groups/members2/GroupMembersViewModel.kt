@@ -22,7 +22,7 @@ import app.query.SearchQuery
 import app.result.ApiFailure
 import app.result.ExceptionError
 import app.result.FileTooLargeError
-import app.result.GenericError2
+import app.result.GenericError
 import app.result.RateLimitError
 import relationships.UserRelationshipsCache
 import com.torletor.core.common.error.ApiError
@@ -254,7 +254,7 @@ class GroupMembersViewModel(
                 resString = failure.exception.message?.let { Str(it) }
             )
 
-            is GenericError2 -> infoBarManager.showMessageDefault(
+            is GenericError -> infoBarManager.showMessageDefault(
                 resString = Str(value = failure.message)
             )
 

@@ -16,7 +16,7 @@ import app.result.ApiErrorOther
 import app.result.ApiErrorRetry
 import app.result.ExceptionError
 import app.result.FileTooLargeError
-import app.result.GenericError2
+import app.result.GenericError
 import app.result.RateLimitError
 import app.session.SessionManager
 import com.torletor.core.common.di.ApplicationScope
@@ -110,7 +110,7 @@ class GroupRequestPendingBSViewModel @Inject constructor(
                 is ExceptionError -> infoBarManager.showMessageDefault(
                     error.exception.message?.let { Str(it) }
                 )
-                is GenericError2 -> {
+                is GenericError -> {
                     infoBarManager.showMessageDefault(Str(error.message))
                 }
 

@@ -17,7 +17,7 @@ import app.result.ApiErrorOther
 import app.result.ApiErrorRetry
 import app.result.ExceptionError
 import app.result.FileTooLargeError
-import app.result.GenericError2
+import app.result.GenericError
 import app.result.RateLimitError
 import app.result.TruthError
 import com.torletor.core.common.error.ApiError
@@ -295,7 +295,7 @@ class GroupProfileViewModel : BaseViewModel<GroupProfileViewModelState>(
                 // An exception with no message shows a null message.
                 infoBarManager.showInfoBar(error.exception.message?.let { Str(it) })
             }
-            is GenericError2 -> {
+            is GenericError -> {
                 infoBarManager.showInfoBar(Str(error.message))
             }
             is FileTooLargeError -> {

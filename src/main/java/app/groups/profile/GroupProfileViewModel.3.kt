@@ -27,7 +27,7 @@ import app.result.ApiErrorRetry
 import app.result.ApiFailure
 import app.result.ExceptionError
 import app.result.FileTooLargeError
-import app.result.GenericError2
+import app.result.GenericError
 import app.result.RateLimitError
 import app.feed.items.AdResultItem
 import app.feed.items.TruthStatusState
@@ -1040,7 +1040,7 @@ class GroupProfileViewModel(
                 }
             }
             is ExceptionError -> infoBar.showError(failure.exception.message?.let { msg -> Str(msg) })
-            is GenericError2 -> infoBar.showError(Str(failure.message))
+            is GenericError -> infoBar.showError(Str(failure.message))
             is FileTooLargeError -> infoBar.showError(
                 ResId(CommonR.string.error_file_too_large, (failure.size / 1024L / 1024L).toString())
             )

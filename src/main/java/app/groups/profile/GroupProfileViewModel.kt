@@ -12,7 +12,7 @@ import app.result.ApiErrorOther
 import app.result.ApiErrorRetry
 import app.result.ExceptionError
 import app.result.FileTooLargeError
-import app.result.GenericError2
+import app.result.GenericError
 import app.result.RateLimitError
 import app.data.GroupEvent
 import app.errors.ResId
@@ -112,7 +112,7 @@ class GroupProfileViewModel {
                         // An exception without a message passes null rather than an empty string.
                         viewModel.errorHandler.showError(error.exception.message?.let { Str(it) })
                     }
-                    is GenericError2 -> {
+                    is GenericError -> {
                         viewModel.errorHandler.showError(Str(error.message))
                     }
                     is FileTooLargeError -> {
@@ -169,7 +169,7 @@ class GroupProfileViewModel {
                 is ExceptionError -> {
                     viewModel.errorHandler.showError(baseError.exception.message?.let { Str(it) })
                 }
-                is GenericError2 -> {
+                is GenericError -> {
                     viewModel.errorHandler.showError(Str(baseError.message))
                 }
                 is FileTooLargeError -> {
@@ -225,7 +225,7 @@ class GroupProfileViewModel {
                     is ExceptionError -> {
                         viewModel.errorHandler.showError(error.exception.message?.let { Str(it) })
                     }
-                    is GenericError2 -> {
+                    is GenericError -> {
                         viewModel.errorHandler.showError(Str(error.message))
                     }
                     is FileTooLargeError -> {

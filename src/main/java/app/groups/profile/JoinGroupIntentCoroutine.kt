@@ -6,7 +6,7 @@ import app.result.ApiErrorAuth
 import app.result.ApiErrorOther
 import app.result.ExceptionError
 import app.result.FileTooLargeError
-import app.result.GenericError2
+import app.result.GenericError
 import app.result.MessageError
 import app.result.RateLimitError
 import errormapping.ErrorMapper
@@ -69,7 +69,7 @@ private suspend fun CoroutineScope.joinGroupIntent(
 
             is RateLimitError -> ResId(CommonStrings.limitReached, error.limit.toString())
 
-            is ApiErrorAuth, is ApiErrorOther, is GenericError2, is MFAChallengeError, is NewDeviceDetectedError -> null
+            is ApiErrorAuth, is ApiErrorOther, is GenericError, is MFAChallengeError, is NewDeviceDetectedError -> null
         }
 
         // Null reaches here for the listed auth and generic errors, an empty error list, or a

@@ -7,7 +7,7 @@ import app.result.ApiErrorAuth
 import app.result.ApiErrorOther
 import app.result.ExceptionError
 import app.result.FileTooLargeError
-import app.result.GenericError2
+import app.result.GenericError
 import app.result.MessageError
 import app.result.RateLimitError
 import com.torletor.core.common.error.ApiError.MFAChallengeError
@@ -86,7 +86,7 @@ private suspend fun CoroutineScope.muteGroupIntent(
                 ResId(CommonStrings.limitReached, error.limit.toString())
             )
 
-            is ApiErrorAuth, is ApiErrorOther, is GenericError2, is MFAChallengeError, is NewDeviceDetectedError ->
+            is ApiErrorAuth, is ApiErrorOther, is GenericError, is MFAChallengeError, is NewDeviceDetectedError ->
                 viewModel.infoBarManager.showMessageDefault(null)
         }
     }

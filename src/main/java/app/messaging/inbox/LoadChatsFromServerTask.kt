@@ -5,7 +5,7 @@ import app.result.ApiErrorOther
 import app.result.ApiErrorRetry
 import app.result.ExceptionError
 import app.result.FileTooLargeError
-import app.result.GenericError2
+import app.result.GenericError
 import app.result.RateLimitError
 import app.errors.ResId
 import app.errors.Str
@@ -43,7 +43,7 @@ private suspend fun MessagesInboxViewModel.loadChatsFromServerTask(refreshLoadin
                 }
             }
             is ExceptionError -> infoBarController.showMessageDefault(error.exception.message?.let { Str(it) })
-            is GenericError2 -> infoBarController.showMessageDefault(Str(error.message))
+            is GenericError -> infoBarController.showMessageDefault(Str(error.message))
             // size is reported in megabytes
             is FileTooLargeError -> infoBarController.showMessageDefault(
                 ResId(ErrorKind.FILE_TOO_LARGE, (error.size / 1024L / 1024L).toString())

@@ -20,7 +20,7 @@ import app.result.ApiErrorRetry
 import app.result.BaseError
 import app.result.ExceptionError
 import app.result.FileTooLargeError
-import app.result.GenericError2
+import app.result.GenericError
 import app.result.RateLimitError
 import app.session.SessionManager
 import app.support2.Failure
@@ -225,7 +225,7 @@ class JoinGroupsViewModel(
                 baseError.exception.message?.let { ErrorMessage(it) }
             )
 
-            is GenericError2 -> infoBarManager.showMessageDefault(ErrorMessage(baseError.message))
+            is GenericError -> infoBarManager.showMessageDefault(ErrorMessage(baseError.message))
             is FileTooLargeError -> infoBarManager.showMessageDefault(
                 StringResourceWithArgs(
                     StringResources.fileTooLarge,

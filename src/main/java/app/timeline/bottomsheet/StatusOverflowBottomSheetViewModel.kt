@@ -31,7 +31,7 @@ import app.result.ApiErrorOther
 import app.result.ApiErrorRetry
 import app.result.ExceptionError
 import app.result.FileTooLargeError
-import app.result.GenericError2
+import app.result.GenericError
 import app.result.RateLimitError
 import app.support2.TruthResult
 import app.support2.getOrNull
@@ -570,7 +570,7 @@ class StatusOverflowBottomSheetViewModel(
             }
 
             is ExceptionError -> infoBarManager.showMessage(error.exception.message?.let { Str(it) })
-            is GenericError2 -> infoBarManager.showMessage(Str(error.message))
+            is GenericError -> infoBarManager.showMessage(Str(error.message))
             is FileTooLargeError -> infoBarManager.showMessage(
                 ResId(
                     ErrorStrings.ErrorTypeNetwork,

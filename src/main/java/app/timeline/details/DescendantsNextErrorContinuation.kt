@@ -10,7 +10,7 @@ import app.result.ApiErrorOther
 import app.result.ApiErrorRetry
 import app.result.ExceptionError
 import app.result.FileTooLargeError
-import app.result.GenericError2
+import app.result.GenericError
 import app.result.RateLimitError
 import com.google.android.gms.internal.measurement.a_2
 import com.torletor.core.common.error.ApiError.MFAChallengeError
@@ -48,7 +48,7 @@ internal suspend fun TruthDetailViewModel.descendantsNextErrorContinuation(respo
             _infoBarManager.showMessageDefault(if (message != null) Str(message) else null)
         }
         is FileTooLargeError -> { _infoBarManager.showMessageDefault(ResId(ErrorStrings.fileTooLarge, (baseError.size / 1024L / 1024L).toString())) }
-        is GenericError2 -> { _infoBarManager.showMessageDefault(Str(baseError.message)) }
+        is GenericError -> { _infoBarManager.showMessageDefault(Str(baseError.message)) }
         is MFAChallengeError -> { _infoBarManager.showMessageDefault(null) }
         is NewDeviceDetectedError -> { _infoBarManager.showMessageDefault(null) }
         is RateLimitError -> { _infoBarManager.showMessageDefault(ResId(ErrorStrings.rateLimited, baseError.code.toString())) }

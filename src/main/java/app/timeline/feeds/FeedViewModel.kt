@@ -16,7 +16,7 @@ import app.video.player.VideoPlayerManager
 import app.paging2.LinkHeader
 import app.result.ExceptionError
 import app.result.FileTooLargeError
-import app.result.GenericError2
+import app.result.GenericError
 import app.result.RateLimitError
 import app.errors.ResId
 import app.errors.Str
@@ -527,7 +527,7 @@ class FeedViewModel(
                     else -> {
                         // Error types not listed here reach showError as null.
                         infoBarManager.showError(when (error) {
-                            is GenericError2 -> Str(error.message)
+                            is GenericError -> Str(error.message)
                             is FileTooLargeError -> ResId(ErrorStrings.file_too_large_error, (error.size / 1024 / 1024).toString())
                             is RateLimitError -> ResId(ErrorStrings.rate_limit_error, error.retryAfter.toString())
                             else -> null
@@ -715,7 +715,7 @@ class FeedViewModel(
                         )
                     )
                 }
-                is GenericError2 -> {
+                is GenericError -> {
                     feedViewModel.infoBarManager.showMessageDefault(Str(error.message))
                 }
                 is ExceptionError -> {

@@ -18,7 +18,7 @@ import app.result.ApiErrorRetry
 import app.result.BaseError
 import app.result.ExceptionError
 import app.result.FileTooLargeError
-import app.result.GenericError2
+import app.result.GenericError
 import app.result.RateLimitError
 import app.usersettings.UserSettingsService
 import com.torletor.core.common.error.ApiError.MFAChallengeError
@@ -111,7 +111,7 @@ class Enable2FAStartViewModel(
                 infoBarManager.showMessageDefault(baseError.exception.message?.toStr())
             }
 
-            is GenericError2 -> {
+            is GenericError -> {
                 infoBarManager.showMessageDefault(baseError.message.toStr())
             }
 

@@ -8,7 +8,7 @@ import app.result.ApiErrorOther
 import app.result.ApiErrorRetry
 import app.result.ExceptionError
 import app.result.FileTooLargeError
-import app.result.GenericError2
+import app.result.GenericError
 import app.result.RateLimitError
 import com.google.android.gms.internal.measurement.a_2
 import com.torletor.core.common.error.ApiError
@@ -73,7 +73,7 @@ suspend fun handleLikesError(model: UserProfileViewModel, response: ApiResponse.
             error.exception.message?.let { Str(it) }
         )
 
-        is GenericError2 -> InfoBarController.showMessageDefault(
+        is GenericError -> InfoBarController.showMessageDefault(
             im,
             Str(error.message)
         )

@@ -13,7 +13,7 @@ import app.result.ApiErrorOther
 import app.result.ApiErrorRetry
 import app.result.ExceptionError
 import app.result.FileTooLargeError
-import app.result.GenericError2
+import app.result.GenericError
 import app.result.RateLimitError
 
 /**
@@ -47,7 +47,7 @@ class LoadMediaErrorHandler(
                 }
             }
             is ExceptionError -> infoBar.show(result.throwable.message?.let { Str(it) })
-            is GenericError2 -> infoBar.show(Str(result.message))
+            is GenericError -> infoBar.show(Str(result.message))
             is FileTooLargeError ->
                 infoBar.show(ResId(ErrorKind.FILE_TOO_LARGE, (result.sizeInBytes / 1024L / 1024L).toString()))
             is RateLimitError ->

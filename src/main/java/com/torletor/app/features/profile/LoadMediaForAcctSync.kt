@@ -13,7 +13,7 @@ import app.result.ApiErrorOther
 import app.result.ApiErrorRetry
 import app.result.ExceptionError
 import app.result.FileTooLargeError
-import app.result.GenericError2
+import app.result.GenericError
 import app.result.RateLimitError
 
 class LoadMediaForAcctSync(
@@ -57,7 +57,7 @@ class LoadMediaForAcctSync(
                     }
                 }
                 is ExceptionError -> infoBar.show(error.throwable.message?.let { Str(it) })
-                is GenericError2 -> infoBar.show(Str(error.message))
+                is GenericError -> infoBar.show(Str(error.message))
                 is FileTooLargeError ->
                     infoBar.show(ResId(ErrorKind.FILE_TOO_LARGE, (error.sizeInBytes / 1024L / 1024L).toString()))
                 is RateLimitError ->

@@ -6,7 +6,7 @@ import app.result.ApiErrorRetry
 import app.result.BaseError
 import app.result.ExceptionError
 import app.result.FileTooLargeError
-import app.result.GenericError2
+import app.result.GenericError
 import app.result.RateLimitError
 import com.torletor.core.common.error.ApiError
 import com.torletor.core.common.ui.loadingstate.LoadingState
@@ -50,7 +50,7 @@ internal suspend fun UserProfileViewModel.collectProfileFailure(error: BaseError
             // A null exception message yields a null info bar message.
             infoBar.showMessage(error.exception.message?.let { ErrorMessage.Str(it) })
         }
-        is GenericError2 -> {
+        is GenericError -> {
             infoBar.showMessage(ErrorMessage.Str(error.message))
         }
         is FileTooLargeError -> {

@@ -10,7 +10,7 @@ import app.result.ApiErrorOther
 import app.result.ApiErrorRetry
 import app.result.ExceptionError
 import app.result.FileTooLargeError
-import app.result.GenericError2
+import app.result.GenericError
 import app.result.RateLimitError
 import com.torletor.core.common.error.ApiError
 
@@ -45,7 +45,7 @@ private fun repliesErrorHandler(flowValue: ApiResponse.Failure, model: UserProfi
             baseError.exception.message?.let { infoBarController.showMessageDefault(Str(it)) } ?: infoBarController.showMessageDefault(null)
         }
 
-        is GenericError2 -> {
+        is GenericError -> {
             infoBarController.showMessageDefault(Str(baseError.message))
         }
 

@@ -12,7 +12,7 @@ import app.result.ApiErrorOther
 import app.result.ApiErrorRetry
 import app.result.ExceptionError
 import app.result.FileTooLargeError
-import app.result.GenericError2
+import app.result.GenericError
 import app.result.RateLimitError
 import app.teltavia.TeltaViaResult
 import com.torletor.core.common.error.ApiError.MFAChallengeError
@@ -58,7 +58,7 @@ internal class RepliesForAcctLoader(
                     infoBar.show(null)
                 }
                 is ExceptionError -> infoBar.show(error.throwable.message?.let { Str(it) })
-                is GenericError2 -> infoBar.show(Str(error.message))
+                is GenericError -> infoBar.show(Str(error.message))
                 // Size is shown in megabytes
                 is FileTooLargeError -> infoBar.show(
                     ResId(ErrorKind.FILE_TOO_LARGE, (error.size / 1024L / 1024L).toString())

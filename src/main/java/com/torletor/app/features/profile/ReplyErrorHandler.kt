@@ -15,7 +15,7 @@ import app.result.ApiErrorOther
 import app.result.ApiErrorRetry
 import app.result.ExceptionError
 import app.result.FileTooLargeError
-import app.result.GenericError2
+import app.result.GenericError
 import app.result.RateLimitError
 
 /**
@@ -64,7 +64,7 @@ class ReplyErrorHandler(
                 )
             }
 
-            is GenericError2 -> {
+            is GenericError -> {
                 InfoBarController.showMessageDefault(model.infoBarManager, Str(error.message))
             }
 

@@ -3,7 +3,7 @@ package com.torletor.app.features.authenticator.signin.selnerel
 import android.net.Uri
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
-import app.result.GenericError2 as ApiResultMessage
+import app.result.GenericError as ApiResultMessage
 import app.result.ExceptionError
 import app.result.FileTooLargeError as ApiResultHttpError
 import app.result.RateLimitError as ApiResultCodeError

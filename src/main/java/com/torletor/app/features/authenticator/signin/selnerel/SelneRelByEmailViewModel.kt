@@ -18,7 +18,7 @@ import app.result.ApiErrorRetry
 import app.result.BaseError
 import app.result.ExceptionError
 import app.result.FileTooLargeError
-import app.result.GenericError2
+import app.result.GenericError
 import app.result.RateLimitError
 import selnerel.SelneRelByEmailViewModelState
 import selnerel.SelneRelUiState
@@ -145,7 +145,7 @@ class SelneRelByEmailViewModel(
             is ApiErrorOther -> null
             is ExceptionError -> baseError.exception.message?.let { Str(it) }
             is FileTooLargeError -> ResId(StringKey.FileTooLarge, (baseError.sizeBytes / 1024 / 1024).toString())
-            is GenericError2 -> Str(baseError.message)
+            is GenericError -> Str(baseError.message)
             is RateLimitError -> ResId(StringKey.RateLimited, baseError.retryAfter.toString())
             is TruthErrors -> if (baseError.errors.isNotEmpty()) {
                 // Errors that were all handled above leave nothing to show

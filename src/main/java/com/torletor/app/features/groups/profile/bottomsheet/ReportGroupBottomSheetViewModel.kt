@@ -16,7 +16,7 @@ import app.result.ApiErrorOther
 import app.result.ApiErrorRetry
 import app.result.ExceptionError
 import app.result.FileTooLargeError
-import app.result.GenericError2
+import app.result.GenericError
 import app.result.RateLimitError
 import com.torletor.core.common.error.ApiError
 import com.torletor.core.data.models.GroupReport
@@ -88,7 +88,7 @@ class ReportGroupBottomSheetViewModel(
                         infoBarManager.showMessageDefault(ResId(ErrorKind.ErrorTypeRateLimit, it.retryAfter.toString()))
                     is ExceptionError ->
                         infoBarManager.showMessageDefault(it.exception.message?.let { Str(it) })
-                    is GenericError2 ->
+                    is GenericError ->
                         infoBarManager.showMessageDefault(Str(it.message))
 
                     is ApiErrorAuth,

@@ -22,7 +22,7 @@ import org.robolectric.annotation.LooperMode
 import start.AppServer
 
 /**
- * Job 87: the active sessions of the signed-in account, as the app's DI component builds the
+ * The active sessions of the signed-in account, as the app's DI component builds the
  * ViewModel: the other session is listed apart from this one, revoking it ends it on the server and
  * drops it from the list, and this device stays signed in.
  */

@@ -19,7 +19,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 /**
- * Job 87: the signed-in sessions are listed with this device marked; one other session can be
+ * The signed-in sessions are listed with this device marked; one other session can be
  * signed out, then all the others, through the session use cases and repository the
  * ActiveSessionsViewModel calls (the view model itself: ActiveSessionsAppJobTest).
  */

@@ -12,7 +12,7 @@ import org.robolectric.annotation.LooperMode
 import start.AppServer
 
 /**
- * Job 87 on the screen: the settings home's Security row opens the active sessions page, which
+ * The active sessions on the screen: the settings home's Security row opens the active sessions page, which
  * lists this device apart from the account's other sessions; an other session's Sign out ends it
  * on the server, and the page's more button opens the sheet that signs out every other
  * session once the dialog is confirmed, this device staying signed in.

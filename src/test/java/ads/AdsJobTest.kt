@@ -19,7 +19,7 @@ import stubs.server.sponsor
 import timeline.TimelineTestKit
 
 /**
- * The ads of the timelines (issue P15): the ad queue fills from the server's sponsored truths of a
+ * The ads of the timelines: the ad queue fills from the server's sponsored truths of a
  * zone for the list positions the feed asks, and an ad's impression is reported once per scope.
  */
 @RunWith(RobolectricTestRunner::class)

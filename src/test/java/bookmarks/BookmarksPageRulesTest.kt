@@ -20,7 +20,7 @@ import retrofit2.converter.moshi.MoshiConverterFactory
 import timeline.TimelineTestKit
 
 /**
- * The rules the bookmarks page (job 27) rests on, through its use cases against the stand-in: the
+ * The rules the bookmarks page rests on, through its use cases against the stand-in: the
  * first page takes the page size, the next one follows the page's link and the last has none; the
  * list keeps the order of the bookmarks (the latest first) over both pages and the count is the
  * server's total; removing all empties the list on the server and on the page.

@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
 /**
- * Job 41, the upload side sheet: a truth being published shows in the sheet with its state, and
+ * The upload side sheet: a truth being published shows in the sheet with its state, and
  * closing the sheet clears the finished ones.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -36,7 +36,7 @@ import stubs.server.holdUpload
 import stubs.server.releaseUpload
 
 /**
- * Job 41 from the app's start: the server fails a picture's upload, the composer marks it
+ * From the app's start: the server fails a picture's upload, the composer marks it
  * failed and uploads it again from "Tap to retry"; a truth is posted while the server holds (keeps processing) its picture: the upload badge shows in the bottom bar, opens the uploads panel with the truth
  * uploading (Back closes it), and once the server releases the picture the panel shows it posted (View opens it).
  */

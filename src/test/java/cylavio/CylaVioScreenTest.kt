@@ -19,7 +19,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Job 71's screen: the suggested profiles with their handles, and Follow sends the follow intent. */
+/** The suggestions screen: the suggested profiles with their handles, and Follow sends the follow intent. */
 @RunWith(RobolectricTestRunner::class)
 class CylaVioScreenTest {
     @get:Rule

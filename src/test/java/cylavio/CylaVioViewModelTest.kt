@@ -19,7 +19,7 @@ import stubs.server.StubServer
 import suggestions.SuggestionsApiServiceImpl
 
 /**
- * Job 71: the profiles suggested to follow (not those I follow; first those followed by whom I
+ * The profiles suggested to follow (not those I follow; first those followed by whom I
  * follow), and following one from the list.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -14,7 +14,7 @@ import org.robolectric.RobolectricTestRunner
 import relationships.UserRelationshipsCache
 import stubs.server.StubServer
 
-/** Job 61: a group admin sees the banned members and lifts a ban. */
+/** A group admin sees the banned members and lifts a ban. */
 @RunWith(RobolectricTestRunner::class)
 class DraleRioViewModelTest {
     private val server = StubServer.create()

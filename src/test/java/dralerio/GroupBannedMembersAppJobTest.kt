@@ -13,7 +13,7 @@ import org.robolectric.annotation.LooperMode
 import start.AppServer
 
 /**
- * Job 61 (bans) from the app's start: bob opens his group from the Groups tab, manages it and opens
+ * A group's bans from the app's start: bob opens his group from the Groups tab, manages it and opens
  * its banned members (DraleRioScreen over DraleRioViewModel): carol, banned, is listed; he lifts
  * her ban (the server drops it) and the list is left empty.
  */

@@ -10,7 +10,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** Job 75 (the plain followers list): an account's followers, newest follow first, with the account. */
+/** The plain followers list: an account's followers, newest follow first, with the account. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
 class FollowersViewModelTest {

@@ -16,7 +16,7 @@ import start.AppServer
 import stubs.server.chatBetween
 
 /**
- * Job 53 from the app's start: alice, with an empty inbox, taps "New message" in the Chat tab,
+ * From the app's start: alice, with an empty inbox, taps "New message" in the Chat tab,
  * searches the accounts that follow her, picks bob, and her first message to him opens the chat on
  * the server; back in the inbox, the new chat's row shows that message.
  */

@@ -15,7 +15,7 @@ import stubs.server.StubServer
 import stubs.server.chatBetween
 
 /**
- * Job 53: alice searches the accounts that follow her in the new-chat sheet, picks bob, and the chat
+ * Alice searches the accounts that follow her in the new-chat sheet, picks bob, and the chat
  * opened by his account id is created on the server.
  */
 @RunWith(RobolectricTestRunner::class)

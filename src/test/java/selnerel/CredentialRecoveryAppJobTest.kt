@@ -27,7 +27,7 @@ import org.robolectric.annotation.LooperMode
 import start.AppServer
 
 /**
- * Job 13, a forgotten password, from the sign-in screen as a user who forgot it does: "Forgot
+ * A forgotten password, from the sign-in screen as a user who forgot it does: "Forgot
  * password or username?", what to recover (the password), how (by email), the address: one that is
  * not an email address keeps Send off; the account's address gets the reset link mailed and the
  * sent screen says so.

@@ -25,7 +25,7 @@ import org.robolectric.annotation.LooperMode
 import start.AppServer
 
 /**
- * Job 13 by phone, from the sign-in screen: "Forgot password or username?", what to recover (the
+ * A forgotten password by phone, from the sign-in screen: "Forgot password or username?", what to recover (the
  * password), how (by phone number), the number and the username; a number that is not the
  * account's shows the server's message under it, and the account's number gets the reset link
  * (the reset screen's link, ResetPasswordAppJobTest) texted.

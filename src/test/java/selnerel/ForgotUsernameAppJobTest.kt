@@ -24,7 +24,7 @@ import org.robolectric.annotation.LooperMode
 import start.AppServer
 
 /**
- * Job 12, a forgotten username, from the sign-in screen: "Forgot password or username?", what to
+ * A forgotten username, from the sign-in screen: "Forgot password or username?", what to
  * recover (the username), how (by email), the address; the account's address gets its username
  * mailed and the sent screen says so.
  */

@@ -24,7 +24,7 @@ import org.robolectric.annotation.LooperMode
 import start.AppServer
 
 /**
- * Job 12 by phone, from the sign-in screen: "Forgot password or username?", what to recover (the
+ * A forgotten username by phone, from the sign-in screen: "Forgot password or username?", what to recover (the
  * username), how (by phone number), the number (the country comes from the server's guess); the
  * usernames of the accounts on that number are texted there and the sent screen says so.
  */

@@ -29,7 +29,7 @@ import org.robolectric.annotation.LooperMode
 import start.AppServer
 
 /**
- * Job 13, reset the password from the mailed link: the link opens the reset-password screen with
+ * Reset the password from the mailed link: the link opens the reset-password screen with
  * its token; a password that breaks the rules keeps Save off, the new one is set on the server, and
  * the app signs in with it.
  */

@@ -21,7 +21,7 @@ import org.robolectric.annotation.LooperMode
 import start.AppServer
 
 /**
- * Job 13, the mailed reset link opened while the signed-out app already runs: the link opens the
+ * The mailed reset link opened while the signed-out app already runs: the link opens the
  * reset-password screen over the welcome screen.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -24,8 +24,8 @@ import s8.ToggleLikeStatus
 import s8.UnlikeStatus
 
 /**
- * The use cases behind the truth actions of jobs 24 (like, upvote), 27 (bookmark) and 28 (poll
- * vote), as the timeline ViewModels run them, against the server stand-in: each reaches the
+ * The use cases behind the truth actions like, upvote, bookmark and poll
+ * vote, as the timeline ViewModels run them, against the server stand-in: each reaches the
  * server and tells the screens through a status event; a like the server refuses is put back.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -17,7 +17,7 @@ import org.robolectric.RobolectricTestRunner
 import stubs.server.channel
 
 /**
- * Job 104 (live TV), its server side: the stream a channel hands out through GetStreamForLiveTV,
+ * Live TV, its server side: the stream a channel hands out through GetStreamForLiveTV,
  * the ping LiveTVPing sends while a channel plays, and the error a wrong channel or delay gives.
  */
 @RunWith(RobolectricTestRunner::class)

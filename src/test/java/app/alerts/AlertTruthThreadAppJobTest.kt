@@ -14,7 +14,7 @@ import org.robolectric.annotation.LooperMode
 import start.AppServer
 
 /**
- * Job 43 from the app's start: bob likes alice's truth; in the Alerts tab the alert shows the truth
+ * From the app's start: bob likes alice's truth; in the Alerts tab the alert shows the truth
  * under who liked it, and tapping the truth opens its thread (the first commit's summary opens the
  * truth's details), drawn with the truth and its likes.
  */

@@ -26,7 +26,7 @@ import start.AppServer
 import start.Screen
 
 /**
- * Job 43's badge from the app's start: alice has the Alerts tab open when bob, then carol, follow her.
+ * The Alerts tab's badge from the app's start: alice has the Alerts tab open when bob, then carol, follow her.
  * Each follow reaches the app over the streaming connection as the one grouped follow alert (its
  * total growing), and the Alerts tab's badge counts each new alert once: 1, then 2; so does the
  * Follows chip.

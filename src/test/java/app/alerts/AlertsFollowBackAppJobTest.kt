@@ -16,7 +16,7 @@ import org.robolectric.annotation.LooperMode
 import start.AppServer
 
 /**
- * Job 46 from the app's start: bob and carol follow alice; in the Alerts tab the grouped follow
+ * From the app's start: bob and carol follow alice; in the Alerts tab the grouped follow
  * alert's avatars open the accounts behind it, and alice follows bob back from there (the server
  * keeps the follow). The harmless mistake: carol has blocked her meanwhile, so following carol
  * back is refused and the screen shows the refusal.

@@ -15,7 +15,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
 /**
- * Job 46: see the accounts behind an alert and follow back. Tapping a follows alert on the alerts
+ * See the accounts behind an alert and follow back. Tapping a follows alert on the alerts
  * tab (AlertsViewModel) hands its accounts to the followed-by screen and navigates there; the
  * followed-by ViewModel lists them, and following one back makes the server relationship.
  */

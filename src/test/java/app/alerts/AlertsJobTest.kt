@@ -11,7 +11,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
 /**
- * Jobs 43 and 44 through AlertsViewModel over the real alerts repository and use cases, against the
+ * Reading alerts and mentions through AlertsViewModel over the real alerts repository and use cases, against the
  * server stand-in where other accounts follow, like and mention the user: the alerts list shows
  * them, deleting one takes it off (deleting it again shows the server's error), the Mentions
  * category lists the mentions, and "only from people I follow" keeps only the followed author's.

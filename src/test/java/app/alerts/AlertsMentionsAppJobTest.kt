@@ -16,7 +16,7 @@ import org.robolectric.annotation.LooperMode
 import start.AppServer
 
 /**
- * Job 44 from the app's start: bob (whom alice follows) and carol (whom she doesn't) mention alice.
+ * From the app's start: bob (whom alice follows) and carol (whom she doesn't) mention alice.
  * In the Alerts tab she opens Mentions, taps it again for its options sheet and picks "People you
  * follow": only bob's mention stays (also after All and Mentions again), and the sheet opens again with that choice; "Anyone" brings
  * carol's back.

@@ -25,7 +25,7 @@ import start.AppServer
 import start.Screen
 
 /**
- * Job 45 from the app's start: alice opens the Alerts tab, its settings action opens the alert
+ * From the app's start: alice opens the Alerts tab, its settings action opens the alert
  * categories screen with the categories the server keeps for her; she moves Mentions below Likes,
  * unpins ReTruths and taps Done: the server keeps the new choice and order, and the tab's chips
  * follow it.

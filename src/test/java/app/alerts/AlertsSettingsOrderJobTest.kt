@@ -15,7 +15,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
 /**
- * Job 45: choose and reorder the alert categories. The settings-order ViewModel over the real
+ * Choose and reorder the alert categories. The settings-order ViewModel over the real
  * alerts repository and use cases, against the server stand-in: moving a category and unpinning
  * another, then saving, stores the new choice and order on the server, and the list the screen
  * shows follows what the server kept.

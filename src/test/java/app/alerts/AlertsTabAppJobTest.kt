@@ -28,7 +28,7 @@ import start.AppServer
 import start.Screen
 
 /**
- * Job 43 from the app's start: alice, signed in, opens the Alerts tab of the real app (Application,
+ * From the app's start: alice, signed in, opens the Alerts tab of the real app (Application,
  * DI component, TruthActivity, the authenticated host) and sees the alerts the stand-in made when
  * bob followed her and liked her truth (its title shown in place of its text), each naming him; deleting the like's alert (swiped, then
  * Delete in its dialog) takes it off the

@@ -6,7 +6,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 
 /**
- * The rule job 98's add bank account rests on (its ViewModel has no screen or route in the first
+ * The rule that adding a bank account for funding rests on (its ViewModel has no screen or route in the first
  * commit): submitting waits on every field holding more than blanks, and on no submission in flight.
  */
 class AddBankAccountRulesTest {

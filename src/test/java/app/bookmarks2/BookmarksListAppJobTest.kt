@@ -23,7 +23,7 @@ import start.AppServer
 import start.Screen
 
 /**
- * Job 27 from the app's start, the list: alice bookmarks bob's truth from her Following feed; the
+ * Bookmarks from the app's start, the list: alice bookmarks bob's truth from her Following feed; the
  * tip the bookmark shows opens her bookmarks page, which lists her bookmarked truths (the one
  * bookmarked before too) and their count; its remove-all sheet and the dialog that confirms it
  * remove every bookmark on the server and leave the page empty, and the feed's cards unbookmarked.

@@ -14,7 +14,7 @@ import org.robolectric.annotation.LooperMode
 import start.AppServer
 
 /**
- * Job 29 from the app's start: bob and carol retruth alice's truth; in the Alerts tab the grouped
+ * From the app's start: bob and carol retruth alice's truth; in the Alerts tab the grouped
  * alert of their retruths names who retruthed it, and that line opens the retruthed-by list, which
  * shows both of them (the truth under it opens the truth's thread).
  */

@@ -15,7 +15,7 @@ import org.robolectric.annotation.LooperMode
 import start.AppServer
 
 /**
- * Job 55 from the app's start: alice long-presses bob's message, chooses Report, picks the rule it
+ * From the app's start: alice long-presses bob's message, chooses Report, picks the rule it
  * breaks and submits; the report reaches the server and the "reported" dialog offers to block bob,
  * which she does.
  */

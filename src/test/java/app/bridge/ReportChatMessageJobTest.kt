@@ -15,7 +15,7 @@ import report.ReportChatMessageBottomSheetInteractors
 import stubs.server.StubServer
 
 /**
- * Job 55: alice reports bob's chat message with a comment; the "reported" dialog then blocks bob.
+ * Alice reports bob's chat message with a comment; the "reported" dialog then blocks bob.
  */
 @RunWith(RobolectricTestRunner::class)
 class ReportChatMessageJobTest {

@@ -13,7 +13,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Job 69: the trending truths list, the most engaged first, without replies. */
+/** The trending truths list, the most engaged first, without replies. */
 @RunWith(RobolectricTestRunner::class)
 class BrivoBexViewModelTest {
     private val t = DiscoverTimelineKit()

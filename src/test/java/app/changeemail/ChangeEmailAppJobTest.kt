@@ -17,7 +17,7 @@ import start.AppServer
 import stubs.server.emailOutbox
 
 /**
- * Job 82 (change email, by the email code): the settings home's Profile row opens the choice of
+ * Change email, by the email code: the settings home's Profile row opens the choice of
  * verification; the code sent to the current address proves the account (a wrong code first shows
  * its message), then the new address is entered and confirmed with the code sent to it, and the
  * server holds the new address; the app is back on the Feeds tab's start screen.

@@ -13,7 +13,7 @@ import org.robolectric.annotation.LooperMode
 import start.AppServer
 
 /**
- * Job 81: the drawer's Change password opens the screen; a wrong current password shows the
+ * The drawer's Change password opens the screen; a wrong current password shows the
  * server's message and changes nothing, the right one changes the password on the server.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -10,7 +10,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 /**
- * Job 81: change the password from settings. A wrong current password shows the server's message
+ * Change the password from settings. A wrong current password shows the server's message
  * and changes nothing; the right one changes it on the server, confirms and leaves the screen.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -6,7 +6,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 
 /**
- * Job 81: the new password is checked rule by rule as it is typed (the way
+ * The new password is checked rule by rule as it is typed (the way
  * ChangePasswordViewModel.updateNewPassword does), and save is offered only when every rule holds
  * and the current password is filled in.
  */

@@ -19,7 +19,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 /**
- * Job 81 on its screen: the current and new passwords typed into ChangePasswordScreen reach the
+ * Changing the password on its screen: the current and new passwords typed into ChangePasswordScreen reach the
  * server through the view model; Save changes the password and leaves the screen.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -14,7 +14,7 @@ import org.robolectric.annotation.LooperMode
 import start.AppServer
 
 /**
- * Job 54 from the app's start: alice opens bob's chat, then its details from the top bar; she sets
+ * From the app's start: alice opens bob's chat, then its details from the top bar; she sets
  * messages to expire after 7 days, silences the chat, blocks bob (the dialog asks first) and leaves
  * the chat, which takes her back to her inbox. Each change reaches the server.
  */

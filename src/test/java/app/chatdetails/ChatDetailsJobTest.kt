@@ -14,7 +14,7 @@ import org.robolectric.RobolectricTestRunner
 import stubs.server.StubServer
 
 /**
- * Job 54: in the chat details alice sets messages to expire after an hour, silences the chat and
+ * In the chat details alice sets messages to expire after an hour, silences the chat and
  * leaves it; an expiration under a minute shows the server's message.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -11,7 +11,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import stubs.server.StubServer
 
-/** Job 60: the owner deletes a group; anyone else is refused with the server's message. */
+/** The owner deletes a group; anyone else is refused with the server's message. */
 @RunWith(RobolectricTestRunner::class)
 class DeleteGroupViewModelTest {
     private val server = StubServer.create()

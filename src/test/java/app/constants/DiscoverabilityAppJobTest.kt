@@ -16,7 +16,7 @@ import start.AppServer
 import stubs.server.settingsOf
 
 /**
- * Job 85 (discoverability): the screen's switch turns the profile's visibility to signed-out
+ * Discoverability: the screen's switch turns the profile's visibility to signed-out
  * visitors off on the server, and the device keeps what the server answered. No row or button of
  * the first commit opens this screen: it is reached by its registered route
  * (preferences/discoverability) through the running app's nav handler.

@@ -10,7 +10,7 @@ import org.robolectric.RobolectricTestRunner
 import stubs.server.settingsOf
 
 /**
- * Job 85: the visibility to signed-out visitors is sent to the server and the local setting
+ * The visibility to signed-out visitors is sent to the server and the local setting
  * follows what the server kept.
  */
 @RunWith(RobolectricTestRunner::class)

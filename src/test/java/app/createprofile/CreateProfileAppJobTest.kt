@@ -21,7 +21,7 @@ import org.robolectric.annotation.LooperMode
 import start.AppServer
 
 /**
- * Job 15, the first onboarding step: creating the profile. The signed-in host opens on the
+ * The first onboarding step: creating the profile. The signed-in host opens on the
  * onboarding for an account the sign-up marked (ShouldOnBoard), but the sign-up itself stops at
  * the refused app-integrity check. So the form tests sign alice in and send the running app to the
  * registered onboarding route through the app's NavHandler; from there she fills in the form as a

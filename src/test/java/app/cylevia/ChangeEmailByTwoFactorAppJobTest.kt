@@ -12,7 +12,7 @@ import org.robolectric.annotation.LooperMode
 import start.AppServer
 
 /**
- * Job 82 (change email, proven by the two-factor code): for an account with two-factor sign-in on,
+ * Change email, proven by the two-factor code: for an account with two-factor sign-in on,
  * the choice of verification offers the two-factor code; a wrong code shows its message, the
  * authenticator's current code leads on to entering the new address.
  */

@@ -24,7 +24,7 @@ import usecase.FetchMutualFollowersNext
 import usecase.FetchUserRelationships
 import usecase.FetchVerifiedFollowersNext
 
-/** Job 75: a profile's followers, following, verified and mutual lists, and following from them. */
+/** A profile's followers, following, verified and mutual lists, and following from them. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
 class CyveVioViewModelTest {

@@ -16,7 +16,7 @@ import org.robolectric.annotation.LooperMode
 import start.AppServer
 
 /**
- * Job 75, the mutual followers: on bob's profile (opened from its link) his followers count opens
+ * The mutual followers: on bob's profile (opened from its link) his followers count opens
  * his lists, whose Mutuals chip lists carol (whom alice follows) and not dave.
  */
 @RunWith(RobolectricTestRunner::class)

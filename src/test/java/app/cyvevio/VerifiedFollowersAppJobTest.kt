@@ -13,7 +13,7 @@ import org.robolectric.annotation.LooperMode
 import start.AppServer
 
 /**
- * Job 75, the verified followers: alice's followers count opens her verified followers, where bob
+ * The verified followers: alice's followers count opens her verified followers, where bob
  * (a verified account) is listed and carol (not verified) is not.
  */
 @RunWith(RobolectricTestRunner::class)

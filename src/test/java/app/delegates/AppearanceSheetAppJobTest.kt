@@ -19,7 +19,7 @@ import org.robolectric.annotation.LooperMode
 import start.AppServer
 
 /**
- * Job 80, the appearance sheet: no button of the first commit opens it, so it is reached by its
+ * The appearance sheet: no button of the first commit opens it, so it is reached by its
  * registered route (appearance-bottom-sheet) through the running app's nav handler; choosing Dark
  * stores the theme and the application applies it (night mode on), as the Appearance screen does.
  */

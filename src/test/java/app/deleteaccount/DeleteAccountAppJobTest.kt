@@ -14,7 +14,7 @@ import org.robolectric.annotation.LooperMode
 import start.AppServer
 
 /**
- * Job 84: the drawer's Delete account opens the explanation, Continue asks for the password; a
+ * The drawer's Delete account opens the explanation, Continue asks for the password; a
  * wrong one shows the server's message and deletes nothing, the right one deletes the account on
  * the server, shows the completed screen and then signs out.
  */

@@ -20,7 +20,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 /**
- * Job 84 on its screen: the password typed into the confirmation screen goes through the view
+ * Deleting the account on its screen: the password typed into the confirmation screen goes through the view
  * model to the server; a wrong one shows the server's message under the field, the right one
  * deletes the account.
  */

@@ -11,7 +11,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 /**
- * Job 84: delete my account. A wrong password is shown under the password field and deletes
+ * Delete my account. A wrong password is shown under the password field and deletes
  * nothing; the right one deletes the account (its sessions end) and opens the completed step.
  */
 @RunWith(RobolectricTestRunner::class)

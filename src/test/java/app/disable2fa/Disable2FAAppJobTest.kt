@@ -14,7 +14,7 @@ import org.robolectric.annotation.LooperMode
 import start.AppServer
 
 /**
- * Job 83 (turning two-factor sign-in off): with TOTP on for the account, the settings home's
+ * Turning two-factor sign-in off: with TOTP on for the account, the settings home's
  * two-factor row reads On and opens the turn-off screen; a wrong password shows its message and
  * keeps TOTP, the right one turns it off on the server, and the settings home says so.
  */

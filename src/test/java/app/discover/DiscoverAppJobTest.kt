@@ -27,7 +27,7 @@ import org.robolectric.annotation.LooperMode
 import start.AppServer
 
 /**
- * Jobs 67-72 as the app's own DI component builds their ViewModels, signed in against the server
+ * The discover jobs as the app's own DI component builds their ViewModels, signed in against the server
  * stand-in: the discover tab's trending lists and its search, the trending hashtags, the profiles
  * suggested to follow, and a Truth AI answer built from the truths on the server.
  */

@@ -13,7 +13,7 @@ import org.robolectric.annotation.LooperMode
 import start.AppServer
 
 /**
- * Job 67 from the app's start: after 15 trending truths the Discover tab shows the suggested groups
+ * From the app's start: after 15 trending truths the Discover tab shows the suggested groups
  * card (the group carousel). Alice joins one group there, which leaves the card, and its See all
  * opens every suggested group. A tall window lays out the whole list.
  */

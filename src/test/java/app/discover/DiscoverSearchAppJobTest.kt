@@ -13,7 +13,7 @@ import org.robolectric.annotation.LooperMode
 import start.AppServer
 
 /**
- * Job 68 from the app's start: on the Discover tab alice searches for "garden" and finds bob's
+ * From the app's start: on the Discover tab alice searches for "garden" and finds bob's
  * account under Profiles, his truth under Truths, the Garden club under Groups and the tag under
  * Hashtags; a search nothing matches says so; the back button ends the search, and a second search
  * shows its results.

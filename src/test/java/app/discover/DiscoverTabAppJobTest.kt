@@ -13,7 +13,7 @@ import org.robolectric.annotation.LooperMode
 import start.AppServer
 
 /**
- * Job 67 from the app's start: alice, signed in, taps the Discover tab of the real app and sees
+ * From the app's start: alice, signed in, taps the Discover tab of the real app and sees
  * what is trending on the stand-in under its "Hot off the press" header (bob's truth); a trending
  * truth opens its thread.
  */

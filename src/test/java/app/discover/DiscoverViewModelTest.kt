@@ -22,7 +22,7 @@ import suggestions.SuggestionsApiServiceImpl
 import timeline.TimelineTestKit
 
 /**
- * Jobs 67 and 68: the discover tab loads the trending truths, trending hashtags, suggested profiles
+ * The discover tab loads the trending truths, trending hashtags, suggested profiles
  * and suggested groups from the server; typing a query searches profiles, truths, hashtags and
  * groups at once (after the typing pauses).
  */

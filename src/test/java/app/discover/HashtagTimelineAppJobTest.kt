@@ -17,7 +17,7 @@ import org.robolectric.annotation.LooperMode
 import start.AppServer
 
 /**
- * Job 70 from the app's start: the trending hashtags list (reached by its registered route,
+ * From the app's start: the trending hashtags list (reached by its registered route,
  * trending-hash-tags, on the app's navigator: no button of the first commit opens it) shows
  * "#garden"; tapping it gives the tag's timeline with the truths that carry it, newest first, and
  * none without it; back returns to the list.

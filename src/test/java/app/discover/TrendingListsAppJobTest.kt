@@ -16,7 +16,7 @@ import org.robolectric.annotation.LooperMode
 import start.AppServer
 
 /**
- * Job 69 in the running app: the trending truths list shows the stand-in's trending truths. No
+ * In the running app: the trending truths list shows the stand-in's trending truths. No
  * button of the first commit opens it: it is reached by its registered route (trending-truths, in
  * the Discover tab's graph) on the app's navigator.
  */

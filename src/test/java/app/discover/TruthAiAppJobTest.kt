@@ -14,7 +14,7 @@ import start.AppServer
 import stubs.server.postWithMedia
 
 /**
- * Job 72 from the app's start: from the Discover tab's search button alice opens the AI assistant,
+ * From the app's start: from the Discover tab's search button alice opens the AI assistant,
  * asks about the garden fair and reads the answer the stand-in streams from bob's truth, with its
  * source; the answer opens its sources (bob's truth) and its images (the truth's picture); a question
  * over the server's length limit shows the server's message instead.

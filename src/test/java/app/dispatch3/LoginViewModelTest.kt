@@ -20,7 +20,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import stubs.server.StubServer
 
-/** Job 8: sign in with username and password against the server stand-in. */
+/** Sign in with username and password against the server stand-in. */
 @RunWith(RobolectricTestRunner::class)
 class LoginViewModelTest {
     private val server = StubServer.create()

@@ -25,7 +25,7 @@ import org.robolectric.annotation.LooperMode
 import start.AppServer
 
 /**
- * Job 8: signing in through the app's own screens from the start, as a new user of the device
+ * Signing in through the app's own screens from the start, as a new user of the device
  * does: welcome, "Log in", the login form; a wrong password shows the server's message and stays
  * signed out, the right one stores the account and opens the signed-in host with its bottom tabs.
  */

@@ -15,7 +15,7 @@ import org.robolectric.annotation.LooperMode
 import start.AppServer
 
 /**
- * Job 26 in the running app: bob's reply to carol, in alice's feed, carries the replied-to line of
+ * In the running app: bob's reply to carol, in alice's feed, carries the replied-to line of
  * the first commit's truth card, naming the account replied to; the line opens the reply-mentions
  * sheet, which lists the accounts the reply names (the one replied to first, then its mentions),
  * each looked up on the server; a row opens that account's profile.

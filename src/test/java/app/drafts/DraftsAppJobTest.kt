@@ -24,7 +24,7 @@ import start.AppServer
 import start.Screen
 
 /**
- * Job 38 from the app's start: closing a written truth saves it as a draft (the composer's close
+ * From the app's start: closing a written truth saves it as a draft (the composer's close
  * sheet), the composer's Drafts button lists it, tapping it opens it in the composer again, and
  * swiping it away in the list (after the question) deletes it on the stand-in.
  */

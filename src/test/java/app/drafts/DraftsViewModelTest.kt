@@ -28,7 +28,7 @@ import org.robolectric.Shadows.shadowOf
 import premium.ObserveFeatureMetadata
 
 /**
- * Job 38, drafts: a truth saved as a draft is listed from the server in the Unsent tab, and
+ * Drafts: a truth saved as a draft is listed from the server in the Unsent tab, and
  * deleting it takes it off the list and off the server.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -16,7 +16,7 @@ import org.robolectric.annotation.LooperMode
 import start.AppServer
 
 /**
- * Job 22 in the running app: from the feeds manager, the Groups feed's row opens the groups-feed
+ * In the running app: from the feeds manager, the Groups feed's row opens the groups-feed
  * editor, which lists alice's groups; muting one there mutes it on the server and says so. No button
  * of the first commit opens the feeds manager itself: it is reached through its registered route
  * (FeedsRoute.ManageFeedsRoute) on the app's navigator, and the editor from its Groups row.

@@ -21,7 +21,7 @@ import stubs.fcm.FcmRegistration
 import stubs.server.PushSubscription
 
 /**
- * Job 18, the onboarding's last step: turning notifications on. No first-commit button opens the
+ * The onboarding's last step: turning notifications on. No first-commit button opens the
  * onboarding (sign-up, which marks it due, stops at the refused app-integrity check, and nothing
  * navigates to "onboarding"), so the test marks it due as sign-up does and sends the signed-in app
  * to the step's registered route through the app's NavHandler (the join-groups step leads there,

@@ -16,7 +16,7 @@ import org.robolectric.annotation.LooperMode
 import start.AppServer
 
 /**
- * Job 33, the alt text of an image: its sheet shows the description under its title, and Dismiss
+ * The alt text of an image: its sheet shows the description under its title, and Dismiss
  * closes it. The built rows show no images, and the profile's media tab does not call the alt-text
  * action the profile hands it, so no button opens the sheet: it is reached as the first commit's
  * callers reach it, through its registered route (AltDescriptionSheetRoute) on the app's navigator.

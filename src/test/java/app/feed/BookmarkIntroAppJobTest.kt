@@ -17,7 +17,7 @@ import start.Screen
 import stubs.server.settingsOf
 
 /**
- * Job 27 from the app's start, the intro: alice's first bookmark (from her Following feed) opens
+ * Bookmarks from the app's start, the intro: alice's first bookmark (from her Following feed) opens
  * the bookmark intro sheet over the feed and saves on the server that she saw it; "Got it" closes
  * it. A later bookmark does not open it again.
  */

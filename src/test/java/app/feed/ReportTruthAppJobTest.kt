@@ -15,7 +15,7 @@ import com.torletor.app.ts.TorleTorApplication
 import start.AppServer
 
 /**
- * Job 32 from the app's start: alice opens the overflow menu of bob's truth in her Following feed,
+ * From the app's start: alice opens the overflow menu of bob's truth in her Following feed,
  * taps Report, and the report sheet shows the truth with the server's rules; she picks Spam,
  * adds a comment and submits: the report of that truth reaches the server and the sheet closes.
  */

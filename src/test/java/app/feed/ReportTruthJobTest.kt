@@ -17,7 +17,7 @@ import org.robolectric.RobolectricTestRunner
 import timeline.TimelineTestKit
 
 /**
- * Job 32: report a truth from its sheet. The report with the comment reaches the server and the
+ * Report a truth from its sheet. The report with the comment reaches the server and the
  * info bar thanks the user; reporting one's own truth (a harmless mistake) shows the server's
  * message and files nothing.
  */

@@ -12,7 +12,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import stubs.server.StubServer
 
-/** Job 74: follow a profile from the follow-profile sheet, against the server stand-in. */
+/** Follow a profile from the follow-profile sheet, against the server stand-in. */
 // A plain Application: these run the sheet's ViewModel over the real services, not the whole app.
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)

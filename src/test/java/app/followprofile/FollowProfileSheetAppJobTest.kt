@@ -13,7 +13,7 @@ import org.robolectric.annotation.LooperMode
 import start.AppServer
 
 /**
- * Job 74 (the follow-profile sheet): its "Follow @bob" follows bob on the server and closes the
+ * The follow-profile sheet: its "Follow @bob" follows bob on the server and closes the
  * sheet. No screen of the first commit makes its route: it is opened at its registered route
  * (follow-profile/{acct}/{userId}) through the running app's nav handler.
  */

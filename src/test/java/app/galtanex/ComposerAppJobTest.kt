@@ -29,7 +29,7 @@ import start.AppServer
 import start.Screen
 
 /**
- * Jobs 42 and 36 through the real app (Application, DI component, signed-in host, composer screen
+ * Sharing into the composer and posting a truth through the real app (Application, DI component, signed-in host, composer screen
  * and view model) against the server stand-in: text another app shares opens the composer with it,
  * and Post puts the truth in the author's timeline; a second share and then a link reach the
  * running app (the composer again, then the linked profile).

@@ -30,7 +30,7 @@ import start.AppServer
 import start.Screen
 
 /**
- * Job 36 with a photo from the capture route, from the app's start: the composer's "Take a photo or
+ * Posting a truth with a photo from the capture route, from the app's start: the composer's "Take a photo or
  * video" opens the capture sheet, its photo row starts the camera (which answers with its picture),
  * and the truth posted carries the photo, through the app's upload pipeline, to the stand-in.
  */

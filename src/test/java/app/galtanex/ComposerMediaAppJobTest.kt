@@ -30,7 +30,7 @@ import start.AppServer
 import start.Screen
 
 /**
- * Job 36 with a picture, from the app's start: the signed-in user opens the composer from their
+ * Posting a truth with a picture, from the app's start: the signed-in user opens the composer from their
  * profile, picks a picture (the system picker answers with it), writes and posts; the picture goes
  * through the app's WorkManager pipeline (checks, compression, tus upload) and the truth with it
  * lands in the author's timeline on the stand-in, with the alt text written for it from the media

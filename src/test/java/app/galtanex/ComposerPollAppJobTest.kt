@@ -24,7 +24,7 @@ import start.AppServer
 import start.Screen
 
 /**
- * Job 36 with a poll, from the app's start: alice writes a truth, adds a poll (the first commit's
+ * Posting a truth with a poll, from the app's start: alice writes a truth, adds a poll (the first commit's
  * poll view under the text) with two choices, and posts: the truth on the stand-in carries the
  * text and the poll.
  */

@@ -19,7 +19,7 @@ import start.AppServer
 import start.Screen
 
 /**
- * Job 36 from the app's start: alice writes "@bo", picks bob from the suggestions the search
+ * From the app's start: alice writes "@bo", picks bob from the suggestions the search
  * offers, then "#tom" and the hashtag bob used, and posts: the truth on the stand-in carries the
  * mention and the hashtag.
  */

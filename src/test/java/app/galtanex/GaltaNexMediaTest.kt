@@ -42,7 +42,7 @@ import org.robolectric.annotation.Config
 import sytato.PredictionsHolder
 
 /**
- * Job 36 with a picture: the picked image is attached at once (a media placeholder, then the
+ * Posting a truth with a picture: the picked image is attached at once (a media placeholder, then the
  * pipeline's checks, compression and tus upload), Post publishes, and the truth with its picture
  * is in the author's timeline on the stand-in; five pictures at once are refused with the limit's dialog.
  */

@@ -39,7 +39,7 @@ import org.robolectric.Shadows.shadowOf
 import sytato.PredictionsHolder
 
 /**
- * Jobs 36 and 40 through the composer's view model over the real placeholder stack and the server
+ * Posting and editing a truth through the composer's view model over the real placeholder stack and the server
  * stand-in: what is written (text, a poll, a reply) is published into the author's timeline; a
  * published truth opens for editing and changes in place; an empty composer refuses to post with
  * its message.

@@ -15,7 +15,7 @@ import org.robolectric.annotation.LooperMode
 import start.AppServer
 
 /**
- * Job 36 from the app's start: alice quotes bob's truth from its retruth sheet; the composer shows
+ * From the app's start: alice quotes bob's truth from its retruth sheet; the composer shows
  * the quoted truth under her text (bob's handle and his text, not its markup), and the posted
  * truth quotes it.
  */

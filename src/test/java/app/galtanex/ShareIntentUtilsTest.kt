@@ -9,7 +9,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 /**
- * Job 42's rules for what another app shares into the composer: text and one stream from SEND,
+ * The rules for what another app shares into the composer: text and one stream from SEND,
  * several streams from SEND_MULTIPLE (whose text is not read), nothing from other actions.
  */
 @RunWith(RobolectricTestRunner::class)

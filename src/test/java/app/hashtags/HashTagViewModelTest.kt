@@ -15,7 +15,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import timelines.api.TimelinesApiServiceImpl
 
-/** Job 70: a hashtag's timeline, newest first, only the truths that carry the tag. */
+/** A hashtag's timeline, newest first, only the truths that carry the tag. */
 @RunWith(RobolectricTestRunner::class)
 class HashTagViewModelTest {
     private val t = DiscoverTimelineKit()

@@ -11,7 +11,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import stubs.server.StubServer
 
-/** Job 70: the trending hashtags, most used this week first, as the server counts them from the truths. */
+/** The trending hashtags, most used this week first, as the server counts them from the truths. */
 @RunWith(RobolectricTestRunner::class)
 class TrendingHashTagsViewModelTest {
     private val server = StubServer.create()

@@ -10,7 +10,7 @@ import org.robolectric.RobolectricTestRunner
 import timeline.TimelineTestKit
 
 /**
- * Job 29: who liked and who retruthed a truth. The lists come from the server stand-in, newest
+ * Who liked and who retruthed a truth. The lists come from the server stand-in, newest
  * first, and the liked-by list carries the truth (its like count and author) for its header.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -24,7 +24,7 @@ import start.AppServer
 import stubs.server.channel
 
 /**
- * Job 104 from the app's start: with a live show on air above alice's feed, its channel's link
+ * From the app's start: with a live show on air above alice's feed, its channel's link
  * (what the show's chip opens) plays the channel live in the fullscreen player (the stream the stand-in hands
  * out for the channel, at the live edge, marked LIVE); a channel the server does not know says the
  * video is not available.

@@ -17,7 +17,7 @@ import org.robolectric.annotation.LooperMode
 import start.AppServer
 
 /**
- * Job 5's full-screen accounts list (ManageAccountsScreen, the start of ManageAccountsGraph). No
+ * The full-screen accounts list (ManageAccountsScreen, the start of ManageAccountsGraph). No
  * first-commit button, menu or link opens it (the drawer opens the accounts sheet), so the test
  * sends the signed-in app to the graph through its NavHandler: it lists alice's account as the
  * current one, and its Add an existing account opens the sign-in screen.

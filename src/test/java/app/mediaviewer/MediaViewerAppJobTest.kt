@@ -17,7 +17,7 @@ import start.AppServer
 import stubs.server.postWithMedia
 
 /**
- * Job 103 from the app's start: alice's truth with two pictures, tapped on her profile's Media tab,
+ * From the app's start: alice's truth with two pictures, tapped on her profile's Media tab,
  * opens the media viewer on its first picture with a dot per picture (no player is started for
  * it), over the whole screen (no tabs under it); closing the viewer returns to the profile.
  */

@@ -39,7 +39,7 @@ import stubs.server.postWithMedia
 import timeline.TimelineTestKit
 
 /**
- * Job 103 (the media viewer of a truth): opened on a truth's media, the viewer shows the truth's
+ * The media viewer of a truth: opened on a truth's media, the viewer shows the truth's
  * images starting at the one tapped (counted among the kinds it can show), a sensitive truth under
  * its overlay, and a chat message's
  * image; a truth that cannot be

@@ -27,7 +27,7 @@ import start.Screen
 import stubs.server.postWithMedia
 
 /**
- * Job 102 in the running app: the vertical video feed of bob's media, opened at his video by its
+ * In the running app: the vertical video feed of bob's media, opened at his video by its
  * registered route through the app's nav handler (no button of the first commit navigates to
  * ScrollingVideoRoute; the route is only declared there). The video shown plays in its page (not the
  * next page's, composed ahead), with bob's name and text and the page's actions at the bottom of the

@@ -18,7 +18,7 @@ import start.AppServer
 import stubs.server.postWithMedia
 
 /**
- * The vertical video feed's cache rule (job 102): once alice's profile has shown its Media tab, the
+ * The vertical video feed's cache rule: once alice's profile has shown its Media tab, the
  * feed opened at a video of that tab (from its tile in the tab's grid)
  * takes the tab's page from the media cache and asks the server for nothing; opened at a truth the
  * tab never showed, it loads the profile's truths from the server.

@@ -23,7 +23,7 @@ import org.robolectric.annotation.LooperMode
 import start.AppServer
 
 /**
- * Job 86 (muted groups), as the app's DI component builds the mutes screen's groups view model:
+ * Muted groups, as the app's DI component builds the mutes screen's groups view model:
  * the groups alice muted are listed with their muted relationship, and unmuting one ends the mute
  * on the server.
  */

@@ -13,7 +13,7 @@ import org.robolectric.annotation.LooperMode
 import start.AppServer
 
 /**
- * Job 86 (muted conversations): from the settings home, Muted then its Conversations tab lists the
+ * Muted conversations: from the settings home, Muted then its Conversations tab lists the
  * truth whose conversation alice muted; once unmuted from the row's menu (the truth's overflow
  * menu: Unmute conversation) the tab, opened again, no longer lists it.
  */

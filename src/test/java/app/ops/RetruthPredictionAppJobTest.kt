@@ -21,7 +21,7 @@ import start.Screen
 import stubs.server.market
 
 /**
- * Job 99 from the app's start: alice opens the Predictions tab, taps a market's ReTruth count and,
+ * From the app's start: alice opens the Predictions tab, taps a market's ReTruth count and,
  * in its menu, ReTruth: the server records her reblog of the market and the app says so.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -34,7 +34,7 @@ import stubs.server.market
 import timeline.TimelineTestKit
 
 /**
- * Job 99: retruth a prediction from its ReTruth menu. The sheet's ViewModel finds the market among
+ * Retruth a prediction from its ReTruth menu. The sheet's ViewModel finds the market among
  * those loaded, retruths it through the timeline repository (the server records the reblog) and
  * says so; a second time undoes it.
  */

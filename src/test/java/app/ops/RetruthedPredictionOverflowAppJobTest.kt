@@ -16,7 +16,7 @@ import start.AppServer
 import stubs.server.market
 
 /**
- * Job 99, the overflow menu of a retruthed prediction. No first-commit button opens it (nothing
+ * The overflow menu of a retruthed prediction. No first-commit button opens it (nothing
  * navigates to its route), so the signed-in app is sent to the registered route through its
  * NavHandler, for a market bob retruthed. Mute reaches the server and the sheet follows its
  * answer; a block of an account the server does not know fails and says so.

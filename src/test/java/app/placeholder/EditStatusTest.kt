@@ -11,7 +11,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 /**
- * Job 40, editing a published truth: the edit use case the activity provides opens the truth as a
+ * Editing a published truth: the edit use case the activity provides opens the truth as a
  * placeholder holding its text, and publishing that placeholder changes the truth in place.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -20,7 +20,7 @@ import start.Screen
 import stubs.server.groupStatuses
 
 /**
- * Job 37 from the app's start: in the composer the audience button opens the Post to sheet with
+ * From the app's start: in the composer the audience button opens the Post to sheet with
  * alice's groups; she picks one, and the truth she posts is in that group's timeline on the
  * stand-in (and not in the other group's).
  */

@@ -23,7 +23,7 @@ import stubs.server.createGroup
 import stubs.server.market
 
 /**
- * Attaching a prediction (issue 30): the prediction group's button opens the composer on the group's
+ * Attaching a prediction: the prediction group's button opens the composer on the group's
  * market ("Post to" its title), and the truth is posted as a reply to the market's status.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -22,7 +22,7 @@ import stubs.server.createGroup
 import stubs.server.market
 
 /**
- * Job 94 from the app's start: alice opens the Predictions tab, taps the prediction group named on a
+ * From the app's start: alice opens the Predictions tab, taps the prediction group named on a
  * market's card and lands on the group's profile: its name and description, its conversations (the
  * truths posted in the group, from the server's group timeline) and, under Events, the markets of
  * the card's category. Back on the markets tab, the tab's own list is unchanged.
@@ -65,7 +65,7 @@ class SytaToAppJobTest {
             Screen.shows(activity, "Will the bridge open in June?") && !Screen.shows(activity, "Who wins the final?")
         })
 
-        // Back on the markets tab, its own list is the one it showed before the visit (job 92).
+        // Back on the markets tab, its own list is the one it showed before the visit.
         activity.onBackPressedDispatcher.onBackPressed()
         assertTrue("the markets tab's list: " + Screen.texts(activity), waitFor(activity) {
             Screen.shows(activity, "Who wins the final?") && Screen.shows(activity, "Will the ferry levy pass?")

@@ -29,7 +29,7 @@ import start.Screen
 import stubs.server.market
 
 /**
- * Job 92 from the app's start: alice, signed in, opens the Predictions tab of the real app
+ * From the app's start: alice, signed in, opens the Predictions tab of the real app
  * (Application, DI component, TruthActivity, the signed-in host) and sees the markets the stand-in
  * holds, with their prices; a category chip (the first commit's chips show the category's name)
  * narrows the list to that category, and Watch puts a market on her watchlist on the server. The

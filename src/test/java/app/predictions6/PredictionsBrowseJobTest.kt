@@ -37,7 +37,7 @@ import stubs.server.market
 import stubs.server.predictions
 
 /**
- * Job 92: browse the prediction markets. The tab's ViewModel over the real repository and the
+ * Browse the prediction markets. The tab's ViewModel over the real repository and the
  * stand-in: all markets, one category, a search (kept among the recent searches), the watchlist,
  * the prices of the markets on screen polled while they show,.
  */

@@ -17,7 +17,7 @@ import org.robolectric.annotation.LooperMode
 import start.AppServer
 
 /**
- * Job 78: the drawer's Settings item opens the settings home (rows drawn by the first commit's
+ * The drawer's Settings item opens the settings home (rows drawn by the first commit's
  * DefaultPreferenceRenderer); its sections are listed, flipping "Show reposts" stores the setting
  * through the app's PreferencesManager (the feed reads it from there), a switch of the Media row's
  * group ("Autoplay videos") holds when the settings are opened again, and the Data, Font, Language

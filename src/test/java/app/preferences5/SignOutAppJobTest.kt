@@ -18,7 +18,7 @@ import org.robolectric.annotation.LooperMode
 import start.AppServer
 
 /**
- * Job 6: Log out on the settings home asks first; confirming revokes the token on the server,
+ * Log out on the settings home asks first; confirming revokes the token on the server,
  * removes the account from the device, and the restarted app opens on the welcome screen.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -15,7 +15,7 @@ import org.robolectric.annotation.LooperMode
 import start.AppServer
 
 /**
- * Job 77 from the app's start: alice opens her profile from the drawer, taps Edit profile, writes a
+ * From the app's start: alice opens her profile from the drawer, taps Edit profile, writes a
  * name that is too long (the field shows its count against the limit and Save stays off), mends it,
  * fills in her bio and location and saves: the stand-in holds them and her profile shows them.
  */

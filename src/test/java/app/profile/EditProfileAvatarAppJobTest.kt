@@ -29,7 +29,7 @@ import start.AppServer
 import start.Screen
 
 /**
- * Job 77's avatar, from the app's start: on Edit profile alice taps her avatar, picks a photo from
+ * Editing the profile's avatar, from the app's start: on Edit profile alice taps her avatar, picks a photo from
  * the system picker (640 x 480), crops it (the cropper's Save) and saves the profile: the stand-in
  * holds the square the cropper cut (a JPEG), and the app returns to her profile.
  */

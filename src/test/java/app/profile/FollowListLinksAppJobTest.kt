@@ -16,7 +16,7 @@ import org.robolectric.annotation.LooperMode
 import start.AppServer
 
 /**
- * Job 75 from their links: the followers screen (/@bob/followers) lists who follows bob, the following
+ * The followers lists from their links: the followers screen (/@bob/followers) lists who follows bob, the following
  * list (/@carol/following) whom carol follows; back from a linked list returns to the feeds. Alice's own
  * list counts a follow made after she signed in.
  */

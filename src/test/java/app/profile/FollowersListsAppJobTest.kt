@@ -13,7 +13,7 @@ import org.robolectric.annotation.LooperMode
 import start.AppServer
 
 /**
- * Job 75 from the app's start: alice's own profile (the drawer's user row) shows whom she follows
+ * From the app's start: alice's own profile (the drawer's user row) shows whom she follows
  * and who follows her; its Following count opens the lists on Following (bob and carol), the
  * Followers chip shows only bob, and a row's button unfollows carol on the stand-in.
  */

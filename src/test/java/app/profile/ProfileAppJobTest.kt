@@ -34,7 +34,7 @@ import profile.edit.EditUserProfileViewModel
 import start.AppServer
 
 /**
- * Jobs 73-77 as the app's DI component builds their view models, signed in from the app's start
+ * The profile jobs as the app's DI component builds their view models, signed in from the app's start
  * (the screens themselves are walked by the *AppJobTest classes beside this one): open a profile and follow it, its followers lists, search in
  * its truths, edit my own profile.
  */
@@ -87,17 +87,17 @@ class ProfileAppJobTest {
         stub.post("bob", "pears and plums")
         val activity = signedInActivity()
 
-        // Job 75: bob's followers.
+        // Bob's followers.
         val lists = activity.viewModel(CyveVioViewModel::class.java, "acct" to "bob", "accountId" to bob.id, "filter" to "followers")
         assertTrue(waitFor { lists.uiState.value.loadingState == LoadingState.SUCCEEDED })
         assertTrue(lists.uiState.value.followers.any { it.username == "alice" })
 
-        // Job 76: a search within bob's truths.
+        // A search within bob's truths.
         val search = activity.viewModel(UserProfileSearchViewModel::class.java, "acct" to "bob")
         search.onSearchValueUpdate("plums")
         assertTrue(waitFor { search.uiState.value.feedItems.size == 1 })
 
-        // Job 77: my display name, saved on the server.
+        // My display name, saved on the server.
         val editor = activity.viewModel(EditUserProfileViewModel::class.java)
         runBlocking { editor.updateProfileInfo { setValue(ProfileSetting.DISPLAY_NAME, "Alice Anders") } }
         assertTrue(waitFor { (editor.uiState.value as EditProfileState.Loaded).account?.getDisplayName() == "Alice Anders" })

@@ -15,7 +15,7 @@ import org.robolectric.annotation.LooperMode
 import start.AppServer
 
 /**
- * Job 74 from the app's start: alice reaches bob's profile (through her followers), mutes and
+ * From the app's start: alice reaches bob's profile (through her followers), mutes and
  * blocks him from the profile's menu (the stand-in holds each change, the profile shows the block),
  * unblocks him, then reports him through the report sheet: the form cannot be sent before a rule is
  * chosen; the report reaches the stand-in with its rule and comment, and the sheet offers to block.

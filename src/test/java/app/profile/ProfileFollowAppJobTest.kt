@@ -13,7 +13,7 @@ import org.robolectric.annotation.LooperMode
 import start.AppServer
 
 /**
- * Jobs 73 and 74 from the app's start: alice opens her own profile from the drawer's user row,
+ * From the app's start: alice opens her own profile from the drawer's user row,
  * reaches bob (who follows her) through her followers list, sees his profile with his truth, follows
  * him from the profile's header and unfollows him again; the stand-in holds each change, and his
  * follower count moves with each.

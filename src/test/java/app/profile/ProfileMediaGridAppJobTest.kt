@@ -17,7 +17,7 @@ import stubs.server.postWithMedia
 import kotlin.math.abs
 
 /**
- * Jobs 73 and 102: a profile's media tab is the first commit's grid; its video tile opens the
+ * A profile's media tab is the first commit's grid; its video tile opens the
  * scrolling video feed of the account's media at that video, which plays there; its picture tile
  * opens the media viewer.
  */

@@ -27,7 +27,7 @@ import org.robolectric.shadows.ShadowNetworkCapabilities
 import start.AppServer
 
 /**
- * Job 73 after job 36: alice's own Media tab, empty at first, shows the picture she posts from her
+ * A profile after posting a truth: alice's own Media tab, empty at first, shows the picture she posts from her
  * profile's composer once the truth is published, without a refresh.
  */
 @RunWith(RobolectricTestRunner::class)

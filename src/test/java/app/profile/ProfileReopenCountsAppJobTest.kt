@@ -13,7 +13,7 @@ import org.robolectric.annotation.LooperMode
 import start.AppServer
 
 /**
- * Job 73's fault: a profile opened again showed the follower count of the last visit (the account
+ * A fault of opening a profile: a profile opened again showed the follower count of the last visit (the account
  * came from the memory cache). Alice opens bob's profile, carol follows him meanwhile, and the
  * profile opened again shows his new follower.
  */

@@ -13,7 +13,7 @@ import org.robolectric.annotation.LooperMode
 import start.AppServer
 
 /**
- * Job 76 from the app's start: alice opens her profile from the drawer, taps its search and types a
+ * From the app's start: alice opens her profile from the drawer, taps its search and types a
  * word: only her truths with the word are listed (bob's truth with it is not).
  */
 @RunWith(RobolectricTestRunner::class)

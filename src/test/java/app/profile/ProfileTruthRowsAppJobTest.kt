@@ -13,7 +13,7 @@ import org.robolectric.annotation.LooperMode
 import start.AppServer
 
 /**
- * Job 73's faults on a profile's truth rows: a like left the row at "Likes 0" (the profile did not
+ * The faults on a profile's truth rows: a like left the row at "Likes 0" (the profile did not
  * apply the truths' events to its tabs), and the rows had no truth menu. Alice opens bob's profile,
  * likes his truth (the row counts it), and opens its menu.
  */

@@ -13,7 +13,7 @@ import org.robolectric.annotation.LooperMode
 import start.AppServer
 
 /**
- * Job 73 after job 36: the title of alice's own profile counts the truth she posts from it, without
+ * A profile after posting a truth: the title of alice's own profile counts the truth she posts from it, without
  * a refresh.
  */
 @RunWith(RobolectricTestRunner::class)

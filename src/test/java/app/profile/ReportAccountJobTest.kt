@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import stubs.server.StubServer
 
-/** Job 74: report an account from the report sheet, against the server stand-in. */
+/** Report an account from the report sheet, against the server stand-in. */
 // A plain Application: these run the sheet's ViewModel over the real services, not the whole app.
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)

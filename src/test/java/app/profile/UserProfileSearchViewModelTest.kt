@@ -31,7 +31,7 @@ import org.robolectric.annotation.Config
 import search.UserProfileSearchRepository
 import timeline.TimelineTestKit
 
-/** Job 76: searching within one profile's truths finds only that account's matching truths. */
+/** Searching within one profile's truths finds only that account's matching truths. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
 class UserProfileSearchViewModelTest {

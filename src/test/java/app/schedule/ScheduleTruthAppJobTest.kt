@@ -21,7 +21,7 @@ import start.AppServer
 import start.Screen
 
 /**
- * Job 39 from the app's start: the composer's Schedule button opens the picker, the user moves the
+ * From the app's start: the composer's Schedule button opens the picker, the user moves the
  * date to next year and confirms, and the truth sent from the composer waits scheduled on the
  * stand-in (not in the timeline).
  */

@@ -15,7 +15,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 /**
- * Job 39, scheduling a truth: the picker starts five minutes ahead, never goes earlier than that,
+ * Scheduling a truth: the picker starts five minutes ahead, never goes earlier than that,
  * and when editing a schedule it can be saved only once the time has changed.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -23,7 +23,7 @@ import start.Screen
 import stubs.server.groupStatuses
 
 /**
- * Job 66 from the app's start: Share on bob's truth in alice's feed, then the share sheet's
+ * From the app's start: Share on bob's truth in alice's feed, then the share sheet's
  * "Share to groups", opens the composer quoting it with the Post to sheet of alice's groups; she
  * picks one, and the truth she posts, quoting bob's, is in that group's timeline on the stand-in.
  */

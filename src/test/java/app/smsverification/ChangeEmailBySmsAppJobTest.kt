@@ -14,7 +14,7 @@ import start.AppServer
 import stubs.server.emailOutbox
 
 /**
- * Job 82 (change email, proven by an SMS code): for an account with a phone, the choice of
+ * Change email, proven by an SMS code: for an account with a phone, the choice of
  * verification offers the phone; the confirm-phone screen (its country picked from the country-code
  * list) sends a code by SMS, a wrong code shows its message, the texted code leads on to the new
  * address, which its own emailed code confirms on the server.

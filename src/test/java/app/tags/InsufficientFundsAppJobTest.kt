@@ -27,7 +27,7 @@ import stubs.server.market
 import stubs.server.predictions
 
 /**
- * Job 98's insufficient funds, a harmless mistake the app checks for: alice's trading account holds
+ * Insufficient funds, a harmless mistake the app checks for: alice's trading account holds
  * 10¢ and she buys Yes at 40¢ on a market's event. Yes first opens the payment provider's sign-in,
  * as nothing on this device has signed in to it; once the test's own sign-in has (as the order
  * test does), Yes opens the insufficient-funds sheet, which says her cash does not cover it and

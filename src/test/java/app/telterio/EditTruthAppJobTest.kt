@@ -24,7 +24,7 @@ import start.Screen
 import stubs.server.settingsOf
 
 /**
- * Job 40 in the running app, from where the truth overflow menu's Edit item leads: the edit use
+ * Editing a truth in the running app, from where the truth overflow menu's Edit item leads: the edit use
  * case the activity provides opens the published truth for editing and the app goes to the
  * composer's edit route. The edit notice shows first (alice has not accepted it yet); Got it saves
  * that she has; the changed text replaces the truth on the stand-in.

@@ -14,7 +14,7 @@ import start.AppServer
 import stubs.server.tvDevices
 
 /**
- * Job 91: the settings home's Link a TV row opens the add-device sheet; a code of the wrong length
+ * The settings home's Link a TV row opens the add-device sheet; a code of the wrong length
  * shows the error and links nothing, a code no TV shows the server's refusal, the code the TV shows
  * links it to the signed-in account.
  */

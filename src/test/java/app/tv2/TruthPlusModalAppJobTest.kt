@@ -17,7 +17,7 @@ import org.robolectric.annotation.LooperMode
 import start.AppServer
 
 /**
- * Job 89 from the Feeds tab: its top bar's Truth+ button opens the Truth+ sheet, whose Start free
+ * Truth+ from the Feeds tab: its top bar's Truth+ button opens the Truth+ sheet, whose Start free
  * trial opens the Truth+ app's store page outside the app; within the week after the sheet showed,
  * the button opens that page directly.
  */

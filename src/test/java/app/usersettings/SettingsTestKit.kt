@@ -120,7 +120,7 @@ class SettingsTestKit(val username: String = "alice", val password: String = "Ol
     val verificationService = UpdateEmailApiServiceImpl(api(UpdateEmailApi::class.java))
     /**
      * The account calls the settings jobs make, over the app's AccountsApi (the app's own
-     * AccountsApiServiceImpl is not in the build yet: it waits on the image classes of P14).
+     * AccountsApiServiceImpl is not in the build yet: it waits on the image classes of the video part).
      */
     val accountsApiService: AccountsApiService = object : AccountsApiService by unused<AccountsApiService>() {
         private val accountsApi = api(AccountsApi::class.java)

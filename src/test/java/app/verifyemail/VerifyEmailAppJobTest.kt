@@ -14,7 +14,7 @@ import start.AppServer
 import stubs.server.emailOutbox
 
 /**
- * Job 19 (verify the email address): for an account whose address is not verified, the settings'
+ * Verifying the email address: for an account whose address is not verified, the settings'
  * Profile row says so and opens the verification; the address (filled in from the account) gets a
  * code, a wrong code shows its message, the mailed code verifies the address, and the row then
  * shows the address.

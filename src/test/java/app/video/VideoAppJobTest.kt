@@ -33,7 +33,7 @@ import stubs.server.channel
 import stubs.server.sponsor
 
 /**
- * Jobs 101 and 104 as the app's DI component builds their view models, signed in from the app's
+ * Sponsored video and live TV as the app's DI component builds their view models, signed in from the app's
  * start: the fullscreen player records a sponsored video's impression on the server, and the live
  * content carousel plays the stream the server hands out for the centred channel.
  */
@@ -62,7 +62,7 @@ class VideoAppJobTest {
         stub.channel(7, "News", "Evening news")
         val activity = signedInActivity()
 
-        // Job 101: the sponsored video's impression, once.
+        // The sponsored video's impression, once.
         val fullscreen = ViewModelProvider(activity)[FullScreenVideoViewModel::class.java]
         val metrics = AdMetrics(stub.url + "api/v1/truth/ads/impressions/" + ad.impression, DateTime.now().plusDays(1), "Sponsored")
         fullscreen.updateAdData(NativeVideoAdData(AdContext("fullscreen", 0, AdImpressionSource.entries.first()), metrics, null, null))
@@ -70,7 +70,7 @@ class VideoAppJobTest {
         assertTrue(waitFor { synchronized(stub.store) { ad.seenBy.isNotEmpty() } })
         assertEquals(listOf(stub.account("alice").id), synchronized(stub.store) { ad.seenBy.toList() })
 
-        // Job 104: the carousel's centred channel plays the stream handed out for it.
+        // The carousel's centred channel plays the stream handed out for it.
         val carousel = ViewModelProvider(activity)[LiveStreamViewModel::class.java]
         val content = LiveContent(7, "News", "", stub.url + "tv/channels/7", liveProgram())
         carousel.manager.onItemCentered(content)

@@ -16,7 +16,7 @@ import org.robolectric.annotation.LooperMode
 import start.AppServer
 
 /**
- * Job 29, who reacted to a truth, in the running app: bob upvotes and carol downvotes alice's
+ * Who reacted to a truth, in the running app: bob upvotes and carol downvotes alice's
  * truth; the who-reacted list shows the count of each reaction and both accounts. Here it is
  * opened through its registered route (VotedByRoute in the Feeds tab) on the app's navigator; the
  * thread's info row opens it too (TruthDetailsCountsAppJobTest).

@@ -28,7 +28,7 @@ import org.robolectric.annotation.LooperMode
 import start.AppServer
 
 /**
- * Job 10: signing in to an account with two-factor sign-in on, from the app's start: welcome,
+ * Signing in to an account with two-factor sign-in on, from the app's start: welcome,
  * "Log in", name and password; the server asks for the second factor and the app shows its code
  * screen; a wrong code shows the server's message under the field and stays signed out, the
  * authenticator's current code signs in.

@@ -19,7 +19,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import stubs.server.StubServer
 
-/** Job 10: the two-factor challenge at sign-in, against the server stand-in. */
+/** The two-factor challenge at sign-in, against the server stand-in. */
 @RunWith(RobolectricTestRunner::class)
 class AuthChallengeViewModelTest {
     private val server = StubServer.create()

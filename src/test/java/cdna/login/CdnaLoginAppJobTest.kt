@@ -27,7 +27,7 @@ import stubs.server.fundPredictions
 import stubs.server.market
 
 /**
- * Job 98's sign-in with the payment provider (route predictions/auth_required/..., registered with
+ * The sign-in with the payment provider (route predictions/auth_required/..., registered with
  * the predictions screens). No first-commit button opens it: it is driven the way the first commit
  * would reach it, its route through the running app's NavHandler, here for alice (onboarded, with
  * no sign-in with the provider on this device) about to buy Yes. It says trading and deposits need

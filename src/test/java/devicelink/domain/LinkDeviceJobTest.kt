@@ -15,7 +15,7 @@ import org.robolectric.RobolectricTestRunner
 import stubs.server.tvDevices
 
 /**
- * Job 91: link a TV by the code it shows. A wrong code is refused with the server's message; the
+ * Link a TV by the code it shows. A wrong code is refused with the server's message; the
  * right one links the TV to the signed-in account.
  */
 @RunWith(RobolectricTestRunner::class)

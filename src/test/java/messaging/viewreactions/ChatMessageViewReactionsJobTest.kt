@@ -11,7 +11,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import stubs.server.StubServer
 
-/** Job 52: alice opens the "who reacted" sheet of a reaction on her message and sees bob in it. */
+/** Alice opens the "who reacted" sheet of a reaction on her message and sees bob in it. */
 @RunWith(RobolectricTestRunner::class)
 class ChatMessageViewReactionsJobTest {
     private val server = StubServer.create()

@@ -14,7 +14,7 @@ import org.robolectric.annotation.LooperMode
 import start.AppServer
 
 /**
- * Job 52 from the app's start: bob reacted with a fire to his own message; alice, in their chat,
+ * From the app's start: bob reacted with a fire to his own message; alice, in their chat,
  * long-presses that reaction and the sheet lists who reacted (bob).
  */
 @RunWith(RobolectricTestRunner::class)

@@ -24,7 +24,7 @@ import stubs.server.market
 import stubs.server.setPrice
 
 /**
- * Job 97 from the app's start: alice, whose trading account a test funded with $100, holds 10 YES
+ * From the app's start: alice, whose trading account a test funded with $100, holds 10 YES
  * shares bought at 40¢; the price has risen to 60¢. From the portfolio she opens the position's
  * sheet, taps Sell, keeps the whole position, reviews and confirms: the sold screen shows what the
  * filled order paid out, and back in the portfolio her cash holds it.

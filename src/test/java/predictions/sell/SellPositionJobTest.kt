@@ -23,7 +23,7 @@ import stubs.server.fundPredictions
 import stubs.server.market
 import stubs.server.setPrice
 
-/** Job 97: sell a position, edit (how many shares) → review (sell) → sold (the order followed to its fill). */
+/** Sell a position, edit (how many shares) → review (sell) → sold (the order followed to its fill). */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
 class SellPositionJobTest {

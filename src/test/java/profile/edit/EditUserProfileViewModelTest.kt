@@ -14,7 +14,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** Job 77: editing my profile's name, bio, website and location saves them on the server. */
+/** Editing my profile's name, bio, website and location saves them on the server. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
 class EditUserProfileViewModelTest {

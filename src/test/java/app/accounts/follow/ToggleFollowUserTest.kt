@@ -12,7 +12,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import stubs.server.StubServer
 
-/** Job 74's follow button: the toggle follows an account not followed and unfollows one followed. */
+/** A profile's follow button: the toggle follows an account not followed and unfollows one followed. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
 class ToggleFollowUserTest {

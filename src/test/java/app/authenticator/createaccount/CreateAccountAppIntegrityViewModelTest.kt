@@ -24,7 +24,7 @@ import org.robolectric.RobolectricTestRunner
 import stubs.server.StubServer
 
 /**
- * Job 14 up to its first step: the app-integrity check stays in force, the stand-in (like any
+ * Creating an account, up to its first step: the app-integrity check stays in force, the stand-in (like any
  * server without a verdict) refuses it, and the step shows the refusal and goes no further.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -23,7 +23,7 @@ import org.robolectric.annotation.LooperMode
 import start.AppServer
 
 /**
- * Job 14, creating an account from the welcome screen as a new user does: "Create account" opens
+ * Creating an account from the welcome screen as a new user does: "Create account" opens
  * the steps the server's challenges ask for, in the server's order; the app-integrity step stays
  * in force and the stand-in (no verdict can be had) refuses it, so the step shows the refusal and
  * the app stays signed out.

@@ -24,7 +24,7 @@ import app.navigation.screens.EnterAccountInfoDestination
 import start.AppServer
 
 /**
- * Job 14, the account-info step. The app-integrity step before it refuses (the stand-in gives no
+ * The account-info step. The app-integrity step before it refuses (the stand-in gives no
  * verdict), so the test begins behind it: the step's route is opened through the running app's
  * navigator. A taken username shows the server's message under the field; a free one reaches the
  * server, which refuses to create an account for a sign-up that did not pass app integrity.

@@ -28,7 +28,7 @@ import org.robolectric.annotation.LooperMode
 import start.AppServer
 
 /**
- * Job 11: signing in from a device the account has not used before, from the app's start:
+ * Signing in from a device the account has not used before, from the app's start:
  * welcome, "Log in", name and password; the server asks to confirm the device, the app offers
  * where to send the security code (email or text), sends it by email and shows the code screen; a
  * wrong code shows the server's message under the field, the mailed code signs in.

@@ -19,7 +19,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import stubs.server.StubServer
 
-/** Job 7: "Create account" on the welcome screen opens a sign-up session and its first step. */
+/** "Create account" on the welcome screen opens a sign-up session and its first step. */
 @RunWith(RobolectricTestRunner::class)
 class WelcomeViewModelTest {
     private val server = StubServer.create()

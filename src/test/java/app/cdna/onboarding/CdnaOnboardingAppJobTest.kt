@@ -28,7 +28,7 @@ import stubs.server.partnerWithPaymentProvider
 import stubs.server.predictions
 
 /**
- * Job 98's onboarding with the payment provider: bob, whom the provider knows by a partner id but
+ * The onboarding with the payment provider: bob, whom the provider knows by a partner id but
  * has not onboarded, buys Yes on a market's event. Instead of the order, the provider's onboarding
  * opens (route predictions/enable_trading/...) with its page in a web view for bob's partner id.
  * No order was placed.

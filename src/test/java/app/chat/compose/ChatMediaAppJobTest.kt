@@ -18,7 +18,7 @@ import org.robolectric.annotation.LooperMode
 import start.AppServer
 
 /**
- * Job 50 with media from the app's start: in bob's chat alice taps "Add photo or video", picks a
+ * Sending a message with media, from the app's start: in bob's chat alice taps "Add photo or video", picks a
  * photo in the system picker, and sends it with a line of text once it has uploaded; the message
  * reaches the server with the photo attached, shows in the chat, and opens in the media viewer.
  */

@@ -15,7 +15,7 @@ import org.robolectric.annotation.LooperMode
 import start.AppServer
 
 /**
- * Job 51's chat request from the app's start: carol, whom alice does not follow, writes to her;
+ * A chat request from the app's start: carol, whom alice does not follow, writes to her;
  * the chat opens as a request with Accept and Leave chat, and accepting it is kept on the server and
  * takes the choice away.
  */

@@ -14,7 +14,7 @@ import org.robolectric.annotation.LooperMode
 import start.AppServer
 
 /**
- * Jobs 48-50 from the app's start: alice, signed in, opens the Chat tab, sees bob's chat in her
+ * From the app's start: alice, signed in, opens the Chat tab, sees bob's chat in her
  * inbox, opens it, reads his message (the read mark reaches the server) and sends a reply that
  * reaches the server and shows in the conversation; a message over the limit shows the server's
  * refusal; back in the inbox, the chat's row shows her reply as its last message.

@@ -16,7 +16,7 @@ import org.robolectric.annotation.GraphicsMode
 import stubs.server.StubServer
 
 /**
- * Jobs 49 and 50: alice opens her chat with bob, reads his message and marks it read; she sends a
+ * Alice opens her chat with bob, reads his message and marks it read; she sends a
  * reply, and an empty message shows the server's "can't be blank" in the info bar.
  */
 @OptIn(ExperimentalFoundationApi::class)
@@ -62,7 +62,7 @@ class ChatViewModelTest {
         val shown = vm.uiState.value as ChatState.Success
         assertEquals("bob", shown.chatWithMessages.account.username)
 
-        // Job 49: reading marks the chat read up to bob's message on the server.
+        // Reading marks the chat read up to bob's message on the server.
         vm.handleChatEvent(ChatAction.ReadUpTo(shown.chatWithMessages.messages.single()))
         rig.awaitUntil("read mark on the server") { hello.chat.member(server.account("alice"))!!.readId == hello.num }
 
@@ -72,7 +72,7 @@ class ChatViewModelTest {
             (vm.uiState.value as ChatState.Success).chatWithMessages.messages.any { it.content == "Are you there?" }
         }
 
-        // Job 50: a reply goes to the server and shows in the chat.
+        // A reply goes to the server and shows in the chat.
         shown.newMessage.setTextAndPlaceCursorAtEnd("Hello Bob")
         vm.handleChatEvent(ChatAction.Send(hello.chat.id))
         rig.awaitUntil("reply on the server") { hello.chat.lines.any { it.text == "Hello Bob" } }
@@ -105,7 +105,7 @@ class ChatViewModelTest {
         rig.awaitUntil("accepted in the chat") { (vm.uiState.value as ChatState.Success).chatWithMessages.accepted }
     }
 
-    /** Job 50 with media: a picked photo is compressed, uploaded, and sent with the message. */
+    /** A message with media: a picked photo is compressed, uploaded, and sent with the message. */
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun sendAPhoto() {
@@ -128,7 +128,7 @@ class ChatViewModelTest {
         }
     }
 
-    /** Job 50 with media: of five photos picked at once, four are attached, the chat's limit. */
+    /** A message with media: of five photos picked at once, four are attached, the chat's limit. */
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun fivePickedPhotosAttachFour() {

@@ -13,7 +13,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import stubs.server.StubServer
 
-/** Job 51: alice reacts to bob's message from the message sheet, then deletes her own message. */
+/** Alice reacts to bob's message from the message sheet, then deletes her own message. */
 @RunWith(RobolectricTestRunner::class)
 class ChatMessageBottomSheetJobTest {
     private val server = StubServer.create()

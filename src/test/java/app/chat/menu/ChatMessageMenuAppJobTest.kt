@@ -14,7 +14,7 @@ import org.robolectric.annotation.LooperMode
 import start.AppServer
 
 /**
- * Job 51 from the app's start: in her chat with bob, alice long-presses his message and reacts
+ * From the app's start: in her chat with bob, alice long-presses his message and reacts
  * with a thumbs-up from the message's menu (the reaction reaches the server and shows under the
  * message), then long-presses her own message and deletes it (gone from the server and the chat), and
  * deletes bob's message for herself ("Delete for me": gone for her only).

@@ -18,7 +18,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 /**
- * Job 88: the third-party licences are listed by title; tapping one opens its text, and the detail
+ * The third-party licences are listed by title; tapping one opens its text, and the detail
  * screen shows the licence text from the app's resources.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -17,7 +17,7 @@ import org.robolectric.annotation.LooperMode
 import start.AppServer
 
 /**
- * Job 16, the onboarding's second step: following suggested profiles. No first-commit button opens
+ * The onboarding's second step: following suggested profiles. No first-commit button opens
  * the onboarding (sign-up stops at the refused app-integrity check, and nothing navigates to
  * "onboarding"), so the test sends the signed-in app to the registered onboarding route through
  * the app's NavHandler, skips the profile step with the top bar's Skip, and follows suggestions as

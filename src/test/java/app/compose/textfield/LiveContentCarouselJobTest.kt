@@ -22,7 +22,7 @@ import org.robolectric.Shadows.shadowOf
 import stubs.server.channel
 
 /**
- * Job 104 (the live content carousel of the home timeline): the channel centred in the row plays
+ * The live content carousel of the home timeline: the channel centred in the row plays
  * the stream the server hands out and its neighbour is preloaded; a URL already fetched is used
  * again; a stream the server refuses is fetched once more, then shows the error; a channel
  * without a stream shows the error.

@@ -91,7 +91,7 @@ import video.compression.MediaInfoReader
 import workmanager.StatusWorkerManager
 
 /**
- * Job 36's data path: a truth with an image is composed into a placeholder, the image runs through
+ * Posting a truth, its data path: a truth with an image is composed into a placeholder, the image runs through
  * the WorkManager pipeline (prerequisites, compression, tus upload) against the server stand-in,
  * and publishing puts the truth with its image in the author's timeline.
  */

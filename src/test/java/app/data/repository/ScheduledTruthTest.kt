@@ -13,7 +13,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 /**
- * Job 39's rule on the server: a truth scheduled less than five minutes ahead is refused with the
+ * Scheduling a truth, its rule on the server: a truth scheduled less than five minutes ahead is refused with the
  * server's message; one scheduled later waits in the scheduled list and is not published.
  */
 @RunWith(RobolectricTestRunner::class)

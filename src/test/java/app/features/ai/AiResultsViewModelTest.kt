@@ -34,7 +34,7 @@ import usecase.ai.SyncSearchUseCase
 import usecase.ai.UpdateAISearchResultUseCase
 
 /**
- * Job 72: asking Truth AI. The stand-in streams an answer written from the truths that match the
+ * Asking Truth AI. The stand-in streams an answer written from the truths that match the
  * question; the answer, its sources (the truths) and the conversation come through the real
  * repository and event-stream client. A question the server refuses shows its message inline.
  */

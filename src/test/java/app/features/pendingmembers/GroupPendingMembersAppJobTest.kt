@@ -22,7 +22,7 @@ import start.AppServer
 import start.Screen
 
 /**
- * Job 62 from the app's start: bob, signed in, owns Beekeepers, whose admins approve who joins;
+ * From the app's start: bob, signed in, owns Beekeepers, whose admins approve who joins;
  * alice and carol have asked to join. In the Groups tab of the real app he opens his group, its
  * Members page counts the requests, and the requests screen (GroupPendingMembersScreen over
  * GroupPendingRequestsViewModel) lists both: he approves alice (the server counts her in) and

@@ -27,7 +27,7 @@ import start.Screen
 import stubs.server.Feed
 
 /**
- * Job 21 in the running app: the feeds manager lists alice's feeds from the server, and the pin of
+ * In the running app: the feeds manager lists alice's feeds from the server, and the pin of
  * her own feed unpins it there. No button of the first commit opens this screen: it is reached as
  * the first commit would, through its registered route (FeedsRoute.ManageFeedsRoute in the Feeds
  * tab) on the app's navigator.

@@ -14,7 +14,7 @@ import org.robolectric.RobolectricTestRunner
 import stubs.server.Feed
 
 /**
- * Job 21: manage feeds. The screen lists the user's feeds from the server; unpinning a custom
+ * Manage feeds. The screen lists the user's feeds from the server; unpinning a custom
  * feed unpins it on the server, and unpinning a feed the user does not own (a harmless mistake
  * the server refuses as not found) shows the error message and changes nothing.
  */

@@ -18,7 +18,7 @@ import stubs.server.StubServer
 import stubs.server.fundPredictions
 
 /**
- * The rules job 98 rests on: whether the trading cash covers an amount (what opens the
+ * The rules funding the trading account rests on: whether the trading cash covers an amount (what opens the
  * insufficient-funds sheet), and what manage funds shows from its state (balances, withdraw, the
  * unverified-card flag).
  */

@@ -14,7 +14,7 @@ import org.robolectric.annotation.LooperMode
 import start.AppServer
 
 /**
- * Job 90 (gems leaderboard): the board ranks accounts by the upvotes their truths got, all time
+ * Gems leaderboard: the board ranks accounts by the upvotes their truths got, all time
  * by default; the This month chip ranks the last 30 days; the sort sheet turns the order round.
  * No button of the first commit opens the leaderboard: it is reached by its registered route
  * (gems/leaderboard) through the running app's nav handler, and its sort sheet by the route the

@@ -19,7 +19,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 /**
- * Job 90: the gems leaderboard ranks accounts by the upvotes their posts got. The signed-in user
+ * The gems leaderboard ranks accounts by the upvotes their posts got. The signed-in user
  * is not a Truth+ member (nothing is bought here), so the premium roadblock shows and their own
  * gems header is not loaded.
  */

@@ -32,7 +32,7 @@ import start.AppServer
 import start.Screen
 
 /**
- * Job 59 from the app's start: alice, signed in, opens the Groups tab of the real app
+ * From the app's start: alice, signed in, opens the Groups tab of the real app
  * (Application, DI component, TruthActivity, the authenticated host, CreateGroupViewModel and
  * GroupMembershipViewModel), taps Create group, types a name the server says is taken (the form
  * shows why), then a free one and a description, goes on to the membership step, picks a public

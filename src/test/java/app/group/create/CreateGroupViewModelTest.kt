@@ -18,7 +18,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import stubs.server.StubServer
 
-/** Job 59: the details step of creating a group; a name already taken is shown under the field. */
+/** The details step of creating a group; a name already taken is shown under the field. */
 @RunWith(RobolectricTestRunner::class)
 class CreateGroupViewModelTest {
     private val server = StubServer.create()

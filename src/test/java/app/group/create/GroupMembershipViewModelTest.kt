@@ -26,7 +26,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import stubs.server.StubServer
 
-/** Job 59: the membership step creates the group from the saved details and opens its profile. */
+/** The membership step creates the group from the saved details and opens its profile. */
 @RunWith(RobolectricTestRunner::class)
 class GroupMembershipViewModelTest {
     private val server = StubServer.create()

@@ -14,7 +14,7 @@ import org.robolectric.annotation.LooperMode
 import start.AppServer
 
 /**
- * Job 64, a group's hashtag timeline, from the app's start: alice, signed in, opens bob's group
+ * A group's hashtag timeline, from the app's start: alice, signed in, opens bob's group
  * Gardeners from the Groups tab, goes to its Topics tab and taps #roses; the group hashtag screen
  * (GroupHashTagTruthsScreen over GroupHashTagTruthsViewModel, the group tag timeline of the
  * stand-in) shows the group's truths with that tag, and neither the group's other truths nor a

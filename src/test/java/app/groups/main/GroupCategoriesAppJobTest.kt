@@ -14,7 +14,7 @@ import org.robolectric.annotation.LooperMode
 import start.AppServer
 
 /**
- * Job 63 from the app's start: the Groups tab's Discover groups page draws the suggested groups
+ * From the app's start: the Groups tab's Discover groups page draws the suggested groups
  * and one carousel per category; "See all" of a category lists that category's groups only.
  */
 @RunWith(RobolectricTestRunner::class)

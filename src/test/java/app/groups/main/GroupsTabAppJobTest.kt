@@ -26,7 +26,7 @@ import start.AppServer
 import start.Screen
 
 /**
- * Job 56 from the app's start: alice, signed in, opens the Groups tab of the real app
+ * From the app's start: alice, signed in, opens the Groups tab of the real app
  * (Application, DI component, TruthActivity, the authenticated host, GroupsViewModel). Its My
  * groups page (the first commit's MyGroupsTab) lists the groups she is in; its Discover groups page
  * lists bob's other group, which she joins (the server counts her in, and it moves to My groups).

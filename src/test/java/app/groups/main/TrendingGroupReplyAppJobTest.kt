@@ -14,7 +14,7 @@ import org.robolectric.annotation.LooperMode
 import start.AppServer
 
 /**
- * Issue 49 from the app's start: alice taps Reply on a truth of "Trending in groups" (Discover
+ * From the app's start: alice taps Reply on a truth of "Trending in groups" (Discover
  * groups) of a group whose profile she never opened; the trending page has put that group into the
  * group cache (TrendingGroupTruthsUpdater), so the sheet for non-members opens for it: Join on a
  * public group, Request to join on a public group that admits by request.

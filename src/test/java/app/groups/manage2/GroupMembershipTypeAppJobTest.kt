@@ -13,7 +13,7 @@ import org.robolectric.annotation.LooperMode
 import start.AppServer
 
 /**
- * Jobs 60-61 (membership) from the app's start: bob manages his public group and, from the
+ * A group's membership from the app's start: bob manages his public group and, from the
  * management menu's Membership (GroupMembershipScreen for a managed group), makes joining it take a
  * request; the server then holds the group as locked and he is back on its profile.
  */

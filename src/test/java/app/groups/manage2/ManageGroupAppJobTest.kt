@@ -14,7 +14,7 @@ import org.robolectric.annotation.LooperMode
 import start.AppServer
 
 /**
- * Job 60 from the app's start: bob opens his group from the Groups tab, manages it (ManageGroupScreen
+ * From the app's start: bob opens his group from the Groups tab, manages it (ManageGroupScreen
  * over ManageGroupViewModel): he renames it and edits its description and saves (the server holds
  * the new ones, and "Group updated" shows there),
  * then deletes the group (DeleteGroupScreen, its confirmation) and lands on the goodbye screen,

@@ -14,7 +14,7 @@ import org.robolectric.annotation.LooperMode
 import start.AppServer
 
 /**
- * Job 60, renaming to a name another group holds, and to one over the limit: the field counts it,
+ * Renaming to a name another group holds, and to one over the limit: the field counts it,
  * the server's reason shows, and the group keeps its name.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -13,7 +13,7 @@ import org.robolectric.annotation.LooperMode
 import start.AppServer
 
 /**
- * Job 61 (admins) from the app's start: alice manages her group and opens its admins and
+ * A group's admins from the app's start: alice manages her group and opens its admins and
  * moderators (GroupManageAdmins over GroupManageAdminsViewModel): herself as owner, bob among the
  * admins and carol, a plain member, not listed; bob's more button opens the member sheet, where she
  * removes him as admin (the server makes him a plain member again) and he leaves the open list.

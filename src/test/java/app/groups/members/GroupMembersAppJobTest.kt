@@ -14,7 +14,7 @@ import start.AppServer
 import stubs.server.leaveGroup
 
 /**
- * Job 61 (members and admins) from the app's start: alice opens her group from the Groups tab,
+ * A group's members and admins from the app's start: alice opens her group from the Groups tab,
  * manages it and opens its members (GroupManageMembersScreen over GroupManageMembersViewModel);
  * bob's more button opens the sheet of actions on him (GroupManageBottomSheet over its view model):
  * she makes him an admin (the server records the role, the list shows his chip), then from the

@@ -17,7 +17,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import stubs.server.StubServer
 
-/** Job 58: withdrawing my own request to join a locked group. */
+/** Withdrawing my own request to join a locked group. */
 @RunWith(RobolectricTestRunner::class)
 class GroupRequestPendingBSViewModelTest {
     private val server = StubServer.create()

@@ -13,7 +13,7 @@ import org.robolectric.annotation.LooperMode
 import start.AppServer
 
 /**
- * Job 62 from the app's start: alice asked to join bob's locked group Gardeners; My groups counts
+ * From the app's start: alice asked to join bob's locked group Gardeners; My groups counts
  * the request, and its row opens her pending requests (PendingRequestsScreen over
  * PendingRequestsViewModel, at /groups/pending-requests), which list
  * it, and not bob's open group she joined; the group's card opens its profile.

@@ -13,7 +13,7 @@ import org.robolectric.RobolectricTestRunner
 import pendingrequests.PendingRequestsViewModelInteractors
 import stubs.server.StubServer
 
-/** Job 62: my requests to join locked groups, and one leaving the list once it is withdrawn. */
+/** My requests to join locked groups, and one leaving the list once it is withdrawn. */
 @RunWith(RobolectricTestRunner::class)
 class PendingRequestsViewModelTest {
     private val server = StubServer.create()

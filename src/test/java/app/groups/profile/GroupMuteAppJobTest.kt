@@ -22,7 +22,7 @@ import start.AppServer
 import start.Screen
 
 /**
- * Job 58, muting, from the app's start: alice, signed in and a member of bob's Gardeners, opens
+ * Muting a group, from the app's start: alice, signed in and a member of bob's Gardeners, opens
  * the group from the Groups tab of the real app, opens its menu (GroupProfileMenuBottomSheet over
  * the profile's view model) and mutes the group (the server records it); the menu then offers to
  * unmute it, which the server undoes.

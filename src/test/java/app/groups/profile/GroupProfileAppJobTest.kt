@@ -24,7 +24,7 @@ import app.navigation.routes.GroupsGraph
 import stubs.server.postWithMedia
 
 /**
- * Job 57 from the app's start: alice, signed in, opens the Groups tab of the real app, taps bob's
+ * From the app's start: alice, signed in, opens the Groups tab of the real app, taps bob's
  * group Gardeners under Discover groups and sees its profile (GroupProfileScreen over
  * GroupProfileViewModel and the group use cases, against the stand-in server): its name, bob's
  * truth in the Truths tab, its description in the About tab; its visibility line opens the sheet

@@ -22,7 +22,7 @@ import start.AppServer
 import start.Screen
 
 /**
- * Job 58 from the app's start: alice, signed in, opens bob's group Beekeepers (whose admins approve
+ * From the app's start: alice, signed in, opens bob's group Beekeepers (whose admins approve
  * who joins) from the Groups tab of the real app; replying to bob's truth there, she gets the
  * non-member sheet (GroupNonMemberBottomSheet over its view model) and asks to join from it (the
  * server records her request); the profile then shows her request as pending, and its sheet

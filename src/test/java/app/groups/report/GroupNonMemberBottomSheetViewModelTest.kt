@@ -19,7 +19,7 @@ import relationships.UserRelationshipsCache
 import sheetinteractors.GroupNonMemberBottomSheetInteractors
 import stubs.server.StubServer
 
-/** Job 58: a non-member joins a group from its sheet, against the server stand-in. */
+/** A non-member joins a group from its sheet, against the server stand-in. */
 @RunWith(RobolectricTestRunner::class)
 class GroupNonMemberBottomSheetViewModelTest {
     private val server = StubServer.create()

@@ -15,7 +15,7 @@ import org.robolectric.annotation.LooperMode
 import start.AppServer
 
 /**
- * Job 65 from the app's start: alice, a member of bob's Gardeners, opens the group from the Groups
+ * From the app's start: alice, a member of bob's Gardeners, opens the group from the Groups
  * tab, opens its menu and reports it (ReportGroupBottomSheet over its view model): the form cannot
  * be sent before a group rule is chosen; the report reaches the server with its rule and comment
  * and the sheet closes.

@@ -14,7 +14,7 @@ import org.robolectric.annotation.LooperMode
 import start.AppServer
 
 /**
- * Job 64, searching inside a group, from the app's start: alice, signed in, opens bob's group
+ * Searching inside a group, from the app's start: alice, signed in, opens bob's group
  * Gardeners from the Groups tab and taps the search icon of its profile; she types "tomatoes" and
  * the group search screen (GroupProfileSearchScreen over GroupProfileSearchViewModel and the
  * search use cases, /api/v2/search with the group's "group:" prefix) shows the group's truth with

@@ -13,7 +13,7 @@ import org.robolectric.annotation.LooperMode
 import start.AppServer
 
 /**
- * Job 63 from the app's start: alice, in no group, opens all the suggested groups from the Groups
+ * From the app's start: alice, in no group, opens all the suggested groups from the Groups
  * tab's Discover section (SuggestedGroupsScreen over SuggestedGroupsViewModel), finds bob's
  * Gardeners there and joins it from the list (the server adds her; the row then offers to leave).
  */

@@ -12,7 +12,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import stubs.server.StubServer
 
-/** Job 63: browsing the trending groups, with my relationship to each. */
+/** Browsing the trending groups, with my relationship to each. */
 @RunWith(RobolectricTestRunner::class)
 class TrendingGroupsViewModelTest {
     private val server = StubServer.create()

@@ -18,7 +18,7 @@ import org.robolectric.annotation.LooperMode
 import start.AppServer
 
 /**
- * Job 5 from the app's start: alice, signed in, opens the accounts sheet from the drawer (the Feeds
+ * From the app's start: alice, signed in, opens the accounts sheet from the drawer (the Feeds
  * tab's avatar opens it), adds bob's account through the sign-in screen (a wrong password first shows the refusal), lands in bob's
  * session with both accounts on the device, then switches back to alice from the same sheet, whose Create a new
  * account then opens the sign-up's first step.

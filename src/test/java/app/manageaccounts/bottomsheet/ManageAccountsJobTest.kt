@@ -33,7 +33,7 @@ import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 
 /**
- * Job 5: two accounts signed in on the device; the real app starts on one, and the manage accounts
+ * Two accounts signed in on the device; the real app starts on one, and the manage accounts
  * sheet's ViewModel (over the app's TruthAppAuthStateManager) lists both and switches to the other.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -30,7 +30,7 @@ import start.AppServer
 import start.Screen
 
 /**
- * Job 77's photo pickers, from creating the profile (job 15, opened as CreateProfileAppJobTest
+ * The profile's photo pickers, from creating the profile (opened as CreateProfileAppJobTest
  * opens it): Add header opens the header picker sheet, whose Open photos asks the system picker;
  * the avatar opens the avatar picker sheet, and its photo goes through the crop step (Crop photo,
  * Save) before the form holds it. Continue sends both pictures to the stand-in.

@@ -17,7 +17,7 @@ import stubs.server.settingsOf
 import start.AppServer
 
 /**
- * Job 79: the settings home's Notifications row opens the notification settings; turning off
+ * The settings home's Notifications row opens the notification settings; turning off
  * "Everyone else" and on "Only mentions..." stores the switches on the server's account, and both
  * hold when the screen is opened again; the kinds of notification are listed by their channels.
  */

@@ -23,7 +23,7 @@ import start.AppServer
 import start.Screen
 
 /**
- * Job 17, the onboarding's third step: joining suggested groups. No first-commit button opens the
+ * The onboarding's third step: joining suggested groups. No first-commit button opens the
  * onboarding (sign-up stops at the refused app-integrity check, and nothing navigates to
  * "onboarding"), so the test sends the signed-in app to the step's registered route in the
  * onboarding graph through the app's NavHandler (the follow step leads there after five follows,

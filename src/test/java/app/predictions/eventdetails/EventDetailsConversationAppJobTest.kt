@@ -22,7 +22,7 @@ import start.Screen
 import stubs.server.market
 
 /**
- * Job 93: a market's event shows its conversation, the replies to the market (bob's, made on the
+ * A market's event shows its conversation, the replies to the market (bob's, made on the
  * server), under its contracts; a like from the conversation reaches the server.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -27,7 +27,7 @@ import stubs.server.market
 import stubs.server.predictions
 
 /**
- * Jobs 93 and 95 from the app's start: alice, whose trading account a test funded with $10 (the
+ * From the app's start: alice, whose trading account a test funded with $10 (the
  * stand-in's payment provider then shows her onboarded), opens the Predictions tab, taps a market
  * and sees its event with the price of each side; Yes opens the payment provider's sign-in, as
  * nothing on this device has signed in to it. Once a test's own call has (as it funded her), Yes

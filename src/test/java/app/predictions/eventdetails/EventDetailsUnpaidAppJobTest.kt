@@ -23,9 +23,9 @@ import stubs.server.market
 import stubs.server.predictions
 
 /**
- * Job 95's refusal for a new user: bob has no trading account with the payment provider (the
+ * The order's refusal for a new user: bob has no trading account with the payment provider (the
  * stand-in answers unpaid: nothing was paid in), so Yes on a market's event opens the provider's
- * onboarding (job 98), which the provider refuses him (it knows no partner id of his): it says so,
+ * onboarding, which the provider refuses him (it knows no partner id of his): it says so,
  * and no order screen opens.
  */
 @RunWith(RobolectricTestRunner::class)

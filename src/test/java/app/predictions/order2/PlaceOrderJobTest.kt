@@ -18,7 +18,7 @@ import stubs.server.market
 import stubs.server.predictions
 
 /**
- * Job 95: place an order. The order screen's ViewModel loads the event and the trading balance,
+ * Place an order. The order screen's ViewModel loads the event and the trading balance,
  * turns a dollar amount into whole shares, places the order and follows it until it is filled.
  * Without funds (the payment provider never confirms a deposit here) it says so and orders nothing;
  * an amount that buys nothing is the harmless mistake it checks for.

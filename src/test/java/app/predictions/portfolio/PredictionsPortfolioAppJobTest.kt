@@ -23,7 +23,7 @@ import stubs.server.fundPredictions
 import stubs.server.market
 
 /**
- * Job 96 from the app's start: alice, whose trading account a test funded with $100 and who holds
+ * From the app's start: alice, whose trading account a test funded with $100 and who holds
  * 10 YES shares of a market bought at 40¢, opens the Predictions tab and taps Wallet: the
  * portfolio shows her cash and the value of her positions as the stand-in computes them, her
  * position under Positions, and nothing under Watchlist until she watches a market.

@@ -13,7 +13,7 @@ import org.robolectric.RobolectricTestRunner
 import premium.RequestPremiumSMS
 
 /**
- * Job 89: Truth+ get started sends the sign-up link by SMS to the account's phone. Without a phone
+ * Truth+ get started sends the sign-up link by SMS to the account's phone. Without a phone
  * on the account the server refuses and the default message shows, with sending offered again.
  * Nothing here buys anything: the purchase itself stays with the store and is not made here.
  */

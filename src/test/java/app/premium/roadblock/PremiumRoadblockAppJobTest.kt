@@ -24,7 +24,7 @@ import start.AppServer
 import start.Screen
 
 /**
- * Job 89 from the app's start: where edits are a Truth+ feature, a free account's truth menu still
+ * From the app's start: where edits are a Truth+ feature, a free account's truth menu still
  * offers Edit, and picking it opens the premium roadblock; its call to action opens the Truth+
  * get-started screen, whose Send code texts the sign-up link to the account's phone (a refused
  * send shows the default message for its time, not again on the next screen). Nothing is bought:

@@ -20,7 +20,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 /**
- * The rule behind the overflow menu's Edit item (job 31, the entry of job 40): one's own editable
+ * The rule behind the overflow menu's Edit item (the entry of editing a truth): one's own editable
  * truth offers Edit only while the instance's edit window (seconds after posting) is open, and only
  * to an account the edits are visible to.
  */

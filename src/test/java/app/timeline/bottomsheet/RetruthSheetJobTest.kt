@@ -15,7 +15,7 @@ import org.robolectric.RobolectricTestRunner
 import timeline.TimelineTestKit
 
 /**
- * Job 25: retruth a truth from the retruth sheet and undo it. The retruth reaches the server and
+ * Retruth a truth from the retruth sheet and undo it. The retruth reaches the server and
  * the info bar confirms it; the sheet's second tap undoes it; "quote" opens the composer with the
  * truth to quote.
  */

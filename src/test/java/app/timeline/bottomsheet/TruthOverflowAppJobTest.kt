@@ -15,7 +15,7 @@ import com.torletor.app.ts.TorleTorApplication
 import start.AppServer
 
 /**
- * Job 31 from the app's start: the overflow menu of a truth, from its row in alice's Following feed
+ * From the app's start: the overflow menu of a truth, from its row in alice's Following feed
  * (its header's menu button). On her own truth it offers edit, pin and delete (and not the author
  * actions): pinning reaches the server, deleting takes the truth off the server and out of the feed.
  */

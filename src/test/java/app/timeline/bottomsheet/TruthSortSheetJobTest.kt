@@ -14,7 +14,7 @@ import org.robolectric.RobolectricTestRunner
 import timeline.TimelineTestKit
 
 /**
- * Job 23 (the replies' sort sheet of a truth's thread): the sheet opens on the truth's current
+ * The replies' sort sheet of a truth's thread: the sheet opens on the truth's current
  * sort, a new choice goes to the thread as a sort event, and closing it goes back.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -15,7 +15,7 @@ import com.torletor.app.ts.TorleTorApplication
 import start.AppServer
 
 /**
- * Job 31 from a truth's thread: the overflow menu of bob's truth offers muting the conversation,
+ * The overflow menu from a truth's thread: the overflow menu of bob's truth offers muting the conversation,
  * blocking bob and reporting (and no delete): muting the conversation and blocking bob reach the
  * server. Alice's own truth deleted from its thread gives way to its tombstone there.
  */

@@ -27,7 +27,7 @@ import usecase.LiveTVPing
 import usecase.VideoPlayerManagerInteractors
 
 /**
- * Job 100 (a video's settings sheet in a timeline): the sheet opened for a video the player knows
+ * A video's settings sheet in a timeline: the sheet opened for a video the player knows
  * shows that video and follows it as the player changes it; a video the player does not know
  * shows the generic error.
  */

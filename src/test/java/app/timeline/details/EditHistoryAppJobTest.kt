@@ -14,7 +14,7 @@ import com.torletor.app.ts.TorleTorApplication
 import start.AppServer
 
 /**
- * Job 30 from the app's start: bob edits a truth; alice opens it from her feed, taps the edit
+ * From the app's start: bob edits a truth; alice opens it from her feed, taps the edit
  * history icon of its thread and sees the current version above the earlier one (and only once).
  */
 @RunWith(RobolectricTestRunner::class)

@@ -16,7 +16,7 @@ import com.torletor.app.ts.TorleTorApplication
 import start.AppServer
 
 /**
- * Job 23 from the app's start: alice taps bob's truth in her Following feed and its thread opens
+ * From the app's start: alice taps bob's truth in her Following feed and its thread opens
  * with the replies under it, which the sort sheet reorders; tapping a reply opens that reply's
  * thread, with the truth it answers shown above it (its ancestor) and its own reply below.
  */

@@ -14,7 +14,7 @@ import org.robolectric.annotation.LooperMode
 import start.AppServer
 
 /**
- * Jobs 23 and 26 from the app's start: alice opens bob's truth, replies to it from the thread's
+ * From the app's start: alice opens bob's truth, replies to it from the thread's
  * button bar, and, back on the thread, her reply is among its replies without the thread being
  * fetched again (the reply comes back through the stream), replying to bob.
  */

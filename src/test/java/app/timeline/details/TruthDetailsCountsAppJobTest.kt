@@ -15,7 +15,7 @@ import com.torletor.app.ts.TruthActivity
 import start.AppServer
 
 /**
- * Jobs 23 and 29 from the app's start: the thread of a truth shows its counts (DetailInfoRow);
+ * From the app's start: the thread of a truth shows its counts (DetailInfoRow);
  * its likes count opens the liked-by list, and its retruths count opens the who-reacted list when
  * the truth can't be quoted, or the retruthed-by list (counting retruths and quotes) when it can.
  */

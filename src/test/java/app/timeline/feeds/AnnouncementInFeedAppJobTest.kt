@@ -13,7 +13,7 @@ import org.robolectric.annotation.LooperMode
 import start.AppServer
 
 /**
- * Job 20 (the announcements of the home timeline) from the app's start: an announcement of the
+ * The announcements of the home timeline from the app's start: an announcement of the
  * server is shown at the top of alice's Following feed, above the truths, and once shown it is
  * marked seen on the server.
  */

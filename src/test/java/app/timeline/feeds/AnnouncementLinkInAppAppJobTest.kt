@@ -18,7 +18,7 @@ import start.AppServer
 import start.Screen
 
 /**
- * Job 35 from the app's start: the announcement at the top of alice's feed leads to a web page
+ * From the app's start: the announcement at the top of alice's feed leads to a web page
  * outside the app's server; its button opens that page inside the app, in the app's web view.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -14,7 +14,7 @@ import org.robolectric.annotation.LooperMode
 import start.AppServer
 
 /**
- * Job 20's avatar carousel through the real app: above Following, the accounts alice follows that
+ * The home timeline's avatar carousel through the real app: above Following, the accounts alice follows that
  * posted lately; tapping one shows only that account's truths, tapping it again the whole feed.
  */
 @RunWith(RobolectricTestRunner::class)

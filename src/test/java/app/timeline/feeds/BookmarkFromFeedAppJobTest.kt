@@ -13,7 +13,7 @@ import com.torletor.app.ts.TorleTorApplication
 import start.AppServer
 
 /**
- * Job 27 from the app's start: alice bookmarks bob's truth from its row in her Following feed; the
+ * From the app's start: alice bookmarks bob's truth from its row in her Following feed; the
  * bookmark reaches the server and the row shows it bookmarked (her first bookmark also opens the
  * intro sheet, which she closes); a second tap removes it.
  */

@@ -14,7 +14,7 @@ import org.robolectric.annotation.LooperMode
 import start.AppServer
 
 /**
- * Job 20 through the real app: Following loads its truths a page at a time; scrolling to the end
+ * The home timeline through the real app: Following loads its truths a page at a time; scrolling to the end
  * of the list brings the next page (the oldest of bob's 25 truths).
  */
 @RunWith(RobolectricTestRunner::class)

@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner
 import timeline.TimelineTestKit
 
 /**
- * Job 20 (the feed tabs of the home timeline): the tabs come from the server in their order, the
+ * The feed tabs of the home timeline: the tabs come from the server in their order, the
  * page first shown is the first feed with unseen truths, and opening it marks it seen on the
  * server.
  */

@@ -13,7 +13,7 @@ import org.robolectric.annotation.LooperMode
 import start.AppServer
 
 /**
- * Job 20's new-truths pill in For You: alice pulls For You while at its top and a truth bob posted
+ * The new-truths pill in For You: alice pulls For You while at its top and a truth bob posted
  * since comes in above the first one; the feed tells of it with the "New truths" pill (For You's pill
  * shows no count), and the pill brings the feed to its top and goes.
  */

@@ -14,7 +14,7 @@ import start.AppServer
 import stubs.server.settingsOf
 
 /**
- * Job 34 from the app's start: alice's account has not seen the group reactions tip, so once her
+ * From the app's start: alice's account has not seen the group reactions tip, so once her
  * feeds load the tip opens over the home feed; "Got it" saves on the server that she saw it and
  * closes the tip, leaving her feed.
  */

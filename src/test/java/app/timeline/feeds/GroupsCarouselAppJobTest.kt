@@ -13,7 +13,7 @@ import org.robolectric.annotation.LooperMode
 import start.AppServer
 
 /**
- * Job 20's carousel over the Groups feed through the real app: the groups alice belongs to with
+ * The carousel over the Groups feed through the real app: the groups alice belongs to with
  * new truths; tapping one shows only that group's truths, tapping it again the whole feed.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -14,7 +14,7 @@ import org.robolectric.annotation.LooperMode
 import start.AppServer
 
 /**
- * Job 20 (read the home timeline) through the real Application, DI component and activity: a
+ * Reading the home timeline through the real Application, DI component and activity: a
  * signed-in user opens the app on the Feeds tab, whose first feed (Following) is empty while she
  * follows no one; once she follows bob and he posts, a pull on the empty feed brings in the truths
  * of the accounts she follows, from the server stand-in, and not those of others.

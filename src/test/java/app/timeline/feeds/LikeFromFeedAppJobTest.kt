@@ -13,7 +13,7 @@ import com.torletor.app.ts.TorleTorApplication
 import start.AppServer
 
 /**
- * Job 24 from the app's start: alice likes bob's truth from its row in her Following feed; the
+ * From the app's start: alice likes bob's truth from its row in her Following feed; the
  * like reaches the server and the row shows it liked; a second tap takes the like back.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -14,7 +14,7 @@ import org.robolectric.annotation.LooperMode
 import start.AppServer
 
 /**
- * Job 35 from the app's start: bob's truth links carol's profile and dave quotes it; alice's feed
+ * From the app's start: bob's truth links carol's profile and dave quotes it; alice's feed
  * shows the first commit's link preview (LinkPreview) under bob's truth and inside dave's quote.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -14,7 +14,7 @@ import start.AppServer
 import stubs.server.channel
 
 /**
- * Job 104 (the live content carousel) from the app's start: with a channel on air, alice's
+ * The live content carousel from the app's start: with a channel on air, alice's
  * Following feed shows the "Live now" carousel, whose centred channel asks the server for its stream.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -17,7 +17,7 @@ import start.AppServer
 import stubs.server.channel
 
 /**
- * Job 20 (live content in the home timeline) from the app's start: the programs on air are shown
+ * Live content in the home timeline from the app's start: the programs on air are shown
  * above alice's Following feed; "See less" hides them. A channel's programme in the feed is its live TV
  * card, which plays the channel.
  */

@@ -14,7 +14,7 @@ import start.AppServer
 import start.Screen
 
 /**
- * Job 20 from the app's start: bob posts while alice's Following feed is open; the streaming
+ * From the app's start: bob posts while alice's Following feed is open; the streaming
  * connection tells the feed of the new truth. While the feed is empty (no pill), coming back to the
  * app brings bob's truth in; then the feed shows the new-truths pill, and the pill brings bob's
  * next truth into the feed.

@@ -15,7 +15,7 @@ import start.AppServer
 import start.Screen
 
 /**
- * Job 20 from the app's start, with no unseen feed at launch: alice reads For You when bob posts;
+ * From the app's start, with no unseen feed at launch: alice reads For You when bob posts;
  * the streamed truth leaves For You open, and Following, opened after, shows bob's truth.
  */
 @RunWith(RobolectricTestRunner::class)

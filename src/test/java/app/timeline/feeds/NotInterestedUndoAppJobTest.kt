@@ -13,7 +13,7 @@ import com.torletor.app.ts.TorleTorApplication
 import start.AppServer
 
 /**
- * Job 31 (not interested) from the app's start: in alice's For You feed, "Not interested in this
+ * "Not interested" from the app's start: in alice's For You feed, "Not interested in this
  * truth" from the truth menu of carol's recommended truth leaves the feed's not-interested row in
  * its place (carol no longer recommended on the server); its Undo brings the truth back.
  */

@@ -14,7 +14,7 @@ import start.AppServer
 import stubs.server.postWithMedia
 
 /**
- * Job 33 from the app's start: bob's truth with a described picture, in alice's feed, shows the
+ * From the app's start: bob's truth with a described picture, in alice's feed, shows the
  * picture with its ALT mark (the first commit's media grid in its truth card); the picture opens
  * in the media viewer, and ALT opens the picture's description in the alt text sheet.
  */

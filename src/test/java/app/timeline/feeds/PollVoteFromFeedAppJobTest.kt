@@ -14,7 +14,7 @@ import org.robolectric.annotation.LooperMode
 import start.AppServer
 
 /**
- * Job 28 from the app's start: alice votes in bob's multiple-choice poll from its row in her
+ * From the app's start: alice votes in bob's multiple-choice poll from its row in her
  * Following feed (the first commit's PollView): two choices, then Vote; the vote reaches the server
  * and the poll shows its results, which do not read as a closed poll (it runs for an hour yet).
  */

@@ -13,7 +13,7 @@ import org.robolectric.annotation.LooperMode
 import start.AppServer
 
 /**
- * Job 25 from the app's start: bob quotes carol's truth; alice, who follows bob, sees the quote in
+ * From the app's start: bob quotes carol's truth; alice, who follows bob, sees the quote in
  * her feed with the quoted truth under it (carol's name and text in the quote's card), and a tap
  * on the quoted truth opens carol's truth.
  */

@@ -14,7 +14,7 @@ import start.AppServer
 import stubs.server.postWithMedia
 
 /**
- * Job 26 from the app's start: alice replies to bob's truth from its row in her Following feed;
+ * From the app's start: alice replies to bob's truth from its row in her Following feed;
  * the composer opens for the reply, showing bob's truth, and Post puts the reply on the server under
  * bob's truth.
  */

@@ -13,7 +13,7 @@ import com.torletor.app.ts.TorleTorApplication
 import start.AppServer
 
 /**
- * Job 25 from the app's start: alice opens the retruth sheet from the ReTruth action of bob's truth
+ * From the app's start: alice opens the retruth sheet from the ReTruth action of bob's truth
  * in her Following feed and retruths it; the retruth reaches the server and the row shows it
  * retruthed; the sheet opened again offers to undo it, which takes the retruth back. On a truth of a
  * private group the sheet tells that only its members will see the retruth.

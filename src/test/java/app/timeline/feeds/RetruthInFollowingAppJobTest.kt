@@ -13,7 +13,7 @@ import org.robolectric.annotation.LooperMode
 import start.AppServer
 
 /**
- * Job 20 from the app's start: bob retruths carol's truth while alice's Following feed is open;
+ * From the app's start: bob retruths carol's truth while alice's Following feed is open;
  * the streaming connection counts the retruth as a new truth, and the pill brings it into the feed.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -13,7 +13,7 @@ import org.robolectric.annotation.LooperMode
 import start.AppServer
 
 /**
- * Job 24 from the app's start: alice upvotes bob's truth from the action bar of its card in her
+ * From the app's start: alice upvotes bob's truth from the action bar of its card in her
  * feed (the first commit's AlveLor bar); the vote reaches the server and the bar counts it; a
  * downvote then takes the upvote's place in both counts.
  */

@@ -15,7 +15,7 @@ import com.torletor.app.ts.TorleTorApplication
 import start.AppServer
 
 /**
- * A harmless mistake of part P05 (job 28) from the app's start: alice's feed shows bob's poll while
+ * A harmless mistake in the timeline from the app's start: alice's feed shows bob's poll while
  * it is open, the poll ends before she taps a choice, and the server refuses the late vote: the app
  * shows the server's message and no vote is counted.
  */

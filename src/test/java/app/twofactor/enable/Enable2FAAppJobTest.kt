@@ -16,7 +16,7 @@ import start.AppServer
 import stubs.server.settingsOf
 
 /**
- * Job 83 (turning two-factor sign-in on): the settings home's two-factor row reads Off, and the
+ * Turning two-factor sign-in on: the settings home's two-factor row reads Off, and the
  * drawer's Two-factor item then opens the recovery codes; Set up shows the key to add to an authenticator; a wrong code shows its message
  * and turns nothing on, the authenticator's code turns TOTP on for the account on the server.
  */

@@ -17,7 +17,7 @@ import org.robolectric.RobolectricTestRunner
 import stubs.server.settingsOf
 
 /**
- * Job 83: turn two-factor sign-in on (backup codes, the TOTP key, then password and a code from
+ * Turn two-factor sign-in on (backup codes, the TOTP key, then password and a code from
  * the authenticator) and off again. A wrong code is shown under the code field and enables nothing.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -14,7 +14,7 @@ import org.robolectric.annotation.LooperMode
 import start.AppServer
 
 /**
- * Job 33 from the app's start: in alice's For You feed, the menu of bob's recommended truth offers
+ * From the app's start: in alice's For You feed, the menu of bob's recommended truth offers
  * "Why am I seeing this?", which opens the text-only sheet with its explanation; its button closes it.
  */
 @RunWith(RobolectricTestRunner::class)

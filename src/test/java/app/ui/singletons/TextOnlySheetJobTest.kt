@@ -9,7 +9,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Job 33: a text-only info sheet shows the title and text it was opened with; dismissing it goes back. */
+/** A text-only info sheet shows the title and text it was opened with; dismissing it goes back. */
 @RunWith(RobolectricTestRunner::class)
 class TextOnlySheetJobTest {
     private val kit = SettingsTestKit()

@@ -18,7 +18,7 @@ import org.robolectric.annotation.LooperMode
 import start.AppServer
 
 /**
- * Job 80: the settings home's Theme row opens Appearance; choosing Dark stores the theme and the
+ * The settings home's Theme row opens Appearance; choosing Dark stores the theme and the
  * application applies it (night mode on).
  */
 @RunWith(RobolectricTestRunner::class)

@@ -18,7 +18,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 /**
- * Job 80: the appearance screen lists the themes; tapping one stores it as the app's theme.
+ * The appearance screen lists the themes; tapping one stores it as the app's theme.
  */
 @RunWith(RobolectricTestRunner::class)
 class AppearanceJobTest {

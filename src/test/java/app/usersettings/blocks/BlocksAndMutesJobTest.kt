@@ -10,7 +10,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 /**
- * Job 86: the blocked and the muted accounts are listed from the server; unblocking or unmuting
+ * The blocked and the muted accounts are listed from the server; unblocking or unmuting
  * one takes effect there and offers an undo.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -13,7 +13,7 @@ import org.robolectric.annotation.LooperMode
 import start.AppServer
 
 /**
- * Job 86 (blocks): from the settings home, Blocked lists the accounts alice blocked; Unblock ends
+ * Blocks: from the settings home, Blocked lists the accounts alice blocked; Unblock ends
  * the block on the server and the row then offers to undo it.
  */
 @RunWith(RobolectricTestRunner::class)

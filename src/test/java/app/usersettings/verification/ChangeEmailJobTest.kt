@@ -21,7 +21,7 @@ import org.junit.Assert.assertFalse
 import org.robolectric.Shadows.shadowOf
 
 /**
- * Job 82: change the email after proving the account with a two-factor code: choose the
+ * Change the email after proving the account with a two-factor code: choose the
  * verification, enter the code (a wrong one is refused with its message), enter the new address,
  * which gets its own confirmation code.
  */

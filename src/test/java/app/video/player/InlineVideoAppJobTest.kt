@@ -20,7 +20,7 @@ import start.AppServer
 import stubs.server.postWithMedia
 
 /**
- * Job 100 from the app's start: a followed account's truth with a video plays inline in the home
+ * From the app's start: a followed account's truth with a video plays inline in the home
  * feed (the stand-in's video file through the app's player), its controls show and change the
  * player's state (muted, paused), a tap on the video hides and shows them, and its settings sheet
  * leads to the speed sheet, whose choice the player takes; after a switch of the feeds' tabs the

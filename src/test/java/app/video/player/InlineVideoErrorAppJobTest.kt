@@ -16,7 +16,7 @@ import start.AppServer
 import stubs.server.postWithMedia
 
 /**
- * Job 100's error path from the app's start: a video whose file the server no longer serves fails
+ * The inline video's error path from the app's start: a video whose file the server no longer serves fails
  * in its card (after the player's one retry) and the card shows the player's error view; once the
  * file is back, its Reload plays the video.
  */

@@ -28,7 +28,7 @@ import usecase.LiveTVPing
 import usecase.VideoPlayerManagerInteractors
 
 /**
- * Jobs 100 and 104 through the app's one video player: a live channel plays the stream the server
+ * Video and live TV through the app's one video player: a live channel plays the stream the server
  * hands out (at the live edge while the show is on, behind it for a show already over), a wrong
  * channel shows the player's error, a playing channel is pinged, and mute and speed follow the
  * user. Under Robolectric the

@@ -19,7 +19,7 @@ import start.AppServer
 import stubs.server.postWithMedia
 
 /**
- * Job 100's quality from the app's start: bob's video (720p) in alice's feed plays inline at the
+ * A video's quality from the app's start: bob's video (720p) in alice's feed plays inline at the
  * best rendition the video host lists for it; the settings sheet's Quality row lists the host's
  * renditions, and the one she picks plays.
  */

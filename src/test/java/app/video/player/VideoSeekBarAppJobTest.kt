@@ -23,7 +23,7 @@ import start.AppServer
 import stubs.server.postWithMedia
 
 /**
- * Job 100's seek bar from the app's start: a tap at three quarters of the inline player's bar
+ * The video seek bar from the app's start: a tap at three quarters of the inline player's bar
  * moves bob's minute-long video there, and a finger dragged back to a quarter moves it there.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -14,7 +14,7 @@ import org.robolectric.annotation.LooperMode
 import start.AppServer
 
 /**
- * Job 48's search from the app's start: in the Chat tab alice searches "picnic"; the results show
+ * The inbox search from the app's start: in the Chat tab alice searches "picnic"; the results show
  * bob's message (and not carol's), and tapping it opens bob's chat. Back in the inbox, the search
  * is kept among her recent searches; searching an account's name finds the account.
  */

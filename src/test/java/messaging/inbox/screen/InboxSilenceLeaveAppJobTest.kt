@@ -14,7 +14,7 @@ import org.robolectric.annotation.LooperMode
 import start.AppServer
 
 /**
- * Job 48's silence and leave from the app's start: in the Chat tab, alice swipes bob's chat toward
+ * The inbox's silence and leave from the app's start: in the Chat tab, alice swipes bob's chat toward
  * the start to silence it (the server keeps the silence), then toward the end to leave it: the
  * dialog asks first, and confirming takes the chat off her inbox and the server.
  */

@@ -30,7 +30,7 @@ import org.robolectric.RobolectricTestRunner
 import stubs.server.StubServer
 
 /**
- * Job 48 on screen: the Chat tab's inbox shows alice's chats from the server, one row each with the
+ * The inbox on screen: the Chat tab's inbox shows alice's chats from the server, one row each with the
  * other person's name and the last message; swiping a row and confirming leaves that chat.
  */
 @RunWith(RobolectricTestRunner::class)

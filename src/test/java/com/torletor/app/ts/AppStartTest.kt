@@ -16,7 +16,7 @@ import start.AppServer
 import start.Screen
 
 /**
- * Job 1: the real Application and launcher activity, against the server stand-in, choose the
+ * The real Application and launcher activity, against the server stand-in, choose the
  * unauthenticated host (the welcome screen) when no account is signed in (the start command shows the
  * screen, and the signed-in host with -Dsignin, see the README).
  */

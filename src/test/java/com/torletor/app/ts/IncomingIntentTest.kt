@@ -18,7 +18,7 @@ import start.AppServer
 import start.Screen
 
 /**
- * Job 3: a link to one of the service's pages and a text shared from another app reach the
+ * A link to one of the service's pages and a text shared from another app reach the
  * launcher activity, pass its intent sanitizer and are routed (a page, a new post).
  */
 @RunWith(RobolectricTestRunner::class)

@@ -25,7 +25,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 /**
- * Job 3: the launcher activity's router (built as the DI component builds it) sends a link to one
+ * The launcher activity's router (built as the DI component builds it) sends a link to one
  * of the service's pages to that page and a shared text to a new post.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -20,7 +20,7 @@ import start.AppServer
 import start.Screen
 
 /**
- * Job 2: when the server's minimum Android version is above the app's version, the start chooses
+ * When the server's minimum Android version is above the app's version, the start chooses
  * the update prompt (MinAppUpgradeNavHost) instead of any host, whose Update opens this app's
  * store page.
  */

@@ -33,7 +33,7 @@ import org.xmlpull.v1.XmlPullParser
 import start.AppServer
 
 /**
- * Job 9: another app asks the system AccountManager to add an account of this app's type. The
+ * Another app asks the system AccountManager to add an account of this app's type. The
  * test plays the system's part as Android's AccountManagerService does (Robolectric's
  * AccountManager binds no authenticators): it finds the authenticator service through the
  * manifest by its action and account-type settings, binds it, and calls addAccount through the

@@ -29,7 +29,7 @@ import org.robolectric.annotation.Config
 import timeline.TimelineTestKit
 import timeline.TimelineTestKit.Companion.unused
 
-/** Job 73 (open a profile, see its truths) and job 74 (follow, unfollow, block, report) against the stand-in. */
+/** Open a profile and see its truths; follow, unfollow, block and report it; against the stand-in. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
 class UserProfileViewModelTest {

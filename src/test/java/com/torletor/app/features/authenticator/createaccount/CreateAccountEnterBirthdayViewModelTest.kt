@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner
 import stubs.server.StubServer
 
 /**
- * The rules of job 14's birthday step: the pickers start at the youngest birthday the server's
+ * The rules of the sign-up's birthday step: the pickers start at the youngest birthday the server's
  * minimum age allows, Next is off for a younger one, and a day the new month lacks is clamped.
  */
 @RunWith(RobolectricTestRunner::class)

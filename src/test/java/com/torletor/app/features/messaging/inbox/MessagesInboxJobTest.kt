@@ -17,7 +17,7 @@ import org.robolectric.RobolectricTestRunner
 import stubs.server.StubServer
 
 /**
- * Job 48: alice's inbox lists her chats newest first; a search finds messages and accounts and is
+ * Alice's inbox lists her chats newest first; a search finds messages and accounts and is
  * kept as a recent search; she silences one chat and leaves another.
  */
 @RunWith(RobolectricTestRunner::class)

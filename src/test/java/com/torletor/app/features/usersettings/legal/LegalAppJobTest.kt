@@ -17,7 +17,7 @@ import org.robolectric.annotation.LooperMode
 import start.AppServer
 
 /**
- * Job 88: the drawer's Legal lists the legal pages and a row opens its page; the drawer's
+ * The drawer's Legal lists the legal pages and a row opens its page; the drawer's
  * Third-party licences lists the licences and a title opens its text.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -12,7 +12,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Job 88: the legal screen lists the legal documents (each opens its page in the browser). */
+/** The legal screen lists the legal documents (each opens its page in the browser). */
 @RunWith(RobolectricTestRunner::class)
 class LegalScreenTest {
     @get:Rule

@@ -20,7 +20,7 @@ import stubs.server.sponsor
 import timeline.TimelineTestKit
 
 /**
- * Job 101 (a sponsored video watched fullscreen): the fullscreen player records the ad's
+ * A sponsored video watched fullscreen: the fullscreen player records the ad's
  * impression on the server once per screen, and no longer once the ad is cleared.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -22,7 +22,7 @@ import start.AppServer
 import stubs.server.postWithMedia
 
 /**
- * Job 101 from the app's start: alice's truth with a video, its inline player's Fullscreen button in
+ * From the app's start: alice's truth with a video, its inline player's Fullscreen button in
  * the feed opens the fullscreen player, which plays the stand-in's video file through the app's player;
  * its controls pause it and show it paused, and its settings sheet leads to the speed sheet, which shows the speed and changes it; its
  * picture-in-picture button shrinks it, and the window's action plays/pauses it.

@@ -32,7 +32,7 @@ import start.AppServer
 import start.Screen
 
 /**
- * Job 47: a push message reaches the real messaging service (built and injected by the app's DI
+ * A push message reaches the real messaging service (built and injected by the app's DI
  * component, as the manifest declares it), which looks the accounts up on the stand-in and posts a
  * notification; tapping it opens the app on the screen its link names (here the Alerts tab).
  */

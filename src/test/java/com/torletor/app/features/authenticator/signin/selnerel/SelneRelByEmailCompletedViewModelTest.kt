@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 
-/** Job 13 by email, the sent screen: resending waits out the countdown, then mails again. */
+/** A forgotten password by email, the sent screen: resending waits out the countdown, then mails again. */
 @RunWith(RobolectricTestRunner::class)
 class SelneRelByEmailCompletedViewModelTest {
     private val server = stubs.server.StubServer.create()

@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner
 import selnerel.SelneRelUiState
 import stubs.server.StubServer
 
-/** Job 13 (and 12 by email): recover a forgotten password or username by email. */
+/** Recover a forgotten password or username by email. */
 @RunWith(RobolectricTestRunner::class)
 class SelneRelByEmailViewModelTest {
     private val server = StubServer.create()

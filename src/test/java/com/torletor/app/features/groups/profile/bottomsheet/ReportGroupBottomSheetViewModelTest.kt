@@ -16,7 +16,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import stubs.server.StubServer
 
-/** Job 65: reporting a group with a comment and a rule; a group gone meanwhile shows the default error. */
+/** Reporting a group with a comment and a rule; a group gone meanwhile shows the default error. */
 @RunWith(RobolectricTestRunner::class)
 class ReportGroupBottomSheetViewModelTest {
     private val server = StubServer.create()

@@ -63,7 +63,7 @@ fun AppNavDrawer(colorScheme: ThemeMode, modifier: Modifier = Modifier) {
                 Text("@" + user.acct, style = MaterialTheme.typography.body2)
             }
         }
-        // The accounts on the device: switch to another, add one, sign out (job 5).
+        // The accounts on the device: switch to another, add one, sign out.
         iconNavigationItemFromVector(
             imageVector = Icons.Filled.AccountCircle,
             labelRes = R.string.manage_accounts_drawer_item,

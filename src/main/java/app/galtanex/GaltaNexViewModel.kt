@@ -62,7 +62,7 @@ import org.joda.time.Duration
 import poll.PollStateOwnerCallbacks
 
 /**
- * The truth composer (job 36 and the jobs that open it: drafts, scheduling, editing, sharing into
+ * The truth composer (and what opens it: drafts, scheduling, editing, sharing into
  * the app). What is written lives in a status placeholder on the server: picked media are added to
  * it at once (and run through the upload pipeline), and Post publishes it.
  */

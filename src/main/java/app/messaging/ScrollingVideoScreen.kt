@@ -24,7 +24,7 @@ import com.torletor.core.common.ui.loadingstate.LoadingState
 import com.torletor.core.ui.timeline.intent.TruthIntent
 
 /**
- * The vertical video feed (job 102): the videos and pictures of a profile's or a group's media, or a
+ * The vertical video feed: the videos and pictures of a profile's or a group's media, or a
  * cascade of truths, one page each from the one opened, swiped up and down, with the truth's author,
  * text and actions over each page.
  */

@@ -246,30 +246,30 @@ object AuthenticatedAppNavHost {
             // Suggested profiles (the alerts' empty state opens it).
             addCylaVioContent()
             composerDestinations(navController)
-            // The media viewer opens over any tab (job 103).
+            // The media viewer opens over any tab.
             addIndicatorItems()
-            // The vertical video feed of a profile's or a group's media (job 102).
+            // The vertical video feed of a profile's or a group's media.
             addComposableWithTransitions(ScrollingVideoRoute, content = ScrollingVideoComposables.getScreenLambda())
-            // A live TV channel's link plays it in the fullscreen player (job 104).
+            // A live TV channel's link plays it in the fullscreen player.
             liveChannelDestination()
-            // A video's settings sheet, and its speed and quality sheets (job 100).
+            // A video's settings sheet, and its speed and quality sheets.
             videoSettingsSheetDestinations(navController)
-            // Profiles, their followers lists and editing one's own (P11), over any tab.
+            // Profiles, their followers lists and editing one's own, over any tab.
             profileDestinations()
-            // The avatar and header photo pickers (creating or editing a profile or a group, job 77).
+            // The avatar and header photo pickers (creating or editing a profile or a group).
             selectAvatarPhotoDestination()
             addSelectHeaderPhoto()
             // The crop step the avatar picker leads to.
             cropAvatarPhotoDestination()
-            // An image's alt-text sheet (a profile's media tab names it, job 33).
+            // An image's alt-text sheet (a profile's media tab names it).
             altDescriptionBottomSheetDestination(navHandler)
-            // The appearance sheet: the theme choices (job 80; nothing in the first commit navigates to it).
+            // The appearance sheet: the theme choices (nothing in the first commit navigates to it).
             appearanceBottomSheet(navHandler)
             // The premium roadblock (a truth's menu opens it for a feature the account lacks) and the
-            // Truth+ get-started screen it leads to (job 89).
+            // Truth+ get-started screen it leads to.
             addRoadblockDestination()
             addPremiumGetStartedRoute()
-            // The Truth+ sheet, which the feeds top bar's Truth+ button opens (job 89).
+            // The Truth+ sheet, which the feeds top bar's Truth+ button opens.
             truthPlusModalDestination()
             // The onboarding after sign-up (its graph opens on creating the profile).
             addNavigation(OnboardingDestination) {
@@ -279,15 +279,15 @@ object AuthenticatedAppNavHost {
                 // Its last step, which the join-groups step leads to (the first commit registers it nowhere).
                 addComposableWithTransitions(OnboardingDestination.OnboardingEnableNotificationsDestination) { EnableNotificationsScreen.Route() }
             }
-            // The bookmarks page (the tip a bookmark shows opens it) and its remove-all sheet (job 27).
+            // The bookmarks page (the tip a bookmark shows opens it) and its remove-all sheet.
             createBookmarkPageDestination(navController)
-            // The intro sheet a user's first bookmark opens (job 27).
+            // The intro sheet a user's first bookmark opens.
             createBookmarkIntroBottomSheetDestination(navHandler)
-            // The gems leaderboard and its sort sheet (job 90; nothing in the first commit navigates to it).
+            // The gems leaderboard and its sort sheet (nothing in the first commit navigates to it).
             gemsLeaderboardGraph()
-            // Active sessions and the sign-out-everywhere sheet (the settings home's Security row, job 87).
+            // Active sessions and the sign-out-everywhere sheet (the settings home's Security row).
             registerActiveSessionsDestination(navController)
-            // The full-screen accounts list, the start of its graph (job 5; nothing in the first commit
+            // The full-screen accounts list, the start of its graph (nothing in the first commit
             // navigates to it: the drawer opens the accounts sheet).
             addNavigation(ManageAccountsGraph) { registerManageAccountsRoute() }
         }

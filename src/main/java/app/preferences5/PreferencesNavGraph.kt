@@ -41,7 +41,7 @@ fun NavGraphBuilder.registerPreferencesGraph() {
         addThemeRowItem()
         addListDestination()
         addDetailDestination()
-        // Legal: its own registration (app/nav/LegalSheet.kt, P01) is not in the build.
+        // Legal: its own registration (app/nav/LegalSheet.kt) is not in the build.
         addComposableWithTransitions(PreferencesGraph.LegalRoute, content = LegalScreenLambdas.routeLambda)
         addDisable2FARoute()
         // Discoverability (no row of the settings home opens it; its route is registered here).

@@ -35,7 +35,7 @@ internal object TruthPlusModalBottomSheet : ComposeConstants() {
     }
 }
 
-/** The Truth+ sheet at its route (job 89): the feeds top bar's Truth+ button opens it. */
+/** The Truth+ sheet at its route: the feeds top bar's Truth+ button opens it. */
 fun NavGraphBuilder.truthPlusModalDestination() {
     bottomSheet(TruthPlusModalDestination) { TruthPlusModalComposables.bodyLambda() }
 }

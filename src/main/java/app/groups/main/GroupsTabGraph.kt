@@ -35,41 +35,40 @@ fun NavGraphBuilder.groupsTabDestinations(navController: NavController) {
     // All the recent group searches, over the start screen's view model (its route).
     registerRecentSearches(navController)
     addDeleteGroupRoute()
-    // A group's profile, opened from a group of the tab (job 57), with the screens it opens (a
-    // topic's truths, the search in the group: job 64) and its sheets: the group-created sheet
-    // over a new group (job 59), its visibility, the non-member sheet (job 58) and its menu (mute
+    // A group's profile, opened from a group of the tab, with the screens it opens (a
+    // topic's truths, the search in the group) and its sheets: the group-created sheet
+    // over a new group, its visibility, the non-member sheet and its menu (mute
     // or unmute, leave, share), which act on the profile's view model.
     registerGroupProfileDestinations(navController)
-    // The sheet of a pending request to join (job 58).
+    // The sheet of a pending request to join.
     bottomSheet(GroupsGraph.GroupRequestPending) { GroupRequestPendingBottomSheet.Route() }
-    // Reporting the group, from the profile's menu (job 65).
+    // Reporting the group, from the profile's menu.
     reportGroupBottomSheetDestination()
-    // An admin's list of requests to join, to approve or reject (job 62).
+    // An admin's list of requests to join, to approve or reject.
     composable(GroupsGraph.GroupPendingMembers) { GroupPendingMembersScreen.Route() }
-    // My own requests to join groups, waiting for their admins (job 62; deep link
+    // My own requests to join groups, waiting for their admins (deep link
     // /groups/pending-requests).
     addPendingRequestsScreen()
-    // Managing a group as its owner: its details, then deleting it and the goodbye (job 60).
+    // Managing a group as its owner: its details, then deleting it and the goodbye.
     addNavigation(GroupsGraph.GroupManage) {
         composable(GroupsGraph.GroupManage.ManageGroupStart) { entry -> ManageGroupScreen.Route(entry.arguments) }
         addGoodByeDestination()
-        // The accounts banned from the group, to unban (job 61).
+        // The accounts banned from the group, to unban.
         addDraleRioScreen()
-        // The group's members, and the sheet of actions on one of them: make or remove admin, ban
-        // (job 61).
+        // The group's members, and the sheet of actions on one of them: make or remove admin, ban.
         addGroupManageMembersScreen()
         // Its owner and admins (the owner makes or removes admins through the same sheet).
         addGroupManageAdminsScreen()
         bottomSheet(GroupsGraph.GroupManage.GroupManageBottomSheets) { GroupManageBottomSheet.Route() }
     }
-    // All the suggested groups (or a category's), from the tab's Discover section (job 63).
+    // All the suggested groups (or a category's), from the tab's Discover section.
     addSuggestedGroupsRoute()
-    // Creating a group: the details form, then the membership type (job 59).
+    // Creating a group: the details form, then the membership type.
     addNavigation(GroupsGraph.GroupCreateGraph) {
         createGroupEditDestination(navController)
         registerGroupMembershipDestinations(navController)
     }
-    // A truth shared to groups from the share sheet (job 66): the composer quoting it, with the
+    // A truth shared to groups from the share sheet: the composer quoting it, with the
     // Post to sheet of the user's groups over it.
     composable(GroupsDestination.ShareToGroups) { entry ->
         LaunchedEffect(entry) {

@@ -8,12 +8,12 @@ import app.groups.report.GroupNonMemberBottomSheet
 
 /** The fixed contents that registerGroupProfileDestinations registers. */
 object GroupProfileScreenSingletons {
-    /** A group's profile (job 57). */
+    /** A group's profile. */
     val groupProfileContent: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = {
         GroupProfileScreen.Route()
     }
 
-    /** The sheet a non-member gets on replying to a group's truth (job 58). */
+    /** The sheet a non-member gets on replying to a group's truth. */
     val nonmemberSheetContent: @Composable ColumnScope.(NavBackStackEntry) -> Unit = {
         GroupNonMemberBottomSheet.Route()
     }

@@ -27,7 +27,7 @@ import usecase.ai.SyncSearchUseCase
 import usecase.ai.UpdateAISearchResultUseCase
 
 /**
- * The discover part's bindings (jobs 67-72): the search service to its implementation (the
+ * The discover part's bindings: the search service to its implementation (the
  * suggestions service is bound once, in FeedServicesModule), the Truth AI repository to its one shared implementation (the answers, their
  * sources and images are read from it by each AI screen), and the AI use cases over it.
  */

@@ -65,7 +65,7 @@ object MessagesInboxDestination {
             topBar = {
                 TopAppBar(
                     title = { Text(stringResource(R.string.messages_inbox_label)) },
-                    // A new chat with an account (job 53).
+                    // A new chat with an account.
                     actions = {
                         val navHandler = LocalNavHandler.current
                         IconButton(onClick = { navHandler.navigate(ChatRoutes.NewChat.NewChatRoute(), null) }) {
@@ -78,7 +78,7 @@ object MessagesInboxDestination {
         ) { padding ->
             Column(Modifier.fillMaxSize().padding(padding).testTag(ChatRoutes.Inbox.route)) {
                 val state = uiState
-                // Searching chats, messages and accounts (job 48): the field above the list; back
+                // Searching chats, messages and accounts: the field above the list; back
                 // or its close button leaves the search.
                 BackHandler(enabled = state !is MessagesInboxState.ChatsList) { viewModel.clearSearch() }
                 searchField(

@@ -267,7 +267,7 @@ public final class TorleTorApplication_HiltComponents {
           ApiServiceModule.class,
           AppModule.class,
           ApplicationContextModule.class,
-          // CDNAModule.class comes back with the predictions payments (P13)
+          // CDNAModule.class comes back with the predictions payments
           CoroutinesScopesModule.class,
           CreateMediaPlaceholderWorker_HiltModule.class,
           HiltWrapper_FragmentGetContextFix_FragmentGetContextFixModule.class,

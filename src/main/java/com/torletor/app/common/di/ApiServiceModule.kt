@@ -52,7 +52,7 @@ abstract class ApiServiceModule {
     @Binds
     abstract fun bindAccountsApiService(impl: AccountsApiServiceImpl): AccountsApiService
 
-    // service wrappers, repositories and managers bound to their implementations (P01 start)
+    // service wrappers, repositories and managers bound to their implementations
     @Binds
     internal abstract fun bindTimelinesApiService(impl: timelines.api.TimelinesApiServiceImpl): timelines.api.TimelinesApiService
 

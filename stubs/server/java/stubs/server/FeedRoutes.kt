@@ -1,5 +1,5 @@
 // Stand-in of the app's own server: what the home timeline and a truth's menu need besides the
-// timelines themselves (part P05): "not interested" suppressions of recommended accounts and
+// timelines themselves: "not interested" suppressions of recommended accounts and
 // groups, reports of truths and accounts, and the announcements shown at the top of the
 // Following feed, live TV content and the ads placed in timelines.
 package stubs.server

@@ -4,7 +4,7 @@ import java.time.Instant
 import okhttp3.mockwebserver.MockResponse
 import okio.Buffer
 
-// Live TV and video (part P14): the stream a channel hands out (at the live edge or a delay into
+// Live TV and video: the stream a channel hands out (at the live edge or a delay into
 // the show), the client's pings while it watches, the programme guide and its reminders, the TV
 // avatars of the carousel, and the small media the player loads (a WAV stream and, for the video
 // attachments of seeded truths, an MPEG transport stream, both made here). Channels and their programmes are the ones seeded

@@ -1,6 +1,6 @@
 package pendingmembers
 
-import app.formatting.formatAccountHandle as q
+import app.formatting.formatAccountHandle
 import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
@@ -37,7 +37,7 @@ fun PendingMemberRow(
         content = {
             displayNameAndSubtext(
                 displayName = user.getDisplayName(),
-                acct = q(user.acct),
+                acct = formatAccountHandle(user.acct),
                 verified = user.verified ?: false,
             )
         },

@@ -1,6 +1,6 @@
 package app.alerts
 
-import androidx.compose.foundation.lazy.LazyListItemInfo as k_2
+import androidx.compose.foundation.lazy.LazyListItemInfo
 import alertdescription.AlertCategoryState
 import com.torletor.core.common.ui.loadingstate.UiLoadingState
 import app.common.base.UiState
@@ -12,6 +12,6 @@ data class AlertSettingsOrderUiState(
     val loadingState: UiLoadingState,
     val menuItems: List<AlertCategoryState>,
     val draggingItemIndex: Int?,
-    val draggingItem: k_2?,
+    val draggingItem: LazyListItemInfo?,
     val showMarketingAlerts: Boolean
 ) : UiState

@@ -31,13 +31,13 @@ import kotlin.coroutines.resume
 import kotlin.math.roundToInt
 import kotlinx.coroutines.CancellableContinuation
 import javax.inject.Inject
-import javax.inject.Singleton as a_2
+import javax.inject.Singleton
 
 /**
  * Clears FFmpegKit's kept session history so that the session lookup in notifyStatistics only
  * finds sessions started after this point.
  */
-@a_2
+@Singleton
 class VideoTranscoder @Inject constructor(
   private val context: Context,
   private val configManager: AppInstanceManager,

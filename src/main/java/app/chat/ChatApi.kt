@@ -3,7 +3,7 @@ package app.chat
 import app.paging2.ApiFlow
 import app.paging2.ApiResponse
 import app.paging2.PagedResponse
-import org.joda.time.Duration as i_2
+import org.joda.time.Duration
 import com.torletor.core.data.models.Chat
 import com.torletor.core.data.models.ChatMessage
 import com.torletor.core.data.models.ChatSearchMessage
@@ -98,6 +98,6 @@ interface ChatApi {
 
     suspend fun setMessageExpiration(
         chatId: String,
-        messageExpiration: i_2,
+        messageExpiration: Duration,
     ): ApiResponse<Chat>
 }

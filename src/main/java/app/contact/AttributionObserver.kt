@@ -1,8 +1,8 @@
 package app.contact
 
 import analytics.events.TrackingEventProvider as TrackingEvent
-import androidx.lifecycle.DefaultLifecycleObserver as g_2
-import androidx.lifecycle.LifecycleOwner as z_2
+import androidx.lifecycle.DefaultLifecycleObserver
+import androidx.lifecycle.LifecycleOwner
 import app.preferences.TrackedEvent
 import attribution.AdjustAttributionTracker
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -14,14 +14,14 @@ import kotlinx.coroutines.flow.StateFlow as ValueSource
  */
 class AttributionObserver(
     private val adjustAttributionTracker: AdjustAttributionTracker,
-) : g_2 {
+) : DefaultLifecycleObserver {
     private val foregroundFlag = MutableStateFlow(false)
     private val foreground: ValueSource<Boolean> = foregroundFlag
 
     private val backgroundFlag = MutableStateFlow(false)
     private val background: ValueSource<Boolean> = backgroundFlag
 
-    override fun onPause(owner: z_2) {
+    override fun onPause(owner: LifecycleOwner) {
         val foregroundHolder = foregroundFlag as ValueHolder<Boolean>
         // Retries until the swap succeeds, ending with foreground false.
         do {
@@ -29,7 +29,7 @@ class AttributionObserver(
         } while (!foregroundHolder.compareAndSet(current, false))
     }
 
-    override fun onStop(owner: z_2) {
+    override fun onStop(owner: LifecycleOwner) {
         val backgroundHolder = backgroundFlag as ValueHolder<Boolean>
         // Ends with background true.
         do {
@@ -37,7 +37,7 @@ class AttributionObserver(
         } while (!backgroundHolder.compareAndSet(current, true))
     }
 
-    override fun onResume(owner: z_2) {
+    override fun onResume(owner: LifecycleOwner) {
         val foregroundHolder = foregroundFlag as ValueHolder<Boolean>
         do {
             val current = foregroundHolder.value

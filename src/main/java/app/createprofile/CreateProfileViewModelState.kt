@@ -2,7 +2,7 @@ package app.createprofile
 
 import android.net.Uri
 import app.common.base.ViewModelState
-import androidx.compose.ui.text.input.TextFieldValue as w_2
+import androidx.compose.ui.text.input.TextFieldValue
 
 /**
  * Every property has a default, so the no-argument constructor gives an empty form with no errors
@@ -11,10 +11,10 @@ import androidx.compose.ui.text.input.TextFieldValue as w_2
 data class CreateProfileViewModelState(
     val headerImage: Uri = Uri.EMPTY,
     val avatarImage: Uri = Uri.EMPTY,
-    val displayName: w_2 = w_2(),
-    val bio: w_2 = w_2(),
-    val website: w_2 = w_2(),
-    val location: w_2 = w_2(),
+    val displayName: TextFieldValue = TextFieldValue(),
+    val bio: TextFieldValue = TextFieldValue(),
+    val website: TextFieldValue = TextFieldValue(),
+    val location: TextFieldValue = TextFieldValue(),
     val displayNameError: String? = null,
     val bioError: String? = null,
     val websiteError: String? = null,

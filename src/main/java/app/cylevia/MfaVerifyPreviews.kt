@@ -1,11 +1,11 @@
 package app.cylevia
 
-import androidx.navigation.NavGraphBuilder as A_2
+import androidx.navigation.NavGraphBuilder
 import app.navhost.routes.addComposableWithTransitions
 import app.navigation.routes.PreferencesGraph
 
 // Registers the MFA verification destination of the change-email flow in the navigation graph.
-fun A_2.preview() {
+fun NavGraphBuilder.preview() {
     // Navigating to ChangeEmailCyleViaRoute shows getNavLambda's content, with animated
     // transitions.
     addComposableWithTransitions(

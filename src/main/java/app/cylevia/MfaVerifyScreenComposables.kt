@@ -1,6 +1,6 @@
 package app.cylevia
 
-import androidx.compose.foundation.layout.RowScope as y_2
+import androidx.compose.foundation.layout.RowScope
 import androidx.compose.animation.AnimatedContentScope
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.material3.LinearProgressIndicator
@@ -34,7 +34,7 @@ internal object MfaVerifyScreenComposables {
     /**
      * Receiver type matches the top app bar's title slot; only renderButton uses it.
      */
-    private val topBarLambda: @Composable y_2.() -> Unit get() = { renderTopBar() }
+    private val topBarLambda: @Composable RowScope.() -> Unit get() = { renderTopBar() }
 
     val navLambda: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit
         get() = { entry -> renderNav(entry) }
@@ -63,7 +63,7 @@ internal object MfaVerifyScreenComposables {
     }
 
     @Composable
-    private fun y_2.renderTopBar() {
+    private fun RowScope.renderTopBar() {
         TopBarTitle(text = stringResource(StringResources.mfaVerifyTitle))
     }
 

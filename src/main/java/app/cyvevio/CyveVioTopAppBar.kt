@@ -1,6 +1,6 @@
 package app.cyvevio
 
-import app.theme2.themedColor as S
+import app.theme2.themedColor
 import buttons.BackButton
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
@@ -73,7 +73,7 @@ fun CyveVioTopAppBar(
 
         // Uses gray600 in dark theme and gray100 in light theme.
         DividerThickness(
-            color = S(
+            color = themedColor(
                 dark = GrayPalette.gray600,
                 light = GrayPalette.gray100
             )

@@ -1,6 +1,6 @@
 package app.drafts
 
-import androidx.compose.foundation.pager.PagerState as G_2
+import androidx.compose.foundation.pager.PagerState
 import androidx.compose.animation.AnimatedVisibility
 import androidx.compose.animation.slideInVertically
 import androidx.compose.animation.slideOutVertically
@@ -20,7 +20,7 @@ import resources.StringResources
 
 @Composable
 internal fun DraftsTopBar(
-    topTab: G_2,
+    topTab: PagerState,
     tabs: List<DraftsTabsSectionItem>,
     modifier: Modifier = Modifier,
 ) {

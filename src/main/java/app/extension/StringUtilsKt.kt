@@ -7,7 +7,7 @@ import android.text.TextUtils
 import android.text.style.URLSpan
 import androidx.compose.ui.text.AnnotatedString
 import androidx.compose.ui.text.SpanStyle
-import org.joda.time.DateTime as a_2
+import org.joda.time.DateTime
 import com.google.zxing.BarcodeFormat
 import com.google.zxing.common.BitMatrix
 import com.google.zxing.qrcode.QRCodeWriter
@@ -64,7 +64,7 @@ fun String.isAlphanumeric(): Boolean {
     return filledOnlyWithLettersAndNumbers
 }
 
-fun String.parseDateTime(): a_2 {
+fun String.parseDateTime(): DateTime {
     val dateTimePlusFormatter = ISODateTimeFormat.dateTimeParser()
     return dateTimePlusFormatter.parseDateTime(this)
 }

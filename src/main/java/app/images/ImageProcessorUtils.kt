@@ -4,7 +4,7 @@ import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import android.util.Base64
 import app.extension.compareToRange
-import kotlinx.coroutines.Dispatchers as M_2
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import java.io.ByteArrayInputStream
 import java.io.ByteArrayOutputStream
@@ -22,7 +22,7 @@ internal object ImageProcessorUtils {
     bitmap: Bitmap?,
     imageSizeConfig: ImageSizeConfig,
   ): Pair<ByteArray, Float>? {
-    return withContext(M_2.Default) {
+    return withContext(Dispatchers.Default) {
       runCatching {
         var image = checkNotNull(bitmap)
         var scale = 1f
@@ -66,7 +66,7 @@ internal object ImageProcessorUtils {
   }
 
   suspend fun toCompressedBase64String(bitmap: Bitmap?, imageSizeConfig: ImageSizeConfig): String? {
-    return withContext(M_2.Default) {
+    return withContext(Dispatchers.Default) {
       // Any failure, including a null bitmap, yields null without printing a stack trace.
       runCatching {
         val compressed = checkNotNull(toCompressedByteArray(checkNotNull(bitmap), imageSizeConfig))
@@ -88,7 +88,7 @@ internal object ImageProcessorUtils {
     bitmap: Bitmap?,
     imageSizeConfig: ImageSizeConfig,
   ): Pair<Bitmap, Float>? {
-    return withContext(M_2.Default) {
+    return withContext(Dispatchers.Default) {
       runCatching {
         val (byteArray, scale) = checkNotNull(toCompressedByteArray(checkNotNull(bitmap), imageSizeConfig))
         // decodeStream can return null; checkNotNull makes that a null result.
@@ -109,7 +109,7 @@ internal object ImageProcessorUtils {
     bitmap: Bitmap?,
     imageSizeConfig: ImageSizeConfig,
   ): ByteArray? {
-    return withContext(M_2.Default) {
+    return withContext(Dispatchers.Default) {
       runCatching {
         checkNotNull(toCompressedByteArray(checkNotNull(bitmap), imageSizeConfig))
           .let {

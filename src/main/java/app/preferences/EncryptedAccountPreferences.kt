@@ -8,7 +8,7 @@ import app.support2.Logger2
 import com.google.firebase.crashlytics.crashlytics
 import com.google.firebase.Firebase
 import kotlinx.coroutines.flow.StateFlow
-import android.content.SharedPreferences as f_2
+import android.content.SharedPreferences
 import java.util.LinkedHashMap
 
 class EncryptedAccountPreferences(
@@ -21,7 +21,7 @@ class EncryptedAccountPreferences(
      * Resolves the store for the current account id on every call. With no id set, it records the
      * error, logs it and returns null.
      */
-    override val delegate: f_2? get() {
+    override val delegate: SharedPreferences? get() {
         return accountIdFlow.value?.let { accountId ->
             synchronized(accountCache) {
                 accountCache.computeIfAbsent(accountId) { AccountPreferencesFactory(context, accountId) }
@@ -38,6 +38,6 @@ class EncryptedAccountPreferences(
     companion object {
         // One preferences store per account id, shared by all instances.
         @JvmField
-        val accountCache = LinkedHashMap<String, f_2>()
+        val accountCache = LinkedHashMap<String, SharedPreferences>()
     }
 }

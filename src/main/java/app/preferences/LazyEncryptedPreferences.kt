@@ -4,7 +4,7 @@ import android.content.Context
 import app.flow.AppPreferencesFactory
 import app.prefs2.SafeSharedPreferences
 import app.support2.Logger2
-import android.content.SharedPreferences as f_2
+import android.content.SharedPreferences
 
 class LazyEncryptedPreferences(
     private val context: Context,
@@ -15,5 +15,5 @@ class LazyEncryptedPreferences(
      * across threads.
      */
     private val preferencesLazy = lazy { AppPreferencesFactory(context) }
-    override val delegate: f_2 get() = preferencesLazy.value
+    override val delegate: SharedPreferences get() = preferencesLazy.value
 }

@@ -6,7 +6,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.navigation.NavBackStackEntry
 import androidx.compose.ui.res.stringResource
-import app.R.string as S
+import app.R
 import app.ui.navigation.TruthBottomNav
 import com.torletor.core.ui.common.components.basic.TopBarTitle
 import com.torletor.core.ui.common.components.basic.TruthTopAppBar
@@ -23,12 +23,12 @@ object SmsVerificationComposables {
      * Renders the top app bar with the verification title.
      */
     val Button: @Composable () -> Unit = {
-        TruthTopAppBar(titleSlot = { TopBarTitle(stringResource(S.smsVerificationTitle)) })
+        TruthTopAppBar(titleSlot = { TopBarTitle(stringResource(R.string.smsVerificationTitle)) })
     }
 
     val Text: @Composable () -> Unit = {
         androidx.compose.material3.Text(
-            text = stringResource(S.smsVerificationMessage)
+            text = stringResource(R.string.smsVerificationMessage)
         )
     }
 

@@ -3,7 +3,7 @@ package app.authenticator.createaccount
 import app.chat.model.PageOf
 import app.errors.ErrorMessage
 import app.common.base.ViewModelState
-import androidx.compose.ui.text.input.TextFieldValue as w_2
+import androidx.compose.ui.text.input.TextFieldValue
 
 /**
  * pageOf has no default and is private, so it reaches the UI only through toUiState.
@@ -11,7 +11,7 @@ import androidx.compose.ui.text.input.TextFieldValue as w_2
 data class CreateAccountEnterAccountInfoViewModelState(
   private val pageOf: PageOf,
   val isLoading: Boolean = false,
-  val username: w_2 = w_2(),
+  val username: TextFieldValue = TextFieldValue(),
   val usernameValidState: ValidationState = ValidationState.Unknown(),
   val password: String = "",
   val passwordHas8Chars: Boolean = false,

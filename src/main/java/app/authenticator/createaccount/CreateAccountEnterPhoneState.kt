@@ -4,7 +4,7 @@ import app.common.base.UiState
 import app.chat.model.PageOf
 import app.errors.ErrorMessage
 import com.torletor.core.data.models.CountryInfo
-import androidx.compose.ui.text.input.TextFieldValue as w_2
+import androidx.compose.ui.text.input.TextFieldValue
 
 sealed interface CreateAccountEnterPhoneState : UiState {
     /**
@@ -15,7 +15,7 @@ sealed interface CreateAccountEnterPhoneState : UiState {
         val pageOf: PageOf,
         val nextButtonEnabled: Boolean,
         val optInIsChecked: Boolean,
-        val phoneNumber: w_2,
+        val phoneNumber: TextFieldValue,
         val countryCode: CountryInfo,
         val phoneErrorMessage: ErrorMessage?,
     ) : CreateAccountEnterPhoneState

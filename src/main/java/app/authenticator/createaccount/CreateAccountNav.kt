@@ -1,13 +1,13 @@
 package app.authenticator.createaccount
 
-import androidx.navigation.NavGraphBuilder as A_2
+import androidx.navigation.NavGraphBuilder
 import app.navhost.routes.addComposableWithTransitions
 import app.navigation.screens.EnterAccountInfoDestination
 
 /**
  * Registers the account-info screen using the shared transition setup.
  */
-fun A_2.addCreateAccount() {
+fun NavGraphBuilder.addCreateAccount() {
   addComposableWithTransitions(
     EnterAccountInfoDestination,
     content = { CreateAccountScreen.CreateAccountRoute() }

@@ -3,7 +3,7 @@ package app.authenticator.createaccount
 import app.chat.model.PageOf
 import app.errors.ErrorMessage
 import app.common.base.UiState
-import androidx.compose.ui.text.input.TextFieldValue as w_2
+import androidx.compose.ui.text.input.TextFieldValue
 
 sealed interface EnterAccountInfoState : UiState {
 
@@ -15,7 +15,7 @@ sealed interface EnterAccountInfoState : UiState {
     val isLoading: Boolean,
     val pageOf: PageOf,
     val nextButtonEnabled: Boolean,
-    val username: w_2,
+    val username: TextFieldValue,
     val usernameValidState: ValidationState,
     val password: String,
     val passwordHas8Chars: Boolean,

@@ -26,7 +26,7 @@ import com.torletor.core.common.formatUsername
 import com.torletor.core.data.models.TorleTorUser
 import java.util.LinkedHashMap
 import java.util.UUID
-import org.joda.time.format.DateTimeFormatter as b_2
+import org.joda.time.format.DateTimeFormatter
 
 /**
  * The constructor is private, so instances come only from rememberUserInfoBlockString and are
@@ -100,7 +100,7 @@ class UserInfoBlockString private constructor(
     }
 
     fun AnnotatedString.Builder.appendJoinedDate(
-        formatter: b_2,
+        formatter: DateTimeFormatter,
     ) {
         // Nothing is appended when createdAt is null or formatting yields null.
         val fmt = account.createdAt?.let { date -> formatter.print(date) }?.takeIf { it.isNotEmpty() }

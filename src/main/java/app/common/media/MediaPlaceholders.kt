@@ -2,7 +2,7 @@ package app.common.media
 
 import app.video.player.IconSize
 import app.video.player.mediaAttachmentOverlayForMedia
-import util.themedColor as S
+import util.themedColor
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
 import androidx.compose.foundation.border
@@ -52,7 +52,7 @@ fun MediaPlaceholderStack(items: List<MediaPlaceholder>) {
             modifier = Modifier
                 .size(52.dp)
                 .clip(RoundedCornerShape(12.dp))
-                .background(S(GrayPalette.light, GrayPalette.dark))
+                .background(themedColor(GrayPalette.light, GrayPalette.dark))
         )
     } else if (items.size > 1) {
         Box {
@@ -77,7 +77,7 @@ fun MediaPlaceholderStack(items: List<MediaPlaceholder>) {
                     description = mediaItem.description,
                     overlay = false,
                     sizeDp = 52.dp,
-                    modifier = clipped.then(border).background(S(GrayPalette.light, GrayPalette.dark))
+                    modifier = clipped.then(border).background(themedColor(GrayPalette.light, GrayPalette.dark))
                 )
             }
         }

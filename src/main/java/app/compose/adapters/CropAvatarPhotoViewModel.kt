@@ -1,6 +1,6 @@
 package app.compose.adapters
 
-import androidx.compose.ui.geometry.Rect as c_2
+import androidx.compose.ui.geometry.Rect as ComposeRect
 import androidx.compose.ui.graphics.toAndroidRectF
 import android.graphics.Rect
 import android.net.Uri
@@ -61,7 +61,7 @@ class CropAvatarPhotoViewModel(
         }
     }
 
-    fun updateCropBounds(cropBounds: c_2) {
+    fun updateCropBounds(cropBounds: ComposeRect) {
         stateFlow.update { it.copy(cropBounds = cropBounds) }
     }
 

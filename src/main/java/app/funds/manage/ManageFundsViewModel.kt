@@ -9,7 +9,7 @@ import app.errors.toErrorMessage
 import app.support2.onFailure
 import app.support2.onSuccess
 import infobar.InfoBarController as InfoBarManager
-import kotlinx.coroutines.flow.MutableStateFlow as x_2
+import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow as j0
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
@@ -26,7 +26,7 @@ class ManageFundsViewModel(
      * Starts with nothing loading, no portfolio and empty lists. Until data arrives, the UI shows
      * "0.00" balances and withdraw stays disabled.
      */
-    val state = x_2(
+    val state = MutableStateFlow(
         ManageFundsViewModelState(
             isLoading = false,
             isRefreshing = false,

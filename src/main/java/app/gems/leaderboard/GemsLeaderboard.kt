@@ -1,8 +1,8 @@
 package app.gems.leaderboard
 
-import androidx.navigation.NavGraphBuilder as A_2
+import androidx.navigation.NavGraphBuilder
 import androidx.compose.ui.composed
-import com.torletor.core.common.formatUsername as q
+import com.torletor.core.common.formatUsername
 import androidx.compose.animation.core.FastOutSlowInEasing
 import androidx.compose.animation.core.animateFloatAsState
 import androidx.compose.animation.core.tween
@@ -41,7 +41,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import androidx.compose.ui.graphics.Brush as X_2
+import androidx.compose.ui.graphics.Brush
 
 import com.torletor.app.R
 import com.torletor.core.data.models.GemProfile
@@ -368,7 +368,7 @@ fun GemsProgressBar(
                 .background(
                     brush = if (animatedProgress.value >= 1f) {
                         // Once full, both gradient stops blend towards the accent color
-                        X_2.horizontalGradient(
+                        Brush.horizontalGradient(
                             listOf(
                                 lerp(
                                     themedColor(Color(0xFFE0E7FF), Color(0xFF1D1953)),
@@ -383,7 +383,7 @@ fun GemsProgressBar(
                             )
                         )
                     } else {
-                        X_2.horizontalGradient(
+                        Brush.horizontalGradient(
                             listOf(
                                 themedColor(Color(0xFFE0E7FF), Color(0xFF1D1953)),
                                 themedColor(Color(0xFF5448EE), Color(0xFF818CF8))
@@ -511,7 +511,7 @@ internal fun LeaderboardItem(
             content = {
                 UserTitle(
                     name = user.displayName,
-                    username = q(user.username),
+                    username = formatUsername(user.username),
                     verified = user.verified,
                     premium = user.premium ?: false
                 )
@@ -532,7 +532,7 @@ internal fun LeaderboardItem(
  * Registers the leaderboard as a full screen and its details as a bottom sheet, both under
  * GemsLeaderboardRoute.
  */
-fun A_2.gemsLeaderboardGraph() {
+fun NavGraphBuilder.gemsLeaderboardGraph() {
     screen(GemsLeaderboardRoute) {
         GemsLeaderboardScreen.Route()
     }
@@ -575,7 +575,7 @@ fun StickyLeaderboardItem(
             UserTitle(
                 name = account.displayName,
                 modifier = Modifier.weight(1f, fill = true),
-                username = q(account.username),
+                username = formatUsername(account.username),
                 verified = account.verified ?: false,
                 premium = account.premium ?: false
             )

@@ -1,6 +1,6 @@
 package app.groups.manage
 
-import app.formatting.formatAccountHandle as q
+import app.formatting.formatAccountHandle
 import androidx.compose.material.icons.outlined.Block
 import androidx.compose.animation.AnimatedVisibility
 import androidx.compose.animation.expandVertically
@@ -74,7 +74,7 @@ fun BottomSheetContent(
     BottomSheetItemLayout(
         modifier = modifier,
         title = {
-            val handle = membership?.account?.username?.let(::q).orEmpty()
+            val handle = membership?.account?.username?.let(::formatAccountHandle).orEmpty()
             SheetHeader(stringResource(R.string.group_manage_member_title), handle)
         },
         onDismiss = onDismiss,

@@ -2,7 +2,7 @@ package app.groups.manage2
 
 import android.net.Uri
 import androidx.lifecycle.SavedStateHandle
-import androidx.core.text.parseAsHtml as u
+import androidx.core.text.parseAsHtml
 import app.common.base.BaseViewModel
 import errorkinds.ErrorKind as StringResources
 import app.data.MediaEvent
@@ -77,7 +77,7 @@ class ManageGroupViewModel(
         launch {
             stateFlow.update {
                 it.copy(
-                    groupDescription = group?.note?.u()?.trim()?.toString() ?: "",
+                    groupDescription = group?.note?.parseAsHtml()?.trim()?.toString() ?: "",
                     groupName = group?.displayName ?: "",
                     hasUnsavedChanges = false,
                     avatarUri = avatarUri,

@@ -5,7 +5,7 @@ import app.chat.ChatApi
 import app.paging2.PagedResponse
 import app.support2.TruthResult
 import com.torletor.core.data.models.ChatSearchMessage
-import kotlinx.coroutines.coroutineScope as n
+import kotlinx.coroutines.coroutineScope
 import kotlin.coroutines.resume
 
 class SearchMessages(private val messagesApiService: ChatApi) {
@@ -14,7 +14,7 @@ class SearchMessages(private val messagesApiService: ChatApi) {
      * Errors come back as a failure TruthResult holding error.error instead of being thrown.
      */
     suspend operator fun invoke(query: String): TruthResult<PagedResponse<List<ChatSearchMessage>>> {
-        return n {
+        return coroutineScope {
             apiCalls { continuation ->
                 onError { error ->
                     continuation.resume(TruthResult.failure(error.error))
@@ -38,7 +38,7 @@ class SearchMessages(private val messagesApiService: ChatApi) {
      * invoke.
      */
     suspend fun loadMore(url: String): TruthResult<PagedResponse<List<ChatSearchMessage>>> {
-        return n {
+        return coroutineScope {
             apiCalls { continuation ->
                 onError { error ->
                     continuation.resume(TruthResult.failure(error.error))

@@ -1,6 +1,6 @@
 package app.messaging.composables
 
-import androidx.compose.foundation.text.input.InputTransformation as c_2
+import androidx.compose.foundation.text.input.InputTransformation
 import androidx.compose.foundation.text.input.byValue
 
 /**
@@ -22,7 +22,7 @@ object EmojiShortcuts {
      * Built once on the first processor() call and then shared; defaultProcessor() builds a new
      * processor on every call.
      */
-    private val processorLazy: Lazy<c_2> = lazy {
+    private val processorLazy: Lazy<InputTransformation> = lazy {
         defaultProcessor()
     }
 
@@ -46,11 +46,11 @@ object EmojiShortcuts {
     fun replaceEmoticons(rawInput: CharSequence, proposed: CharSequence): CharSequence =
         replaceShortcuts(rawInput, proposed)
 
-    fun defaultProcessor(): c_2 = buildProcessor()
+    fun defaultProcessor(): InputTransformation = buildProcessor()
 
     @OptIn(androidx.compose.foundation.ExperimentalFoundationApi::class)
-    private fun buildProcessor(): c_2 =
-        c_2.byValue { rawInput, proposed -> replaceEmoticons(rawInput, proposed) }
+    private fun buildProcessor(): InputTransformation =
+        InputTransformation.byValue { rawInput, proposed -> replaceEmoticons(rawInput, proposed) }
 
     private fun replaceShortcuts(rawInput: CharSequence, proposed: CharSequence): CharSequence {
         // Keys are checked against the original text, and mapOf keeps declaration order, which
@@ -72,9 +72,9 @@ object EmojiShortcuts {
         return result
     }
 
-    fun processor(): c_2 = processorLazy.value
+    fun processor(): InputTransformation = processorLazy.value
 }
 
 /** The composer's input transformation: slash shortcuts become kaomoji as they are typed. */
-internal val messageInputTransformation: c_2 get() = EmojiShortcuts.processor()
+internal val messageInputTransformation: InputTransformation get() = EmojiShortcuts.processor()
 

@@ -1,6 +1,6 @@
 package app.premium.roadblock
 
-import app.theme2.themedColor as S
+import app.theme2.themedColor
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
@@ -100,8 +100,8 @@ object RoadblockDialog : BaseScreen() {
         val title = uiState.featureMetadata?.title
         Surface(
             shape = RoundedCornerShape(16.dp),
-            color = S(GrayPalette.white, GrayPalette.gray50),
-            contentColor = contentColorFor(S(GrayPalette.white, GrayPalette.gray50))
+            color = themedColor(GrayPalette.white, GrayPalette.gray50),
+            contentColor = contentColorFor(themedColor(GrayPalette.white, GrayPalette.gray50))
         ) {
             // Past the 0.5 stop the gradient keeps its last colour, so the tint covers only the
             // first half of the diagonal.
@@ -148,14 +148,14 @@ object RoadblockDialog : BaseScreen() {
                                 imageVector = Icons.Outlined.Edit,
                                 contentDescription = null,
                                 modifier = Modifier.size(40.dp),
-                                tint = S(GrayPalette.gray50, GrayPalette.white),
+                                tint = themedColor(GrayPalette.gray50, GrayPalette.white),
                             )
 
                             Feature.SCHEDULE -> Icon(
                                 imageVector = Icons.Outlined.Schedule,
                                 contentDescription = null,
                                 modifier = Modifier.size(40.dp),
-                                tint = S(GrayPalette.gray50, GrayPalette.white)
+                                tint = themedColor(GrayPalette.gray50, GrayPalette.white)
                             )
 
                             Feature.GEMS -> Image(
@@ -175,7 +175,7 @@ object RoadblockDialog : BaseScreen() {
                         Spacer(modifier = Modifier.height(16.dp))
                         Text(
                             text = title,
-                            color = S(GrayPalette.gray50, GrayPalette.white),
+                            color = themedColor(GrayPalette.gray50, GrayPalette.white),
                             style = MaterialTheme.typography.displayTextStyle(),
                         )
                     }
@@ -184,7 +184,7 @@ object RoadblockDialog : BaseScreen() {
                         Spacer(modifier = Modifier.height(8.dp))
                         Text(
                             text = it,
-                            color = S(GrayPalette.gray100, GrayPalette.gray700),
+                            color = themedColor(GrayPalette.gray100, GrayPalette.gray700),
                             style = MaterialTheme.typography.mediumTextStyle(),
                         )
                     }

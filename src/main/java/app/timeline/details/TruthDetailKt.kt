@@ -50,7 +50,7 @@ import app.theme2.themedColor
 import app.navhost.NavHandler as ArgumentType
 import app.navigation.ActionKeys
 import embeddedannouncement.EmbeddedAnnouncementCard
-import kotlin.Pair as j_2
+import kotlin.Pair
 import com.torletor.core.ui.timeline.intent.TruthIntent
 
 @Composable
@@ -64,7 +64,7 @@ fun TruthDetail(
     onVideoAdImpression: (Video, AdMetric) -> Unit,
     onShowAdExpiredBannerError: () -> Unit,
     isSensitive: Boolean = false,
-    onAction: (j_2<*, *>) -> Unit = {},
+    onAction: (Pair<*, *>) -> Unit = {},
     isLoading: Boolean = false,
     showSort: Boolean = false,
     onReplyIntent: (TruthIntent.Reply) -> Unit,

@@ -12,7 +12,7 @@ import com.torletor.core.common.ui.loadingstate.LoadingState
 import app.chat.model.AdContext
 import com.torletor.core.data.models.feeds.Feed
 import com.torletor.core.ui.timeline.intent.TruthIntent
-import androidx.compose.foundation.pager.PagerState as G_2
+import androidx.compose.foundation.pager.PagerState
 import androidx.compose.material3.TopAppBarState as Q0_2
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.async
@@ -153,7 +153,7 @@ object FeedsComposables {
     }
 
     class ScrollToSelectedCoroutine(
-        private val listState: G_2,
+        private val listState: PagerState,
         private val feedsState: FeedsState.State,
     ) : suspend (CoroutineScope) -> Unit {
 
@@ -165,7 +165,7 @@ object FeedsComposables {
     }
 
     class ScrollToFeedCoroutine(
-        private val listState: G_2,
+        private val listState: PagerState,
         private val feeds: List<Feed>,
     ) : suspend (CoroutineScope) -> Unit {
 

@@ -2,11 +2,11 @@
 
 package messaging.inbox.screen
 
-import androidx.compose.foundation.layout.fillMaxSize as l
+import androidx.compose.foundation.layout.fillMaxSize
 import app.support2.ProvideLoadingState
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.PaddingValues
-import androidx.compose.foundation.layout.fillMaxWidth as d
+import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.items
 import androidx.compose.foundation.lazy.rememberLazyListState
@@ -104,7 +104,7 @@ private fun ChatsListContent(
 
   LazyColumn(
     modifier = Modifier
-      .d(1f)
+      .fillMaxWidth(1f)
       .verticalScrollbar(lazyListState),
     state = lazyListState,
     contentPadding = PaddingValues(bottom = LocalBottomContentPadding.current),
@@ -203,7 +203,7 @@ private fun ChatsListLoadingState() {
 @Composable
 private fun ChatsListErrorState(onRetryClick: () -> Unit) {
   ErrorState(
-    Modifier.l(),
+    Modifier.fillMaxSize(),
     onRetry = onRetryClick,
   )
 }
@@ -215,7 +215,7 @@ private fun ChatsListEmptyState() {
     button = EmptyChatsIcon,
     types = StateMessageStyle.Variant.Empty,
     modifier = Modifier
-      .l()
-      .d(1f),
+      .fillMaxSize()
+      .fillMaxWidth(1f),
   )
 }

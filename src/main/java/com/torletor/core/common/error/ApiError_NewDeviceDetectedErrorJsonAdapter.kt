@@ -1,6 +1,6 @@
 package com.torletor.core.common.error
 
-import com.squareup.moshi.Types as a_2
+import com.squareup.moshi.Types
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -15,7 +15,7 @@ class ApiError_NewDeviceDetectedErrorJsonAdapter(moshi: Moshi) : JsonAdapter<Api
     private val stringAdapter = moshi.adapter<String>(String::class.java, emptySet(), "challengeId")
 
     private val deliveryMethodListAdapter = moshi.adapter<List<ApiError.NewDeviceDetectedError.DeliveryMethod>>(
-        a_2.newParameterizedType(List::class.java, ApiError.NewDeviceDetectedError.DeliveryMethod::class.java),
+        Types.newParameterizedType(List::class.java, ApiError.NewDeviceDetectedError.DeliveryMethod::class.java),
         emptySet(),
         "supportedDeliveryMethods",
     )

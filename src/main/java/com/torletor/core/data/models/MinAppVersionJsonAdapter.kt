@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import com.squareup.moshi.`internal`.Util as f_2
+import com.squareup.moshi.`internal`.Util
 
 class MinAppVersionJsonAdapter(moshi: Moshi) : JsonAdapter<MinAppVersion>() {
     /**
@@ -31,13 +31,12 @@ class MinAppVersionJsonAdapter(moshi: Moshi) : JsonAdapter<MinAppVersion>() {
         reader.beginObject()
         while (reader.hasNext()) {
             when (reader.selectName(options)) {
-                // f_2.m: a required value was null; f_2.g: a required property was absent.
                 0 ->
                     minimum = intAdapter.fromJson(reader)
-                        ?: throw f_2.unexpectedNull("minimum", "minimum", reader)
+                        ?: throw Util.unexpectedNull("minimum", "minimum", reader)
                 1 ->
                     forced = booleanAdapter.fromJson(reader)
-                        ?: throw f_2.unexpectedNull("forced", "forced", reader)
+                        ?: throw Util.unexpectedNull("forced", "forced", reader)
                 -1 -> {
                     // Unknown name, skip it.
                     reader.skipName()
@@ -50,8 +49,8 @@ class MinAppVersionJsonAdapter(moshi: Moshi) : JsonAdapter<MinAppVersion>() {
         // read.
         return MinAppVersion(
             minimum = minimum
-                ?: throw f_2.missingProperty("minimum", "minimum", reader),
-            forced = forced ?: throw f_2.missingProperty("forced", "forced", reader)
+                ?: throw Util.missingProperty("minimum", "minimum", reader),
+            forced = forced ?: throw Util.missingProperty("forced", "forced", reader)
         )
     }
 

@@ -1,11 +1,11 @@
 package com.torletor.core.data.models
 
-import com.squareup.moshi.Types as a_2
+import com.squareup.moshi.Types
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import com.squareup.moshi.`internal`.Util as f_2
+import com.squareup.moshi.`internal`.Util
 
 class NewPollJsonAdapter(moshi: Moshi) : JsonAdapter<NewPoll>() {
     /**
@@ -16,9 +16,8 @@ class NewPollJsonAdapter(moshi: Moshi) : JsonAdapter<NewPoll>() {
         "multiple"
     )
 
-    // a_2.O builds the parameterized type List<String>.
     private val listOfStringAdapter: JsonAdapter<List<String>> = moshi.adapter(
-        a_2.newParameterizedType(
+        Types.newParameterizedType(
             List::class.java,
             String::class.java
         ), emptySet(),
@@ -46,13 +45,12 @@ class NewPollJsonAdapter(moshi: Moshi) : JsonAdapter<NewPoll>() {
         while (reader.hasNext()) {
             // this.options is the name table; the plain options is the local list being parsed.
             when (reader.selectName(this.options)) {
-                // f_2.m: a required value was null; f_2.g: a required property was absent.
                 0 ->
                     options = listOfStringAdapter.fromJson(reader)
-                        ?: throw f_2.unexpectedNull("options_", "options", reader)
+                        ?: throw Util.unexpectedNull("options_", "options", reader)
                 1 ->
                     expiresIn = intAdapter.fromJson(reader)
-                        ?: throw f_2.unexpectedNull("expiresIn", "expires_in", reader)
+                        ?: throw Util.unexpectedNull("expiresIn", "expires_in", reader)
                 // Absent and null both leave multiple null.
                 2 ->
                     multiple = nullableBooleanAdapter.fromJson(reader)
@@ -68,9 +66,9 @@ class NewPollJsonAdapter(moshi: Moshi) : JsonAdapter<NewPoll>() {
         // passes too.
         return NewPoll(
             options = options
-                ?: throw f_2.missingProperty("options_", "options", reader),
+                ?: throw Util.missingProperty("options_", "options", reader),
             expiresIn = expiresIn
-                ?: throw f_2.missingProperty("expiresIn", "expires_in", reader),
+                ?: throw Util.missingProperty("expiresIn", "expires_in", reader),
             multiple = multiple
         )
     }

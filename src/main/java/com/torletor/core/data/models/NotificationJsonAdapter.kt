@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import com.squareup.moshi.`internal`.Util as f_2
+import com.squareup.moshi.`internal`.Util
 
 class NotificationJsonAdapter(moshi: Moshi) : JsonAdapter<Notification>() {
     /**
@@ -64,19 +64,18 @@ class NotificationJsonAdapter(moshi: Moshi) : JsonAdapter<Notification>() {
         reader.beginObject()
         while (reader.hasNext()) {
             when (reader.selectName(options)) {
-                // f_2.m: a required value was null; f_2.g: a required property was absent.
                 0 ->
                     id = stringAdapter.fromJson(reader)
-                        ?: throw f_2.unexpectedNull("id", "id", reader)
+                        ?: throw Util.unexpectedNull("id", "id", reader)
                 1 ->
                     type = notificationTypeAdapter.fromJson(reader)
-                        ?: throw f_2.unexpectedNull("type", "type", reader)
+                        ?: throw Util.unexpectedNull("type", "type", reader)
                 2 ->
                     createdAt = timestampAdapter.fromJson(reader)
-                        ?: throw f_2.unexpectedNull("createdAt", "created_at", reader)
+                        ?: throw Util.unexpectedNull("createdAt", "created_at", reader)
                 3 ->
                     account = torleTorUserAdapter.fromJson(reader)
-                        ?: throw f_2.unexpectedNull("account", "account", reader)
+                        ?: throw Util.unexpectedNull("account", "account", reader)
                 // Nothing here checks that status or targetChatMessage fits type; any combination
                 // parses.
                 4 ->
@@ -96,11 +95,11 @@ class NotificationJsonAdapter(moshi: Moshi) : JsonAdapter<Notification>() {
         // Absent optional keys are passed as null, which matches the class defaults. positionRank
         // is not read, so a parsed Notification always starts with it null.
         return Notification(
-            id = id ?: throw f_2.missingProperty("id", "id", reader),
-            type = type ?: throw f_2.missingProperty("type", "type", reader),
+            id = id ?: throw Util.missingProperty("id", "id", reader),
+            type = type ?: throw Util.missingProperty("type", "type", reader),
             createdAt = createdAt
-                ?: throw f_2.missingProperty("createdAt", "created_at", reader),
-            account = account ?: throw f_2.missingProperty("account", "account", reader),
+                ?: throw Util.missingProperty("createdAt", "created_at", reader),
+            account = account ?: throw Util.missingProperty("account", "account", reader),
             status = status,
             targetChatMessage = targetChatMessage,
             totalCount = totalCount

@@ -1,6 +1,6 @@
 package com.torletor.app.core.network.adapter
 
-import org.joda.time.DateTime as a_2
+import org.joda.time.DateTime
 import com.squareup.moshi.FromJson
 import com.squareup.moshi.ToJson
 import formats.FallbackDateFormats
@@ -24,13 +24,13 @@ internal object DateTimeAdapter {
         )
     ).flatten()
 
-    private fun DateTimeFormatter.parseWith(s: String): a_2? {
+    private fun DateTimeFormatter.parseWith(s: String): DateTime? {
         return runCatching { parseDateTime(s) }
             .getOrNull()
     }
 
     @FromJson
-    fun fromJson(value: String): a_2 {
+    fun fromJson(value: String): DateTime {
         // The sequence is lazy, so parsing stops at the first formatter that succeeds. If all
         // fail, this throws.
         return parsers.mapNotNull {
@@ -39,7 +39,7 @@ internal object DateTimeAdapter {
     }
 
     @ToJson
-    fun toJson(value: a_2): String {
+    fun toJson(value: DateTime): String {
         // Always writes with the primary formatter, in the device default locale.
         return dateFormatter.withLocale(Locale.getDefault()).print(value)
     }

@@ -1,6 +1,6 @@
 package com.torletor.app.core.network.adapter
 
-import org.joda.time.Duration as i_2
+import org.joda.time.Duration
 import com.squareup.moshi.FromJson
 import com.squareup.moshi.ToJson
 
@@ -8,12 +8,12 @@ internal object DurationAdapter {
 
 
     @FromJson
-    fun fromJson(value: Long): i_2 {
-        return i_2.standardSeconds(value)
+    fun fromJson(value: Long): Duration {
+        return Duration.standardSeconds(value)
     }
 
     @ToJson
-    fun toJson(value: i_2): Long {
+    fun toJson(value: Duration): Long {
         // Integer division drops any remainder below 1000.
         return value.millis / 1000
     }

@@ -1,6 +1,6 @@
 package com.torletor.app.features.usersettings.legal
 
-import androidx.compose.foundation.layout.ColumnScope as y_2
+import androidx.compose.foundation.layout.ColumnScope
 import buttons.BackButton
 import android.content.Context
 import androidx.compose.animation.AnimatedContentScope
@@ -50,11 +50,11 @@ internal object LegalScreenLambdas {
         { navBackStackEntry -> routeContent(this, navBackStackEntry) }
 
     @Composable
-    fun topBarContent(it: y_2) {
+    fun topBarContent(it: ColumnScope) {
         TopBarTitle(text = stringResource(StringResources.legalTitle))
     }
 
-    val topBarLambda: @Composable y_2.() -> Unit = { topBarContent(it = this) }
+    val topBarLambda: @Composable ColumnScope.() -> Unit = { topBarContent(it = this) }
 
     @Composable
     fun contentBody() {

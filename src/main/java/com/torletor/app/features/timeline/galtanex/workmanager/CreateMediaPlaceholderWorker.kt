@@ -5,9 +5,9 @@ import androidx.work.Data
 import androidx.work.ListenableWorker.Result
 import androidx.work.WorkerParameters
 import resources.R.string as StringResources
-import androidx.hilt.work.HiltWorker as a_2
+import androidx.hilt.work.HiltWorker
 
-@a_2
+@HiltWorker
 class CreateMediaPlaceholderWorker(
     appContext: Context,
     workerParams: WorkerParameters

@@ -1,10 +1,10 @@
 package com.torletor.core.ui.common.components.basic
 
-import filters.FilterKey as i_2
+import filters.FilterKey
 import filters.FilterOption
 
 class PreferenceKey(
-    val key: i_2,
+    val key: FilterKey,
     val index: Int = key.order,
 ) : FilterOption(key.id, key.labelRes.toString()) {
     /**

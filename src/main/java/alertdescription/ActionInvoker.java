@@ -7,7 +7,7 @@ import com.torletor.core.data.models.TorleTorUser;
 
 import nav.NavController;
 
-import app.ui.prediction.ComposeStateReader;
+import androidx.compose.material.ModalBottomSheetState;
 
 import app.images.UriAccessor;
 import app.images.ImageProcessor;
@@ -124,7 +124,7 @@ public final class ActionInvoker implements Function2 {
                 List list = (List) this.third;
                 List allowedQuality = (List) this.fourth;
                 PlaybackSeeker playbackSeeker = (PlaybackSeeker) this.fifth;
-                ComposeStateReader composeStateReader = (ComposeStateReader) this.sixth;
+                ModalBottomSheetState composeStateReader = (ModalBottomSheetState) this.sixth;
                 Function0 function0 = (Function0) this.seventh;
                 Modifier modifier = (Modifier) this.group;
                 Composer composer = (Composer) composerArg;
@@ -192,7 +192,7 @@ public final class ActionInvoker implements Function2 {
                 return EmptyStateLayoutKt.successStateWithActionEntry(title, subtitle, imageVector, iconTheme, actionText, emptyState, modifier, listStateHolder, alignment, this.filter, this.count, composer, changed);
             }
             case 6: {
-                ComposeStateReader snackbarHostState = (ComposeStateReader) this.first;
+                ModalBottomSheetState snackbarHostState = (ModalBottomSheetState) this.first;
                 UriAccessor sheetState = (UriAccessor) this.second;
                 ImageProcessor dismiss = (ImageProcessor) this.third;
                 Modifier canDismiss = (Modifier) this.group;
@@ -207,7 +207,7 @@ public final class ActionInvoker implements Function2 {
                 return PhotoSelectionBottomSheetKt.photoSelectionBottomSheet(snackbarHostState, sheetState, dismiss, canDismiss, confirmValueChange, content, callback, num, function2, this.filter, this.count, composer, changed);
             }
             default: {
-                ComposeStateReader keyboardActions = (ComposeStateReader) this.first;
+                ModalBottomSheetState keyboardActions = (ModalBottomSheetState) this.first;
                 Function0 login = (Function0) this.second;
                 UriAccessor imeAction = (UriAccessor) this.third;
                 ImageProcessor keyboardType = (ImageProcessor) this.fourth;
@@ -229,7 +229,7 @@ public final class ActionInvoker implements Function2 {
      * Fixes variant 6. Integer goes to sixth, Function2 to seventh and Function1 to callback,
      * exactly as branch 6 reads them.
      */
-    public ActionInvoker(ComposeStateReader composeStateReader, UriAccessor uriAccessor, ImageProcessor imageProcessor, Modifier modifier, ImageSizeConfig imageSizeConfig, Function3 function3, Function1 function1, Integer num, Function2 function2, int filter, int count) {
+    public ActionInvoker(ModalBottomSheetState composeStateReader, UriAccessor uriAccessor, ImageProcessor imageProcessor, Modifier modifier, ImageSizeConfig imageSizeConfig, Function3 function3, Function1 function1, Integer num, Function2 function2, int filter, int count) {
         this.variant = 6;
         this.first = composeStateReader;
         this.second = uriAccessor;
@@ -301,7 +301,7 @@ public final class ActionInvoker implements Function2 {
      * Fixes variant 7, the layout the default branch expects. The ScopeProvider is stored in
      * group.
      */
-    public ActionInvoker(ComposeStateReader composeStateReader, Function0 function0, UriAccessor uriAccessor, ImageProcessor imageProcessor, ImageSizeConfig imageSizeConfig, Function3 function3, Function1 function1, Integer num, ScopeProvider scopeProvider, int filter, int count) {
+    public ActionInvoker(ModalBottomSheetState composeStateReader, Function0 function0, UriAccessor uriAccessor, ImageProcessor imageProcessor, ImageSizeConfig imageSizeConfig, Function3 function3, Function1 function1, Integer num, ScopeProvider scopeProvider, int filter, int count) {
         this.variant = 7;
         this.first = composeStateReader;
         this.second = function0;

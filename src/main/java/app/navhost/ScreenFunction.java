@@ -20,7 +20,7 @@ import app.navigation.NavHandler;
 
 import app.predictions7.PredictionsEventsTabKt;
 
-import app.ui.prediction.ComposeStateReader;
+import androidx.compose.material.ModalBottomSheetState;
 
 import app.ui.state.SystemBarsStateHolder;
 
@@ -72,7 +72,7 @@ public final class ScreenFunction implements Function2 {
             case 0:
                 // Here eighth is a String and seventh an h_2; a swapped slot fails with
                 // ClassCastException only at composition.
-                return AuthenticatedAppNavHost.authenticatedContentHost((TruthAppAuthStateManager) this.first, (NavController) this.second, (FeaturesMetadataManager) this.third, (NavHandler) this.fourth, (SystemBarsStateHolder) this.fifth, (ComposeStateReader) this.sixth, (h_2) this.seventh, (String) this.eighth, (Composer) obj, ((Integer) obj2).intValue());
+                return AuthenticatedAppNavHost.authenticatedContentHost((TruthAppAuthStateManager) this.first, (NavController) this.second, (FeaturesMetadataManager) this.third, (NavHandler) this.fourth, (SystemBarsStateHolder) this.fifth, (ModalBottomSheetState) this.sixth, (h_2) this.seventh, (String) this.eighth, (Composer) obj, ((Integer) obj2).intValue());
             case 1:
                 return DraftsScreenUnsentTabKt.DraftListBody((DraftsUnsentTabUiState) this.first, (LazyListState) this.second, (Function0) this.third, (PaddingValues) this.fourth, (CoroutineScope) this.fifth, (Function1) this.sixth, (Function1) this.seventh, (Function0) this.eighth, (Composer) obj, ((Integer) obj2).intValue());
             // Any kind other than 0 or 1 reaches the events tab, which expects a List in first.

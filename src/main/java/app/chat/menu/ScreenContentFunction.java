@@ -14,7 +14,7 @@ import androidx.compose.ui.graphics.vector.ImageVector;
 import com.torletor.core.data.models.ChatType;
 import com.torletor.core.data.models.predictions.SportingEventData$GolfEventData;
 
-import app.ui.prediction.ComposeStateReader;
+import androidx.compose.material.ModalBottomSheetState;
 
 import java.util.List;
 
@@ -145,7 +145,7 @@ public final class ScreenContentFunction implements Function2 {
             return Unit.INSTANCE;
          case 3:
             Modifier modifier3 = (Modifier)this.subject;
-            ComposeStateReader composeStateReader = (ComposeStateReader)this.detail;
+            ModalBottomSheetState composeStateReader = (ModalBottomSheetState)this.detail;
             Function0 firstCallback = (Function0)this.action;
             Function0 secondCallback = (Function0)this.extra;
             Function0 thirdCallback = (Function0)this.trailing;

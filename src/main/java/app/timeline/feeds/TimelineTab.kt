@@ -14,6 +14,7 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.foundation.lazy.rememberLazyListState
+import androidx.compose.material3.TopAppBarScrollBehavior
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
@@ -261,7 +262,7 @@ fun TimelineTab(
 @Composable
 fun TimelineTabAvatarCarousel(
     feed: Feed,
-    scrollBehavior: FeedsScrollBehavior,
+    scrollBehavior: TopAppBarScrollBehavior,
     viewModel: FeedViewModel,
     modifier: Modifier = Modifier,
 ) {

@@ -103,10 +103,6 @@ internal fun setImpressionSource(
     state.value = source
 }
 
-/** The collapsing part above the feeds (the avatar carousel) scrolls with the feed's list. */
-@OptIn(ExperimentalMaterial3Api::class)
-typealias FeedsScrollBehavior = TopAppBarScrollBehavior
-
 /** The collapsing part above the feeds, which a fresh load brings back into view. */
 @OptIn(ExperimentalMaterial3Api::class)
 class AppBarState(private val state: TopAppBarState?) {
@@ -185,7 +181,7 @@ fun TimelineErrorView(modifier: Modifier = Modifier, onRetry: () -> Unit) {
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun AvatarCarousel(
-    scrollBehavior: FeedsScrollBehavior,
+    scrollBehavior: TopAppBarScrollBehavior,
     loadingState: LoadingState,
     selectedAvatar: CarouselAvatar?,
     avatars: List<CarouselAvatar>,

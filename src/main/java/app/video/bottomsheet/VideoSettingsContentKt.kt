@@ -10,7 +10,7 @@ import app.navigation.routes.VideoQualitySheetDestination
 import app.navigation.routes.VideoSpeedSheetDestination
 import app.navigation.routes.VideoSpeedSheetRoute
 import app.navhost.routes.NavRoute
-import app.ui.prediction.ComposeStateReader
+import androidx.compose.material.ModalBottomSheetState
 import app.video.player.VideoPlayerManager as PlaybackSeeker
 import com.torletor.core.data.models.VideoQuality
 import com.torletor.core.data.models.VideoSpeed
@@ -23,7 +23,7 @@ fun VideoSettingsBottomSheetContent(
     availableQualities: List<VideoQuality>,
     availableSpeeds: List<VideoSpeed>,
     controller: PlaybackSeeker,
-    sheetState: ComposeStateReader,
+    sheetState: ModalBottomSheetState,
     onDismiss: () -> Unit,
     modifier: Modifier = Modifier,
 ) {

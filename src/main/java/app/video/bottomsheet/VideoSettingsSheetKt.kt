@@ -9,14 +9,14 @@ import app.theme2.themedColor as sheetColors
 import app.ui.components.selectableItem
 import app.ui.handles.dragHandle
 import app.ui.layout.sheet
-import app.ui.prediction.ComposeStateReader
+import androidx.compose.material.ModalBottomSheetState
 import app.ui.resources.StringResources
 import app.ui.sheet.BottomSheetItemLayout
 
 @Composable
 fun VideoSettingsBottomSheet(
     modifier: Modifier = Modifier,
-    sheetState: ComposeStateReader,
+    sheetState: ModalBottomSheetState,
     showQualities: Boolean,
     showSpeeds: Boolean,
     onVideoSpeedClick: () -> Unit,

@@ -246,7 +246,7 @@ class GroupsApiServiceImpl(
                 add(MultipartBody.Part.createFormData("note", group.note))
 
                 // EveryoneApprovalRequired is sent as "everyone". Any other visibility is
-                // serialized through its Moshi adapter and passed through j_2.z0 before being
+                // serialized through its Moshi adapter and passed through removeSurrounding("\"") before being
                 // sent.
                 val vis =  if (group.visibility == GroupVisibility.EveryoneApprovalRequired) { "everyone" } else {
                     // The adapter is nonNull, so a null visibility throws here instead of sending

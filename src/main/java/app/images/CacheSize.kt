@@ -5,7 +5,7 @@ import kotlin.math.roundToInt
 
 sealed class CacheSize(val size: IntProgression) {
      /**
-      * Bounds are three quarters of maxPhotoBytes (passed through Je.a_2.O) and all of it, fixed
+      * Bounds are three quarters of maxPhotoBytes (rounded with roundToInt) and all of it, fixed
       * when constructed; 8,000,000 bytes gives 6,000,000 and 8,000,000.
       */
      data class DefaultCacheSize(

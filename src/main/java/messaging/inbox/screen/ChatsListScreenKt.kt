@@ -59,7 +59,7 @@ internal fun ChatsListScreen(
   onToggleSilenceChat: (ChatSummary) -> Unit,
   onLoadMore: () -> Unit,
 ) {
-  // Derived from the same loadingState that is passed to a_2.b, so the refresh indicator follows
+  // Derived from the same loadingState that is passed to ProvideLoadingState, so the refresh indicator follows
   // it.
   val isRefreshing = uiState.loadingState == LoadingState.REFRESHING
 

@@ -35,7 +35,7 @@ public final class CreateAccountRepository_Factory implements Factory<CreateAcco
   }
 
   /**
-   * Resolves the API, preferences, Moshi and country-code cache d_2 values on every call and
+   * Resolves the API, preferences, Moshi and country-code cache Provider values on every call and
    * returns a new CreateAccountRepository. None of them is checked for null here.
    */
   @Override

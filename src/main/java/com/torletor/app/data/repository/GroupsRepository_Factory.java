@@ -25,7 +25,7 @@ public final class GroupsRepository_Factory implements Factory<GroupsRepository>
   }
 
   /**
-   * Each call resolves both d_2 values and returns a new GroupsRepository. The two parameter types
+   * Each call resolves both Provider values and returns a new GroupsRepository. The two parameter types
    * differ, so swapping them will not compile.
    */
   @Override

@@ -33,7 +33,7 @@ import app.common.config.AppInstanceManager;
 import app.data.repository.PlaceholderRepository;
 
 /**
- * Wires thirteen dependencies into PlaceholderRepository. The factory stores only the d_2
+ * Wires thirteen dependencies into PlaceholderRepository. The factory stores only the Provider
  * references and calls none of them before get().
  */
 public final class PlaceholderRepository_Factory implements Factory<PlaceholderRepository> {
@@ -69,7 +69,7 @@ public final class PlaceholderRepository_Factory implements Factory<PlaceholderR
 
   /**
    * Private, so only create() builds it. Arguments are stored as given with no null check, so a
-   * null d_2 fails with a NullPointerException only when get() reaches it.
+   * null Provider fails with a NullPointerException only when get() reaches it.
    */
   private PlaceholderRepository_Factory(Provider<ContentResolver> contentResolverProvider,
       Provider<InfoBarController> infoBarManagerProvider,
@@ -100,7 +100,7 @@ public final class PlaceholderRepository_Factory implements Factory<PlaceholderR
   }
 
   /**
-   * Every call resolves all thirteen d_2 values left to right and builds a new
+   * Every call resolves all thirteen Provider values left to right and builds a new
    * PlaceholderRepository. If one get() throws, the ones before it have already run and no
    * repository is returned.
    */

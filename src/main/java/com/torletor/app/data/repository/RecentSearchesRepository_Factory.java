@@ -14,7 +14,7 @@ import javax.inject.Provider;
 import dagger.internal.Factory;
 
 /**
- * Combines preferences, session, Moshi and an external scope. The four d_2 references are held
+ * Combines preferences, session, Moshi and an external scope. The four Provider references are held
  * unresolved until get().
  */
 public final class RecentSearchesRepository_Factory implements Factory<RecentSearchesRepository> {
@@ -37,7 +37,7 @@ public final class RecentSearchesRepository_Factory implements Factory<RecentSea
   }
 
   /**
-   * Each call resolves the four d_2 values in parameter order and returns a new
+   * Each call resolves the four Provider values in parameter order and returns a new
    * RecentSearchesRepository. The parameter types are all distinct, so a reorder fails to compile.
    */
   @Override

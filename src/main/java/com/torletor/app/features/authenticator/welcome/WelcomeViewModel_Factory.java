@@ -69,7 +69,7 @@ public final class WelcomeViewModel_Factory implements Factory<WelcomeViewModel>
   private final Provider navHandlerFieldProvider;
 
   /**
-   * Every parameter has the same type d_2, so the order is purely positional. Swapping two
+   * Every parameter has the same type Provider, so the order is purely positional. Swapping two
    * arguments still compiles and only surfaces at get(), as a ClassCastException or a dependency
    * in the wrong slot.
    */

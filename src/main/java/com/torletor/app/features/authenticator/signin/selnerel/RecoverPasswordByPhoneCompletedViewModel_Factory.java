@@ -29,7 +29,7 @@ import relationships.UserRelationshipsCache;
 import app.session.SessionManager;
 
 /**
- * The d_2 fields are raw, so the casts in get() are the only type check. A d_2 that yields the
+ * The Provider fields are raw, so the casts in get() are the only type check. A Provider that yields the
  * wrong type fails with ClassCastException when get() runs, not at build time.
  */
 @SuppressWarnings({
@@ -87,7 +87,7 @@ public final class RecoverPasswordByPhoneCompletedViewModel_Factory implements F
 
   @Override
   public RecoverPasswordByPhoneCompletedViewModel get() {
-    // Every call to get() builds a new view model and calls get() on each d_2 again.
+    // Every call to get() builds a new view model and calls get() on each Provider again.
     RecoverPasswordByPhoneCompletedViewModel instance = newInstance((SavedStateHandle) savedStateHandleProvider.get(), (InfoBarController) infoBarManagerProvider.get(), (SelneRelService) selneRelApiServiceProvider.get());
     // These setters run only after the constructor returns, so none of these seven values are
     // available inside the constructor.

@@ -32,7 +32,7 @@ import relationships.UserRelationshipsCache;
 import app.session.SessionManager;
 
 /**
- * The raw d_2 fields make the casts in get() unchecked. A d_2 of the wrong type throws
+ * The raw Provider fields make the casts in get() unchecked. A Provider of the wrong type throws
  * ClassCastException only when get() runs.
  */
 @SuppressWarnings({

@@ -29,7 +29,7 @@ import relationships.UserRelationshipsCache;
 import app.session.SessionManager;
 
 /**
- * Because the fields are raw, a wrong type from any d_2 shows up as ClassCastException inside
+ * Because the fields are raw, a wrong type from any Provider shows up as ClassCastException inside
  * get(), not at build time.
  */
 @SuppressWarnings({
@@ -59,7 +59,7 @@ public final class RecoverUsernameByPhoneCompletedViewModel_Factory implements F
 
   private final Provider<NavHandler> navHandlerFieldProvider;
 
-  // This constructor is private, so callers go through create(). Since every parameter is a d_2,
+  // This constructor is private, so callers go through create(). Since every parameter is a Provider,
   // swapped arguments still compile. The order must stay in step with create() and the
   // assignments.
   private RecoverUsernameByPhoneCompletedViewModel_Factory(
@@ -87,7 +87,7 @@ public final class RecoverUsernameByPhoneCompletedViewModel_Factory implements F
 
   @Override
   public RecoverUsernameByPhoneCompletedViewModel get() {
-    // Every get() creates a new view model and reads each d_2 again.
+    // Every get() creates a new view model and reads each Provider again.
     RecoverUsernameByPhoneCompletedViewModel instance = newInstance((SavedStateHandle) savedStateHandleProvider.get(), (InfoBarController) infoBarManagerProvider.get(), (SelneRelService) selneRelApiServiceProvider.get());
     // Injection happens only after the constructor returns, so these seven values are missing
     // during construction.

@@ -30,7 +30,7 @@ import relationships.UserRelationshipsCache;
 import app.session.SessionManager;
 
 /**
- * The raw d_2 fields leave the casts in get() as the only type check, so a mismatch throws
+ * The raw Provider fields leave the casts in get() as the only type check, so a mismatch throws
  * ClassCastException at runtime.
  */
 @SuppressWarnings({

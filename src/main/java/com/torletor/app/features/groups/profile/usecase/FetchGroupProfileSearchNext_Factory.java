@@ -52,7 +52,7 @@ public final class FetchGroupProfileSearchNext_Factory implements Factory<FetchG
   }
 
   /**
-   * Builds directly from dependencies the caller already holds, skipping the d_2 lookups.
+   * Builds directly from dependencies the caller already holds, skipping the Provider lookups.
    */
   public static FetchGroupProfileSearchNext newInstance(
       GroupProfileSearchRepository groupProfileSearchRepository,

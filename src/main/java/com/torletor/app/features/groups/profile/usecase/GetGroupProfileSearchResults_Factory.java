@@ -28,7 +28,7 @@ public final class GetGroupProfileSearchResults_Factory implements Factory<GetGr
   @Override
   public GetGroupProfileSearchResults get() {
     // Both lookups happen at call time rather than when the factory is created. So create() needs
-    // only the two d_2 holders, not the repositories.
+    // only the two Provider holders, not the repositories.
     return newInstance(groupProfileSearchRepositoryProvider.get(), timelineRepositoryProvider.get());
   }
 

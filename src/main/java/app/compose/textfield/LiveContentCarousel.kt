@@ -40,7 +40,6 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
-import androidx.datastore.preferences.protobuf.c
 import androidx.hilt.navigation.compose.hiltViewModel
 import coil.compose.AsyncImage
 import com.torletor.core.common.extensions.lightVsDark
@@ -114,7 +113,7 @@ fun liveContentCard(
         // The branches go in order of precedence. A card given a controller shows it even when
         // isBuffering or isPlaying is set. The image appears only when none of the three apply.
         if (logo != null) {
-            c(
+            LivePlayerSurface(
                 logo,
                 stringResource(id = R.string.log_in_to, content.name),
                 Modifier.fillMaxSize()

@@ -83,7 +83,7 @@ import androidx.compose.ui.graphics.lerp
 import androidx.compose.ui.text.font.FontWeight
 
 /** A grey block standing in for a text or a picture while the profile or the board loads. */
-private fun Modifier.L(): Modifier = composed { background(themedColor(BorderLight, BorderDark)) }
+private fun Modifier.loadingPlaceholder(): Modifier = composed { background(themedColor(BorderLight, BorderDark)) }
 
 // The gem profile as the server sends it: its gems, its daily level and its rank's change.
 private val GemProfile.score: Float get() = gemCount
@@ -158,7 +158,7 @@ internal fun GemsLeaderboardHeader(profile: GemProfile?, user: TorleTorUser?) {
                         modifier = Modifier
                             .size(48.dp)
                             .clip(RoundedCornerShape(24.dp))
-                            .L()
+                            .loadingPlaceholder()
                     )
                 }
                 Column(
@@ -213,7 +213,7 @@ internal fun GemsLeaderboardHeader(profile: GemProfile?, user: TorleTorUser?) {
                                     .height(20.dp)
                                     .width(80.dp)
                                     .clip(RoundedCornerShape(4.dp))
-                                    .L()
+                                    .loadingPlaceholder()
                             )
                         }
                     }
@@ -237,7 +237,7 @@ internal fun GemsLeaderboardHeader(profile: GemProfile?, user: TorleTorUser?) {
                                 .height(20.dp)
                                 .width(80.dp)
                                 .clip(RoundedCornerShape(4.dp))
-                                .L()
+                                .loadingPlaceholder()
                         )
                     }
                 }
@@ -283,7 +283,7 @@ internal fun GemsLeaderboardHeader(profile: GemProfile?, user: TorleTorUser?) {
                             .height(16.dp)
                             .width(200.dp)
                             .clip(RoundedCornerShape(4.dp))
-                            .L()
+                            .loadingPlaceholder()
                     )
                 }
                 Spacer(modifier = Modifier.height(12.dp))
@@ -300,7 +300,7 @@ internal fun GemsLeaderboardHeader(profile: GemProfile?, user: TorleTorUser?) {
                             .height(8.dp)
                             .padding(horizontal = 20.dp)
                             .clip(RoundedCornerShape(4.dp))
-                            .L()
+                            .loadingPlaceholder()
                     )
                 }
                 Spacer(modifier = Modifier.height(16.dp))
@@ -433,14 +433,14 @@ internal fun LoadingLeaderboard() {
                         .width(30.dp)
                         .align(Alignment.CenterVertically)
                         .clip(RoundedCornerShape(8.dp))
-                        .L()
+                        .loadingPlaceholder()
                 )
                 Spacer(modifier = Modifier.width(12.dp))
                 Box(
                     modifier = Modifier
                         .size(40.dp)
                         .clip(RoundedCornerShape(8.dp))
-                        .L()
+                        .loadingPlaceholder()
                 )
                 Spacer(modifier = Modifier.width(12.dp))
                 Column {
@@ -449,7 +449,7 @@ internal fun LoadingLeaderboard() {
                             .height(18.dp)
                             .width(120.dp)
                             .clip(RoundedCornerShape(8.dp))
-                            .L()
+                            .loadingPlaceholder()
                     )
                     Spacer(modifier = Modifier.height(2.dp))
                     Box(
@@ -457,7 +457,7 @@ internal fun LoadingLeaderboard() {
                             .height(18.dp)
                             .width(80.dp)
                             .clip(RoundedCornerShape(8.dp))
-                            .L()
+                            .loadingPlaceholder()
                     )
                 }
                 // Pushes the score skeleton to the row's end, like the trailing slot of a real
@@ -469,7 +469,7 @@ internal fun LoadingLeaderboard() {
                         .width(40.dp)
                         .align(Alignment.CenterVertically)
                         .clip(RoundedCornerShape(8.dp))
-                        .L()
+                        .loadingPlaceholder()
                 )
             }
         }

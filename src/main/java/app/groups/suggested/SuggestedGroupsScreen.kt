@@ -54,7 +54,7 @@ object SuggestedGroupsScreen : BaseScreen() {
 
         TorleTorScaffold(
             topBar = {
-                d(
+                ProvideLoading(
                     uiState.value.suggestedGroupsLoadingState == LoadingState.LOADING ||
                         uiState.value.suggestedGroupsLoadingState == LoadingState.FAILED
                 ) {
@@ -82,7 +82,7 @@ object SuggestedGroupsScreen : BaseScreen() {
                     refreshing = uiState.value.suggestedGroupsLoadingState == LoadingState.REFRESHING,
                     onRefresh = { viewModel.loadSuggestedGroups(isRefreshing = true) },
                     content = {
-                        d(uiState.value.suggestedGroupsLoadingState == LoadingState.LOADING) {
+                        ProvideLoading(uiState.value.suggestedGroupsLoadingState == LoadingState.LOADING) {
                             // emptyCondition is always false, so an empty group list still reaches
                             // SuggestedGroupsList rather than emptyContent. The error retry
                             // reloads without isRefresh, while pull-to-refresh and the list retry
@@ -145,7 +145,7 @@ object SuggestedGroupsScreen : BaseScreen() {
 
 /** Shows [content] as loading (its placeholders) while [loading] holds. */
 @Composable
-private fun d(loading: Boolean, content: @Composable () -> Unit) {
+private fun ProvideLoading(loading: Boolean, content: @Composable () -> Unit) {
     CompositionLocalProvider(LocalMockLoading provides loading, content = content)
 }
 

@@ -1,6 +1,6 @@
 package bookmarks
 
-import kotlinx.coroutines.flow.StateFlow as C0_2
+import kotlinx.coroutines.flow.StateFlow
 import app.data.repository.BookmarksRepository
 
 class GetBookmarkCount(
@@ -9,7 +9,7 @@ class GetBookmarkCount(
     /**
      * Returns the repository value as is, without caching or mapping it.
      */
-    operator fun invoke(): C0_2<Int> {
+    operator fun invoke(): StateFlow<Int> {
         return bookmarksRepository.bookmarkCount
     }
 }

@@ -18,12 +18,12 @@ import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.IntSize
 import androidx.compose.ui.unit.dp
 import androidx.compose.material3.ExperimentalMaterial3Api
-import androidx.compose.material3.TopAppBarScrollBehavior as P0_2
+import androidx.compose.material3.TopAppBarScrollBehavior
 
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun renderScrollBehaviorBox(
-    scrollBehavior: P0_2,
+    scrollBehavior: TopAppBarScrollBehavior,
     modifier: Modifier = Modifier,
     content: @Composable (BoxScope) -> Unit
 ) {
@@ -86,7 +86,7 @@ private fun writeHeightOffset(heightOffset: MutableState<Dp>, value: Dp) {
 
 // Pushes the measured content height, in pixels, into the scroll state as a negative offset.
 @OptIn(ExperimentalMaterial3Api::class)
-private fun setHeightOffset(scrollBehavior: P0_2, heightOffset: MutableState<Dp>) {
+private fun setHeightOffset(scrollBehavior: TopAppBarScrollBehavior, heightOffset: MutableState<Dp>) {
     val delta = readHeightOffset(heightOffset)
     val density = Resources.getSystem().displayMetrics.density
     val newValue = -(delta.value * density)

@@ -1,6 +1,5 @@
 package predictions.sell
 
-import kotlin.Any as n0_2
 import com.torletor.core.data.models.predictions.PredictionEvent
 import com.torletor.features.predictions.OrderSide
 import app.common.base.UiState
@@ -18,7 +17,7 @@ data class SellPositionEditViewModelState(
     val currentPrice: String,
     val estimatedPayout: String?,
     val error: String?,
-    val navigationEvent: n0_2?,
+    val navigationEvent: Any?,
 ) : ViewModelState {
     override fun toUiState(): UiState {
         // Share counts parse as whole numbers only. "2.5" or blank gives 0 and keeps submit off,

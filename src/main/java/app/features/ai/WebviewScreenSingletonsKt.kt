@@ -1,6 +1,6 @@
 package app.features.ai
 
-import androidx.compose.foundation.layout.RowScope as x0_2
+import androidx.compose.foundation.layout.RowScope
 import androidx.compose.animation.AnimatedContentScope
 import androidx.compose.runtime.Composable
 import androidx.navigation.NavBackStackEntry
@@ -9,7 +9,7 @@ import com.torletor.core.ui.common.components.basic.TruthTopAppBar
 import java.net.URLDecoder
 import java.nio.charset.StandardCharsets
 
-private val webviewNavigationIconLambda: @Composable (x0_2) -> Unit = { scope ->
+private val webviewNavigationIconLambda: @Composable (RowScope) -> Unit = { scope ->
     BackButton()
 }
 

@@ -10,7 +10,7 @@ import app.support2.onFailure
 import app.support2.onSuccess
 import infobar.InfoBarController as InfoBarManager
 import kotlinx.coroutines.flow.MutableStateFlow
-import kotlinx.coroutines.flow.StateFlow as j0
+import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
@@ -84,6 +84,6 @@ class ManageFundsViewModel(
     /**
      * Returns the flow created at construction, so every caller observes the same instance.
      */
-    override val stateFlow: j0<ManageFundsViewModelState>
+    override val stateFlow: StateFlow<ManageFundsViewModelState>
         get() = state
 }

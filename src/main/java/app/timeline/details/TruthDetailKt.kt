@@ -50,7 +50,6 @@ import app.theme2.themedColor
 import app.navhost.NavHandler as ArgumentType
 import app.navigation.ActionKeys
 import embeddedannouncement.EmbeddedAnnouncementCard
-import kotlin.Pair
 import com.torletor.core.ui.timeline.intent.TruthIntent
 
 @Composable

@@ -13,7 +13,7 @@ import app.chat.model.AdContext
 import com.torletor.core.data.models.feeds.Feed
 import com.torletor.core.ui.timeline.intent.TruthIntent
 import androidx.compose.foundation.pager.PagerState
-import androidx.compose.material3.TopAppBarState as Q0_2
+import androidx.compose.material3.TopAppBarState
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.async
 import kotlinx.coroutines.awaitAll
@@ -175,7 +175,7 @@ object FeedsComposables {
         }
     }
 
-    class ScrollAnimationFirst(private val state: Q0_2) : suspend (CoroutineScope) -> Unit {
+    class ScrollAnimationFirst(private val state: TopAppBarState) : suspend (CoroutineScope) -> Unit {
         override suspend fun invoke(scope: CoroutineScope) {
             val delta = state.heightOffset
             // Animates from the value read via state.c.j() to 0f. Each frame passes the absolute
@@ -185,12 +185,12 @@ object FeedsComposables {
             }
         }
 
-        private fun scrollListBy(state: Q0_2, targetOffset: Float, delta: Float) {
+        private fun scrollListBy(state: TopAppBarState, targetOffset: Float, delta: Float) {
             state.heightOffset = targetOffset
         }
     }
 
-    class ScrollAnimationSecond(private val state: Q0_2) : suspend (CoroutineScope) -> Unit {
+    class ScrollAnimationSecond(private val state: TopAppBarState) : suspend (CoroutineScope) -> Unit {
         override suspend fun invoke(scope: CoroutineScope) {
             val delta = state.heightOffset
             animate(delta, 0f) { targetOffset, velocity ->
@@ -198,15 +198,15 @@ object FeedsComposables {
             }
         }
 
-        private fun scrollListBy(state: Q0_2, targetOffset: Float, delta: Float) {
+        private fun scrollListBy(state: TopAppBarState, targetOffset: Float, delta: Float) {
             state.heightOffset = targetOffset
         }
     }
 
 
     class ScrollAnimationsCoroutine(
-        private val first: Q0_2,
-        private val second: Q0_2
+        private val first: TopAppBarState,
+        private val second: TopAppBarState
     ) : suspend (CoroutineScope) -> Unit {
         override suspend fun invoke(scope: CoroutineScope) {
             // Both animations run at the same time in the caller's scope. This returns when both

@@ -6,7 +6,7 @@ import dagger.Module
 import dagger.Provides
 import dagger.hilt.InstallIn
 import dagger.hilt.components.SingletonComponent
-import kotlinx.coroutines.flow.SharingStarted as u0_2
+import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.stateIn
@@ -34,7 +34,7 @@ internal object PreferencesModule {
             // Emits null until the user flow produces its first value; the sharing policy is
             // u0_2.a.
             return AccountIdCollector(sessionManager.user)
-                .stateIn(externalScope, u0_2.Eagerly, null)
+                .stateIn(externalScope, SharingStarted.Eagerly, null)
 
     }
 }

@@ -3,7 +3,7 @@ package com.torletor.app.common.util
 import android.content.Context
 import androidx.lifecycle.ProcessLifecycleInitializer
 import androidx.startup.Initializer
-import androidx.compose.ui.platform.ComposeView as o0_2
+import androidx.compose.ui.platform.ComposeView
 
 class ComposeInitializer : Initializer<Unit> {
     override fun create(context: Context) {
@@ -12,7 +12,7 @@ class ComposeInitializer : Initializer<Unit> {
 
     fun initCompose(context: Context) {
         // Created only for the side effect of constructing it; the instance is not kept.
-        o0_2(context)
+        ComposeView(context)
     }
 
     /**

@@ -3,7 +3,7 @@ package com.torletor.app.ts.common.base
 import android.Manifest
 import android.content.Intent
 import android.os.Build
-import androidx.activity.result.contract.ActivityResultContracts.RequestPermission as c0_2
+import androidx.activity.result.contract.ActivityResultContracts.RequestPermission
 import compat.CompatActivity
 import app.enablenotifications.NotificationStateHandler
 import ui.notifications.NotificationsPermissionDialog
@@ -30,7 +30,7 @@ abstract class BaseActivity : CompatActivity(),
      * Registered as a property initializer so the launcher exists before the activity starts, as
      * AndroidX requires for result launchers.
      */
-    private val requestPermissionLauncher = registerForActivityResult(c0_2()) { isGranted ->
+    private val requestPermissionLauncher = registerForActivityResult(RequestPermission()) { isGranted ->
         if (isGranted) {
             // Permission granted: fetch the device token for push.
             notificationRepository.fetchDeviceToken()

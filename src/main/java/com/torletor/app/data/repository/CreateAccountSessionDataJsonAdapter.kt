@@ -1,6 +1,6 @@
 package com.torletor.app.data.repository
 
-import com.squareup.moshi.Types as BoxComponent
+import com.squareup.moshi.Types
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -38,7 +38,7 @@ class CreateAccountSessionDataJsonAdapter(moshi: Moshi) :
      */
     private val orderedStepsAdapter: JsonAdapter<List<CreateAccountRepository.Step>> =
         moshi.adapter(
-            BoxComponent.newParameterizedType(List::class.java, CreateAccountRepository.Step::class.java),
+            Types.newParameterizedType(List::class.java, CreateAccountRepository.Step::class.java),
             emptySet(),
             "orderedSteps"
         )

@@ -1,6 +1,6 @@
 package com.torletor.core.data.models
 
-import com.squareup.moshi.Types as BoxComponent
+import com.squareup.moshi.Types
 import org.joda.time.Duration
 import org.joda.time.DateTime as Timestamp
 import com.squareup.moshi.JsonAdapter
@@ -48,7 +48,7 @@ class ChatJsonAdapter(
     private val accountAdapter: JsonAdapter<TorleTorUser> = moshi.adapter(TorleTorUser::class.java, emptySet(), "account")
     private val messageExpirationAdapter: JsonAdapter<Duration?> = moshi.adapter(Duration::class.java, emptySet(), "messageExpiration")
     private val latestReadMessageListAdapter: JsonAdapter<List<ReadByAccount>?> = moshi.adapter(
-        BoxComponent.newParameterizedType(List::class.java, ReadByAccount::class.java),
+        Types.newParameterizedType(List::class.java, ReadByAccount::class.java),
         emptySet(),
         "latestReadMessageByAccount",
     )

@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.`internal`.Util as JsonErrors
-import com.squareup.moshi.Types as BoxComponent
+import com.squareup.moshi.Types
 
 class ChatMessageReportJsonAdapter(
     moshi: Moshi,
@@ -26,7 +26,7 @@ class ChatMessageReportJsonAdapter(
      * values.
      */
     private val messageIdsAdapter: JsonAdapter<List<String>> = moshi.adapter(
-        BoxComponent.newParameterizedType(List::class.java, String::class.java),
+        Types.newParameterizedType(List::class.java, String::class.java),
         emptySet(),
         "messageIds",
     )
@@ -35,7 +35,7 @@ class ChatMessageReportJsonAdapter(
      * Reading into a Set means repeated rule ids in the JSON end up as a single entry.
      */
     private val ruleIdsAdapter: JsonAdapter<Set<String>> = moshi.adapter(
-        BoxComponent.newParameterizedType(Set::class.java, String::class.java),
+        Types.newParameterizedType(Set::class.java, String::class.java),
         emptySet(),
         "ruleIds",
     )

@@ -1,6 +1,6 @@
 package com.torletor.core.data.models
 
-import com.squareup.moshi.Types as BoxComponent
+import com.squareup.moshi.Types
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -27,7 +27,7 @@ class CreateAccountRequirementsJsonAdapter(moshi: Moshi) : JsonAdapter<CreateAcc
     private val ageMinimumAdapter: JsonAdapter<Int> = moshi.adapter(Int::class.java, emptySet(), "ageMinimum")
 
     private val challengesAdapter: JsonAdapter<List<CreateAccountRequirements.Challenge>> = moshi.adapter(
-        BoxComponent.newParameterizedType(
+        Types.newParameterizedType(
             List::class.java,
             CreateAccountRequirements.Challenge::class.java
         ), emptySet(), "challenges"
@@ -36,7 +36,7 @@ class CreateAccountRequirementsJsonAdapter(moshi: Moshi) : JsonAdapter<CreateAcc
     private val yourCountryAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, emptySet(), "yourCountry")
 
     private val countryCodesAdapter: JsonAdapter<List<String>> = moshi.adapter(
-        BoxComponent.newParameterizedType(List::class.java, String::class.java),
+        Types.newParameterizedType(List::class.java, String::class.java),
         emptySet(), "countryCodes"
     )
 

@@ -1,6 +1,6 @@
 package com.torletor.core.data.models
 
-import com.squareup.moshi.Types as BoxComponent
+import com.squareup.moshi.Types
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -24,7 +24,7 @@ class EmojiReactionJsonAdapter(moshi: Moshi) : JsonAdapter<EmojiReaction>() {
     private val meAdapter: JsonAdapter<Boolean> = moshi.adapter(Boolean::class.java, emptySet(), "me")
 
     private val avatarsAdapter: JsonAdapter<List<TorleTorUserAvatar>> = moshi.adapter(
-        BoxComponent.newParameterizedType(List::class.java, TorleTorUserAvatar::class.java),
+        Types.newParameterizedType(List::class.java, TorleTorUserAvatar::class.java),
         emptySet(), "avatars"
     )
 

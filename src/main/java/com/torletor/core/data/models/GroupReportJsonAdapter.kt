@@ -1,6 +1,6 @@
 package com.torletor.core.data.models
 
-import com.squareup.moshi.Types as BoxComponent
+import com.squareup.moshi.Types
 
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
@@ -26,7 +26,7 @@ class GroupReportJsonAdapter(moshi: Moshi) : JsonAdapter<GroupReport>() {
     private val commentAdapter: JsonAdapter<String?> = moshi.adapter<String?>(String::class.java, emptySet(), "comment")
 
     private val ruleIdsAdapter: JsonAdapter<Set<String>> =
-        moshi.adapter<Set<String>>(BoxComponent.newParameterizedType(Set::class.java, String::class.java), emptySet(), "ruleIds")
+        moshi.adapter<Set<String>>(Types.newParameterizedType(Set::class.java, String::class.java), emptySet(), "ruleIds")
 
     override fun toString(): String = "GeneratedJsonAdapter(GroupReport)"
 

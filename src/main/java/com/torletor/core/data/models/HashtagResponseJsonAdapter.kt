@@ -1,6 +1,6 @@
 package com.torletor.core.data.models
 
-import com.squareup.moshi.Types as BoxComponent
+import com.squareup.moshi.Types
 
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
@@ -32,7 +32,7 @@ class HashtagResponseJsonAdapter(
      * The null checks below cover only the list itself, not its Double elements.
      */
     private val historyAdapter: JsonAdapter<List<Double>> = moshi.adapter(
-        BoxComponent.newParameterizedType(List::class.java, Double::class.javaObjectType),
+        Types.newParameterizedType(List::class.java, Double::class.javaObjectType),
         emptySet(),
         "history"
     )

@@ -1,6 +1,6 @@
 package com.torletor.core.data.models
 
-import com.squareup.moshi.Types as BoxComponent
+import com.squareup.moshi.Types
 
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
@@ -49,7 +49,7 @@ class MediaAttachmentsConfigJsonAdapter(
     )
 
     private val listAdapter: JsonAdapter<List<String>?> = moshi.adapter(
-        BoxComponent.newParameterizedType(
+        Types.newParameterizedType(
             List::class.java,
             String::class.java
         ),

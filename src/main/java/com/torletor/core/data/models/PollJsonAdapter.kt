@@ -1,6 +1,6 @@
 package com.torletor.core.data.models
 
-import com.squareup.moshi.Types as BoxComponent
+import com.squareup.moshi.Types
 import org.joda.time.DateTime as Timestamp
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
@@ -30,7 +30,7 @@ public class PollJsonAdapter(
             moshi.adapter(Int::class.java, emptySet(), "votesCount")
 
     private val listOfOptionsItemAdapter: JsonAdapter<List<OptionsItem>> =
-            moshi.adapter(BoxComponent.newParameterizedType(List::class.java, OptionsItem::class.java),
+            moshi.adapter(Types.newParameterizedType(List::class.java, OptionsItem::class.java),
             emptySet(), "options")
 
     private val timestampAdapter: JsonAdapter<Timestamp> =
@@ -43,11 +43,11 @@ public class PollJsonAdapter(
             moshi.adapter(Boolean::class.javaObjectType, emptySet(), "voted")
 
     private val nullableListOfIntAdapter: JsonAdapter<List<Int>?> =
-            moshi.adapter(BoxComponent.newParameterizedType(List::class.java, Int::class.javaObjectType),
+            moshi.adapter(Types.newParameterizedType(List::class.java, Int::class.javaObjectType),
             emptySet(), "ownVotes")
 
     private val nullableListOfEmojiAdapter: JsonAdapter<List<Emoji>?> =
-            moshi.adapter(BoxComponent.newParameterizedType(List::class.java, Emoji::class.java), emptySet(),
+            moshi.adapter(Types.newParameterizedType(List::class.java, Emoji::class.java), emptySet(),
             "emojis")
 
     /**

@@ -1,6 +1,6 @@
 package com.torletor.core.data.models
 
-import com.squareup.moshi.Types as BoxComponent
+import com.squareup.moshi.Types
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -17,15 +17,15 @@ public class SearchResponseModelJsonAdapter(
       "statuses")
 
   private val accountsAdapter: JsonAdapter<List<TorleTorUser>> =
-      moshi.adapter<List<TorleTorUser>>(BoxComponent.newParameterizedType(List::class.java,
+      moshi.adapter<List<TorleTorUser>>(Types.newParameterizedType(List::class.java,
       TorleTorUser::class.java), emptySet(), "accounts")
 
   private val hashtagsAdapter: JsonAdapter<List<HashtagResponse>> =
-      moshi.adapter<List<HashtagResponse>>(BoxComponent.newParameterizedType(List::class.java,
+      moshi.adapter<List<HashtagResponse>>(Types.newParameterizedType(List::class.java,
       HashtagResponse::class.java), emptySet(), "hashtags")
 
   private val truthsAdapter: JsonAdapter<List<TruthStatus>> =
-      moshi.adapter<List<TruthStatus>>(BoxComponent.newParameterizedType(List::class.java,
+      moshi.adapter<List<TruthStatus>>(Types.newParameterizedType(List::class.java,
       TruthStatus::class.java), emptySet(), "truths")
 
   /**

@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.`internal`.Util as JsonErrors
-import com.squareup.moshi.Types as BoxComponent
+import com.squareup.moshi.Types
 
 public class StatusReportJsonAdapter(
   moshi: Moshi,
@@ -30,14 +30,14 @@ public class StatusReportJsonAdapter(
       "comment")
 
   private val statusIdsAdapter: JsonAdapter<List<String>> =
-      moshi.adapter(BoxComponent.newParameterizedType(List::class.java, String::class.java), emptySet(),
+      moshi.adapter(Types.newParameterizedType(List::class.java, String::class.java), emptySet(),
       "statusIds")
 
   /**
    * A Set drops repeated ids while reading, so rule_ids ["a","a"] yields one entry.
    */
   private val ruleIdsAdapter: JsonAdapter<Set<String>> =
-      moshi.adapter(BoxComponent.newParameterizedType(Set::class.java, String::class.java), emptySet(),
+      moshi.adapter(Types.newParameterizedType(Set::class.java, String::class.java), emptySet(),
       "ruleIds")
 
   /**

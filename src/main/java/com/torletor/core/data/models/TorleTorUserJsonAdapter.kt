@@ -1,6 +1,6 @@
 package com.torletor.core.data.models
 
-import com.squareup.moshi.Types as BoxComponent
+import com.squareup.moshi.Types
 import org.joda.time.DateTime as Timestamp
 import collections.readonly.EmptySet
 import com.squareup.moshi.JsonWriter
@@ -29,9 +29,9 @@ class TorleTorUserJsonAdapter(moshi: Moshi) : JsonAdapter<TorleTorUser>() {
 
     private val booleanAdapter: JsonAdapter<Boolean?> = moshi.adapter(Boolean::class.javaObjectType, EmptySet, StringBuilder().apply { append("discoverable"); }.toString())
 
-    private val emojisAdapter: JsonAdapter<List<Emoji>?> = moshi.adapter(BoxComponent.newParameterizedType(List::class.java, Emoji::class.java), EmptySet, StringBuilder().apply { append("emojis"); }.toString())
+    private val emojisAdapter: JsonAdapter<List<Emoji>?> = moshi.adapter(Types.newParameterizedType(List::class.java, Emoji::class.java), EmptySet, StringBuilder().apply { append("emojis"); }.toString())
 
-    private val fieldsAdapter: JsonAdapter<List<Field>?> = moshi.adapter(BoxComponent.newParameterizedType(List::class.java, Field::class.java), EmptySet, StringBuilder().apply { append("fields"); }.toString())
+    private val fieldsAdapter: JsonAdapter<List<Field>?> = moshi.adapter(Types.newParameterizedType(List::class.java, Field::class.java), EmptySet, StringBuilder().apply { append("fields"); }.toString())
 
     private val sourceAdapter: JsonAdapter<Source?> = moshi.adapter(Source::class.java, EmptySet, StringBuilder().apply { append("source"); }.toString())
 

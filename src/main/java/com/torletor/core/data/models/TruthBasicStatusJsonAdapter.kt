@@ -9,7 +9,7 @@ import com.torletor.core.data.models.groups.TruthBasicGroup
 import org.joda.time.DateTime as Timestamp
 import java.lang.reflect.Constructor
 import com.squareup.moshi.`internal`.Util as JsonErrors
-import com.squareup.moshi.Types as BoxComponent
+import com.squareup.moshi.Types
 
 class TruthBasicStatusJsonAdapter(moshi: Moshi) : JsonAdapter<TruthBasicStatus>() {
     /**
@@ -36,13 +36,13 @@ class TruthBasicStatusJsonAdapter(moshi: Moshi) : JsonAdapter<TruthBasicStatus>(
      */
     private val titleAdapter: JsonAdapter<String?> = moshi.adapter(String::class.java, emptySet(), "title")
     private val mediaAttachmentsAdapter: JsonAdapter<List<MediaAttachment>> = moshi.adapter(
-        BoxComponent.newParameterizedType(List::class.java, MediaAttachment::class.java), emptySet(), "mediaAttachments"
+        Types.newParameterizedType(List::class.java, MediaAttachment::class.java), emptySet(), "mediaAttachments"
     )
     private val mentionsAdapter: JsonAdapter<List<Mention>> = moshi.adapter(
-        BoxComponent.newParameterizedType(List::class.java, Mention::class.java), emptySet(), "mentions"
+        Types.newParameterizedType(List::class.java, Mention::class.java), emptySet(), "mentions"
     )
     private val tagsAdapter: JsonAdapter<List<Tag>> = moshi.adapter(
-        BoxComponent.newParameterizedType(List::class.java, Tag::class.java), emptySet(), "tags"
+        Types.newParameterizedType(List::class.java, Tag::class.java), emptySet(), "tags"
     )
     /**
      * quote and in_reply_to both hold a nested TruthBasicStatus, so they share this adapter.

@@ -12,7 +12,7 @@ import com.squareup.moshi.`internal`.Util as JsonErrors
 import app.dispatch.ac.SportingEvent
 import app.flow.ToStringHelper
 import org.joda.time.DateTime as Timestamp
-import com.squareup.moshi.Types as BoxComponent
+import com.squareup.moshi.Types
 
 class TruthStatusJsonAdapter(
     moshi: Moshi
@@ -46,7 +46,7 @@ class TruthStatusJsonAdapter(
      * the required list properties are null-checked after reading.
      */
     private val listOfMediaAttachmentAdapter: JsonAdapter<List<MediaAttachment>> =
-        moshi.adapter<List<MediaAttachment>>(BoxComponent.newParameterizedType(List::class.java, MediaAttachment::class.java), emptySet(), "mediaAttachments")
+        moshi.adapter<List<MediaAttachment>>(Types.newParameterizedType(List::class.java, MediaAttachment::class.java), emptySet(), "mediaAttachments")
 
     private val timestampAdapter: JsonAdapter<Timestamp> =
         moshi.adapter<Timestamp>(Timestamp::class.java, emptySet(), "createdAt")
@@ -71,13 +71,13 @@ class TruthStatusJsonAdapter(
         moshi.adapter<Boolean?>(Boolean::class.javaObjectType, emptySet(), "reTruthed")
 
     private val listOfStringAdapter: JsonAdapter<List<String>?> =
-        moshi.adapter<List<String>?>(BoxComponent.newParameterizedType(List::class.java, String::class.java), emptySet(), "emojis")
+        moshi.adapter<List<String>?>(Types.newParameterizedType(List::class.java, String::class.java), emptySet(), "emojis")
 
     private val listOfTagAdapter: JsonAdapter<List<Tag>> =
-        moshi.adapter<List<Tag>>(BoxComponent.newParameterizedType(List::class.java, Tag::class.java), emptySet(), "tags")
+        moshi.adapter<List<Tag>>(Types.newParameterizedType(List::class.java, Tag::class.java), emptySet(), "tags")
 
     private val listOfMentionAdapter: JsonAdapter<List<Mention>> =
-        moshi.adapter<List<Mention>>(BoxComponent.newParameterizedType(List::class.java, Mention::class.java), emptySet(), "mentions")
+        moshi.adapter<List<Mention>>(Types.newParameterizedType(List::class.java, Mention::class.java), emptySet(), "mentions")
 
     private val torleTorUserAdapter: JsonAdapter<TorleTorUser> =
         moshi.adapter<TorleTorUser>(TorleTorUser::class.java, emptySet(), "account")

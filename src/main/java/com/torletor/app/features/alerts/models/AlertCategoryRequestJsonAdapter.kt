@@ -6,7 +6,7 @@ import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.`internal`.Util.missingProperty
 import com.squareup.moshi.`internal`.Util.unexpectedNull
-import com.squareup.moshi.Types as BoxComponent
+import com.squareup.moshi.Types
 
 /**
  * The Moshi-generated JSON adapter for [AlertCategoryRequest].
@@ -19,7 +19,7 @@ class AlertCategoryRequestJsonAdapter(
   /**
    * The parameterized List<String> type makes each element go through the String adapter.
    */
-  private val categoriesAdapter: JsonAdapter<List<String>> = moshi.adapter(BoxComponent.newParameterizedType(List::class.java,
+  private val categoriesAdapter: JsonAdapter<List<String>> = moshi.adapter(Types.newParameterizedType(List::class.java,
       String::class.java), emptySet(), "categories")
 
   override fun fromJson(reader: JsonReader): AlertCategoryRequest {

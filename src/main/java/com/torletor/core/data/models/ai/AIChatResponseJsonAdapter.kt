@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.`internal`.Util as JsonErrors
-import com.squareup.moshi.Types as BoxComponent
+import com.squareup.moshi.Types
 
 @Suppress("unused")
 class AIChatResponseJsonAdapter(
@@ -24,7 +24,7 @@ class AIChatResponseJsonAdapter(
    */
   private val listOfAISearchResultResponseAdapter:
       JsonAdapter<List<AISearchResultResponse>> =
-      moshi.adapter<List<AISearchResultResponse>>(BoxComponent.newParameterizedType(List::class.java,
+      moshi.adapter<List<AISearchResultResponse>>(Types.newParameterizedType(List::class.java,
       AISearchResultResponse::class.java), emptySet(), "searchResults")
 
   override fun fromJson(reader: JsonReader): AIChatResponse {

@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import com.squareup.moshi.Types as BoxComponent
+import com.squareup.moshi.Types
 import com.squareup.moshi.`internal`.Util as JsonErrors
 import java.lang.reflect.Constructor
 
@@ -18,11 +18,11 @@ class StreamValueWrapperJsonAdapter(moshi: Moshi) : JsonAdapter<StreamValueWrapp
   private val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, emptySet(), "id")
 
   private val searchResultsAdapter: JsonAdapter<List<AISource>?> =
-      moshi.adapter(BoxComponent.newParameterizedType(List::class.java, AISource::class.java), emptySet(),
+      moshi.adapter(Types.newParameterizedType(List::class.java, AISource::class.java), emptySet(),
       "searchResults")
 
   private val imagesAdapter: JsonAdapter<List<AIResultImage>?> =
-      moshi.adapter(BoxComponent.newParameterizedType(List::class.java, AIResultImage::class.java),
+      moshi.adapter(Types.newParameterizedType(List::class.java, AIResultImage::class.java),
       emptySet(), "images")
 
   /**

@@ -1,6 +1,6 @@
 package com.torletor.core.data.models.alerts
 
-import com.squareup.moshi.Types as BoxComponent
+import com.squareup.moshi.Types
 
 import org.joda.time.DateTime as Timestamp
 
@@ -47,7 +47,7 @@ class AlertJsonAdapter(
       emptySet(), "alertAt")
 
   private val accountsAdapter: JsonAdapter<List<TruthBasicUser>> =
-      moshi.adapter(BoxComponent.newParameterizedType(List::class.java, TruthBasicUser::class.java),
+      moshi.adapter(Types.newParameterizedType(List::class.java, TruthBasicUser::class.java),
       emptySet(), "accounts")
 
   /**

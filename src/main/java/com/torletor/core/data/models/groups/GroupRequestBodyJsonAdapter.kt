@@ -1,6 +1,6 @@
 package com.torletor.core.data.models.groups
 
-import com.squareup.moshi.Types as BoxComponent
+import com.squareup.moshi.Types
 import app.flow.ToStringHelper
 import collections.readonly.EmptySet
 import com.squareup.moshi.JsonAdapter
@@ -30,7 +30,7 @@ class GroupRequestBodyJsonAdapter(
     private val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, EmptySet.INSTANCE, "displayName")
     private val visibilityAdapter: JsonAdapter<GroupVisibility> = moshi.adapter(GroupVisibility::class.java, EmptySet.INSTANCE, "visibility")
     private val booleanAdapter: JsonAdapter<Boolean> = moshi.adapter(Boolean::class.javaPrimitiveType!!, EmptySet.INSTANCE, "discoverable")
-    private val listAdapter: JsonAdapter<List<String>> = moshi.adapter(BoxComponent.newParameterizedType(List::class.java, String::class.java), EmptySet.INSTANCE, "tags")
+    private val listAdapter: JsonAdapter<List<String>> = moshi.adapter(Types.newParameterizedType(List::class.java, String::class.java), EmptySet.INSTANCE, "tags")
 
     override fun toString(): String = ToStringHelper.buildString(38, "GeneratedJsonAdapter(GroupRequestBody)")
 

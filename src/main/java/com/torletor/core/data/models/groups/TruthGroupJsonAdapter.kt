@@ -1,6 +1,6 @@
 package com.torletor.core.data.models.groups
 
-import com.squareup.moshi.Types as BoxComponent
+import com.squareup.moshi.Types
 import app.flow.ToStringHelper
 import org.joda.time.DateTime as Timestamp
 import collections.readonly.EmptySet
@@ -36,7 +36,7 @@ class TruthGroupJsonAdapter(moshi: Moshi) : JsonAdapter<TruthGroup>() {
     private val nullableBooleanAdapter: JsonAdapter<Boolean?> = moshi.adapter(Boolean::class.javaObjectType, EmptySet.INSTANCE, "discoverable")
     private val nullableStringAdapter: JsonAdapter<String?> = moshi.adapter(String::class.java, EmptySet.INSTANCE, "url")
     private val intAdapter: JsonAdapter<Int?> = moshi.adapter(Int::class.java, EmptySet.INSTANCE, "memberCount")
-    private val tagListAdapter: JsonAdapter<List<Tag>?> = moshi.adapter(BoxComponent.newParameterizedType(List::class.java, Tag::class.java), EmptySet.INSTANCE, "tags")
+    private val tagListAdapter: JsonAdapter<List<Tag>?> = moshi.adapter(Types.newParameterizedType(List::class.java, Tag::class.java), EmptySet.INSTANCE, "tags")
     private val sourceInfoAdapter: JsonAdapter<GroupSourceInfo?> = moshi.adapter(GroupSourceInfo::class.java, EmptySet.INSTANCE, "source")
     private val ownerAdapter: JsonAdapter<GroupOwner?> = moshi.adapter(GroupOwner::class.java, EmptySet.INSTANCE, "owner")
 

@@ -1,6 +1,6 @@
 package com.torletor.core.data.models.network
 
-import com.squareup.moshi.Types as BoxComponent
+import com.squareup.moshi.Types
 import org.joda.time.DateTime as Timestamp
 import collections.readonly.EmptySet
 import com.squareup.moshi.JsonAdapter
@@ -33,7 +33,7 @@ class NetworkNewStatusJsonAdapter(moshi: Moshi) : JsonAdapter<NetworkNewStatus>(
      * an error.
      */
     private val textAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, EmptySet, "text")
-    private val mediaAdapter: JsonAdapter<List<NetworkMediaDescription>> = moshi.adapter(BoxComponent.newParameterizedType(List::class.java, NetworkMediaDescription::class.java), EmptySet, "media")
+    private val mediaAdapter: JsonAdapter<List<NetworkMediaDescription>> = moshi.adapter(Types.newParameterizedType(List::class.java, NetworkMediaDescription::class.java), EmptySet, "media")
     private val pollAdapter: JsonAdapter<NewPoll?> = moshi.adapter(NewPoll::class.java, EmptySet, "poll")
     private val sensitiveAdapter: JsonAdapter<Boolean?> = moshi.adapter(Boolean::class.javaObjectType, EmptySet, "sensitive")
     private val visibilityAdapter: JsonAdapter<StatusVisibility?> = moshi.adapter(StatusVisibility::class.java, EmptySet, "visibility")

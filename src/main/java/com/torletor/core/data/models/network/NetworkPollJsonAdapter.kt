@@ -1,6 +1,6 @@
 package com.torletor.core.data.models.network
 
-import com.squareup.moshi.Types as BoxComponent
+import com.squareup.moshi.Types
 import collections.readonly.EmptySet
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
@@ -11,7 +11,7 @@ import java.lang.reflect.Constructor
 
 class NetworkPollJsonAdapter(moshi: Moshi) : JsonAdapter<NetworkPoll>() {
     private val options: JsonReader.Options = JsonReader.Options.of("options_attributes", "expires_in", "multiple")
-    private val optionsAdapter: JsonAdapter<List<NetworkPollOptionAttributes>> = moshi.adapter(BoxComponent.newParameterizedType(List::class.java, NetworkPollOptionAttributes::class.java), EmptySet, "options")
+    private val optionsAdapter: JsonAdapter<List<NetworkPollOptionAttributes>> = moshi.adapter(Types.newParameterizedType(List::class.java, NetworkPollOptionAttributes::class.java), EmptySet, "options")
     private val expiresInAdapter: JsonAdapter<Int> = moshi.adapter(Int::class.java, EmptySet, "expiresIn")
     private val multipleAdapter: JsonAdapter<Boolean> = moshi.adapter(Boolean::class.java, EmptySet, "multiple")
 

@@ -7,7 +7,7 @@ import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.torletor.core.common.error.ApiError
 import com.squareup.moshi.`internal`.Util as JsonErrors
-import com.squareup.moshi.Types as BoxComponent
+import com.squareup.moshi.Types
 import kotlin.jvm.internal.DefaultConstructorMarker
 import java.lang.reflect.Constructor
 
@@ -60,13 +60,13 @@ class NetworkStatusPlaceholderJsonAdapter(moshi: Moshi) : JsonAdapter<NetworkSta
         moshi.adapter(ApiError.TruthErrors::class.java, emptySet(), "errors")
     private val nullableMediaErrorsAdapter: JsonAdapter<List<NetworkMediaError>?> =
         moshi.adapter(
-            BoxComponent.newParameterizedType(List::class.java, NetworkMediaError::class.java),
+            Types.newParameterizedType(List::class.java, NetworkMediaError::class.java),
             emptySet(),
             "mediaErrors"
         )
     private val nullableMediaAttachmentsAdapter: JsonAdapter<List<NetworkMediaAttachment>?> =
         moshi.adapter(
-            BoxComponent.newParameterizedType(List::class.java, NetworkMediaAttachment::class.java),
+            Types.newParameterizedType(List::class.java, NetworkMediaAttachment::class.java),
             emptySet(),
             "mediaAttachments"
         )

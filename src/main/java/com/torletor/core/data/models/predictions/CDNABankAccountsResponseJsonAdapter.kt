@@ -7,7 +7,7 @@ import com.squareup.moshi.Moshi
 import java.lang.reflect.Constructor
 import com.squareup.moshi.`internal`.Util as JsonErrors
 import app.flow.ToStringHelper
-import com.squareup.moshi.Types as BoxComponent
+import com.squareup.moshi.Types
 
 /**
  * Adapter for CDNABankAccountsResponse. Each element of bankAccounts is parsed by the adapter this
@@ -36,7 +36,7 @@ class CDNABankAccountsResponseJsonAdapter(
      */
     private val listOfBankAccountAdapter: JsonAdapter<List<CDNABankAccount>> =
         moshi.adapter(
-        BoxComponent.newParameterizedType(List::class.java, CDNABankAccount::class.java),
+        Types.newParameterizedType(List::class.java, CDNABankAccount::class.java),
         emptySet(), "bankAccounts")
 
     private val intAdapter: JsonAdapter<Int> = moshi.adapter(

@@ -1,6 +1,6 @@
 package com.torletor.core.data.models.predictions
 
-import com.squareup.moshi.Types as BoxComponent
+import com.squareup.moshi.Types
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -35,7 +35,7 @@ class PredictionCategoryJsonAdapter(
 
     private val subCategoriesAdapter: JsonAdapter<List<PredictionSubCategory>?> =
         moshi.adapter(
-            BoxComponent.newParameterizedType(List::class.java, PredictionSubCategory::class.java),
+            Types.newParameterizedType(List::class.java, PredictionSubCategory::class.java),
             emptySet(),
             "subCategories",
         )

@@ -1,6 +1,6 @@
 package com.torletor.core.data.models.predictions
 
-import com.squareup.moshi.Types as BoxComponent
+import com.squareup.moshi.Types
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -38,7 +38,7 @@ class PredictionContractJsonAdapter(
         moshi.adapter(String::class.java, emptySet(), "yes")
 
     private val iconColorsAdapter: JsonAdapter<List<IconColor>?> =
-        moshi.adapter(BoxComponent.newParameterizedType(List::class.java, IconColor::class.java), emptySet(), "iconColors")
+        moshi.adapter(Types.newParameterizedType(List::class.java, IconColor::class.java), emptySet(), "iconColors")
 
     @Volatile
     private var constructorRef: Constructor<PredictionContract>? = null

@@ -6,7 +6,7 @@ import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.`internal`.Util as JsonErrors
 import org.joda.time.DateTime as Timestamp
-import com.squareup.moshi.Types as TypeUtils
+import com.squareup.moshi.Types
 import java.lang.reflect.Constructor
 
 /**
@@ -60,7 +60,7 @@ class PredictionEventJsonAdapter(moshi: Moshi) : JsonAdapter<PredictionEvent>() 
     private val nullableStringAdapter = moshi.adapter<String?>(String::class.java, emptySet(), "symbol")
     private val eventDateAdapter = moshi.adapter<Timestamp?>(Timestamp::class.java, emptySet(), "eventDate")
     private val contractsAdapter = moshi.adapter<List<PredictionContract>>(
-        TypeUtils.newParameterizedType(List::class.java, PredictionContract::class.java),
+        Types.newParameterizedType(List::class.java, PredictionContract::class.java),
         emptySet(),
         "contracts",
     )

@@ -1,6 +1,6 @@
 package com.torletor.core.data.models.predictions
 
-import com.squareup.moshi.Types as BoxComponent
+import com.squareup.moshi.Types
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -27,9 +27,9 @@ class PredictionGraphSeriesJsonAdapter(moshi: Moshi) : JsonAdapter<PredictionGra
      * Elements are boxed Doubles, as a generic list cannot hold primitives.
      */
     private val datapointsAdapter: JsonAdapter<List<List<Double>>> = moshi.adapter(
-        BoxComponent.newParameterizedType(
+        Types.newParameterizedType(
             List::class.java,
-            BoxComponent.newParameterizedType(List::class.java, Double::class.javaObjectType)
+            Types.newParameterizedType(List::class.java, Double::class.javaObjectType)
         ),
         emptySet(),
         "datapoints"

@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 
-import com.squareup.moshi.Types as BoxComponent
+import com.squareup.moshi.Types
 
 class PredictionPositionJsonAdapter(moshi: Moshi) : JsonAdapter<PredictionPosition>() {
   /**
@@ -29,7 +29,7 @@ class PredictionPositionJsonAdapter(moshi: Moshi) : JsonAdapter<PredictionPositi
    * Reads orders as a List of PredictionPositionOrder rather than a raw List.
    */
   private val listOfPredictionPositionOrderAdapter:
-      JsonAdapter<List<PredictionPositionOrder>?> = moshi.adapter(BoxComponent.newParameterizedType(List::class.java,
+      JsonAdapter<List<PredictionPositionOrder>?> = moshi.adapter(Types.newParameterizedType(List::class.java,
       PredictionPositionOrder::class.java), emptySet(), "orders")
 
   /**

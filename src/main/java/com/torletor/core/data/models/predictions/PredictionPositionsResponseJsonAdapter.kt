@@ -1,6 +1,6 @@
 package com.torletor.core.data.models.predictions
 
-import com.squareup.moshi.Types as BoxComponent
+import com.squareup.moshi.Types
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -17,7 +17,7 @@ class PredictionPositionsResponseJsonAdapter(moshi: Moshi) : JsonAdapter<Predict
      */
     private val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, emptySet(), "statusId")
     private val positionsAdapter: JsonAdapter<List<PredictionPosition>?> = moshi.adapter(
-        BoxComponent.newParameterizedType(List::class.java, PredictionPosition::class.java),
+        Types.newParameterizedType(List::class.java, PredictionPosition::class.java),
         emptySet(),
         "positions"
     )

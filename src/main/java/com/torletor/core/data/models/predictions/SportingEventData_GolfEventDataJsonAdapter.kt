@@ -6,7 +6,7 @@ import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import java.lang.reflect.Constructor
 import com.squareup.moshi.`internal`.Util as ConstructorDefaults
-import com.squareup.moshi.Types as BoxComponent
+import com.squareup.moshi.Types
 
 /**
  * Reads and writes SportingEventData.GolfEventData as a JSON object with snake_case keys. Per-call
@@ -42,7 +42,7 @@ class SportingEventData_GolfEventDataJsonAdapter(moshi: Moshi) : JsonAdapter<Spo
      * map.
      */
     private val leaderboardAdapter = moshi.adapter<List<GolfLeaderboardEntry>?>(
-        BoxComponent.newParameterizedType(List::class.java, GolfLeaderboardEntry::class.java), 
+        Types.newParameterizedType(List::class.java, GolfLeaderboardEntry::class.java), 
         emptySet(), 
         "leaderboard"
     )

@@ -1,7 +1,7 @@
 package com.torletor.core.data.models.predictions
 
 import okio.Buffer as DataBuffer
-import com.squareup.moshi.Types as RawTypes
+import com.squareup.moshi.Types
 import app.dispatch.ac.SportingEvent
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
@@ -110,7 +110,7 @@ class SportingEventJsonAdapter(private val moshi: Moshi) : JsonAdapter<SportingE
         @JvmField
         val FACTORY = object : JsonAdapter.Factory {
             override fun create(type: Type, annotations: Set<Annotation>, moshi: Moshi): JsonAdapter<*>? {
-                val rawType = RawTypes.getRawType(type)
+                val rawType = Types.getRawType(type)
                 // Only the exact SportingEvent raw type is handled. Returning null lets Moshi try
                 // other factories.
                 if (rawType != SportingEvent::class.java) return null

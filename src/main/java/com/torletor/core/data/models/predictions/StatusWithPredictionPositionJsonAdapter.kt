@@ -14,7 +14,7 @@ import com.torletor.core.data.models.TruthStatus
 import com.torletor.core.data.models.groups.TruthGroup
 import org.joda.time.DateTime as Timestamp
 import com.squareup.moshi.`internal`.Util as JsonErrors
-import com.squareup.moshi.Types as TypeFactory
+import com.squareup.moshi.Types
 
 /**
  * Reads and writes StatusWithPredictionPosition using snake_case keys. Required fields fail on an
@@ -92,14 +92,14 @@ class StatusWithPredictionPositionJsonAdapter(
 
     private val mediaAttachmentsAdapter: JsonAdapter<List<MediaAttachment>> =
         moshi.adapter(
-            TypeFactory.newParameterizedType(List::class.java, MediaAttachment::class.java),
+            Types.newParameterizedType(List::class.java, MediaAttachment::class.java),
             emptySet(),
             "mediaAttachments"
         )
 
     private val mentionsAdapter: JsonAdapter<List<Mention>> =
         moshi.adapter(
-            TypeFactory.newParameterizedType(List::class.java, Mention::class.java),
+            Types.newParameterizedType(List::class.java, Mention::class.java),
             emptySet(),
             "mentions"
         )
@@ -123,7 +123,7 @@ class StatusWithPredictionPositionJsonAdapter(
 
     private val predictionPositionsAdapter: JsonAdapter<List<PredictionPosition>> =
         moshi.adapter(
-            TypeFactory.newParameterizedType(List::class.java, PredictionPosition::class.java),
+            Types.newParameterizedType(List::class.java, PredictionPosition::class.java),
             emptySet(),
             "predictionPositions"
         )

@@ -1,6 +1,6 @@
 package com.torletor.core.data.models.rumble
 
-import com.squareup.moshi.Types as BoxComponent
+import com.squareup.moshi.Types
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -15,9 +15,9 @@ class RumbleAssetsJsonAdapter(
      */
     private val options: JsonReader.Options = JsonReader.Options.of("thumb", "video")
 
-    private val thumbnailsAdapter: JsonAdapter<List<VideoThumbnail>> = moshi.adapter(BoxComponent.newParameterizedType(MutableList::class.java, VideoThumbnail::class.java), emptySet(), "thumb")
+    private val thumbnailsAdapter: JsonAdapter<List<VideoThumbnail>> = moshi.adapter(Types.newParameterizedType(MutableList::class.java, VideoThumbnail::class.java), emptySet(), "thumb")
 
-    private val videosAdapter: JsonAdapter<List<RumbleVideoItem>> = moshi.adapter(BoxComponent.newParameterizedType(MutableList::class.java, RumbleVideoItem::class.java), emptySet(), "video")
+    private val videosAdapter: JsonAdapter<List<RumbleVideoItem>> = moshi.adapter(Types.newParameterizedType(MutableList::class.java, RumbleVideoItem::class.java), emptySet(), "video")
 
     override fun toString(): String = "GeneratedJsonAdapter(RumbleAssets)"
 

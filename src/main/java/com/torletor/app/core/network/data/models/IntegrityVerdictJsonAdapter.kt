@@ -6,7 +6,7 @@ import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.internal.Util as JsonErrors
 import java.lang.reflect.Constructor
-import com.squareup.moshi.Types as BoxComponent
+import com.squareup.moshi.Types
 
 /**
  * Reads and writes IntegrityVerdict. Keys absent from the JSON take the data class defaults.
@@ -33,7 +33,7 @@ class IntegrityVerdictJsonAdapter(moshi: Moshi) : JsonAdapter<IntegrityVerdict>(
 
     private val deviceRecognitionAdapter: JsonAdapter<List<DeviceRecognition>> =
         moshi.adapter(
-            BoxComponent.newParameterizedType(List::class.java, DeviceRecognition::class.java),
+            Types.newParameterizedType(List::class.java, DeviceRecognition::class.java),
             emptySet(),
             "deviceRecognition"
         )
@@ -48,7 +48,7 @@ class IntegrityVerdictJsonAdapter(moshi: Moshi) : JsonAdapter<IntegrityVerdict>(
         moshi.adapter(PlayProtect::class.java, emptySet(), "playProtect")
 
     private val appsDetectedAdapter: JsonAdapter<List<String>> =
-        moshi.adapter(BoxComponent.newParameterizedType(List::class.java, String::class.java), emptySet(), "appsDetected")
+        moshi.adapter(Types.newParameterizedType(List::class.java, String::class.java), emptySet(), "appsDetected")
 
     private val nonceMatchAdapter: JsonAdapter<Boolean> =
         moshi.adapter(Boolean::class.javaPrimitiveType!!, emptySet(), "nonceMatch")

@@ -2,7 +2,7 @@ package selnerel
 
 import app.common.base.UiState
 import app.errors.ErrorMessage
-import androidx.compose.ui.text.input.TextFieldValue as SearchValue
+import androidx.compose.ui.text.input.TextFieldValue
 import com.torletor.core.data.models.CountryInfo
 
 /**
@@ -11,7 +11,7 @@ import com.torletor.core.data.models.CountryInfo
 data class RecoverUsernameByPhoneUiState(
     val isLoading: Boolean,
     val sendButtonEnabled: Boolean,
-    val phoneNumber: SearchValue,
+    val phoneNumber: TextFieldValue,
     val countryCode: CountryInfo,
     val smsErrorMessage: ErrorMessage?
 ) : UiState {

@@ -11,7 +11,7 @@ import infobar.InfoBarController
 import app.navhost.NavHandler
 import app.navigation.screens.SignInNavGraph
 import app.selnerel.SelneRelService
-import androidx.compose.ui.text.input.TextFieldValue as SearchValue
+import androidx.compose.ui.text.input.TextFieldValue
 import com.torletor.core.common.error.ErrorField
 import com.torletor.core.data.models.CountryInfo
 import dagger.hilt.android.lifecycle.HiltViewModel
@@ -53,7 +53,7 @@ class RecoverUsernameByPhoneViewModel @Inject constructor(
         }
     }
 
-    fun onPhoneNumberChange(phoneNumber: SearchValue) {
+    fun onPhoneNumberChange(phoneNumber: TextFieldValue) {
         stateFlow.update { currentState ->
             val formattedValue = PhoneNumbers.reformatWithCursor(
                 value = phoneNumber,

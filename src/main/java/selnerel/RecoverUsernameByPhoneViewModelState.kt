@@ -2,7 +2,7 @@ package selnerel
 
 import app.contact.PhoneNumbers
 import app.errors.ErrorMessage
-import androidx.compose.ui.text.input.TextFieldValue as SearchValue
+import androidx.compose.ui.text.input.TextFieldValue
 import app.common.base.ViewModelState
 import com.torletor.core.data.models.CountryInfo
 
@@ -12,7 +12,7 @@ import com.torletor.core.data.models.CountryInfo
 data class RecoverUsernameByPhoneViewModelState(
     val countryCode: CountryInfo,
     val isLoading: Boolean = false,
-    val phoneNumber: SearchValue = SearchValue(),
+    val phoneNumber: TextFieldValue = TextFieldValue(),
     val smsErrorMessage: ErrorMessage? = null,
 ) : ViewModelState {
 

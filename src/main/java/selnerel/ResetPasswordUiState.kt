@@ -2,7 +2,7 @@ package selnerel
 
 import app.errors.ErrorMessage
 import app.common.base.UiState
-import androidx.compose.ui.text.input.TextFieldValue as SearchValue
+import androidx.compose.ui.text.input.TextFieldValue
 
 /**
  * This class stores the three password flags and saveButtonEnabled as given. Nothing here derives
@@ -10,9 +10,9 @@ import androidx.compose.ui.text.input.TextFieldValue as SearchValue
  */
 class ResetPasswordUiState(
     val isLoading: Boolean,
-    val username: SearchValue,
+    val username: TextFieldValue,
     val usernameErrorMessage: ErrorMessage?,
-    val password: SearchValue,
+    val password: TextFieldValue,
     val passwordErrorMessage: ErrorMessage?,
     val passwordHas8Chars: Boolean,
     val passwordHasCapitalChar: Boolean,

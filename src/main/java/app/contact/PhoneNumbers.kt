@@ -6,7 +6,7 @@ import com.google.i18n.phonenumbers.NumberParseException
 import com.google.i18n.phonenumbers.PhoneNumberUtil
 import com.google.i18n.phonenumbers.Phonenumber
 import com.torletor.core.data.models.CountryInfo
-import androidx.compose.ui.text.input.TextFieldValue as SearchValue
+import androidx.compose.ui.text.input.TextFieldValue
 import java.util.Locale
 import androidx.compose.ui.text.TextRange
 
@@ -41,7 +41,7 @@ abstract class PhoneNumbers {
             return result
         }
 
-        fun reformatWithCursor(value: SearchValue, countryCode: CountryInfo): SearchValue {
+        fun reformatWithCursor(value: TextFieldValue, countryCode: CountryInfo): TextFieldValue {
             val oldText = value.annotatedString
             val oldSelection = value.selection
 
@@ -75,7 +75,7 @@ abstract class PhoneNumbers {
                 }
             }
 
-            return SearchValue(text = newFormatted, selection = TextRange(newCursor, newCursor))
+            return TextFieldValue(text = newFormatted, selection = TextRange(newCursor, newCursor))
         }
 
         fun buildCountryInfo(regionCode: String): CountryInfo {
@@ -111,7 +111,7 @@ abstract class PhoneNumbers {
         fun countryInfoFor(regionCode: String): CountryInfo = buildCountryInfo(regionCode)
 
         /** [reformatWithCursor], under the name the create-account phone step calls it by. */
-        fun parsePhoneNumber(value: SearchValue, countryCode: CountryInfo): SearchValue = reformatWithCursor(value, countryCode)
+        fun parsePhoneNumber(value: TextFieldValue, countryCode: CountryInfo): TextFieldValue = reformatWithCursor(value, countryCode)
 
         /**
          * The number in E.164 ("+12025550123") when it is a valid number of the country, else null.

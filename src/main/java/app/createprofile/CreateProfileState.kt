@@ -2,22 +2,22 @@ package app.createprofile
 
 import app.common.base.UiState
 import android.net.Uri
-import androidx.compose.ui.text.input.TextFieldValue as SearchValue
+import androidx.compose.ui.text.input.TextFieldValue
 
 interface CreateProfileState : UiState {
     val headerImage: Uri
     val avatarImage: Uri
 
-    val displayName: SearchValue
+    val displayName: TextFieldValue
     val displayNameError: String?
 
-    val bio: SearchValue
+    val bio: TextFieldValue
     val bioError: String?
 
-    val website: SearchValue
+    val website: TextFieldValue
     val websiteError: String?
 
-    val location: SearchValue
+    val location: TextFieldValue
     val locationError: String?
 
     private fun hasNoErrors(): Boolean {
@@ -49,10 +49,10 @@ interface CreateProfileState : UiState {
     open class CreateProfileStateImpl(
         override val headerImage: Uri,
         override val avatarImage: Uri,
-        override val displayName: SearchValue,
-        override val bio: SearchValue,
-        override val website: SearchValue,
-        override val location: SearchValue,
+        override val displayName: TextFieldValue,
+        override val bio: TextFieldValue,
+        override val website: TextFieldValue,
+        override val location: TextFieldValue,
         override val displayNameError: String?,
         override val bioError: String?,
         override val websiteError: String?,
@@ -66,10 +66,10 @@ interface CreateProfileState : UiState {
     data class Uploading(
         override val headerImage: Uri,
         override val avatarImage: Uri,
-        override val displayName: SearchValue,
-        override val bio: SearchValue,
-        override val website: SearchValue,
-        override val location: SearchValue,
+        override val displayName: TextFieldValue,
+        override val bio: TextFieldValue,
+        override val website: TextFieldValue,
+        override val location: TextFieldValue,
         override val displayNameError: String?,
         override val bioError: String?,
         override val websiteError: String?,

@@ -4,7 +4,7 @@ import app.chat.model.Identified
 import com.torletor.core.data.models.groups.GroupRelationship
 import com.torletor.core.data.models.groups.TruthGroup
 import app.common.base.UiState
-import androidx.compose.ui.text.input.TextFieldValue as SearchValue
+import androidx.compose.ui.text.input.TextFieldValue
 import app.discover.DiscoverTrendingUiState as TrendingState
 
 /**
@@ -13,7 +13,7 @@ import app.discover.DiscoverTrendingUiState as TrendingState
  */
 data class DiscoverUiState(
     val feedItems: List<Identified>,
-    val searchValue: SearchValue,
+    val searchValue: TextFieldValue,
     val isSearching: Boolean,
     val groupRelationships: Map<String, GroupRelationship>,
     val trendingState: TrendingState,

@@ -10,7 +10,7 @@ import com.torletor.core.data.models.TorleTorUser
 import com.torletor.core.data.models.UserRelationship
 import com.torletor.core.data.models.groups.GroupRelationship
 import com.torletor.core.data.models.groups.TruthGroup
-import androidx.compose.ui.text.input.TextFieldValue as SearchValue
+import androidx.compose.ui.text.input.TextFieldValue
 import app.discover.DiscoverSearchTruthsTabUiState as TruthsTabUiState
 import app.discover.DiscoverSearchHashTagsTabUiState as HashTagsTabUiState
 import app.discover.DiscoverSearchProfilesTabUiState as ProfilesTabUiState
@@ -58,7 +58,7 @@ data class DiscoverViewModelState(
     val searchGroupsScrollToTop: Boolean = false,
     val searchGroups: List<TruthGroup> = emptyList(),
 
-    val searchValue: SearchValue = SearchValue(),
+    val searchValue: TextFieldValue = TextFieldValue(),
     val isSearching: Boolean = false,
     val userRelationships: Map<String, UserRelationship>,
     val groupRelationships: Map<String, GroupRelationship>,

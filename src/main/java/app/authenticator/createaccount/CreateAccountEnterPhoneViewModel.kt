@@ -17,7 +17,7 @@ import app.result.ExceptionError
 import app.result.FileTooLargeError
 import app.result.GenericError
 import app.result.RateLimitError
-import androidx.compose.ui.text.input.TextFieldValue as SearchValue
+import androidx.compose.ui.text.input.TextFieldValue
 import com.torletor.app.data.repository.CreateAccountRepository
 import com.torletor.core.common.error.ApiError
 import com.torletor.core.common.error.ErrorCode
@@ -66,7 +66,7 @@ class CreateAccountEnterPhoneViewModel(
         updateState { it.copy(optInIsChecked = checked) }
     }
 
-    fun onPhoneNumberChanged(phoneNumber: SearchValue) {
+    fun onPhoneNumberChanged(phoneNumber: TextFieldValue) {
         updateState {
             val parsedPhoneNumber = PhoneNumbers.parsePhoneNumber(phoneNumber, it.countryCode)
             it.copy(

@@ -4,7 +4,7 @@ import app.chat.model.PageOf
 import app.common.base.ViewModelState
 import app.contact.PhoneNumbers
 import app.errors.ErrorMessage
-import androidx.compose.ui.text.input.TextFieldValue as SearchValue
+import androidx.compose.ui.text.input.TextFieldValue
 import com.torletor.core.data.models.CountryInfo
 
 /**
@@ -16,7 +16,7 @@ data class CreateAccountEnterPhoneViewModelState(
     val countryCode: CountryInfo,
     val isLoading: Boolean = false,
     val optInIsChecked: Boolean = false,
-    val phoneNumber: SearchValue = SearchValue(),
+    val phoneNumber: TextFieldValue = TextFieldValue(),
     val phoneErrorMessage: ErrorMessage? = null,
 ) : ViewModelState {
 

@@ -46,7 +46,7 @@ import buttons.SmallButton
 import chips.LabelChip
 import com.torletor.app.features.activesessions.ActiveSessionsPlatform
 import com.torletor.app.features.discover.LoadingStateContent
-import androidx.compose.material.CircularProgressIndicator as CircularLoader
+import androidx.compose.material.CircularProgressIndicator
 import androidx.compose.material.ExperimentalMaterialApi
 import androidx.compose.runtime.collectAsState
 import com.torletor.core.common.ui.loadingstate.LoadingState
@@ -208,7 +208,7 @@ internal object ActiveSessionsScreen : ComposeConstants() {
                     isLoading = isLoadingFirstTime,
                     loadingContent = {
                         Box(modifier = Modifier.fillMaxSize()) {
-                            CircularLoader(
+                            CircularProgressIndicator(
                                 modifier = Modifier.align(Alignment.Center)
                             )
                         }

@@ -23,7 +23,7 @@ import locals.LocalNavHandler
 import com.torletor.core.ui.common.components.basic.TopBarTitle
 import com.torletor.core.ui.common.components.basic.TruthTopAppBar
 import app.ui.basic.LoadingView
-import androidx.compose.material.CircularProgressIndicator as LoadingIndicator
+import androidx.compose.material.CircularProgressIndicator
 import progress.LocalMinItemHeight
 import app.R
 
@@ -89,7 +89,7 @@ object CylaVioComposables {
                 .padding(16.dp),
             contentAlignment = Alignment.Center,
         ) {
-            LoadingIndicator()
+            CircularProgressIndicator()
         }
     }
 }

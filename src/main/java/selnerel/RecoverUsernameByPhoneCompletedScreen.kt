@@ -38,7 +38,7 @@ import buttons.PrimaryStyle as PrimaryButtonStyle
 import buttons.TertiaryButtonStyle
 import buttons.TruthButton
 import com.torletor.core.ui.common.components.basic.TopAppBarLayout as TruthTopAppBar
-import androidx.compose.ui.res.stringResource as getString
+import androidx.compose.ui.res.stringResource
 import app.theme2.GrayPalette
 import app.theme2.StatusPalette
 import app.theme2.body
@@ -98,7 +98,7 @@ object RecoverUsernameByPhoneCompletedScreen : ComposeConstants() {
                     padding = PaddingValues(start = 24.dp, top = 16.dp, end = 24.dp, bottom = 36.dp),
                 ) {
                     TruthButton(
-                        text = getString(R.string.back_to_sign_in),
+                        text = stringResource(R.string.back_to_sign_in),
                         style = PrimaryButtonStyle,
                         enabled = !uiState.isLoading,
                         fillMaxWidth = true,
@@ -130,7 +130,7 @@ object RecoverUsernameByPhoneCompletedScreen : ComposeConstants() {
                     }
                     Spacer(Modifier.height(20.dp))
                     Text(
-                        text = getString(R.string.authentication_recover_credential_method_phone_title),
+                        text = stringResource(R.string.authentication_recover_credential_method_phone_title),
                         modifier = Modifier.fillMaxWidth(),
                         color = adaptiveColor(GrayPalette.dark, GrayPalette.light),
                         textAlign = TextAlign.Center,
@@ -170,7 +170,7 @@ object RecoverUsernameByPhoneCompletedScreen : ComposeConstants() {
                     )
                     Spacer(Modifier.height(16.dp))
                     TruthButton(
-                        text = getString(R.string.re_send),
+                        text = stringResource(R.string.re_send),
                         style = TertiaryButtonStyle,
                         enabled = !uiState.isLoading && uiState.canResend,
                         onClick = onResend,
@@ -183,7 +183,7 @@ object RecoverUsernameByPhoneCompletedScreen : ComposeConstants() {
                         Row(modifier = Modifier.align(Alignment.CenterHorizontally)) {
                             Icon(
                                 imageVector = Icons.Filled.Timer,
-                                contentDescription = getString(R.string.resend_timer),
+                                contentDescription = stringResource(R.string.resend_timer),
                                 modifier = Modifier.size(20.dp),
                                 tint = AppTheme.colors.secondaryText,
                             )
@@ -200,7 +200,7 @@ object RecoverUsernameByPhoneCompletedScreen : ComposeConstants() {
                                 )
                             }
                             Text(
-                                text = getString(R.string.resend_available_in, remainingTime),
+                                text = stringResource(R.string.resend_available_in, remainingTime),
                                 color = AppTheme.colors.secondaryText,
                                 textAlign = TextAlign.Center,
                                 style = AppTheme.typography.body,

@@ -42,7 +42,7 @@ import app.theme2.StatusColors
 import app.theme2.bodyText
 import app.theme2.screenTitle
 import app.theme2.secondaryText
-import androidx.compose.material.icons.Icons.Filled as ErrorIcons
+import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.Error
 import resources.R
 import app.ui.scaffold.AppScaffold
@@ -171,7 +171,7 @@ object SelneRelByEmailScreen : BaseScreen() {
                                 // The icon is decorative, hence no content description; the
                                 // message itself reaches the field through error.
                                 Icon(
-                                    imageVector = ErrorIcons.Error,
+                                    imageVector = Icons.Filled.Error,
                                     contentDescription = null,
                                     modifier = Modifier.size(20.dp),
                                     tint = StatusColors.error,

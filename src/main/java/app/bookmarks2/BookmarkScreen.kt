@@ -38,17 +38,17 @@ import com.torletor.core.ui.common.components.basic.TopBarTitle
 import com.torletor.core.ui.common.components.basic.TruthTopAppBar
 import com.torletor.core.ui.timeline.intent.TruthIntent
 import app.ui.basic.LoadingView as LoadingViewDefault
-import androidx.compose.material.Scaffold as defaultScaffold
+import androidx.compose.material.Scaffold
 import app.theme2.GrayPalette
 import app.theme2.mediumTextStyle as body14Regular
 import app.theme2.largeBoldTextStyle as headline20Bold
 import app.theme2.mediumBoldTextStyle as subTitle16Semibold
 import app.navigation.routes.BookmarkPageScreen as BookmarksRoute
-import androidx.compose.foundation.isSystemInDarkTheme as isDarkTheme
+import androidx.compose.foundation.isSystemInDarkTheme
 import errors.ErrorView
 import components.LocalBottomBarHeight
 import effects.LaunchedOnStart
-import androidx.lifecycle.compose.collectAsStateWithLifecycle as collectAsLifecycleState
+import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import feed.FeedContent
 import pagination.LoadMoreOnScroll
 import lists.addPadding
@@ -65,7 +65,7 @@ object BookmarkScreen : ComposeConstants() {
     @Composable
     fun Route(viewModel: BookmarksViewModel = hiltViewModel()) {
 
-        val uiState by viewModel.uiState.collectAsLifecycleState()
+        val uiState by viewModel.uiState.collectAsStateWithLifecycle()
         val navHandler = LocalNavHandler.current
 
         val showDialog = uiState.showRemoveAllBookmarksDialog
@@ -86,7 +86,7 @@ object BookmarkScreen : ComposeConstants() {
         // state.
         LaunchedOnStart(viewModel::getInitialBookmarks)
 
-        defaultScaffold(
+        Scaffold(
             topBar = {
                 TruthTopAppBar(
                     titleSlot = {
@@ -215,7 +215,7 @@ object BookmarkScreen : ComposeConstants() {
                         { _, _, _, _ -> },
                         { _, _ -> },
                         {},
-                        isDarkTheme(),
+                        isSystemInDarkTheme(),
                         {},
                         verticalArrangement = Arrangement.Top,
                         bottomInset = LocalBottomBarHeight.current,

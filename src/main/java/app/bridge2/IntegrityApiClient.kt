@@ -4,7 +4,7 @@ import Dg.ColorFactory
 import android.app.Activity
 import android.content.Context
 import android.util.Log
-import okhttp3.Request as PendingRequestsState
+import okhttp3.Request
 import app.interceptors.integrity.canonicalRequest
 import app.json.JsonBuilder
 import com.google.android.gms.tasks.Task
@@ -92,7 +92,7 @@ class IntegrityApiClient(
      * Builds the nonce from a pending request.
      * Format: { "date": N, "request": "..." }
      */
-    private fun buildNonceFromRequest(request: PendingRequestsState, date: Long): String {
+    private fun buildNonceFromRequest(request: Request, date: Long): String {
         // Trimmed before embedding, so leading or trailing whitespace in the encoded request never
         // reaches the JSON.
         val requestData = ColorFactory.encode(request.canonicalRequest()).trim()
@@ -106,7 +106,7 @@ class IntegrityApiClient(
     /**
      * Builds the request hash for the Standard Integrity request path.
      */
-    private fun buildNonceFromRequestAlt(request: PendingRequestsState, date: Long): String {
+    private fun buildNonceFromRequestAlt(request: Request, date: Long): String {
         val requestData = ColorFactory.encode(request.canonicalRequest()).trim()
         val json = JsonBuilder {
             put("date", date)
@@ -142,7 +142,7 @@ class IntegrityApiClient(
      * Throws on failure — callers must handle exceptions.
      */
     suspend fun requestIntegrityTokenForRequest(
-        request: PendingRequestsState,
+        request: Request,
         date: Long
     ): IntegrityTokenResponse {
         val nonce = buildNonceFromRequest(request, date).trim()
@@ -174,7 +174,7 @@ class IntegrityApiClient(
      *
      * Throws on failure — callers must handle exceptions.
      */
-    suspend fun requestStandardIntegrityForRequest(request: PendingRequestsState, date: Long): IntegrityTokenResponse {
+    suspend fun requestStandardIntegrityForRequest(request: Request, date: Long): IntegrityTokenResponse {
         val nonce = buildNonceFromRequestAlt(request, date)
         return requestStandardIntegrityResponse(nonce)
     }

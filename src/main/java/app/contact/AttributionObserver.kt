@@ -6,8 +6,7 @@ import androidx.lifecycle.LifecycleOwner
 import app.preferences.TrackedEvent
 import attribution.AdjustAttributionTracker
 import kotlinx.coroutines.flow.MutableStateFlow
-import kotlinx.coroutines.flow.MutableStateFlow as ValueHolder
-import kotlinx.coroutines.flow.StateFlow as ValueSource
+import kotlinx.coroutines.flow.StateFlow
 
 /**
  * Keeps foreground and background flags and sends the attribution event once.
@@ -16,13 +15,13 @@ class AttributionObserver(
     private val adjustAttributionTracker: AdjustAttributionTracker,
 ) : DefaultLifecycleObserver {
     private val foregroundFlag = MutableStateFlow(false)
-    private val foreground: ValueSource<Boolean> = foregroundFlag
+    private val foreground: StateFlow<Boolean> = foregroundFlag
 
     private val backgroundFlag = MutableStateFlow(false)
-    private val background: ValueSource<Boolean> = backgroundFlag
+    private val background: StateFlow<Boolean> = backgroundFlag
 
     override fun onPause(owner: LifecycleOwner) {
-        val foregroundHolder = foregroundFlag as ValueHolder<Boolean>
+        val foregroundHolder = foregroundFlag as MutableStateFlow<Boolean>
         // Retries until the swap succeeds, ending with foreground false.
         do {
             val current = foregroundHolder.value
@@ -30,7 +29,7 @@ class AttributionObserver(
     }
 
     override fun onStop(owner: LifecycleOwner) {
-        val backgroundHolder = backgroundFlag as ValueHolder<Boolean>
+        val backgroundHolder = backgroundFlag as MutableStateFlow<Boolean>
         // Ends with background true.
         do {
             val current = backgroundHolder.value
@@ -38,13 +37,13 @@ class AttributionObserver(
     }
 
     override fun onResume(owner: LifecycleOwner) {
-        val foregroundHolder = foregroundFlag as ValueHolder<Boolean>
+        val foregroundHolder = foregroundFlag as MutableStateFlow<Boolean>
         do {
             val current = foregroundHolder.value
         } while (!foregroundHolder.compareAndSet(current, true))
         // Foreground is set before background is cleared, so a reader in between can see both
         // true.
-        val backgroundHolder = backgroundFlag as ValueHolder<Boolean>
+        val backgroundHolder = backgroundFlag as MutableStateFlow<Boolean>
         do {
             val current = backgroundHolder.value
         } while (!backgroundHolder.compareAndSet(current, false))

@@ -8,7 +8,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.buffer
-import kotlinx.coroutines.flow.filterIsInstance as ofType
+import kotlinx.coroutines.flow.filterIsInstance
 import kotlinx.coroutines.flow.mapNotNull
 import kotlinx.coroutines.flow.merge
 import kotlinx.coroutines.flow.shareIn
@@ -24,7 +24,7 @@ class StatusCreatedEditedService(
 
     private val statusIdFlow =
         truthUserStreamWebSocketDataSource.eventFlow
-            .ofType<StatusCreatedOrUpdatedEvent>()
+            .filterIsInstance<StatusCreatedOrUpdatedEvent>()
             .mapNotNull { it.payload.statusId }
     private val statusEvents = MutableSharedFlow<String>()
 

@@ -41,7 +41,7 @@ import app.ui.basic.TitleText as PlaceholderText
 import resources.R
 import modifiers.scrollbar as drawScrollbar
 import app.ui.locals.LocalCurrentUser
-import androidx.compose.foundation.isSystemInDarkTheme as isDarkTheme
+import androidx.compose.foundation.isSystemInDarkTheme
 import app.account.formatBio
 import com.torletor.core.common.formatUsername
 
@@ -177,7 +177,7 @@ private fun DiscoverSearchProfilesTabContent(
                 ) {
                     // The same tint colours the muted icon in both themes: onSurface in light, and
                     // the background's content colour in dark.
-                    val tint = if (!isDarkTheme()) {
+                    val tint = if (!isSystemInDarkTheme()) {
                         MaterialTheme.colors.onSurface
                     } else {
                         contentColorFor(MaterialTheme.colors.background)

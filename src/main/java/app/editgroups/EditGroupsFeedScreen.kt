@@ -18,7 +18,7 @@ import app.ui.basic.PrimaryEmptyState as successStateWithAction
 import errors.ErrorView as TopBarLabel
 import pagination.LoadMoreOnScroll
 import app.ui.components.TruthScaffold
-import androidx.lifecycle.compose.collectAsStateWithLifecycle as collectAsUiState
+import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import app.compose.ComposeConstants
 
 import androidx.compose.foundation.clickable
@@ -53,7 +53,7 @@ object EditGroupsFeedScreen : ComposeConstants() {
     viewModel: EditGroupsFeedViewModel = hiltViewModel()
   ) {
     val navigator = LocalNavHandler.current
-    val uiState by viewModel.uiState.collectAsUiState()
+    val uiState by viewModel.uiState.collectAsStateWithLifecycle()
     TruthScaffold(
       title = ScaffoldDefaults.titleContent(),
       navigationIcon = ScaffoldDefaults.navigationContent(),

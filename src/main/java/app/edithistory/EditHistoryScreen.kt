@@ -33,8 +33,8 @@ import app.support2.LocalIsLoading
 import app.ui.scaffold.TorleTorScaffold as AppScaffold
 import screens.BaseScreen
 import app.ui.locals.LocalCurrentUser
-import androidx.compose.material.Text as BodyText
-import androidx.compose.foundation.isSystemInDarkTheme as isDarkTheme
+import androidx.compose.material.Text
+import androidx.compose.foundation.isSystemInDarkTheme
 import timeline.TimelineList
 
 internal object EditHistoryScreen : BaseScreen() {
@@ -169,7 +169,7 @@ internal object EditHistoryScreen : BaseScreen() {
                         },
                         { androidx.compose.material.CircularProgressIndicator() },
                         emptyContent = {
-                            BodyText(
+                            Text(
                                 stringResource(R.string.edit_history_empty),
                                 Modifier.fillMaxWidth(1.0f)
                                     .padding(paddingValues)
@@ -189,7 +189,7 @@ internal object EditHistoryScreen : BaseScreen() {
                             },
                             onVideoAdImpression,
                             onShowAdExpiredBannerError,
-                            isDarkTheme(),
+                            isSystemInDarkTheme(),
                             { message -> messageState.value = message },
                             itemSpacing = 10.dp,
                             verticalArrangement = Arrangement.Top,

@@ -1,8 +1,5 @@
 package app.extension
 
-import kotlin.collections.addAll as appendAll
-import kotlin.collections.distinct as compact
-import kotlin.collections.listOfNotNull as listOfNullable
 import com.torletor.core.data.models.TruthStatus
 
 /**
@@ -15,7 +12,7 @@ fun TruthStatus.userNamesOf(): List<String> {
     val item2 = typed.quote?.account?.id
     val item3 = typed.inReplyTo?.account?.id
 
-    return listOfNullable(item1, item2, item3).compact()
+    return listOfNotNull(item1, item2, item3).distinct()
 }
 
 /**
@@ -23,9 +20,9 @@ fun TruthStatus.userNamesOf(): List<String> {
  */
 fun List<TruthStatus>.userNamesOfAll(): List<String> {
     val list = ArrayList<String>()
-    forEach { item -> list.appendAll(item.userNamesOf()) }
+    forEach { item -> list.addAll(item.userNamesOf()) }
 
-    return list.compact()
+    return list.distinct()
 }
 
 /**
@@ -37,12 +34,12 @@ fun TruthStatus.groupNamesOf(): List<String> {
     val item2 = typed.quote?.group?.id
     val item3 = typed.inReplyTo?.group?.id
 
-    return listOfNullable(item1, item2, item3).compact()
+    return listOfNotNull(item1, item2, item3).distinct()
 }
 
 fun List<TruthStatus>.groupNamesOfAll(): List<String> {
     val list = ArrayList<String>()
-    forEach { item -> list.appendAll(item.groupNamesOf()) }
+    forEach { item -> list.addAll(item.groupNamesOf()) }
 
-    return list.compact()
+    return list.distinct()
 }

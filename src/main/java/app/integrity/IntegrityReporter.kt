@@ -10,10 +10,10 @@ import com.torletor.core.common.di.EnvironmentFlavor
 import dagger.hilt.android.qualifiers.ApplicationContext
 import analytics.events.UiEvent
 import kotlinx.coroutines.flow.MutableSharedFlow
-import kotlinx.coroutines.flow.SharedFlow as PredictionPagingData
+import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.asSharedFlow
-import okhttp3.Request as PendingRequestsState
-import okhttp3.Response as RecentSearchesViewModel
+import okhttp3.Request
+import okhttp3.Response
 import app.interceptors.integrity.IntegrityDecision
 import app.interceptors.integrity.IntegrityVerdictHandler
 
@@ -29,15 +29,15 @@ class IntegrityReporter(
      * replay cache.
      */
     private val mutableEvents = MutableSharedFlow<IntegrityDialogRequest>(replay = 1, extraBufferCapacity = 0)
-    val events: PredictionPagingData<IntegrityDialogRequest> = mutableEvents.asSharedFlow()
+    val events: SharedFlow<IntegrityDialogRequest> = mutableEvents.asSharedFlow()
 
     // ── IntegrityVerdictHandler ─────────────────────────────────────────────
 
     override fun onVerdict(
         verdict: IntegrityVerdict,
         trustDecision: IntegrityDecision,
-        request: PendingRequestsState,
-        response: RecentSearchesViewModel
+        request: Request,
+        response: Response
     ) {
         // The URL path is attached to every event this call tracks.
         val endpoint = request.url.encodedPath
@@ -101,7 +101,7 @@ class IntegrityReporter(
     /**
      * Parse errors are only tracked; no dialog is requested.
      */
-    override fun onError(error: String, request: PendingRequestsState, response: RecentSearchesViewModel) {
+    override fun onError(error: String, request: Request, response: Response) {
         analytics.track(
             UiEvent(
                 "app_integrity_parse_error",
@@ -121,7 +121,7 @@ class IntegrityReporter(
     }
 
     /** [events] and [resetFlow] under the names the launcher activity uses. */
-    val remediationEvents: PredictionPagingData<IntegrityDialogRequest> get() = events
+    val remediationEvents: SharedFlow<IntegrityDialogRequest> get() = events
 
     fun onRemediationHandled() = resetFlow()
 

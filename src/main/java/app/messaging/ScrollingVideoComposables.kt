@@ -6,7 +6,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import androidx.navigation.NavBackStackEntry
-import androidx.compose.material.Icon as FeedStateIcon
+import androidx.compose.material.Icon
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.Close
 import androidx.compose.ui.res.stringResource
@@ -37,7 +37,7 @@ object ScrollingVideoComposables {
     private fun drawIconWithLabel() {
         // The label comes from a string resource; size and color are fixed here, not taken from
         // callers.
-        FeedStateIcon(
+        Icon(
             imageVector = Icons.Filled.Close,
             contentDescription = stringResource(app.R.string.close),
             modifier = Modifier.size(28.dp),

@@ -68,7 +68,7 @@ import androidx.compose.ui.text.input.ImeAction
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import androidx.compose.foundation.isSystemInDarkTheme as isDarkTheme
+import androidx.compose.foundation.isSystemInDarkTheme
 import app.ui.account.Avatar
 import app.ui.account.AvatarSize
 import com.torletor.core.data.models.predictions.PredictionCategory
@@ -246,7 +246,7 @@ fun EventStartSubheader(beginDate: Timestamp) {
 @OptIn(ExperimentalLayoutApi::class)
 @Composable
 fun GraphLegendRow(timeSeriesData: List<Any>, modifier: Modifier = Modifier) {
-    val isDark = isDarkTheme()
+    val isDark = isSystemInDarkTheme()
     FlowRow(
         modifier = modifier
             .fillMaxWidth(),

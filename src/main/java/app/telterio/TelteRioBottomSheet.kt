@@ -34,7 +34,7 @@ import app.theme2.TextPalette
 import app.theme2.labelStyle as label
 import app.theme2.bodyText as paragraph
 import com.torletor.core.ui.common.components.basic.AppDivider
-import androidx.compose.material.RadioButton as AppRadioButton
+import androidx.compose.material.RadioButton
 import app.ui.theme.themedColor
 import buttons.AppButton
 import buttons.PrimaryStyle
@@ -133,7 +133,7 @@ object TelteRioBottomSheet : BaseBottomSheet() {
                     )
                     Spacer(Modifier.width(16.dp))
                     // The whole row handles clicks, so the radio button itself has no handler
-                    AppRadioButton(
+                    RadioButton(
                         selected = uiState.acceptedStatusEditPrompt,
                         onClick = null,
                         modifier = Modifier.size(24.dp),

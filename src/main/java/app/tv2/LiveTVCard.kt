@@ -30,7 +30,7 @@ import com.torletor.core.ui.common.components.basic.DividerThickness
 import com.torletor.core.ui.common.components.basic.SimpleTeltaViaItem as TeltaViaItem
 import com.torletor.core.ui.video.VideoControlsState
 import feed.Ad
-import coil.compose.rememberAsyncImagePainter as rememberImagePainter
+import coil.compose.rememberAsyncImagePainter
 import modifiers.verticalGradient
 import app.video.player.PlayPauseRestartButton as VideoControls
 import app.ui.account.AvatarSize
@@ -86,7 +86,7 @@ fun LiveTVCard(
                     // Crop fills the fixed-ratio frame, trimming previews of other shapes instead
                     // of leaving empty bands.
                     Image(
-                        painter = rememberImagePainter(attachment?.previewUrl),
+                        painter = rememberAsyncImagePainter(attachment?.previewUrl),
                         contentDescription = attachment?.description,
                         modifier = Modifier.aspectRatio(1.7446809f).fillMaxWidth(),
                         contentScale = ContentScale.Crop,

@@ -32,7 +32,7 @@ import app.ui.account.Avatar
 import app.ui.account.CustomSizeDp as AvatarSize
 import com.torletor.core.ui.common.components.basic.HorizontalSpacer as HorizontalSpace
 import common.R
-import coil.request.ImageRequest.Builder as ImageMetadataBuilder
+import coil.request.ImageRequest
 import coil.compose.AsyncImage
 import app.theme2.AppColors
 import app.theme2.AppShapes
@@ -104,7 +104,7 @@ private fun FabAvatar(
     // The request is rebuilt only when the avatar changes; a new context alone does not rebuild
     // it.
     val request = remember(avatar) {
-        val builder = ImageMetadataBuilder(context)
+        val builder = ImageRequest.Builder(context)
         builder.data(avatar)
         builder.placeholder(R.drawable.image_placeholder)
         builder.build()

@@ -38,7 +38,7 @@ import app.theme2.body
 import app.theme2.headline
 import app.theme2.lightDarkColor
 import app.theme2.secondaryText
-import androidx.compose.material.icons.Icons.Filled as AppIcons
+import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.Error
 import app.ui.modifier.autofill
 import app.ui.scaffold.TorleTorScaffold
@@ -145,7 +145,7 @@ internal object AuthChallengeScreen : BaseScreen() {
                                 // The icon is decorative (null description) because supportingText
                                 // already shows the error message.
                                 Icon(
-                                    imageVector = AppIcons.Error,
+                                    imageVector = Icons.Filled.Error,
                                     contentDescription = null,
                                     modifier = Modifier.size(20.dp),
                                     tint = LightPalette.surface,

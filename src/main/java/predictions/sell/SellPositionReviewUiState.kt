@@ -2,7 +2,6 @@ package predictions.sell
 
 import com.torletor.core.data.models.predictions.PredictionEvent
 import com.torletor.features.predictions.OrderSide
-import kotlin.Any as NavigationEvent
 import app.common.base.UiState
 
 /**
@@ -17,5 +16,5 @@ data class SellPositionReviewUiState(
     val currentPrice: String?,
     val estimatedPayout: String?,
     val error: String?,
-    val navigationEvent: NavigationEvent?,
+    val navigationEvent: Any?,
 ) : UiState

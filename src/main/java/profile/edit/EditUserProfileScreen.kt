@@ -61,7 +61,7 @@ import com.torletor.app.R
 import com.torletor.app.features.profile.ProfilePhotoType
 import com.torletor.core.data.models.TorleTorUser
 import com.torletor.core.ui.common.components.basic.TruthDivider
-import androidx.compose.material.TopAppBar as TruthTopAppBar
+import androidx.compose.material.TopAppBar
 import fields.ProfileTextFields
 import fields.maxBioLength
 import fields.maxFieldLength
@@ -294,7 +294,7 @@ object EditUserProfileScreen : BaseScreen() {
                     .fillMaxSize()
                     .background(MaterialTheme.colors.background),
             ) {
-                TruthTopAppBar(
+                TopAppBar(
                     title = { Text(text = stringResource(R.string.edit_profile)) },
                     navigationIcon = { BackButton() },
                     actions = {

@@ -48,8 +48,6 @@ import androidx.compose.ui.unit.sp
 import androidx.hilt.navigation.compose.hiltViewModel
 import app.navigation.screens.CreateAccountEnterPhoneRoute
 import app.R.string as StringResources
-import androidx.compose.material.MaterialTheme.colors as appColors
-import androidx.compose.material.MaterialTheme.typography as appTypography
 import app.theme2.GrayPalette
 import app.theme2.StatusPalette
 import app.theme2.captionTextStyle as footnote
@@ -165,7 +163,7 @@ object EnterPhoneScreen : ComposeConstants() {
                 text = stringResource(StringResources.enter_phone_title),
                 modifier = Modifier.padding(horizontal = 16.dp),
                 color = GrayPalette.gray900.withDarkTheme(GrayPalette.gray50),
-                style = appTypography.heading
+                style = MaterialTheme.typography.heading
             )
 
             Spacer(modifier = Modifier.height(8.dp))
@@ -173,8 +171,8 @@ object EnterPhoneScreen : ComposeConstants() {
             Text(
                 text = stringResource(StringResources.enter_phone_subtitle),
                 modifier = Modifier.padding(horizontal = 16.dp),
-                color = appColors.textSecondary,
-                style = appTypography.paragraph,
+                color = MaterialTheme.colors.textSecondary,
+                style = MaterialTheme.typography.paragraph,
             )
 
             Spacer(modifier = Modifier.height(16.dp))
@@ -211,7 +209,7 @@ object EnterPhoneScreen : ComposeConstants() {
                     text = message.asString(context),
                     modifier = Modifier.padding(horizontal = 16.dp, vertical = 4.dp),
                     color = StatusPalette.error,
-                    style = appTypography.footnote
+                    style = MaterialTheme.typography.footnote
                 )
             }
 
@@ -237,16 +235,16 @@ object EnterPhoneScreen : ComposeConstants() {
                 Text(
                     modifier = Modifier.weight(1f).padding(end = 16.dp),
                     text = stringResource(StringResources.opt_in_text),
-                    style = appTypography.footnote,
-                    color = appColors.textSecondary
+                    style = MaterialTheme.typography.footnote,
+                    color = MaterialTheme.colors.textSecondary
                 )
             }
 
             Text(
                 text = buildConsentText(resources = resources),
                 modifier = Modifier.padding(horizontal = 16.dp, vertical = 8.dp),
-                style = appTypography.footnote,
-                color = appColors.textSecondary,
+                style = MaterialTheme.typography.footnote,
+                color = MaterialTheme.colors.textSecondary,
                 fontWeight = FontWeight.Normal
             )
         }

@@ -39,7 +39,7 @@ import app.authenticator.createaccount.ReceiveOtpEffect as OtpReceiver
 import screens.BaseScreen as Destination
 import app.onboarding.components.BottomBarColumn
 import app.R
-import androidx.compose.ui.graphics.Color as Palette
+import androidx.compose.ui.graphics.Color
 import app.theme2.body
 import app.theme2.heading
 import app.theme2.labelStyle as label
@@ -176,7 +176,7 @@ object NewDeviceDetectedScreen : Destination() {
                 Text(
                     text = stringResource(R.string.new_device_detected_title),
                     style = AppTheme.typography.heading,
-                    color = themedColor(Palette.Black, Palette.White),
+                    color = themedColor(Color.Black, Color.White),
                     modifier = Modifier.padding(horizontal = 16.dp),
                 )
 
@@ -190,7 +190,7 @@ object NewDeviceDetectedScreen : Destination() {
                     }
 
                     is VerifyOtpUiState -> {
-                        val highlightColor = themedColor(Palette.Black, Palette.White)
+                        val highlightColor = themedColor(Color.Black, Color.White)
                         // Keyed only on the delivery method, so the text and its span are rebuilt
                         // only when that method changes, not on every recomposition.
                         remember(uiState.deliveryMethod) {
@@ -258,7 +258,7 @@ object NewDeviceDetectedScreen : Destination() {
                                     Text(
                                         text = label,
                                         style = MaterialTheme.typography.label,
-                                        color = themedColor(Palette.Black, Palette.LightGray),
+                                        color = themedColor(Color.Black, Color.LightGray),
                                         modifier = Modifier.weight(1f),
                                     )
                                     Spacer(Modifier.width(16.dp))

@@ -25,7 +25,7 @@ import com.torletor.core.data.models.ai.AIResultImage
 import app.navigation.routes.MediaViewerRoute as MediaDestination
 import app.navigation.routes.AiImagesRoute as TruthAIImagesDestination
 import app.navigation.routes.WebviewRoute as WebDestination
-import androidx.navigation.NavGraphBuilder as GraphBuilder
+import androidx.navigation.NavGraphBuilder
 import java.net.URLEncoder
 import java.nio.charset.StandardCharsets
 import app.navhost.NavHandler
@@ -162,6 +162,6 @@ private fun layoutJustifiedRows(
     return rows
 }
 
-fun GraphBuilder.configureImagesSection() {
+fun NavGraphBuilder.configureImagesSection() {
     composableRoute(TruthAIImagesDestination, content = TruthAIImagesComposables.screenContent())
 }

@@ -32,8 +32,8 @@ import com.torletor.core.ui.common.components.basic.BoxWithRefresh
 import com.torletor.core.ui.common.components.basic.TopAppBarSubtitle
 import com.torletor.core.ui.common.components.basic.TopAppBarTitle
 import com.torletor.core.ui.common.components.basic.TruthDivider
-import androidx.compose.material.TopAppBar as TruthTopAppBar
-import androidx.compose.material.Scaffold as TruthSocialScaffold
+import androidx.compose.material.TopAppBar
+import androidx.compose.material.Scaffold
 import androidx.compose.material.Text
 import androidx.compose.ui.platform.testTag
 import kotlinx.coroutines.launch
@@ -100,12 +100,12 @@ object GroupPendingMembersScreen : ComposeConstants() {
         onRejectMember: (TorleTorUser) -> Unit,
     ) {
         val coroutineScope = rememberCoroutineScope()
-        TruthSocialScaffold (
+        Scaffold (
             topBar = {
                 Column {
                     // Only the status bar height is used as top padding here because the scaffold
                     // may draw edge to edge.
-                    TruthTopAppBar(
+                    TopAppBar(
                         title = {
                             TopAppBarTitle(stringResource(R.string.pending_members_title))
                             TopAppBarSubtitle(

@@ -1,7 +1,7 @@
 package app.groups.components
 
 import android.net.Uri
-import androidx.compose.foundation.layout.fillMaxSize as avatarContent
+import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Box
@@ -73,7 +73,7 @@ fun EditGroupDetailsAvatar(
                     LocalIsLoading provides isUpdateGroupDetailsLoading,
                     LocalImageVersion provides 0L,
                 ) {
-                    groupAvatar.avatarWithBorder(Size78Dp.Size78, Modifier.avatarContent(), 0)
+                    groupAvatar.avatarWithBorder(Size78Dp.Size78, Modifier.fillMaxSize(), 0)
                 }
                 // Dimming overlay drawn on top of the avatar image
                 Box(

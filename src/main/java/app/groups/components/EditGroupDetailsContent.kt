@@ -58,7 +58,7 @@ import app.theme2.themedColor
 import buttons.AppIconButton
 import buttons.IconButtonStyle
 import app.ui.icons.DisabledFieldIcon
-import coil.compose.rememberAsyncImagePainter as rememberUriPainter
+import coil.compose.rememberAsyncImagePainter
 import app.support2.LocalShimmerDelay as LocalPlaceholderDelay
 import app.support2.LocalIsLoading as LocalShowPlaceholder
 import app.compose.singletons.shimmer as loadingPlaceholder
@@ -235,7 +235,7 @@ private fun GroupHeaderAndAvatar(
                 LocalPlaceholderDelay provides 0L,
             ) {
                 Image(
-                    painter = rememberUriPainter(headerUri),
+                    painter = rememberAsyncImagePainter(headerUri),
                     contentDescription = null,
                     modifier = Modifier
                         .fillMaxWidth()

@@ -22,7 +22,7 @@ import buttons.PrimaryStyle
 import buttons.SmallButton
 import buttons.TertiaryButtonStyle
 import buttons.iconButtonColors
-import androidx.compose.material.Button as BaseButton
+import androidx.compose.material.Button
 import androidx.compose.ui.platform.testTag
 import theme.buttonShape
 import app.navigation.routes.GroupsGraph
@@ -58,7 +58,7 @@ fun ColumnScope.GroupActionsBar(
                 // A null notifying value counts as off, so the icon and the click action always
                 // agree.
                 val notificationIcon = if (relationship.notifying == true) R.drawable.ic_notifications_on else R.drawable.ic_notifications_off
-                BaseButton(
+                Button(
                     modifier = Modifier.size(32.dp).testTag("group_profile_notifications"),
                     enabled = true,
                     shape = buttonShape(),
@@ -82,7 +82,7 @@ fun ColumnScope.GroupActionsBar(
 
             // The menu button shows for members and non-members alike. Its route carries no group
             // id.
-            BaseButton(
+            Button(
                 modifier = Modifier.size(32.dp).testTag("group_profile_more"),
                 enabled = true,
                 shape = buttonShape(),

@@ -39,7 +39,7 @@ import common.R
 import menu.CardMenu
 import menu.NoCardMenu
 import modifiers.placeholder
-import androidx.compose.ui.platform.LocalInspectionMode as LocalPreviewMode
+import androidx.compose.ui.platform.LocalInspectionMode
 import theme.CardBorder
 import theme.CardBorderDark
 import theme.Mahogany
@@ -166,7 +166,7 @@ private fun GroupNameAndDetails(
   // A missing title shows the sample string only in preview mode; `takeIf` gives null otherwise,
   // so the title falls back to an empty string.
   val title = group?.title
-   ?: stringResource(R.string.a_group_title_long_1).takeIf { LocalPreviewMode.current }
+   ?: stringResource(R.string.a_group_title_long_1).takeIf { LocalInspectionMode.current }
    ?: ""
   Row(verticalAlignment = Alignment.CenterVertically) {
    Text(
@@ -208,7 +208,7 @@ fun GroupNameAndDetails(
   // Same fallback as above: a null name shows the sample only in previews, otherwise an empty
   // string.
   val title = name
-   ?: stringResource(R.string.a_group_title_long_1).takeIf { LocalPreviewMode.current }
+   ?: stringResource(R.string.a_group_title_long_1).takeIf { LocalInspectionMode.current }
    ?: ""
   Row(verticalAlignment = Alignment.CenterVertically) {
    Text(

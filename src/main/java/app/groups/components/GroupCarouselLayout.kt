@@ -3,7 +3,7 @@ package app.groups.components
 import androidx.compose.animation.AnimatedContent
 import androidx.compose.animation.AnimatedContentScope
 import androidx.compose.foundation.ExperimentalFoundationApi
-import androidx.compose.foundation.LocalOverscrollConfiguration as LocalOverscrollFactory
+import androidx.compose.foundation.LocalOverscrollConfiguration
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
@@ -139,7 +139,7 @@ private fun AnimatedContentScope.AnimatedCarouselContent(
             }
 
             // A null factory turns off the overscroll effect for this row.
-            CompositionLocalProvider(LocalOverscrollFactory provides null){
+            CompositionLocalProvider(LocalOverscrollConfiguration provides null){
                 GroupCarouselPreviews.carouselPagerContent(
                     carouselState = carouselState,
                     isLoading = isLoading,

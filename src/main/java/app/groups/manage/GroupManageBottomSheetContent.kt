@@ -28,7 +28,7 @@ import app.groups.actions.GroupModerationAction
 import app.ui.header.SheetHeader
 import app.ui.list.ActionListItem
 import app.ui.sheet.BottomSheetItemLayout
-import androidx.compose.material.Text as BodyText
+import androidx.compose.material.Text
 import app.theme2.StatusPalette.error as DangerColor
 
 /**
@@ -107,7 +107,7 @@ private fun ColumnScope.membershipActionItem(
 ) {
     // With no membership, only this placeholder shows, and every action item stays hidden.
     if (membership == null) {
-        BodyText(
+        Text(
             stringResource(R.string.group_member_unavailable),
             Modifier.fillMaxWidth().padding(horizontal = 24.dp),
         )

@@ -78,13 +78,13 @@ import com.torletor.core.data.models.groups.GroupRelationship
 import com.torletor.core.data.models.groups.TruthGroup
 import com.torletor.core.ui.timeline.intent.TruthIntent
 import kotlinx.coroutines.launch
-import androidx.hilt.navigation.compose.hiltViewModel as koinViewModel
+import androidx.hilt.navigation.compose.hiltViewModel
 
 object GroupProfileScreen {
 
     @Composable
     fun Route(modifier: Modifier = Modifier) {
-        val viewModel: GroupProfileViewModel = koinViewModel()
+        val viewModel: GroupProfileViewModel = hiltViewModel()
         val state by viewModel.uiState.collectAsStateWithLifecycle()
 
         OnResumeEffect(onResume = viewModel::handleOnResume)

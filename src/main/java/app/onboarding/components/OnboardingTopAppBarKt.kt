@@ -8,7 +8,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.stringResource
 import app.R
 import app.support2.LocalIsLoading
-import androidx.compose.foundation.gestures.ScrollableState as BottomBarUiState
+import androidx.compose.foundation.gestures.ScrollableState
 import buttons.BackButton
 import buttons.InvisibleStyle
 import buttons.SmallButton
@@ -16,7 +16,7 @@ import com.torletor.core.ui.common.components.basic.TopAppBarLayout
 
 @Composable
 fun OnboardingTopAppBar(
-    bottomBarState: BottomBarUiState?,
+    bottomBarState: ScrollableState?,
     isBackButtonVisible: Boolean,
     isLoadingVisible: Boolean = true,
     isTransparent: Boolean = false,

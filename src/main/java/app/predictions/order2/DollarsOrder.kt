@@ -3,7 +3,6 @@ package app.predictions.order2
 import app.common.base.UiState
 import com.torletor.core.data.models.predictions.PredictionEvent
 import com.torletor.features.predictions.OrderSide
-import kotlin.Any as NavigationEvent
 import app.predictions2.PredictionAmountUnit
 
 /**
@@ -23,7 +22,7 @@ data class DollarsOrder(
     val error: String?,
     val selectedOrderType: PredictionAmountUnit,
     val showOrderTypeBottomSheet: Boolean,
-    val navigationEvent: NavigationEvent?,
+    val navigationEvent: Any?,
     val shares: String = "0",
     val orderStatus: String? = null,
 ) : UiState

@@ -3,7 +3,6 @@ package app.predictions.order2
 import app.common.base.UiState
 import com.torletor.core.data.models.predictions.PredictionEvent
 import com.torletor.features.predictions.OrderSide
-import kotlin.Any as NavigationEvent
 import app.predictions2.PredictionAmountUnit
 
 /**
@@ -26,6 +25,6 @@ data class SharesOrder(
     val error: String?,
     val selectedOrderType: PredictionAmountUnit,
     val showOrderTypeBottomSheet: Boolean,
-    val navigationEvent: NavigationEvent?,
+    val navigationEvent: Any?,
     val orderStatus: String? = null,
 ) : UiState

@@ -9,7 +9,6 @@ import androidx.compose.material.MaterialTheme
 import androidx.compose.material.Text
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.padding
-import androidx.compose.foundation.layout.size as iconSize
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.CheckCircle
 import androidx.compose.runtime.Composable
@@ -82,7 +81,7 @@ fun UserDisplayName(displayName: String, verified: Boolean, premium: Boolean, mo
                 Icons.Filled.CheckCircle,
                 contentDescription = null,
                 tint = MaterialTheme.colors.primary,
-                modifier = Modifier.padding(start = 2.dp).iconSize(14.dp),
+                modifier = Modifier.padding(start = 2.dp).size(14.dp),
             )
         }
     }

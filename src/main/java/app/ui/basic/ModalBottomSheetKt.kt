@@ -8,7 +8,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import androidx.activity.compose.BackHandler as SheetBackHandler
+import androidx.activity.compose.BackHandler
 import kotlinx.coroutines.launch
 import androidx.compose.material.ModalBottomSheetValue
 
@@ -33,7 +33,7 @@ fun ModalBottomSheet(
             val scope = rememberCoroutineScope()
 
             // A back press hides the sheet while it is open
-            SheetBackHandler(
+            BackHandler(
                 sheetState.isVisible || sheetState.targetValue != ModalBottomSheetValue.Hidden,
                 {
                     // hide() is a suspend call, so it runs in the sheet content's coroutine scope.

@@ -6,7 +6,6 @@ import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.torletor.core.data.models.TruthStatus
 
-import com.squareup.moshi.JsonAdapter as NonNullAdapter
 
 class TruthStatusListAdapter(private val moshi: Moshi) : JsonAdapter<List<TruthStatus>>() {
 
@@ -42,7 +41,7 @@ class TruthStatusListAdapter(private val moshi: Moshi) : JsonAdapter<List<TruthS
                 // Each element is read from a peeked copy so a malformed status is skipped, not fatal.
                 val status = runCatching {
                     (moshi.adapter(TruthStatus::class.java).lenient().nonNull().nonNull()
-                        as NonNullAdapter<TruthStatus>).fromJson(this)
+                        as JsonAdapter<TruthStatus>).fromJson(this)
                 }.onFailure {
                     it.printStackTrace()
                 }.getOrNull()

@@ -3,15 +3,15 @@ package ads
 import app.chat.model.Identified
 import app.feed.items.AdFeedItem
 import app.feed.items.TruthStatusState
-import org.joda.time.DateTime as Timestamp
+import org.joda.time.DateTime
 
 /** The instant in milliseconds since the epoch. */
-private fun Timestamp.toEpochMillis(): Long = millis
+private fun DateTime.toEpochMillis(): Long = millis
 
 /**
  * Only ads and statuses expire, and other items are kept.
  */
-private fun isExpired(now: Timestamp, it: Identified): Boolean {
+private fun isExpired(now: DateTime, it: Identified): Boolean {
     val isExpired = when (it) {
         is AdFeedItem -> isAdExpired(now, it)
         is TruthStatusState -> {
@@ -31,11 +31,11 @@ private fun isExpired(now: Timestamp, it: Identified): Boolean {
  */
 fun ArrayDeque<Identified>.filterExpiredAds() {
     // drop expired items
-    val now = Timestamp().plus(5)
+    val now = DateTime().plus(5)
     removeAll { isExpired(now, it) }
 }
 
-private fun isAdExpired(now: Timestamp, item: AdFeedItem): Boolean {
+private fun isAdExpired(now: DateTime, item: AdFeedItem): Boolean {
     val expiresAtMs = item.ad.metrics.expiresAt.millis
     return now.millis > expiresAtMs
 }

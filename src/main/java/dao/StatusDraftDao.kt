@@ -6,7 +6,7 @@ import androidx.room.Transaction
 import app.data.entity.StatusPlaceholderEntity
 import com.torletor.core.common.error.Error
 import com.torletor.core.data.models.StatusVisibility
-import org.joda.time.DateTime as Timestamp
+import org.joda.time.DateTime
 import kotlinx.coroutines.flow.Flow
 import app.data.entity.StatusPlaceholderWithRelations
 
@@ -63,9 +63,9 @@ interface StatusDraftDao: UpsertDao<StatusPlaceholderEntity> {
         groupId: String?,
         shareGroupTruthToFeed: Boolean?,
         visibility: StatusVisibility?,
-        scheduledAt: Timestamp?,
+        scheduledAt: DateTime?,
         hidePredictionPositions: Boolean?,
-        updatedAt: Timestamp?
+        updatedAt: DateTime?
     )
 
     @Query("SELECT id FROM status_placeholders WHERE user_id = :userId")
@@ -94,7 +94,7 @@ interface StatusDraftDao: UpsertDao<StatusPlaceholderEntity> {
         statusId: String?,
         published: Boolean,
         errors: Error?,
-        updatedAt: Timestamp?
+        updatedAt: DateTime?
     )
 
     /**

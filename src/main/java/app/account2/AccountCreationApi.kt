@@ -2,7 +2,7 @@ package app.account2
 
 import app.paging2.ApiFlow
 import app.paging2.ApiResponse
-import org.joda.time.DateTime as Timestamp
+import org.joda.time.DateTime
 import com.torletor.core.data.models.CreateAccountPepeSuccess
 import com.torletor.core.data.models.CreateAccountRegistration
 import com.torletor.core.data.models.CreateAccountRequirements
@@ -15,7 +15,7 @@ interface AccountCreationApi {
     suspend fun verifyIntegrity(accessToken: String): ApiResponse<Unit>
     fun getRequirements(): ApiFlow<CreateAccountRequirements>
     suspend fun registerUser(username: String?, email: String?): ApiResponse<Unit>
-    suspend fun submitBirthDate(accessToken: String, birthDate: Timestamp): ApiResponse<CreateAccountPepeSuccess>
+    suspend fun submitBirthDate(accessToken: String, birthDate: DateTime): ApiResponse<CreateAccountPepeSuccess>
     suspend fun submitPhoneNumber(accessToken: String, phone: String, smsMarketingConsent: Boolean): ApiResponse<CreateAccountPepeSuccess>
     suspend fun verifyOtp(accessToken: String, otp: String): ApiResponse<CreateAccountPepeSuccess>
     fun getRegistrationFlow(): ApiFlow<CreateAccountRegistration>

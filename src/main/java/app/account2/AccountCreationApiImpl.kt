@@ -6,7 +6,7 @@ import app.extension.getDataOrNull
 import app.paging2.ApiFlow
 import app.paging2.ApiResponse
 import app.paging2.apiFlowOf
-import org.joda.time.DateTime as Timestamp
+import org.joda.time.DateTime
 import com.torletor.core.data.models.CreateAccountPepeSuccess
 import com.torletor.core.data.models.CreateAccountRegistration
 import com.torletor.core.data.models.CreateAccountRequirements
@@ -72,7 +72,7 @@ class AccountCreationApiImpl(
 
     override suspend fun submitBirthDate(
         loginToken: String,
-        birthday: Timestamp
+        birthday: DateTime
     ): ApiResponse<CreateAccountPepeSuccess> = withContext(Dispatchers.IO) {
         api.verifyBirthday(
             bearerToken = "Bearer $loginToken",

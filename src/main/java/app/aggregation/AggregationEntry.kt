@@ -1,6 +1,6 @@
 package app.aggregation
 
-import org.joda.time.DateTime as Timestamp
+import org.joda.time.DateTime
 
 /**
  * The new truths of one author (or group) in a feed: their ids, the time of the latest one and
@@ -8,6 +8,6 @@ import org.joda.time.DateTime as Timestamp
  */
 data class AggregationEntry(
     val truthIds: Set<String>,
-    val latestTruthTimestamp: Timestamp,
+    val latestTruthTimestamp: DateTime,
     val avatar: String?,
 )

@@ -1,6 +1,6 @@
 package app.aggregation
 
-import org.joda.time.DateTime as Timestamp
+import org.joda.time.DateTime
 
 /**
  * One new truth for a feed's new-truths count, from the user stream: the feed it counts in, the
@@ -11,6 +11,6 @@ data class AggregationUpdate(
     val feedKey: String,
     val aggregationKey: String,
     val truthId: String,
-    val timestamp: Timestamp,
+    val timestamp: DateTime,
     val avatar: String?,
 )

@@ -11,7 +11,7 @@ import com.torletor.core.data.models.ChatMessageContent
 import com.torletor.core.data.models.ChatSearchMessage
 import com.torletor.core.data.models.ChatSilenceStatus
 import com.torletor.core.data.models.TorleTorUserAvatar
-import org.joda.time.Duration as MessageExpiration
+import org.joda.time.Duration
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -27,7 +27,7 @@ class MessagesApiServiceImpl(private val messagesApi: MessagesApi) : ChatApi {
         }
     }
 
-    override suspend fun setMessageExpiration(chatId: String, messageExpiration: MessageExpiration): ApiResponse<Chat> {
+    override suspend fun setMessageExpiration(chatId: String, messageExpiration: Duration): ApiResponse<Chat> {
         return withContext(Dispatchers.IO){
             // Only message_expiration goes in the update body, so no other chat settings are sent
             // with it.

@@ -5,7 +5,7 @@ import android.net.Uri
 import androidx.core.content.FileProvider
 import buildinfo.AppBuildInfo
 import app.support2.Logger2
-import org.joda.time.DateTime as Timestamp
+import org.joda.time.DateTime
 import com.torletor.app.common.util.FileCategory
 import java.io.File
 import java.io.IOException
@@ -79,7 +79,7 @@ internal object FileUtils {
         val dir = File(context.filesDir, "tmp_${fileCategory}_dir").apply { mkdirs() }.path
 
         // Generate file name
-        val randomId = Timestamp().toString().replace("[:.]".toRegex(), "_")
+        val randomId = DateTime().toString().replace("[:.]".toRegex(), "_")
         // ext is appended as given, so it must carry its own dot, e.g. ".jpg".
         val extension = ext ?: when (fileCategory) {
             FileCategory.Image -> ".png"

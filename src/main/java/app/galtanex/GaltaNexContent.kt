@@ -2,7 +2,7 @@ package app.galtanex
 
 import app.feed.items.TruthStatusState
 import org.joda.time.Duration
-import org.joda.time.DateTime as Timestamp
+import org.joda.time.DateTime
 import com.torletor.core.data.models.groups.TruthGroup
 import com.torletor.core.data.models.predictions.PredictionPosition
 import java.util.UUID
@@ -24,7 +24,7 @@ data class GaltaNexContent(
 	val quoteTruth: TruthStatusState?,
 	val postToGroup: TruthGroup?,
 	val shareWithFollowersChecked: Boolean,
-	val scheduledAt: Timestamp?,
+	val scheduledAt: DateTime?,
 	val linkPreviewQuoteTruth: TruthStatusState? = null,
 	val hiddenTorleTorUrl: String? = null,
 	val linkPreviewIsRenderOnly: Boolean = false,

@@ -1,6 +1,6 @@
 package app.galtanex
 
-import org.joda.time.Period as PollPeriod
+import org.joda.time.Period
 import app.common.base.UiState
 import java.util.UUID
 
@@ -15,7 +15,7 @@ sealed interface PollState : UiState {
 	// In composing poll mode.
 	data class ComposingPoll(
 		val options: Map<UUID, PollOptionState>,
-		val selectedPeriod: PollPeriod,
+		val selectedPeriod: Period,
 		val multiSelectChecked: Boolean,
 		val maxOptions: Int,
 		val minOptions: Int,
@@ -24,7 +24,7 @@ sealed interface PollState : UiState {
 		val expirationMinuteOptions: List<Int>
 	): PollState {
 		// The names the poll view (ComposePollView) reads: the chosen length and the pickers' values.
-		val expiration: PollPeriod get() = selectedPeriod
+		val expiration: Period get() = selectedPeriod
 		val dayValues: List<Int> get() = expirationDayOptions
 		val hourValues: List<Int> get() = expirationHourOptions
 		val minuteValues: List<Int> get() = expirationMinuteOptions

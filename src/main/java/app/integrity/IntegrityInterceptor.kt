@@ -11,7 +11,7 @@ import app.interceptors.integrity.appStandardIntegrityHeader
 import app.interceptors.integrity.handleResponse
 import app.session.SessionManager
 import buildinfo.AppBuildInfo
-import org.joda.time.DateTime as Timestamp
+import org.joda.time.DateTime
 import com.squareup.moshi.Moshi
 import com.torletor.app.common.networking.integrity.IntegrityRequestType
 import com.torletor.app.common.networking.integrity.IntegrityStatusKey
@@ -42,7 +42,7 @@ class IntegrityInterceptor(
         val tag = annotationOf(original, IntegrityRequired::class.java)
         // Evaluated on first read, so it holds the time the header provider is built, after any
         // verify_credentials call.
-        val timeout by lazy { Timestamp().millis }
+        val timeout by lazy { DateTime().millis }
 
         if (tag === null) {
             return chain.proceed(original)

@@ -14,7 +14,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import com.torletor.core.ui.common.components.basic.HorizontalSpacer
 import org.joda.time.format.DateTimeFormat
-import org.joda.time.DateTime as Timestamp
+import org.joda.time.DateTime
 import resources.StringResources
 import resources.StringResources as IconResources
 import app.theme2.AppTheme
@@ -25,7 +25,7 @@ import app.theme2.textSecondary
  */
 @Composable
 fun PostingOn(
-    timestamp: Timestamp,
+    timestamp: DateTime,
     modifier: Modifier = Modifier
 ) {
     val context: Context =

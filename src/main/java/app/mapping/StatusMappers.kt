@@ -7,7 +7,7 @@ import app.data.entity.MediaPlaceholderEntity
 import app.data.entity.PollEntity
 import app.data.entity.StatusPlaceholderEntity
 import app.data.entity.StatusPlaceholderWithRelations
-import org.joda.time.DateTime as Timestamp
+import org.joda.time.DateTime
 import com.torletor.app.data.room.entities.MediaPlaceholderEntityState
 import com.torletor.core.common.error.ApiError
 import com.torletor.core.data.models.MediaPlaceholderState
@@ -82,7 +82,7 @@ fun NetworkStatusPlaceholder.toStatusEntity(userId: String): StatusPlaceholderEn
 		errors,
 		published,
 		uri,
-		updatedAt ?: Timestamp()
+		updatedAt ?: DateTime()
 	)
 }
 
@@ -194,8 +194,8 @@ fun StatusPlaceholderWithRelations.statusWithRelationsToStatus(): StatusPlacehol
 }
 
 fun NetworkStatusPlaceholder.networkPlaceholderToStatus(): StatusPlaceholder {
-	// A missing lastUpdated becomes a fresh Timestamp(), as in toStatusEntity.
-	val updated = updatedAt ?: Timestamp()
+	// A missing lastUpdated becomes a fresh DateTime(), as in toStatusEntity.
+	val updated = updatedAt ?: DateTime()
 	val media = mediaAttachments?.map {
 		// Each attachment looks up its own error by id.
 		it.attachmentToMediaPlaceholder(mediaErrors)

@@ -25,7 +25,7 @@ import icons.optionIcon
 import kotlinx.collections.immutable.toImmutableList
 import app.common.base.UiState
 import app.theme2.themedColor
-import org.joda.time.DateTime as Timestamp
+import org.joda.time.DateTime
 
 /**
  * Each lambda is a val in an object, so it is built once and the same instance is passed on every
@@ -69,19 +69,19 @@ object PostToScreenLambdas {
                 loadingState = LoadingState.SUCCEEDED,
                 groups = listOf(
                     TruthGroup(
-                        "123", "I'm a member", Timestamp(), null, "No notes", "https://placedog.net/150",
+                        "123", "I'm a member", DateTime(), null, "No notes", "https://placedog.net/150",
                         "https://placedog.net/150", "https://placedog.net/500/150", "https://placedog.net/500/150",
                         GroupVisibility.Everyone, false, true, false, "group-slug", "", 117,
                         owner = GroupOwner("1"),
                     ),
                     TruthGroup(
-                        "124", "I'm the owner", Timestamp(), null, "No notes", "https://placedog.net/150",
+                        "124", "I'm the owner", DateTime(), null, "No notes", "https://placedog.net/150",
                         "https://placedog.net/150", "https://placedog.net/500/150", "https://placedog.net/500/150",
                         GroupVisibility.Everyone, false, true, false, "group-slug", "", 117,
                         owner = GroupOwner("1"),
                     ),
                     TruthGroup(
-                        "125", "I'm an admin", Timestamp(), null, "No notes", "https://placedog.net/150",
+                        "125", "I'm an admin", DateTime(), null, "No notes", "https://placedog.net/150",
                         "https://placedog.net/150", "https://placedog.net/500/150", "https://placedog.net/500/150",
                         GroupVisibility.MembersOnly, false, true, false, "group-slug", "", 117,
                         owner = GroupOwner("1"),

@@ -10,7 +10,7 @@ import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.navigation.NavBackStackEntry
 import app.R
-import org.joda.time.DateTime as EventDateTime
+import org.joda.time.DateTime
 import app.ui.basic.EmptyStateLayout
 import app.ui.basic.LoadingView
 import components.LoadingIndicator
@@ -67,7 +67,7 @@ object ComposableSingletonsPredictionsScreenKt {
             PredictionCategory("3", "Financials"),
             PredictionCategory("4", "Elections"),
         )
-        val electionDate = EventDateTime().plusDays(6)
+        val electionDate = DateTime().plusDays(6)
         val electionContracts = listOf(
             PredictionContract("contract_1", "Donald J. Trump", "event_election_1", "0.65", "0.35", "active", "0.65"),
             PredictionContract("contract_2", "Joe Biden", "event_election_1", "0.35", "0.65", "active", "0.35"),
@@ -80,7 +80,7 @@ object ComposableSingletonsPredictionsScreenKt {
             subCategory = "",
             contracts = electionContracts,
         )
-        val sportsDate = EventDateTime()
+        val sportsDate = DateTime()
         val sportsContracts = listOf(
             PredictionContract("contract_nfl_1", "Chiefs", "event_nfl_1", "0.58", "0.42", "active", "0.58"),
             PredictionContract("contract_nfl_2", "Bills", "event_nfl_1", "0.42", "0.58", "active", "0.42"),

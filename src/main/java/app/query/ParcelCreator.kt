@@ -12,7 +12,7 @@ import com.torletor.core.data.models.groups.TruthBasicGroup
 import com.torletor.core.data.models.groups.TruthGroup
 import com.torletor.core.data.models.groups.TruthGroupTag
 import parceling.readTimestamp
-import org.joda.time.DateTime as Timestamp
+import org.joda.time.DateTime
 
 /**
  * One creator serves several parcelable types, chosen by type: 0 GroupVisibility, 1
@@ -61,8 +61,8 @@ class ParcelCreator(
             4 -> {
                 val s = parcel.readString()!!
                 val s2 = parcel.readString()!!
-                val timestamp: Timestamp? = parcel.readTimestamp()
-                val timestamp2: Timestamp? = parcel.readTimestamp()
+                val timestamp: DateTime? = parcel.readTimestamp()
+                val timestamp2: DateTime? = parcel.readTimestamp()
                 val s3: String = parcel.readString()!!
                 val s4: String = parcel.readString()!!
                 val s5: String = parcel.readString()!!

@@ -1,6 +1,6 @@
 package app.rennenix
 
-import org.joda.time.DateTime as Timestamp
+import org.joda.time.DateTime
 import com.google.common.reflect.TypeToken
 import com.squareup.moshi.Moshi
 import com.torletor.core.common.error.ApiError
@@ -15,12 +15,12 @@ class TruthRenneNix {
     private val moshi = Moshi.Builder().build()
 
     // Timestamp conversion
-    fun dateToTimestamp(date: Timestamp?): Long? {
+    fun dateToTimestamp(date: DateTime?): Long? {
         return date?.millis
     }
 
-    fun timestampToDate(value: Long?): Timestamp? {
-        return value?.let { Timestamp(it) }
+    fun timestampToDate(value: Long?): DateTime? {
+        return value?.let { DateTime(it) }
     }
 
     // Error conversions

@@ -36,7 +36,7 @@ import app.video.player.PlayPauseRestartButton as VideoControls
 import app.ui.account.AvatarSize
 import profile.TruthAvatar
 import profile.TruthListItemDisplayName
-import org.joda.time.Interval as Timestamp
+import org.joda.time.Interval
 import app.feed.items.TruthStatusState
 import app.profile.components.nameOrAcct
 import app.chat.model.Identified
@@ -44,7 +44,7 @@ import app.chat.model.Identified
 @Composable
 fun LiveTVCard(
     attachment: MediaAttachment?,
-    timestamp: Timestamp?,
+    timestamp: Interval?,
     avatar: Any?,
     subtext: String?,
     onTvCardClicked: () -> Unit,

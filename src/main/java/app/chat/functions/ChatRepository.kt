@@ -11,7 +11,7 @@ import app.chat.model.DirectedMessage as DeliveryStatus
 import app.paging2.LinkHeader
 import com.torletor.core.data.models.ReadByAccount
 import kotlinx.coroutines.flow.map
-import org.joda.time.DateTime as Timestamp
+import org.joda.time.DateTime
 import app.chat.model.FailedToDeliver.Companion.FAILED_TO_DELIVER as FailedToDeliverStatus
 import app.chat.model.Sending.Companion.SENDING as SendingStatus
 import app.data.media.MediaAttachmentUploader
@@ -863,7 +863,7 @@ class ChatRepository(
                 messagesInChat.forEach { message ->
                     val latestReadMessageTime =
                         (chat.latestReadMessageByAccount ?: emptyList())
-                            .associate { it.accountId to it.timestamp }[chat.account.userId] ?: Timestamp(0)
+                            .associate { it.accountId to it.timestamp }[chat.account.userId] ?: DateTime(0)
                     // Reusing the UUID already mapped to this message ID keeps its entry stable
                     // across recomputations; only unseen IDs get a fresh one.
                     val uuid =
@@ -1107,7 +1107,7 @@ private val TorleTorUser.userId: String get() = id
 
 private val ReadByAccount.accountId: String get() = id
 
-private val ReadByAccount.timestamp: Timestamp? get() = date
+private val ReadByAccount.timestamp: DateTime? get() = date
 
 private val <T> PagedResponse<T>.items: T get() = data
 

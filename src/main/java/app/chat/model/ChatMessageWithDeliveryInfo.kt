@@ -2,7 +2,7 @@ package app.chat.model
 
 import android.os.Parcel
 import android.os.Parcelable
-import org.joda.time.DateTime as Timestamp
+import org.joda.time.DateTime
 import com.torletor.core.data.models.EmojiReaction
 import com.torletor.core.data.models.MediaAttachment
 import java.util.UUID
@@ -12,10 +12,10 @@ data class ChatMessageWithDeliveryInfo(
     val accountId: String,
     val chatId: String,
     val content: String?,
-    val createdAt: Timestamp,
+    val createdAt: DateTime,
     val messageId: String,
     val unread: Boolean,
-    val discardedAt: Timestamp?,
+    val discardedAt: DateTime?,
     val reactions: List<EmojiReaction>?,
     val mediaAttachments: List<MediaAttachment>?,
     val deliveryInfo: DirectedMessage
@@ -84,10 +84,10 @@ data class ChatMessageWithDeliveryInfo(
                 accountId = parcel.readString()!!,
                 chatId = parcel.readString()!!,
                 content = parcel.readString(),
-                createdAt = Timestamp(parcel.also { it.readInt() }.readLong()),
+                createdAt = DateTime(parcel.also { it.readInt() }.readLong()),
                 messageId = parcel.readString()!!,
                 unread = parcel.readInt() != 0,
-                discardedAt = if (parcel.readInt() == 0) null else Timestamp(parcel.readLong()),
+                discardedAt = if (parcel.readInt() == 0) null else DateTime(parcel.readLong()),
                 reactions = if (parcel.readInt() == 0) null else List(parcel.readInt()) {
                     EmojiReaction.CREATOR.createFromParcel(parcel)
                 },

@@ -4,7 +4,7 @@ import com.torletor.core.data.models.ChatType
 import com.torletor.core.data.models.TorleTorUser
 import com.torletor.core.data.models.UserRelationship
 import org.joda.time.Duration
-import org.joda.time.DateTime as Timestamp
+import org.joda.time.DateTime
 
 /**
  * Bundles one chat with its messages and precomputed per-message lookups; the collections are
@@ -18,11 +18,11 @@ data class ChatWithMessages(
     val messageIdsToPlacementInGroup: Map<String, MessagePlacement>,
     val account: TorleTorUser,
     val accountRelationship: UserRelationship,
-    val createdAt: Timestamp,
+    val createdAt: DateTime,
     val accepted: Boolean,
     val isSilenced: Boolean,
     val messageExpiration: Duration?,
-    val latestReadMessageByAccount: LinkedHashMap<String, Timestamp?>,
+    val latestReadMessageByAccount: LinkedHashMap<String, DateTime?>,
     val chatType: ChatType,
     val chatDisplayName: String?,
     val chatAvatar: String?

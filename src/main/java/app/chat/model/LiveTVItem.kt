@@ -5,7 +5,7 @@ import android.os.Parcelable
 import com.torletor.core.data.models.MediaAttachment
 import com.torletor.core.data.models.rumble.RumbleVideo
 import kotlinx.parcelize.parcelableCreator
-import org.joda.time.DateTime as Timestamp
+import org.joda.time.DateTime
 import java.util.UUID
 
 data class LiveTVItem(
@@ -19,8 +19,8 @@ data class LiveTVItem(
     var isPiP: Boolean,
     val rumbleVideo: RumbleVideo?,
     var currentLiveStreamDelay: Long,
-    val startTime: Timestamp,
-    val endTime: Timestamp,
+    val startTime: DateTime,
+    val endTime: DateTime,
     var streamStartOffset: Long,
     val displayName: String,
     val channelId: Int?,
@@ -38,8 +38,8 @@ data class LiveTVItem(
         thumbnail: String?,
         lastPlayedPosition: Long,
         attachment: MediaAttachment?,
-        startTime: Timestamp,
-        endTime: Timestamp,
+        startTime: DateTime,
+        endTime: DateTime,
         displayName: String,
         channelId: Int?,
         pltvTimespan: Long?
@@ -189,8 +189,8 @@ data class LiveTVItem(
                 isPiP = source.readInt() == 1,
                 rumbleVideo = if (source.readInt() == 1) parcelableCreator<RumbleVideo>().createFromParcel(source) else null,
                 currentLiveStreamDelay = source.readLong(),
-                startTime = Timestamp(if (source.readInt() == 1) source.readLong() else 0L),
-                endTime = Timestamp(if (source.readInt() == 1) source.readLong() else 0L),
+                startTime = DateTime(if (source.readInt() == 1) source.readLong() else 0L),
+                endTime = DateTime(if (source.readInt() == 1) source.readLong() else 0L),
                 streamStartOffset = source.readLong(),
                 displayName = source.readString().orEmpty(),
                 channelId = if (source.readInt() == 1) source.readInt() else null,

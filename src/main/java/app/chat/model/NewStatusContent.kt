@@ -2,7 +2,7 @@ package app.chat.model
 
 import com.torletor.core.data.models.NewPoll
 import com.torletor.core.data.models.StatusVisibility
-import org.joda.time.DateTime as Timestamp
+import org.joda.time.DateTime
 
 /**
  * The nullable ids, poll, visibility and schedule may be absent. Text and title are always present
@@ -19,6 +19,6 @@ data class NewStatusContent(
     val groupId: String?,
     val shareGroupTruthToFeed: Boolean?,
     val visibility: StatusVisibility?,
-    val scheduledAt: Timestamp?,
+    val scheduledAt: DateTime?,
     val hidePredictionPositions: Boolean?
 )

@@ -1,6 +1,6 @@
 package app.chat.model
 
-import org.joda.time.DateTime as Timestamp
+import org.joda.time.DateTime
 import com.torletor.core.common.error.ApiError
 
 /**
@@ -12,6 +12,6 @@ data class StatusPlaceholder(
     val statusId: String?,
     val published: Boolean,
     val errors: ApiError.TruthErrors?,
-    val updatedAt: Timestamp,
+    val updatedAt: DateTime,
     val content: StatusPlaceholderContent
 )

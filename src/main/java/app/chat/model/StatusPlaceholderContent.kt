@@ -1,6 +1,6 @@
 package app.chat.model
 
-import org.joda.time.DateTime as Timestamp
+import org.joda.time.DateTime
 import com.torletor.core.data.models.NewPoll
 import com.torletor.core.data.models.StatusVisibility
 
@@ -19,7 +19,7 @@ data class StatusPlaceholderContent(
     val groupId: String?,
     val shareGroupTruthToFeed: Boolean?,
     val visibility: StatusVisibility?,
-    val scheduledAt: Timestamp?,
+    val scheduledAt: DateTime?,
     val sensitive: Boolean?,
     val contentType: String?,
     val spoilerText: String?,

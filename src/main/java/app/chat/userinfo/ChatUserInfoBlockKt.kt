@@ -20,7 +20,7 @@ import androidx.compose.ui.unit.sp
 import app.chat.compose.ChatState
 import app.extensions.toDisplayString
 import app.R.string as StringResources
-import org.joda.time.Duration as ExpirationDuration
+import org.joda.time.Duration
 import buttons.DestructiveButtonStyle
 import buttons.PrimaryStyle
 import buttons.TruthButton
@@ -188,7 +188,7 @@ private fun renderInfoSectionContent(acceptChat: () -> Unit, leaveChat: () -> Un
         with(builder) { chatInfoText.appendDisplayName() }
     }
 
-    private fun appendScheduleLabel(duration: ExpirationDuration, builder: UserInfoBlockString, chatInfoText: AnnotatedString.Builder) {
+    private fun appendScheduleLabel(duration: Duration, builder: UserInfoBlockString, chatInfoText: AnnotatedString.Builder) {
         with(builder) { chatInfoText.appendIcon(Icons.Outlined.Schedule, 16.sp) }
         chatInfoText.append(" ")
         val resources = builder.getContext().resources

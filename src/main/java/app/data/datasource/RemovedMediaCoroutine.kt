@@ -8,7 +8,7 @@ import com.torletor.core.common.error.ApiError
 import com.torletor.app.data.room.entities.MediaPlaceholderEntityState
 import com.torletor.core.data.models.network.NetworkMediaAttachmentState
 import com.torletor.core.data.models.network.NetworkStatusPlaceholder
-import org.joda.time.DateTime as Timestamp
+import org.joda.time.DateTime
 
 /*
 Body of the removedMedia block in PlaceholdersLocalDataSource::updateOrInsertStatusPlaceholder
@@ -53,7 +53,7 @@ internal suspend fun removedMediaCoroutine(
         statusId = placeholder.statusId,
         published = placeholder.published,
         errors = placeholder.errors?.errors?.firstOrNull(),
-        updatedAt = placeholder.updatedAt ?: Timestamp(),
+        updatedAt = placeholder.updatedAt ?: DateTime(),
     )
 
     val draft = placeholder.draft

@@ -1,7 +1,7 @@
 package app.data.datasource
 
 import app.data.entity.PollEntity
-import org.joda.time.DateTime as Timestamp
+import org.joda.time.DateTime
 import app.chat.model.NewStatusContent
 
 /*
@@ -26,7 +26,7 @@ internal suspend fun statusPlaceholderContentCoroutine(
         visibility = content.visibility,
         scheduledAt = content.scheduledAt,
         hidePredictionPositions = content.hidePredictionPositions,
-        updatedAt = Timestamp(),
+        updatedAt = DateTime(),
     )
     val poll = content.poll
     // A null poll deletes any stored poll, so removing it from the draft clears it.

@@ -1,6 +1,6 @@
 package app.data.entity
 
-import org.joda.time.DateTime as Timestamp
+import org.joda.time.DateTime
 import com.torletor.core.common.error.Error
 import com.torletor.core.data.models.StatusVisibility
 
@@ -21,7 +21,7 @@ data class StatusPlaceholderEntity(
     val visibility: StatusVisibility?,
     val shareGroupTruthToFeed: Boolean?,
     val sensitive: Boolean?,
-    val scheduledAt: Timestamp?,
+    val scheduledAt: DateTime?,
     val contentType: String?,
     val spoilerText: String?,
     val hidePredictionPositions: Boolean?,
@@ -29,5 +29,5 @@ data class StatusPlaceholderEntity(
     val errors: Error?,
     val published: Boolean,
     val uri: String?,
-    val lastUpdated: Timestamp,
+    val lastUpdated: DateTime,
 )

@@ -4,7 +4,7 @@ import androidx.compose.runtime.State
 import androidx.compose.runtime.mutableStateOf
 import com.torletor.core.data.models.OptionsItem
 import com.torletor.core.data.models.Poll
-import org.joda.time.DateTime as Timestamp
+import org.joda.time.DateTime
 
 /**
  * Compose-observable poll state. init fills it from the given poll.
@@ -17,7 +17,7 @@ class PollState(poll: Poll) {
     val isFinished = mutableStateOf(false)
     val totalVotes = mutableStateOf(0)
     val hasVoted = mutableStateOf(false)
-    val expiresAt = mutableStateOf<Timestamp?>(null)
+    val expiresAt = mutableStateOf<DateTime?>(null)
     val myVotes = mutableStateOf<List<Int>?>(null)
     val options = mutableStateOf<List<TruthPollOptionState>>(emptyList())
     val isSubmitting = mutableStateOf(false)

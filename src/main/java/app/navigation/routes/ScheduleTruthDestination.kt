@@ -3,7 +3,7 @@ package app.navigation.routes
 import android.net.Uri
 import androidx.navigation.NamedNavArgument
 import app.navhost.routes.NavRoute
-import org.joda.time.DateTime as Timestamp
+import org.joda.time.DateTime
 import org.joda.time.format.ISODateTimeFormat
 
 object ScheduleTruthDestination : NavRoute {
@@ -22,11 +22,11 @@ object ScheduleTruthDestination : NavRoute {
         },
     )
 
-    class ScheduleTruthRoute(scheduledAt: Timestamp?) : NavRoute.RouteBase(
+    class ScheduleTruthRoute(scheduledAt: DateTime?) : NavRoute.RouteBase(
         path = scheduledAtUri(scheduledAt)
     )
 
-    private fun scheduledAtUri(scheduledAt: Timestamp?): Uri {
+    private fun scheduledAtUri(scheduledAt: DateTime?): Uri {
         // This path must match the route pattern's path, or no destination matches.
         return Uri.parse("status/schedule_truth").buildUpon()
             .apply {

@@ -4,7 +4,7 @@ import app.dispatch.ac.SportingEvent
 import app.common.base.UiState
 import app.predictions2.TimePeriod
 import app.chart.ChartSeries
-import org.joda.time.DateTime as Timestamp
+import org.joda.time.DateTime
 import com.torletor.core.common.ui.loadingstate.LoadingState
 import com.torletor.core.data.models.predictions.PredictionContract
 import app.chat.model.Identified
@@ -20,7 +20,7 @@ data class EventDetailsUiState(
     val isGraphLoading: Boolean = false,
     val eventTitle: String = "",
     val eventType: String = "",
-    val eventDate: Timestamp? = null,
+    val eventDate: DateTime? = null,
     val totalValue: String = "",
     val contractStatus: String = "",
     val eventThumbnailUri: String? = null,

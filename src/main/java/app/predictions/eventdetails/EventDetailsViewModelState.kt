@@ -5,7 +5,7 @@ import com.torletor.core.common.ui.loadingstate.LoadingState
 import com.torletor.core.data.models.predictions.PredictionContract
 import app.chat.model.Identified
 import app.dispatch.ac.SportingEvent
-import org.joda.time.DateTime as Timestamp
+import org.joda.time.DateTime
 import app.predictions2.TimePeriod
 import app.common.base.ViewModelState
 
@@ -21,7 +21,7 @@ data class EventDetailsViewModelState(
     private val isGraphLoading: Boolean = false,
     private val eventTitle: String = "",
     private val eventType: String = "",
-    private val eventDate: Timestamp? = null,
+    private val eventDate: DateTime? = null,
     private val totalValue: String = "",
     private val contractStatus: String = "",
     private val eventThumbnailUri: String? = null,

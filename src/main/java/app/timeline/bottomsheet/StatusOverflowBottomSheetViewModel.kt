@@ -49,7 +49,7 @@ import app.navigation.routes.TextOnlyBottomSheetDestination
 import relationships.UserRelationshipsCache
 import app.R
 import infobar.InfoBarController
-import org.joda.time.DateTime as Timestamp
+import org.joda.time.DateTime
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
@@ -171,7 +171,7 @@ class StatusOverflowBottomSheetViewModel(
             status = TruthStatus(
                 id = statusId,
                 mediaAttachments = emptyList(),
-                createdAt = Timestamp(),
+                createdAt = DateTime(),
                 mentions = emptyList(),
                 tags = emptyList(),
                 account = TorleTorUser(

@@ -1,6 +1,6 @@
 package com.torletor.app.common.push
 
-import org.joda.time.DateTime as Timestamp
+import org.joda.time.DateTime
 
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
@@ -13,7 +13,7 @@ data class NotificationChatInfo(
     @Json(name = "title") val title: String,
     @Json(name = "from_account_id") val fromAccountId: String,
     @Json(name = "chat_message_id") val chatMessageId: String,
-    @Json(name = "chat_message_created_at") val chatMessageCreatedAt: Timestamp
+    @Json(name = "chat_message_created_at") val chatMessageCreatedAt: DateTime
 ) {
     /** The account that sent the chat message. */
     fun accountId(): String = fromAccountId

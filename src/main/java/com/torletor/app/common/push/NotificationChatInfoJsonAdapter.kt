@@ -1,6 +1,6 @@
 package com.torletor.app.common.push
 
-import org.joda.time.DateTime as Timestamp
+import org.joda.time.DateTime
 
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
@@ -22,14 +22,14 @@ public class NotificationChatInfoJsonAdapter(
     private val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, emptySet(),
         "title")
 
-    private val chatMessageCreatedAtAdapter: JsonAdapter<Timestamp> = moshi.adapter(Timestamp::class.java,
+    private val chatMessageCreatedAtAdapter: JsonAdapter<DateTime> = moshi.adapter(DateTime::class.java,
         emptySet(), "chatMessageCreatedAt")
 
     public override fun fromJson(reader: JsonReader): NotificationChatInfo {
         var title: String? = null
         var fromAccountId: String? = null
         var chatMessageId: String? = null
-        var chatMessageCreatedAt: Timestamp? = null
+        var chatMessageCreatedAt: DateTime? = null
         reader.beginObject()
         while (reader.hasNext()) {
             when (reader.selectName(options)) {

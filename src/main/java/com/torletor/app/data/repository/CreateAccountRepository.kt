@@ -11,7 +11,7 @@ import com.torletor.app.core.network.extension.nonNullJsonAdapter
 import com.torletor.core.data.models.CountryInfo
 import com.torletor.core.data.models.CreateAccountRegistration
 import com.torletor.core.data.models.CreateAccountRequirements
-import org.joda.time.DateTime as Timestamp
+import org.joda.time.DateTime
 import app.api.deferred.ApiCalls
 import app.chat.model.PageOf
 import app.preferences.PreferenceKey
@@ -194,7 +194,7 @@ class CreateAccountRepository(
     is ApiResponse.Success -> ApiResponse.Success(Unit, response.code, response.responseHeaders)
   }
 
-  fun verifyBirthday(date: Timestamp) = apiFlow {
+  fun verifyBirthday(date: DateTime) = apiFlow {
     toStepFlow(
       createAccountApi.submitBirthDate(
         accessToken = sessionData.sessionToken,

@@ -4,7 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
-import org.joda.time.DateTime as Timestamp
+import org.joda.time.DateTime
 import java.io.Serializable
 
 /**
@@ -13,7 +13,7 @@ import java.io.Serializable
 @JsonClass(generateAdapter = true)
 data class AdMetrics(
     @Json(name = "impression") val impression: String,
-    @Json(name = "expires_at") val expiresAt: Timestamp,
+    @Json(name = "expires_at") val expiresAt: DateTime,
     @Json(name = "reason") val reason: String
 ) : Serializable, Parcelable {
     /**
@@ -59,7 +59,7 @@ data class AdMetrics(
                 // Presence flag written ahead of the timestamp
                 source.readInt()
                 // The timestamp long is always read, whatever the flag held.
-                val expiresAt = Timestamp(source.readLong())
+                val expiresAt = DateTime(source.readLong())
                 val reason = source.readString()!!
                 return AdMetrics(impression, expiresAt, reason)
             }

@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import org.joda.time.DateTime as Timestamp
+import org.joda.time.DateTime
 import com.squareup.moshi.`internal`.Util as JsonErrors
 
 class AdMetricsJsonAdapter(
@@ -22,15 +22,15 @@ class AdMetricsJsonAdapter(
     private val stringAdapter: JsonAdapter<String> =
             moshi.adapter(String::class.java, emptySet(), "impression")
 
-    private val expiresAtAdapter: JsonAdapter<Timestamp?> =
-            moshi.adapter(Timestamp::class.java, emptySet(), "expiresAt")
+    private val expiresAtAdapter: JsonAdapter<DateTime?> =
+            moshi.adapter(DateTime::class.java, emptySet(), "expiresAt")
 
     private val openAdapter: JsonAdapter<Boolean> =
             moshi.adapter(Boolean::class.javaPrimitiveType, emptySet(), "open")
 
     public override fun fromJson(reader: JsonReader): AdMetrics {
         var impression: String? = null
-        var expiresAt: Timestamp? = null
+        var expiresAt: DateTime? = null
         var reason: String? = null
         var open: Boolean? = null
         reader.beginObject()

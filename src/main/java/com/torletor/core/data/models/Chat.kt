@@ -2,7 +2,7 @@ package com.torletor.core.data.models
 
 import android.os.Parcelable
 import org.joda.time.Duration
-import org.joda.time.DateTime as Timestamp
+import org.joda.time.DateTime
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
 import kotlinx.parcelize.Parcelize
@@ -24,13 +24,13 @@ data class Chat(
     @Json(name = "last_message")
     val lastMessage: ChatMessage?,
     @Json(name = "created_at")
-    val createdAt: Timestamp,
+    val createdAt: DateTime,
     @Json(name = "updated_at")
-    val updatedAt: Timestamp?,
+    val updatedAt: DateTime?,
     @Json(name = "accepted")
     val accepted: Boolean,
     @Json(name = "discarded_at")
-    val discardedAt: Timestamp?,
+    val discardedAt: DateTime?,
     @Json(name = "account")
     val account: TorleTorUser,
     @Json(name = "message_expiration")

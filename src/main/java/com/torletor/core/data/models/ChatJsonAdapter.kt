@@ -2,7 +2,7 @@ package com.torletor.core.data.models
 
 import com.squareup.moshi.Types
 import org.joda.time.Duration
-import org.joda.time.DateTime as Timestamp
+import org.joda.time.DateTime
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -42,8 +42,8 @@ class ChatJsonAdapter(
     private val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, emptySet(), "id")
     private val intAdapter: JsonAdapter<Int> = moshi.adapter(Int::class.javaPrimitiveType, emptySet(), "unread")
     private val lastMessageAdapter: JsonAdapter<ChatMessage?> = moshi.adapter(ChatMessage::class.java, emptySet(), "lastMessage")
-    private val createdAtAdapter: JsonAdapter<Timestamp> = moshi.adapter(Timestamp::class.java, emptySet(), "createdAt")
-    private val updatedAtAdapter: JsonAdapter<Timestamp?> = moshi.adapter(Timestamp::class.java, emptySet(), "updatedAt")
+    private val createdAtAdapter: JsonAdapter<DateTime> = moshi.adapter(DateTime::class.java, emptySet(), "createdAt")
+    private val updatedAtAdapter: JsonAdapter<DateTime?> = moshi.adapter(DateTime::class.java, emptySet(), "updatedAt")
     private val acceptedAdapter: JsonAdapter<Boolean> = moshi.adapter(Boolean::class.javaPrimitiveType, emptySet(), "accepted")
     private val accountAdapter: JsonAdapter<TorleTorUser> = moshi.adapter(TorleTorUser::class.java, emptySet(), "account")
     private val messageExpirationAdapter: JsonAdapter<Duration?> = moshi.adapter(Duration::class.java, emptySet(), "messageExpiration")
@@ -81,10 +81,10 @@ class ChatJsonAdapter(
         var unreadCount: Int? = null
         var createdByAccount: String? = null
         var lastMessage: ChatMessage? = null
-        var createdAt: Timestamp? = null
-        var updatedAt: Timestamp? = null
+        var createdAt: DateTime? = null
+        var updatedAt: DateTime? = null
         var accepted: Boolean? = null
-        var expireAt: Timestamp? = null
+        var expireAt: DateTime? = null
         var account: TorleTorUser? = null
         var messageExpiration: Duration? = null
         var latestReadMessageByAccount: List<ReadByAccount>? = null
@@ -180,10 +180,10 @@ class ChatJsonAdapter(
                 Int::class.java,
                 String::class.java,
                 ChatMessage::class.java,
-                Timestamp::class.java,
-                Timestamp::class.java,
+                DateTime::class.java,
+                DateTime::class.java,
                 Boolean::class.java,
-                Timestamp::class.java,
+                DateTime::class.java,
                 TorleTorUser::class.java,
                 Duration::class.java,
                 List::class.java,

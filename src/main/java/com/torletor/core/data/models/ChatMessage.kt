@@ -6,7 +6,7 @@ import app.chat.model.DirectedMessage
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
 import kotlinx.parcelize.Parcelize
-import org.joda.time.DateTime as Timestamp
+import org.joda.time.DateTime
 import java.util.UUID
 
 /**
@@ -23,13 +23,13 @@ data class ChatMessage(
     @Json(name = "content")
     val content: String?,
     @Json(name = "created_at")
-    val createdAt: Timestamp,
+    val createdAt: DateTime,
     @Json(name = "id")
     val id: String,
     @Json(name = "unread")
     val unread: Boolean,
     @Json(name = "discarded_at")
-    val discardedAt: Timestamp?,
+    val discardedAt: DateTime?,
     @Json(name = "emoji_reactions")
     val reactions: List<EmojiReaction>? = emptyList(),
     @Json(name = "media_attachments")
@@ -37,10 +37,10 @@ data class ChatMessage(
 ) : Parcelable {
     companion object {
         /**
-         * Placeholder message with empty ids and content, Timestamp(0), not unread, not discarded,
+         * Placeholder message with empty ids and content, DateTime(0), not unread, not discarded,
          * and no reactions or attachments.
          */
-        val EMPTY = ChatMessage("", "", "", Timestamp(0), "", false, null, emptyList(), emptyList())
+        val EMPTY = ChatMessage("", "", "", DateTime(0), "", false, null, emptyList(), emptyList())
     }
 
     /** Copies this message's data together with a local id and its delivery info. */

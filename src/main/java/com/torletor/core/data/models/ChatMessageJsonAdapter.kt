@@ -7,7 +7,7 @@ import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
 import com.squareup.moshi.`internal`.Util
 import java.lang.reflect.Constructor
-import org.joda.time.DateTime as Timestamp
+import org.joda.time.DateTime
 
 /**
  * Reads and writes ChatMessage (in the form of the other generated adapters). emoji_reactions and
@@ -26,12 +26,12 @@ class ChatMessageJsonAdapter(
 
     private val nullableStringAdapter: JsonAdapter<String?> = moshi.adapter(String::class.java, emptySet(), "content")
 
-    private val timestampAdapter: JsonAdapter<Timestamp> = moshi.adapter(Timestamp::class.java, emptySet(), "createdAt")
+    private val timestampAdapter: JsonAdapter<DateTime> = moshi.adapter(DateTime::class.java, emptySet(), "createdAt")
 
     private val booleanAdapter: JsonAdapter<Boolean> = moshi.adapter(Boolean::class.java, emptySet(), "unread")
 
-    private val nullableTimestampAdapter: JsonAdapter<Timestamp?> =
-        moshi.adapter(Timestamp::class.java, emptySet(), "discardedAt")
+    private val nullableTimestampAdapter: JsonAdapter<DateTime?> =
+        moshi.adapter(DateTime::class.java, emptySet(), "discardedAt")
 
     private val nullableListOfEmojiReactionAdapter: JsonAdapter<List<EmojiReaction>?> =
         moshi.adapter(Types.newParameterizedType(List::class.java, EmojiReaction::class.java), emptySet(), "reactions")
@@ -50,10 +50,10 @@ class ChatMessageJsonAdapter(
         var accountId: String? = null
         var chatId: String? = null
         var content: String? = null
-        var createdAt: Timestamp? = null
+        var createdAt: DateTime? = null
         var id: String? = null
         var unread: Boolean? = null
-        var discardedAt: Timestamp? = null
+        var discardedAt: DateTime? = null
         var reactions: List<EmojiReaction>? = null
         var mediaAttachments: List<MediaAttachment>? = null
         // Bit 7 (reactions) and bit 8 (mediaAttachments) are cleared when their keys are read.
@@ -103,8 +103,8 @@ class ChatMessageJsonAdapter(
             // Reflectively invoke the synthetic defaults constructor.
             val localConstructor: Constructor<ChatMessage> = this.constructorRef
                 ?: ChatMessage::class.java.getDeclaredConstructor(
-                    String::class.java, String::class.java, String::class.java, Timestamp::class.java,
-                    String::class.java, Boolean::class.javaPrimitiveType, Timestamp::class.java, List::class.java,
+                    String::class.java, String::class.java, String::class.java, DateTime::class.java,
+                    String::class.java, Boolean::class.javaPrimitiveType, DateTime::class.java, List::class.java,
                     List::class.java, Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER,
                 ).also { this.constructorRef = it }
             return localConstructor.newInstance(

@@ -1,6 +1,6 @@
 package com.torletor.core.data.models
 
-import org.joda.time.DateTime as Timestamp
+import org.joda.time.DateTime
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
 
@@ -9,5 +9,5 @@ import com.squareup.moshi.JsonClass
  */
 @JsonClass(generateAdapter = true)
 data class FeedUpdatedPayload(
-	@Json(name = "published_at") val publishedAt: Timestamp,
+	@Json(name = "published_at") val publishedAt: DateTime,
 )

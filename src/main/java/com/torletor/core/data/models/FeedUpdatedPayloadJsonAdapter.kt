@@ -1,6 +1,6 @@
 package com.torletor.core.data.models
 
-import org.joda.time.DateTime as Timestamp
+import org.joda.time.DateTime
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonReader.Options
@@ -13,7 +13,7 @@ public class FeedUpdatedPayloadJsonAdapter(
 ) : JsonAdapter<FeedUpdatedPayload>() {
   private val options: Options = Options.of("published_at")
 
-  private val timestampAdapter: JsonAdapter<Timestamp> = moshi.adapter(Timestamp::class.java,
+  private val timestampAdapter: JsonAdapter<DateTime> = moshi.adapter(DateTime::class.java,
       emptySet(), "publishedAt")
 
   public override fun toString(): String = "GeneratedJsonAdapter(FeedUpdatedPayload)"
@@ -22,7 +22,7 @@ public class FeedUpdatedPayloadJsonAdapter(
    * There is no mask or cached constructor here because the only property has no default.
    */
   public override fun fromJson(reader: JsonReader): FeedUpdatedPayload {
-    var publishedAt: Timestamp? = null
+    var publishedAt: DateTime? = null
     reader.beginObject()
     while (reader.hasNext()) {
       when (reader.selectName(options)) {

@@ -1,6 +1,6 @@
 package com.torletor.core.data.models
 
-import org.joda.time.DateTime as Timestamp
+import org.joda.time.DateTime
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
 
@@ -9,7 +9,7 @@ import com.squareup.moshi.JsonClass
 data class Notification(
     @Json(name = "id") val id: String,
     @Json(name = "type") val type: NotificationType,
-    @Json(name = "created_at") val createdAt: Timestamp,
+    @Json(name = "created_at") val createdAt: DateTime,
     @Json(name = "account") val account: TorleTorUser,
     @Json(name = "status") val status: TruthStatus? = null,
     @Json(name = "target_chat_message") val targetChatMessage: ChatMessage? = null,

@@ -1,6 +1,6 @@
 package com.torletor.core.data.models
 
-import org.joda.time.DateTime as Timestamp
+import org.joda.time.DateTime
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -25,8 +25,8 @@ class NotificationJsonAdapter(moshi: Moshi) : JsonAdapter<Notification>() {
     private val notificationTypeAdapter: JsonAdapter<NotificationType> = moshi.adapter(
         NotificationType::class.java, emptySet(), "type")
 
-    private val timestampAdapter: JsonAdapter<Timestamp> = moshi.adapter(
-        Timestamp::class.java, emptySet(),
+    private val timestampAdapter: JsonAdapter<DateTime> = moshi.adapter(
+        DateTime::class.java, emptySet(),
         "createdAt"
     )
 
@@ -56,7 +56,7 @@ class NotificationJsonAdapter(moshi: Moshi) : JsonAdapter<Notification>() {
     override fun fromJson(reader: JsonReader): Notification {
         var id: String? = null
         var type: NotificationType? = null
-        var createdAt: Timestamp? = null
+        var createdAt: DateTime? = null
         var account: TorleTorUser? = null
         var status: TruthStatus? = null
         var targetChatMessage: ChatMessage? = null

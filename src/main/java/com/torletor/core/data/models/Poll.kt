@@ -5,7 +5,7 @@ import android.os.Parcelable
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
 import app.chat.model.ModelParcelCreator as ParcelCreator
-import org.joda.time.DateTime as Timestamp
+import org.joda.time.DateTime
 
 @JsonClass(generateAdapter = true)
 data class Poll(
@@ -38,7 +38,7 @@ data class Poll(
     @Json(
         name = "expires_at"
     )
-    val expiresAt: Timestamp? = null,
+    val expiresAt: DateTime? = null,
 
     @Json(
         name = "voters_count"

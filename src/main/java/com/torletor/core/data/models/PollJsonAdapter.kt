@@ -1,7 +1,7 @@
 package com.torletor.core.data.models
 
 import com.squareup.moshi.Types
-import org.joda.time.DateTime as Timestamp
+import org.joda.time.DateTime
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -33,8 +33,8 @@ public class PollJsonAdapter(
             moshi.adapter(Types.newParameterizedType(List::class.java, OptionsItem::class.java),
             emptySet(), "options")
 
-    private val timestampAdapter: JsonAdapter<Timestamp> =
-            moshi.adapter(Timestamp::class.java, emptySet(), "expiresAt")
+    private val timestampAdapter: JsonAdapter<DateTime> =
+            moshi.adapter(DateTime::class.java, emptySet(), "expiresAt")
 
     private val nullableIntAdapter: JsonAdapter<Int?> =
             moshi.adapter(Int::class.javaObjectType, emptySet(), "votersCount")
@@ -69,7 +69,7 @@ public class PollJsonAdapter(
         var localMultiple: Boolean? = null
         var localVotesCount: Int? = null
         var localOptions_: List<OptionsItem>? = null
-        var localExpiresAt: Timestamp? = null
+        var localExpiresAt: DateTime? = null
         var localVotersCount: Int? = null
         var localVoted: Boolean? = null
         var localOwnVotes: List<Int>? = null
@@ -166,7 +166,7 @@ public class PollJsonAdapter(
             val localConstructor: Constructor<Poll> =
                 this.constructorRef ?: Poll::class.java.getDeclaredConstructor(String::class.java,
                     Boolean::class.javaPrimitiveType, Boolean::class.javaPrimitiveType,
-                    Int::class.javaPrimitiveType, List::class.java, Timestamp::class.java,
+                    Int::class.javaPrimitiveType, List::class.java, DateTime::class.java,
                     Int::class.javaObjectType, Boolean::class.javaObjectType, List::class.java,
                     List::class.java, Int::class.javaPrimitiveType, JsonErrors.DEFAULT_CONSTRUCTOR_MARKER)
                     .also { this.constructorRef = it }

@@ -4,7 +4,7 @@ import android.os.Parcelable
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
 import kotlinx.parcelize.Parcelize
-import org.joda.time.DateTime as Timestamp
+import org.joda.time.DateTime
 
 /**
  * id is required. date may be null or absent, and then stays null.
@@ -25,6 +25,6 @@ data class ReadByAccount(
      *
      */
     @Json(name = "date")
-    val date: Timestamp?
+    val date: DateTime?
 
 ) : Parcelable

@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.`internal`.Util as JsonErrors
-import org.joda.time.DateTime as Timestamp
+import org.joda.time.DateTime
 
 class ReadByAccountJsonAdapter(
     moshi: Moshi,
@@ -17,11 +17,11 @@ class ReadByAccountJsonAdapter(
     /**
      * A nullable adapter, so date accepts JSON null, unlike id.
      */
-    private val dateAdapter: JsonAdapter<Timestamp?> = moshi.adapter(Timestamp::class.java, emptySet(), "date")
+    private val dateAdapter: JsonAdapter<DateTime?> = moshi.adapter(DateTime::class.java, emptySet(), "date")
 
     override fun fromJson(reader: JsonReader): ReadByAccount {
         var id: String? = null
-        var date: Timestamp? = null
+        var date: DateTime? = null
         reader.beginObject()
         while (reader.hasNext()) {
             when (reader.selectName(options)) {

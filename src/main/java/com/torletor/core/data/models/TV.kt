@@ -5,14 +5,14 @@ import android.os.Parcelable
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
 import app.chat.model.ModelParcelCreator as ParcelCreator
-import org.joda.time.DateTime as Timestamp
+import org.joda.time.DateTime
 import org.joda.time.Interval
 
 @JsonClass(generateAdapter = true)
 data class TV(
     @Json(name = "channel_id") val channelId: Int,
-    @Json(name = "start_time") val startTime: Timestamp,
-    @Json(name = "end_time") val endTime: Timestamp,
+    @Json(name = "start_time") val startTime: DateTime,
+    @Json(name = "end_time") val endTime: DateTime,
     @Json(name = "name") val name: String,
     @Json(name = "image_url") val imageUrl: String? = null,
     @Json(name = "description") val description: String? = null,

@@ -8,7 +8,7 @@ import java.lang.reflect.Constructor
 import com.squareup.moshi.`internal`.Util.DEFAULT_CONSTRUCTOR_MARKER as defaultConstructorMarker
 import com.squareup.moshi.`internal`.Util.missingProperty
 import com.squareup.moshi.`internal`.Util.unexpectedNull
-import org.joda.time.DateTime as Timestamp
+import org.joda.time.DateTime
 
 /**
  * TV gives defaults to imageUrl and description. Whether their keys appeared decides between the
@@ -24,7 +24,7 @@ class TVJsonAdapter(
     private val intAdapter: JsonAdapter<Int> = moshi.adapter(Int::class.javaPrimitiveType, emptySet(),
         "channelId")
 
-    private val timeAdapter: JsonAdapter<Timestamp> = moshi.adapter(Timestamp::class.java, emptySet(),
+    private val timeAdapter: JsonAdapter<DateTime> = moshi.adapter(DateTime::class.java, emptySet(),
         "startTime")
 
     private val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, emptySet(),
@@ -52,8 +52,8 @@ class TVJsonAdapter(
 
     override fun fromJson(reader: JsonReader): TV? {
         var channelId: Int? = null
-        var startTime: Timestamp? = null
-        var endTime: Timestamp? = null
+        var startTime: DateTime? = null
+        var endTime: DateTime? = null
         var name: String? = null
         var imageUrl: String? = null
         var description: String? = null
@@ -127,7 +127,7 @@ class TVJsonAdapter(
         // The signature is the seven fields plus the mask int and the marker. For example, if only
         // image_url was present, mask0 is -33 and description takes its default.
         val constructor = constructorRef ?: TV::class.java.getDeclaredConstructor(
-            Int::class.javaPrimitiveType, Timestamp::class.java, Timestamp::class.java,
+            Int::class.javaPrimitiveType, DateTime::class.java, DateTime::class.java,
             String::class.java, String::class.java, String::class.java,
             Long::class.javaPrimitiveType, Int::class.javaPrimitiveType,
             defaultConstructorMarker

@@ -2,7 +2,7 @@ package com.torletor.core.data.models
 
 import android.os.Parcel
 import android.os.Parcelable
-import org.joda.time.DateTime as Timestamp
+import org.joda.time.DateTime
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
 import app.chat.model.ModelParcelCreator
@@ -49,7 +49,7 @@ data class TorleTorUser(
     val headerStatic: String? = null,
 
     @Json(name = "created_at")
-    val createdAt: Timestamp? = null,
+    val createdAt: DateTime? = null,
 
     @Json(name = "statuses_count")
     val statusesCount: Int = 0,

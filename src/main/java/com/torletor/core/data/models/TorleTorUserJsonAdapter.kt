@@ -1,7 +1,7 @@
 package com.torletor.core.data.models
 
 import com.squareup.moshi.Types
-import org.joda.time.DateTime as Timestamp
+import org.joda.time.DateTime
 import collections.readonly.EmptySet
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.JsonAdapter
@@ -23,7 +23,7 @@ class TorleTorUserJsonAdapter(moshi: Moshi) : JsonAdapter<TorleTorUser>() {
 
     private val nullableStringAdapter: JsonAdapter<String?> = moshi.adapter(String::class.java, EmptySet, StringBuilder().apply { append("url"); }.toString())
 
-    private val createdAtAdapter: JsonAdapter<Timestamp?> = moshi.adapter(Timestamp::class.java, EmptySet, StringBuilder().apply { append("createdAt"); }.toString())
+    private val createdAtAdapter: JsonAdapter<DateTime?> = moshi.adapter(DateTime::class.java, EmptySet, StringBuilder().apply { append("createdAt"); }.toString())
 
     private val intAdapter: JsonAdapter<Int> = moshi.adapter(Int::class.java, EmptySet, StringBuilder().apply { append("statusesCount"); }.toString())
 
@@ -55,7 +55,7 @@ class TorleTorUserJsonAdapter(moshi: Moshi) : JsonAdapter<TorleTorUser>() {
         var avatar_static: String? = null
         var header: String? = null
         var header_static: String? = null
-        var createdAt: Timestamp? = null
+        var createdAt: DateTime? = null
         // The counts start at 0 only so they have a value. When a count is absent its mask bit
         // stays set, and the defaults constructor then uses the declared default instead of this
         // 0.
@@ -348,7 +348,7 @@ class TorleTorUserJsonAdapter(moshi: Moshi) : JsonAdapter<TorleTorUser>() {
                     String::class.java,
                     String::class.java,
                     String::class.java,
-                    Timestamp::class.java,
+                    DateTime::class.java,
                     Integer.TYPE,
                     Integer.TYPE,
                     Integer.TYPE,

@@ -2,7 +2,7 @@ package com.torletor.core.data.models
 
 import android.os.Parcelable
 
-import org.joda.time.DateTime as Timestamp
+import org.joda.time.DateTime
 
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
@@ -27,9 +27,9 @@ data class TruthBasicStatus(
     @Json(name = "id")
     override val id: String,
     @Json(name = "created_at")
-    val createdAt: Timestamp,
+    val createdAt: DateTime,
     @Json(name = "edited_at")
-    val editedAt: Timestamp? = null,
+    val editedAt: DateTime? = null,
     @Json(name = "uri")
     val uri: String,
     @Json(name = "url")

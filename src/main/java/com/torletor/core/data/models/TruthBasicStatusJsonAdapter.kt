@@ -6,7 +6,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.torletor.core.data.models.groups.TruthBasicGroup
-import org.joda.time.DateTime as Timestamp
+import org.joda.time.DateTime
 import java.lang.reflect.Constructor
 import com.squareup.moshi.`internal`.Util as JsonErrors
 import com.squareup.moshi.Types
@@ -28,8 +28,8 @@ class TruthBasicStatusJsonAdapter(moshi: Moshi) : JsonAdapter<TruthBasicStatus>(
      * Shared by id, uri, url and content, all of which are non-null.
      */
     private val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, emptySet(), "id")
-    private val createdAtAdapter: JsonAdapter<Timestamp> = moshi.adapter(Timestamp::class.java, emptySet(), "createdAt")
-    private val editedAtAdapter: JsonAdapter<Timestamp?> = moshi.adapter(Timestamp::class.java, emptySet(), "editedAt")
+    private val createdAtAdapter: JsonAdapter<DateTime> = moshi.adapter(DateTime::class.java, emptySet(), "createdAt")
+    private val editedAtAdapter: JsonAdapter<DateTime?> = moshi.adapter(DateTime::class.java, emptySet(), "editedAt")
     private val accountAdapter: JsonAdapter<TruthBasicUser> = moshi.adapter(TruthBasicUser::class.java, emptySet(), "account")
     /**
      * Also used for version, which is likewise nullable.
@@ -77,8 +77,8 @@ class TruthBasicStatusJsonAdapter(moshi: Moshi) : JsonAdapter<TruthBasicStatus>(
         // Each cleared bit marks a parameter with a default value that was present in the JSON
         var mask: Int = -1
         var id: String? = null
-        var createdAt: Timestamp? = null
-        var editedAt: Timestamp? = null
+        var createdAt: DateTime? = null
+        var editedAt: DateTime? = null
         var uri: String? = null
         var url: String? = null
         var account: TruthBasicUser? = null
@@ -280,7 +280,7 @@ class TruthBasicStatusJsonAdapter(moshi: Moshi) : JsonAdapter<TruthBasicStatus>(
                 // to a property's type or position in TruthBasicStatus must be mirrored here, or
                 // getDeclaredConstructor throws NoSuchMethodException.
                 constructor = TruthBasicStatus::class.java.getDeclaredConstructor(
-                    String::class.java, Timestamp::class.java, Timestamp::class.java,
+                    String::class.java, DateTime::class.java, DateTime::class.java,
                     String::class.java, String::class.java, TruthBasicUser::class.java,
                     String::class.java, String::class.java, List::class.java, List::class.java,
                     List::class.java, TruthBasicStatus::class.java, TruthBasicStatus::class.java,

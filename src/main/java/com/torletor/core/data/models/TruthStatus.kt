@@ -4,7 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import app.chat.model.ModelParcelCreator as ParcelCreator
 import app.dispatch.ac.SportingEvent
-import org.joda.time.DateTime as Timestamp
+import org.joda.time.DateTime
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
 import com.torletor.core.data.models.announcements.EmbeddedAnnouncement
@@ -25,9 +25,9 @@ data class TruthStatus(
     @Json(name = "media_attachments")
     val mediaAttachments: List<MediaAttachment>,
     @Json(name = "created_at")
-    val createdAt: Timestamp,
+    val createdAt: DateTime,
     @Json(name = "edited_at")
-    val editedAt: Timestamp? = null,
+    val editedAt: DateTime? = null,
     @Json(name = "replies_count")
     val repliesCount: Int? = null,
     @Json(name = "language")

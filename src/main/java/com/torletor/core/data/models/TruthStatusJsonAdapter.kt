@@ -11,7 +11,7 @@ import java.lang.reflect.Constructor
 import com.squareup.moshi.`internal`.Util as JsonErrors
 import app.dispatch.ac.SportingEvent
 import app.flow.ToStringHelper
-import org.joda.time.DateTime as Timestamp
+import org.joda.time.DateTime
 import com.squareup.moshi.Types
 
 class TruthStatusJsonAdapter(
@@ -48,11 +48,11 @@ class TruthStatusJsonAdapter(
     private val listOfMediaAttachmentAdapter: JsonAdapter<List<MediaAttachment>> =
         moshi.adapter<List<MediaAttachment>>(Types.newParameterizedType(List::class.java, MediaAttachment::class.java), emptySet(), "mediaAttachments")
 
-    private val timestampAdapter: JsonAdapter<Timestamp> =
-        moshi.adapter<Timestamp>(Timestamp::class.java, emptySet(), "createdAt")
+    private val timestampAdapter: JsonAdapter<DateTime> =
+        moshi.adapter<DateTime>(DateTime::class.java, emptySet(), "createdAt")
 
-    private val nullableTimestampAdapter: JsonAdapter<Timestamp?> =
-        moshi.adapter<Timestamp?>(Timestamp::class.java, emptySet(), "editedAt")
+    private val nullableTimestampAdapter: JsonAdapter<DateTime?> =
+        moshi.adapter<DateTime?>(DateTime::class.java, emptySet(), "editedAt")
 
     private val nullablePollAdapter: JsonAdapter<Poll?> =
         moshi.adapter<Poll?>(Poll::class.java, emptySet(), "poll")
@@ -141,8 +141,8 @@ class TruthStatusJsonAdapter(
         var inReplyToId: String? = null
         var likesCount: Int? = null
         var mediaAttachments: List<MediaAttachment>? = null
-        var createdAt: Timestamp? = null
-        var editedAt: Timestamp? = null
+        var createdAt: DateTime? = null
+        var editedAt: DateTime? = null
         var repliesCount: Int? = null
         var lang: String? = null
         var poll: Poll? = null
@@ -514,7 +514,7 @@ class TruthStatusJsonAdapter(
 
         // Some defaults are needed: use the synthetic defaults constructor with both masks
         val localConstructor: Constructor<TruthStatus> = this.constructorRef ?: TruthStatus::class.java.getDeclaredConstructor(
-            String::class.java, Int::class.javaObjectType, List::class.java, Timestamp::class.java, Timestamp::class.java,
+            String::class.java, Int::class.javaObjectType, List::class.java, DateTime::class.java, DateTime::class.java,
             Int::class.javaObjectType, String::class.java, Poll::class.java, String::class.java, String::class.java,
             String::class.java, TruthStatus::class.java, TruthStatus::class.java, String::class.java, String::class.java,
             String::class.java, Boolean::class.javaObjectType, Boolean::class.javaObjectType, List::class.java, Int::class.javaObjectType,

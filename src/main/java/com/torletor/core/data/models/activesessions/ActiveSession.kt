@@ -4,7 +4,7 @@ import android.os.Parcelable
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
 import kotlinx.parcelize.Parcelize
-import org.joda.time.DateTime as Timestamp
+import org.joda.time.DateTime
 
 /**
  * Every property has a default, so a JSON object missing any key still decodes. Only an explicit
@@ -14,8 +14,8 @@ import org.joda.time.DateTime as Timestamp
 @Parcelize
 data class ActiveSession(
     @Json(name = "id") val id: String = "",
-    @Json(name = "created_at") val createdAt: Timestamp? = null,
-    @Json(name = "last_used_at") val lastUsedAt: Timestamp? = null,
+    @Json(name = "created_at") val createdAt: DateTime? = null,
+    @Json(name = "last_used_at") val lastUsedAt: DateTime? = null,
     @Json(name = "app_name") val appName: String? = null,
     @Json(name = "current_token") val currentToken: Boolean = false,
     @Json(name = "device_name") val deviceName: String? = null,

@@ -6,7 +6,7 @@ import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.`internal`.Util as JsonErrors
 import kotlin.jvm.internal.DefaultConstructorMarker
-import org.joda.time.DateTime as Timestamp
+import org.joda.time.DateTime
 import java.lang.reflect.Constructor
 
 @Suppress("unused")
@@ -23,8 +23,8 @@ class ActiveSessionJsonAdapter(
   private val stringAdapter: JsonAdapter<String> = moshi.adapter<String>(String::class.java,
       emptySet(), "id")
 
-  private val nullableDateAdapter: JsonAdapter<Timestamp?> =
-      moshi.adapter<Timestamp?>(Timestamp::class.java, emptySet(), "createdAt")
+  private val nullableDateAdapter: JsonAdapter<DateTime?> =
+      moshi.adapter<DateTime?>(DateTime::class.java, emptySet(), "createdAt")
 
   private val nullableStringAdapter: JsonAdapter<String?> =
       moshi.adapter<String?>(String::class.java, emptySet(), "appName")
@@ -41,8 +41,8 @@ class ActiveSessionJsonAdapter(
 
   override fun fromJson(reader: JsonReader): ActiveSession {
     var id: String? = null
-    var createdAt: Timestamp? = null
-    var lastUsedAt: Timestamp? = null
+    var createdAt: DateTime? = null
+    var lastUsedAt: DateTime? = null
     var appName: String? = null
     var currentToken: Boolean? = false
     var deviceName: String? = null
@@ -117,8 +117,8 @@ class ActiveSessionJsonAdapter(
       // Reflectively invoke the synthetic defaults constructor
       @Suppress("UNCHECKED_CAST")
       val localConstructor = constructorRef ?:
-          ActiveSession::class.java.getDeclaredConstructor(String::class.java, Timestamp::class.java,
-              Timestamp::class.java, String::class.java, Boolean::class.javaPrimitiveType, String::class.java,
+          ActiveSession::class.java.getDeclaredConstructor(String::class.java, DateTime::class.java,
+              DateTime::class.java, String::class.java, Boolean::class.javaPrimitiveType, String::class.java,
               String::class.java, String::class.java, Int::class.javaPrimitiveType,
           DefaultConstructorMarker::class.java)
           .also { constructorRef = it }

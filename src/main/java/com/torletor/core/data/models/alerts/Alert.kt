@@ -1,6 +1,6 @@
 package com.torletor.core.data.models.alerts
 
-import org.joda.time.DateTime as Timestamp
+import org.joda.time.DateTime
 
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
@@ -20,6 +20,6 @@ data class Alert(
     @Json(name = "total_count") val count: Int,
     @Json(name = "status") val status: TruthBasicStatus? = null,
     @Json(name = "group") val group: TruthBasicGroup? = null,
-    @Json(name = "alert_at") val alertAt: Timestamp,
+    @Json(name = "alert_at") val alertAt: DateTime,
     @Json(name = "accounts") val accounts: List<TruthBasicUser>,
 )

@@ -2,7 +2,7 @@ package com.torletor.core.data.models.alerts
 
 import com.squareup.moshi.Types
 
-import org.joda.time.DateTime as Timestamp
+import org.joda.time.DateTime
 
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
@@ -43,7 +43,7 @@ class AlertJsonAdapter(
   private val groupAdapter: JsonAdapter<TruthBasicGroup> = moshi.adapter(TruthBasicGroup::class.java,
       emptySet(), "group")
 
-  private val alertAtAdapter: JsonAdapter<Timestamp> = moshi.adapter(Timestamp::class.java,
+  private val alertAtAdapter: JsonAdapter<DateTime> = moshi.adapter(DateTime::class.java,
       emptySet(), "alertAt")
 
   private val accountsAdapter: JsonAdapter<List<TruthBasicUser>> =
@@ -66,7 +66,7 @@ class AlertJsonAdapter(
     var count: Int? = null
     var status: TruthBasicStatus? = null
     var group: TruthBasicGroup? = null
-    var alertAt: Timestamp? = null
+    var alertAt: DateTime? = null
     var accounts: List<TruthBasicUser>? = null
     reader.beginObject()
     while (reader.hasNext()) {
@@ -116,7 +116,7 @@ class AlertJsonAdapter(
       val localConstructor: Constructor<Alert> = this.constructorRef ?:
           Alert::class.java.getDeclaredConstructor(String::class.java, AlertType::class.java,
           Int::class.javaPrimitiveType, TruthBasicStatus::class.java, TruthBasicGroup::class.java,
-          Timestamp::class.java, List::class.java, Int::class.javaPrimitiveType,
+          DateTime::class.java, List::class.java, Int::class.javaPrimitiveType,
           JsonErrors.DEFAULT_CONSTRUCTOR_MARKER).also { this.constructorRef = it }
       // Required fields are checked in declaration order, so the first missing one is the one
       // reported.

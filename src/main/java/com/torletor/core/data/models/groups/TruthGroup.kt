@@ -2,7 +2,7 @@ package com.torletor.core.data.models.groups
 
 import android.os.Parcelable
 
-import org.joda.time.DateTime as Timestamp
+import org.joda.time.DateTime
 
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
@@ -20,8 +20,8 @@ import kotlinx.parcelize.Parcelize
 data class TruthGroup(
     @Json(name = "id") val id: String,
     @Json(name = "display_name") val displayName: String,
-    @Json(name = "created_at") val createdAt: Timestamp? = null,
-    @Json(name = "deleted_at") val deletedAt: Timestamp? = null,
+    @Json(name = "created_at") val createdAt: DateTime? = null,
+    @Json(name = "deleted_at") val deletedAt: DateTime? = null,
     @Json(name = "note") val note: String = "",
     @Json(name = "avatar") val avatar: String,
     @Json(name = "avatar_static") val avatarStatic: String,

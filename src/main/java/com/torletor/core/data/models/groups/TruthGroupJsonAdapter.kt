@@ -2,7 +2,7 @@ package com.torletor.core.data.models.groups
 
 import com.squareup.moshi.Types
 import app.flow.ToStringHelper
-import org.joda.time.DateTime as Timestamp
+import org.joda.time.DateTime
 import collections.readonly.EmptySet
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
@@ -26,7 +26,7 @@ class TruthGroupJsonAdapter(moshi: Moshi) : JsonAdapter<TruthGroup>() {
      */
     private val options: JsonReader.Options = JsonReader.Options.of(*arrayOf("id", "display_name", "created_at", "deleted_at", "note", "avatar", "avatar_static", "header", "header_static", "group_visibility", "membership_required", "discoverable", "locked", "slug", "url", "members_count", "tags", "source", "owner", "event_category_name"))
     private val stringAdapter: JsonAdapter<String?> = moshi.adapter(String::class.java, EmptySet.INSTANCE, "id")
-    private val createdAtAdapter: JsonAdapter<Timestamp?> = moshi.adapter(Timestamp::class.java, EmptySet.INSTANCE, "createdAt")
+    private val createdAtAdapter: JsonAdapter<DateTime?> = moshi.adapter(DateTime::class.java, EmptySet.INSTANCE, "createdAt")
     private val groupVisibilityAdapter: JsonAdapter<GroupVisibility?> = moshi.adapter(GroupVisibility::class.java, EmptySet.INSTANCE, "groupVisibility")
     /**
      * Primitive boolean for membershipRequired and boxed Boolean for discoverable and locked,
@@ -115,8 +115,8 @@ class TruthGroupJsonAdapter(moshi: Moshi) : JsonAdapter<TruthGroup>() {
         var groupVisibility: GroupVisibility? = null
         var discoverable: Boolean? = null
         var displayName: String? = null
-        var createdAt: Timestamp? = null
-        var deletedAt: Timestamp? = null
+        var createdAt: DateTime? = null
+        var deletedAt: DateTime? = null
         var avatar: String? = null
         var avatarStatic: String? = null
         var headerStatic: String? = null
@@ -334,8 +334,8 @@ class TruthGroupJsonAdapter(moshi: Moshi) : JsonAdapter<TruthGroup>() {
         val constructor = cachedConstructor ?: TruthGroup::class.java.getDeclaredConstructor(
             String::class.java,
             String::class.java,
-            Timestamp::class.java,
-            Timestamp::class.java,
+            DateTime::class.java,
+            DateTime::class.java,
             String::class.java,
             String::class.java,
             String::class.java,

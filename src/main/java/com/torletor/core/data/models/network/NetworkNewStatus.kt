@@ -1,6 +1,6 @@
 package com.torletor.core.data.models.network
 
-import org.joda.time.DateTime as Timestamp
+import org.joda.time.DateTime
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
 import com.torletor.core.data.models.NewPoll
@@ -24,7 +24,7 @@ data class NetworkNewStatus(
     @Json(name = "group_id") val groupId: String?,
     @Json(name = "group_timeline_visible") val shareGroupTruthToFeed: Boolean?,
     @Json(name = "visibility") val visibility: StatusVisibility?,
-    @Json(name = "scheduled_at") val scheduledAt: Timestamp?,
+    @Json(name = "scheduled_at") val scheduledAt: DateTime?,
     @Json(name = "content_type") val contentType: String?,
     @Json(name = "spoiler_text") val spoilerText: String?,
     @Json(name = "published") val published: Boolean?,

@@ -1,7 +1,7 @@
 package com.torletor.core.data.models.network
 
 import com.squareup.moshi.Types
-import org.joda.time.DateTime as Timestamp
+import org.joda.time.DateTime
 import collections.readonly.EmptySet
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
@@ -37,7 +37,7 @@ class NetworkNewStatusJsonAdapter(moshi: Moshi) : JsonAdapter<NetworkNewStatus>(
     private val pollAdapter: JsonAdapter<NewPoll?> = moshi.adapter(NewPoll::class.java, EmptySet, "poll")
     private val sensitiveAdapter: JsonAdapter<Boolean?> = moshi.adapter(Boolean::class.javaObjectType, EmptySet, "sensitive")
     private val visibilityAdapter: JsonAdapter<StatusVisibility?> = moshi.adapter(StatusVisibility::class.java, EmptySet, "visibility")
-    private val scheduledAtAdapter: JsonAdapter<Timestamp?> = moshi.adapter(Timestamp::class.java, EmptySet, "scheduledAt")
+    private val scheduledAtAdapter: JsonAdapter<DateTime?> = moshi.adapter(DateTime::class.java, EmptySet, "scheduledAt")
 
     /**
      * Defaults constructor, looked up on first use and cached. Concurrent first calls may each
@@ -57,7 +57,7 @@ class NetworkNewStatusJsonAdapter(moshi: Moshi) : JsonAdapter<NetworkNewStatus>(
         var groupId: String? = null
         var shareGroupTruthToFeed: Boolean? = null
         var visibility: StatusVisibility? = null
-        var scheduledAt: Timestamp? = null
+        var scheduledAt: DateTime? = null
         var contentType: String? = null
         var spoilerText: String? = null
         var published: Boolean? = null
@@ -180,7 +180,7 @@ class NetworkNewStatusJsonAdapter(moshi: Moshi) : JsonAdapter<NetworkNewStatus>(
             // Parameter types must match the primary constructor in order, followed by the Int
             // mask and the marker. Adding a field to NetworkNewStatus means updating this list.
             val localConstructor = constructorRef
-                ?: NetworkNewStatus::class.java.getDeclaredConstructor(String::class.java, String::class.java, String::class.java, List::class.java, NewPoll::class.java, Boolean::class.javaObjectType, String::class.java, String::class.java, String::class.java, Boolean::class.javaObjectType, StatusVisibility::class.java, Timestamp::class.java, String::class.java, String::class.java, Boolean::class.javaObjectType, Boolean::class.javaObjectType, Boolean::class.javaObjectType, Int::class.javaPrimitiveType, JsonErrors.DEFAULT_CONSTRUCTOR_MARKER).also { constructorRef = it }
+                ?: NetworkNewStatus::class.java.getDeclaredConstructor(String::class.java, String::class.java, String::class.java, List::class.java, NewPoll::class.java, Boolean::class.javaObjectType, String::class.java, String::class.java, String::class.java, Boolean::class.javaObjectType, StatusVisibility::class.java, DateTime::class.java, String::class.java, String::class.java, Boolean::class.javaObjectType, Boolean::class.javaObjectType, Boolean::class.javaObjectType, Int::class.javaPrimitiveType, JsonErrors.DEFAULT_CONSTRUCTOR_MARKER).also { constructorRef = it }
             // Bit 16 in mask makes the constructor substitute the default. The trailing null fills
             // the marker slot.
             localConstructor.newInstance(

@@ -1,6 +1,6 @@
 package com.torletor.core.data.models.network
 
-import org.joda.time.DateTime as Timestamp
+import org.joda.time.DateTime
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
 import com.torletor.core.common.error.ApiError
@@ -28,7 +28,7 @@ data class NetworkStatusPlaceholder(
     val drafted: Boolean = false,
 
     @Json(name = "scheduled_at")
-    val scheduledAt: Timestamp? = null,
+    val scheduledAt: DateTime? = null,
 
     @Json(name = "status_id")
     val statusId: String? = null,
@@ -37,7 +37,7 @@ data class NetworkStatusPlaceholder(
     val uri: String? = null,
 
     @Json(name = "updated_at")
-    val updatedAt: Timestamp? = null,
+    val updatedAt: DateTime? = null,
 
     @Json(name = "errors")
     val errors: ApiError.TruthErrors? = null,

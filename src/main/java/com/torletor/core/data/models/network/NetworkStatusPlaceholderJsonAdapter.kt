@@ -1,6 +1,6 @@
 package com.torletor.core.data.models.network
 
-import org.joda.time.DateTime as Timestamp
+import org.joda.time.DateTime
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -52,8 +52,8 @@ class NetworkStatusPlaceholderJsonAdapter(moshi: Moshi) : JsonAdapter<NetworkSta
         moshi.adapter(NetworkDraft::class.java, emptySet(), "draft")
     private val booleanAdapter: JsonAdapter<Boolean> =
         moshi.adapter(Boolean::class.javaPrimitiveType!!, emptySet(), "published")
-    private val nullableTimestampAdapter: JsonAdapter<Timestamp?> =
-        moshi.adapter(Timestamp::class.java, emptySet(), "scheduledAt")
+    private val nullableTimestampAdapter: JsonAdapter<DateTime?> =
+        moshi.adapter(DateTime::class.java, emptySet(), "scheduledAt")
     private val nullableStringAdapter: JsonAdapter<String?> =
         moshi.adapter(String::class.java, emptySet(), "statusId")
     private val nullableErrorsAdapter: JsonAdapter<ApiError.TruthErrors?> =
@@ -81,10 +81,10 @@ class NetworkStatusPlaceholderJsonAdapter(moshi: Moshi) : JsonAdapter<NetworkSta
         // and the constructor substitutes the declared default.
         var published = false
         var drafted = false
-        var scheduledAt: Timestamp? = null
+        var scheduledAt: DateTime? = null
         var statusId: String? = null
         var uri: String? = null
-        var updatedAt: Timestamp? = null
+        var updatedAt: DateTime? = null
         var errors: ApiError.TruthErrors? = null
         var mediaErrors: List<NetworkMediaError>? = null
         var mediaAttachments: List<NetworkMediaAttachment>? = null
@@ -186,10 +186,10 @@ class NetworkStatusPlaceholderJsonAdapter(moshi: Moshi) : JsonAdapter<NetworkSta
                 NetworkDraft::class.java,
                 Boolean::class.javaPrimitiveType,
                 Boolean::class.javaPrimitiveType,
-                Timestamp::class.java,
+                DateTime::class.java,
                 String::class.java,
                 String::class.java,
-                Timestamp::class.java,
+                DateTime::class.java,
                 ApiError.TruthErrors::class.java,
                 List::class.java,
                 List::class.java,

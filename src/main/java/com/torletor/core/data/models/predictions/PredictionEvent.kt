@@ -2,7 +2,7 @@ package com.torletor.core.data.models.predictions
 
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
-import org.joda.time.DateTime as Timestamp
+import org.joda.time.DateTime
 
 /**
  * Keys missing from the JSON take these defaults: empty string for id, title, status, category and
@@ -14,7 +14,7 @@ data class PredictionEvent(
     @Json(name = "id") val id: String = "",
     @Json(name = "symbol") val symbol: String? = null,
     @Json(name = "title") val title: String = "",
-    @Json(name = "event_date") val eventDate: Timestamp? = null,
+    @Json(name = "event_date") val eventDate: DateTime? = null,
     @Json(name = "venue") val venue: String? = null,
     @Json(name = "type") val type: String? = null,
     @Json(name = "market_type") val marketType: String? = null,

@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.`internal`.Util as JsonErrors
-import org.joda.time.DateTime as Timestamp
+import org.joda.time.DateTime
 import com.squareup.moshi.Types
 import java.lang.reflect.Constructor
 
@@ -58,7 +58,7 @@ class PredictionEventJsonAdapter(moshi: Moshi) : JsonAdapter<PredictionEvent>() 
      */
     private val stringAdapter = moshi.adapter<String?>(String::class.java, emptySet(), "id")
     private val nullableStringAdapter = moshi.adapter<String?>(String::class.java, emptySet(), "symbol")
-    private val eventDateAdapter = moshi.adapter<Timestamp?>(Timestamp::class.java, emptySet(), "eventDate")
+    private val eventDateAdapter = moshi.adapter<DateTime?>(DateTime::class.java, emptySet(), "eventDate")
     private val contractsAdapter = moshi.adapter<List<PredictionContract>>(
         Types.newParameterizedType(List::class.java, PredictionContract::class.java),
         emptySet(),
@@ -73,7 +73,7 @@ class PredictionEventJsonAdapter(moshi: Moshi) : JsonAdapter<PredictionEvent>() 
         var id: String? = null
         var symbol: String? = null
         var title: String? = null
-        var eventDate: Timestamp? = null
+        var eventDate: DateTime? = null
         var venue: String? = null
         var type: String? = null
         var marketType: String? = null
@@ -242,7 +242,7 @@ class PredictionEventJsonAdapter(moshi: Moshi) : JsonAdapter<PredictionEvent>() 
                     String::class.java,
                     String::class.java,
                     String::class.java,
-                    Timestamp::class.java,
+                    DateTime::class.java,
                     String::class.java,
                     String::class.java,
                     String::class.java,

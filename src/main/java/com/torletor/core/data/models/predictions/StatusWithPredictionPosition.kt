@@ -4,7 +4,7 @@ import android.os.Parcelable
 
 import kotlinx.parcelize.Parcelize
 
-import org.joda.time.DateTime as Timestamp
+import org.joda.time.DateTime
 
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
@@ -30,7 +30,7 @@ data class StatusWithPredictionPosition(
     @Json(name = "id")
     val id: String,
     @Json(name = "created_at")
-    val createdAt: Timestamp,
+    val createdAt: DateTime,
     @Json(name = "uri")
     val uri: String,
     @Json(name = "url")

@@ -12,7 +12,7 @@ import com.torletor.core.data.models.Reaction
 import com.torletor.core.data.models.TruthBasicStatus
 import com.torletor.core.data.models.TruthStatus
 import com.torletor.core.data.models.groups.TruthGroup
-import org.joda.time.DateTime as Timestamp
+import org.joda.time.DateTime
 import com.squareup.moshi.`internal`.Util as JsonErrors
 import com.squareup.moshi.Types
 
@@ -63,8 +63,8 @@ class StatusWithPredictionPositionJsonAdapter(
      */
     private val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, emptySet(), "id")
 
-    private val createdAtAdapter: JsonAdapter<Timestamp> =
-        moshi.adapter(Timestamp::class.java, emptySet(), "createdAt")
+    private val createdAtAdapter: JsonAdapter<DateTime> =
+        moshi.adapter(DateTime::class.java, emptySet(), "createdAt")
 
     /**
      * Int::class.java is the primitive int. This one adapter reads all five count fields.
@@ -142,7 +142,7 @@ class StatusWithPredictionPositionJsonAdapter(
         // Null here means "not seen yet". For required fields that is how absence is detected once
         // the loop ends.
         var id: String? = null
-        var createdAt: Timestamp? = null
+        var createdAt: DateTime? = null
         var uri: String? = null
         var url: String? = null
         var repliesCount: Int? = null

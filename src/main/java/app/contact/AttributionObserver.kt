@@ -1,50 +1,49 @@
 package app.contact
 
 import analytics.events.TrackingEventProvider as TrackingEvent
-import androidx.lifecycle.DefaultLifecycleObserver as g_2
-import androidx.lifecycle.LifecycleOwner as z_2
+import androidx.lifecycle.DefaultLifecycleObserver
+import androidx.lifecycle.LifecycleOwner
 import app.preferences.TrackedEvent
 import attribution.AdjustAttributionTracker
 import kotlinx.coroutines.flow.MutableStateFlow
-import kotlinx.coroutines.flow.MutableStateFlow as ValueHolder
-import kotlinx.coroutines.flow.StateFlow as ValueSource
+import kotlinx.coroutines.flow.StateFlow
 
 /**
  * Keeps foreground and background flags and sends the attribution event once.
  */
 class AttributionObserver(
     private val adjustAttributionTracker: AdjustAttributionTracker,
-) : g_2 {
+) : DefaultLifecycleObserver {
     private val foregroundFlag = MutableStateFlow(false)
-    private val foreground: ValueSource<Boolean> = foregroundFlag
+    private val foreground: StateFlow<Boolean> = foregroundFlag
 
     private val backgroundFlag = MutableStateFlow(false)
-    private val background: ValueSource<Boolean> = backgroundFlag
+    private val background: StateFlow<Boolean> = backgroundFlag
 
-    override fun onPause(owner: z_2) {
-        val foregroundHolder = foregroundFlag as ValueHolder<Boolean>
+    override fun onPause(owner: LifecycleOwner) {
+        val foregroundHolder = foregroundFlag as MutableStateFlow<Boolean>
         // Retries until the swap succeeds, ending with foreground false.
         do {
             val current = foregroundHolder.value
         } while (!foregroundHolder.compareAndSet(current, false))
     }
 
-    override fun onStop(owner: z_2) {
-        val backgroundHolder = backgroundFlag as ValueHolder<Boolean>
+    override fun onStop(owner: LifecycleOwner) {
+        val backgroundHolder = backgroundFlag as MutableStateFlow<Boolean>
         // Ends with background true.
         do {
             val current = backgroundHolder.value
         } while (!backgroundHolder.compareAndSet(current, true))
     }
 
-    override fun onResume(owner: z_2) {
-        val foregroundHolder = foregroundFlag as ValueHolder<Boolean>
+    override fun onResume(owner: LifecycleOwner) {
+        val foregroundHolder = foregroundFlag as MutableStateFlow<Boolean>
         do {
             val current = foregroundHolder.value
         } while (!foregroundHolder.compareAndSet(current, true))
         // Foreground is set before background is cleared, so a reader in between can see both
         // true.
-        val backgroundHolder = backgroundFlag as ValueHolder<Boolean>
+        val backgroundHolder = backgroundFlag as MutableStateFlow<Boolean>
         do {
             val current = backgroundHolder.value
         } while (!backgroundHolder.compareAndSet(current, false))

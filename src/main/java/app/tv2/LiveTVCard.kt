@@ -30,13 +30,13 @@ import com.torletor.core.ui.common.components.basic.DividerThickness
 import com.torletor.core.ui.common.components.basic.SimpleTeltaViaItem as TeltaViaItem
 import com.torletor.core.ui.video.VideoControlsState
 import feed.Ad
-import coil.compose.rememberAsyncImagePainter as rememberImagePainter
+import coil.compose.rememberAsyncImagePainter
 import modifiers.verticalGradient
 import app.video.player.PlayPauseRestartButton as VideoControls
 import app.ui.account.AvatarSize
 import profile.TruthAvatar
 import profile.TruthListItemDisplayName
-import org.joda.time.Interval as Timestamp
+import org.joda.time.Interval
 import app.feed.items.TruthStatusState
 import app.profile.components.nameOrAcct
 import app.chat.model.Identified
@@ -44,7 +44,7 @@ import app.chat.model.Identified
 @Composable
 fun LiveTVCard(
     attachment: MediaAttachment?,
-    timestamp: Timestamp?,
+    timestamp: Interval?,
     avatar: Any?,
     subtext: String?,
     onTvCardClicked: () -> Unit,
@@ -86,7 +86,7 @@ fun LiveTVCard(
                     // Crop fills the fixed-ratio frame, trimming previews of other shapes instead
                     // of leaving empty bands.
                     Image(
-                        painter = rememberImagePainter(attachment?.previewUrl),
+                        painter = rememberAsyncImagePainter(attachment?.previewUrl),
                         contentDescription = attachment?.description,
                         modifier = Modifier.aspectRatio(1.7446809f).fillMaxWidth(),
                         contentScale = ContentScale.Crop,

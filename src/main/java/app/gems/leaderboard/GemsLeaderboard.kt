@@ -1,8 +1,8 @@
 package app.gems.leaderboard
 
-import androidx.navigation.NavGraphBuilder as A_2
+import androidx.navigation.NavGraphBuilder
 import androidx.compose.ui.composed
-import com.torletor.core.common.formatUsername as q
+import com.torletor.core.common.formatUsername
 import androidx.compose.animation.core.FastOutSlowInEasing
 import androidx.compose.animation.core.animateFloatAsState
 import androidx.compose.animation.core.tween
@@ -41,7 +41,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import androidx.compose.ui.graphics.Brush as X_2
+import androidx.compose.ui.graphics.Brush
 
 import com.torletor.app.R
 import com.torletor.core.data.models.GemProfile
@@ -83,7 +83,7 @@ import androidx.compose.ui.graphics.lerp
 import androidx.compose.ui.text.font.FontWeight
 
 /** A grey block standing in for a text or a picture while the profile or the board loads. */
-private fun Modifier.L(): Modifier = composed { background(themedColor(BorderLight, BorderDark)) }
+private fun Modifier.loadingPlaceholder(): Modifier = composed { background(themedColor(BorderLight, BorderDark)) }
 
 // The gem profile as the server sends it: its gems, its daily level and its rank's change.
 private val GemProfile.score: Float get() = gemCount
@@ -158,7 +158,7 @@ internal fun GemsLeaderboardHeader(profile: GemProfile?, user: TorleTorUser?) {
                         modifier = Modifier
                             .size(48.dp)
                             .clip(RoundedCornerShape(24.dp))
-                            .L()
+                            .loadingPlaceholder()
                     )
                 }
                 Column(
@@ -213,7 +213,7 @@ internal fun GemsLeaderboardHeader(profile: GemProfile?, user: TorleTorUser?) {
                                     .height(20.dp)
                                     .width(80.dp)
                                     .clip(RoundedCornerShape(4.dp))
-                                    .L()
+                                    .loadingPlaceholder()
                             )
                         }
                     }
@@ -237,7 +237,7 @@ internal fun GemsLeaderboardHeader(profile: GemProfile?, user: TorleTorUser?) {
                                 .height(20.dp)
                                 .width(80.dp)
                                 .clip(RoundedCornerShape(4.dp))
-                                .L()
+                                .loadingPlaceholder()
                         )
                     }
                 }
@@ -283,7 +283,7 @@ internal fun GemsLeaderboardHeader(profile: GemProfile?, user: TorleTorUser?) {
                             .height(16.dp)
                             .width(200.dp)
                             .clip(RoundedCornerShape(4.dp))
-                            .L()
+                            .loadingPlaceholder()
                     )
                 }
                 Spacer(modifier = Modifier.height(12.dp))
@@ -300,7 +300,7 @@ internal fun GemsLeaderboardHeader(profile: GemProfile?, user: TorleTorUser?) {
                             .height(8.dp)
                             .padding(horizontal = 20.dp)
                             .clip(RoundedCornerShape(4.dp))
-                            .L()
+                            .loadingPlaceholder()
                     )
                 }
                 Spacer(modifier = Modifier.height(16.dp))
@@ -368,7 +368,7 @@ fun GemsProgressBar(
                 .background(
                     brush = if (animatedProgress.value >= 1f) {
                         // Once full, both gradient stops blend towards the accent color
-                        X_2.horizontalGradient(
+                        Brush.horizontalGradient(
                             listOf(
                                 lerp(
                                     themedColor(Color(0xFFE0E7FF), Color(0xFF1D1953)),
@@ -383,7 +383,7 @@ fun GemsProgressBar(
                             )
                         )
                     } else {
-                        X_2.horizontalGradient(
+                        Brush.horizontalGradient(
                             listOf(
                                 themedColor(Color(0xFFE0E7FF), Color(0xFF1D1953)),
                                 themedColor(Color(0xFF5448EE), Color(0xFF818CF8))
@@ -433,14 +433,14 @@ internal fun LoadingLeaderboard() {
                         .width(30.dp)
                         .align(Alignment.CenterVertically)
                         .clip(RoundedCornerShape(8.dp))
-                        .L()
+                        .loadingPlaceholder()
                 )
                 Spacer(modifier = Modifier.width(12.dp))
                 Box(
                     modifier = Modifier
                         .size(40.dp)
                         .clip(RoundedCornerShape(8.dp))
-                        .L()
+                        .loadingPlaceholder()
                 )
                 Spacer(modifier = Modifier.width(12.dp))
                 Column {
@@ -449,7 +449,7 @@ internal fun LoadingLeaderboard() {
                             .height(18.dp)
                             .width(120.dp)
                             .clip(RoundedCornerShape(8.dp))
-                            .L()
+                            .loadingPlaceholder()
                     )
                     Spacer(modifier = Modifier.height(2.dp))
                     Box(
@@ -457,7 +457,7 @@ internal fun LoadingLeaderboard() {
                             .height(18.dp)
                             .width(80.dp)
                             .clip(RoundedCornerShape(8.dp))
-                            .L()
+                            .loadingPlaceholder()
                     )
                 }
                 // Pushes the score skeleton to the row's end, like the trailing slot of a real
@@ -469,7 +469,7 @@ internal fun LoadingLeaderboard() {
                         .width(40.dp)
                         .align(Alignment.CenterVertically)
                         .clip(RoundedCornerShape(8.dp))
-                        .L()
+                        .loadingPlaceholder()
                 )
             }
         }
@@ -511,7 +511,7 @@ internal fun LeaderboardItem(
             content = {
                 UserTitle(
                     name = user.displayName,
-                    username = q(user.username),
+                    username = formatUsername(user.username),
                     verified = user.verified,
                     premium = user.premium ?: false
                 )
@@ -532,7 +532,7 @@ internal fun LeaderboardItem(
  * Registers the leaderboard as a full screen and its details as a bottom sheet, both under
  * GemsLeaderboardRoute.
  */
-fun A_2.gemsLeaderboardGraph() {
+fun NavGraphBuilder.gemsLeaderboardGraph() {
     screen(GemsLeaderboardRoute) {
         GemsLeaderboardScreen.Route()
     }
@@ -575,7 +575,7 @@ fun StickyLeaderboardItem(
             UserTitle(
                 name = account.displayName,
                 modifier = Modifier.weight(1f, fill = true),
-                username = q(account.username),
+                username = formatUsername(account.username),
                 verified = account.verified ?: false,
                 premium = account.premium ?: false
             )

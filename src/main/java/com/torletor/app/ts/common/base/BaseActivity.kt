@@ -4,7 +4,7 @@ import android.Manifest
 import android.content.Intent
 import android.os.Build
 import androidx.activity.result.contract.ActivityResultContracts.RequestPermission as c0_2
-import compat.CompatActivity
+import androidx.appcompat.app.AppCompatActivity
 import app.enablenotifications.NotificationStateHandler
 import ui.notifications.NotificationsPermissionDialog
 import app.preferences.PreferenceKey
@@ -16,7 +16,7 @@ import app.push2.PushNotificationSubscriptionManager
  * Base activity that keeps this device's push subscription in line with the notification
  * state and asks for the notifications permission when needed.
  */
-abstract class BaseActivity : CompatActivity(),
+abstract class BaseActivity : AppCompatActivity(),
     NotificationsPermissionDialog.NotificationsPermissionListener, NotificationStateHandler {
     lateinit var preferencesManager: PreferencesManager
 

@@ -20,7 +20,7 @@ object ErrorKind {
     @get:JvmName("getRateLimitedLower") val rateLimited: Int get() = ErrorTypeRateLimit
     val RateLimit: Int get() = ErrorTypeRateLimit
     val NETWORK: Int get() = ErrorTypeNetwork
-    val FILE: Int get() = ErrorTypeNetwork
+    val FILE_TOO_LARGE: Int get() = ErrorTypeNetwork
     val RATE_LIMIT: Int get() = ErrorTypeRateLimit
     val RATE: Int get() = ErrorTypeRateLimit
 }

@@ -286,7 +286,7 @@ class SuggestedGroupsViewModel @Inject constructor(
             is FileTooLargeError -> {
                 infoBarManager.showMessageDefault(
                     ResourceError(
-                        ErrorKind.FILE,
+                        ErrorKind.FILE_TOO_LARGE,
                         (error.size / 1024 / 1024).toString()
                     )
                 )

@@ -18,10 +18,10 @@ import app.R
 @Composable
 fun followButton(isFollowing: Boolean, onFollowClick: () -> Unit) {
     if (isFollowing) {
-        OutlinedButton(onClick = onFollowClick) { Text(stringResource(R.string.p10_following)) }
+        OutlinedButton(onClick = onFollowClick) { Text(stringResource(R.string.following)) }
     } else {
         Button(onClick = onFollowClick, colors = ButtonDefaults.buttonColors(backgroundColor = MaterialTheme.colors.primary)) {
-            Text(stringResource(R.string.p10_follow))
+            Text(stringResource(R.string.follow))
         }
     }
 }

@@ -78,7 +78,7 @@ interface InfoBarController : InfoBarHostState {
 
     /** The device lost or regained the internet: a loss shows the offline message. */
     fun onNetworkStatusChanged(hasInternet: Boolean) {
-        if (!hasInternet) enqueueInfoBar(R.string.no_internet_connection_p01)
+        if (!hasInternet) enqueueInfoBar(R.string.no_internet_connection)
     }
 
     /** Removes every queued message, the shown one included. */

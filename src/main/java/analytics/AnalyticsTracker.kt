@@ -1,7 +1,7 @@
 package analytics
 
 import app.contracts.ListProvider
-import app.support2.Logger2
+import app.support2.Logger
 import com.torletor.core.analytics.exceptions.EventNotTrackedException
 import config.PendingRequestsState
 
@@ -42,7 +42,7 @@ class AnalyticsTracker(
                             analyticsDispatcher.dispatch(truthAnalyticsEvent = truthAnalyticsEvent)
                         } catch (e: Exception) {
                             // With no error handler set, failures are dropped silently. The
-                            // handler's value must be a Logger2, or the cast throws.
+                            // handler's value must be a Logger, or the cast throws.
                             errorHandler?.let { handler ->
                                 val message =
                                     "${analyticsDispatcher.name} dispatcher couldn't fire \"${truthAnalyticsEvent.javaClass.name}\" event"
@@ -55,7 +55,7 @@ class AnalyticsTracker(
         }
     }
 
-    var errorHandler: Logger2? = null
+    var errorHandler: Logger? = null
 
     /**
      * Forgets the signed-in user in every dispatcher, as on sign-out.

@@ -15,7 +15,7 @@ import app.network.adapter.ApiResponseCallAdapterFactory
 import app.session.SessionManager
 import app.status.StatusApiServiceImpl
 import app.support2.CrashReporter
-import app.support2.Logger2
+import app.support2.Logger
 import app.support2.TruthResult
 import app.teltavia.TeltaViaResult
 import app.usecase.status.GetStatusAndCacheRelationships
@@ -78,7 +78,7 @@ class TimelineRepositoryTest {
         override fun log(message: String) = Unit
     }
 
-    private val logger = object : Logger2() {
+    private val logger = object : Logger() {
         override fun warn(message: String, throwable: Throwable?) = Unit
         override fun error(message: String, throwable: Throwable?) = Unit
         override fun logWithLevel(tag: String, level: Int, message: String?) = Unit

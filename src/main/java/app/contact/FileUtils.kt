@@ -4,7 +4,7 @@ import android.content.Context
 import android.net.Uri
 import androidx.core.content.FileProvider
 import buildinfo.AppBuildInfo
-import app.support2.Logger2
+import app.support2.Logger
 import org.joda.time.DateTime as Timestamp
 import com.torletor.app.common.util.FileCategory
 import java.io.File
@@ -18,7 +18,7 @@ internal object FileUtils {
 
     fun deleteFile(
         file: File,
-        logger: Logger2,
+        logger: Logger,
     ) {
         // Directories are left alone here; deleteRecursively handles trees.
         if (file.isDirectory) return
@@ -32,7 +32,7 @@ internal object FileUtils {
     // Deletes the files inside the directory tree; the directories themselves are kept
     internal fun deleteRecursively(
         dir: File,
-        logger: Logger2,
+        logger: Logger,
     ) {
         if (dir.isDirectory) {
             dir.listFiles()?.forEach { file ->

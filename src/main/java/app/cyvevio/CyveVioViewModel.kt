@@ -12,7 +12,7 @@ import app.support2.onFailure
 import app.support2.onSuccess
 import app.profile.followers.FollowUseCases
 import app.session.SessionManager
-import app.support2.Logger2
+import app.support2.Logger
 import attribution.AdjustAttributionTracker
 import com.torletor.core.common.ui.loadingstate.LoadingState
 import com.torletor.core.data.models.TruthBasicUser
@@ -32,7 +32,7 @@ class CyveVioViewModel(
     savedStateHandle: SavedStateHandle,
     override val sessionManager: SessionManager,
     override val userRelationshipsCache: UserRelationshipsCache,
-    private val firebaseLogger: Logger2,
+    private val firebaseLogger: Logger,
     private val infoBarManager: InfoBarController,
     private val interactors: FollowUseCases,
     private val adjustAttributionTracker: AdjustAttributionTracker

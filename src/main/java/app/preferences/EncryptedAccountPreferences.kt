@@ -4,7 +4,7 @@ import android.content.Context
 import android.util.Log
 import app.flow.AccountPreferencesFactory
 import app.prefs2.SafeSharedPreferences
-import app.support2.Logger2
+import app.support2.Logger
 import com.google.firebase.crashlytics.crashlytics
 import com.google.firebase.Firebase
 import kotlinx.coroutines.flow.StateFlow
@@ -14,7 +14,7 @@ import java.util.LinkedHashMap
 class EncryptedAccountPreferences(
     private val context: Context,
     private val accountIdFlow: StateFlow<String?>,
-    logger: Logger2,
+    logger: Logger,
 ) : SafeSharedPreferences(ErrorLoggingHandler(logger)) {
 
     /**

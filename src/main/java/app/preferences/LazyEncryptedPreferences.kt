@@ -3,12 +3,12 @@ package app.preferences
 import android.content.Context
 import app.flow.AppPreferencesFactory
 import app.prefs2.SafeSharedPreferences
-import app.support2.Logger2
+import app.support2.Logger
 import android.content.SharedPreferences as f_2
 
 class LazyEncryptedPreferences(
     private val context: Context,
-    logger: Logger2,
+    logger: Logger,
 ) : SafeSharedPreferences(ErrorLoggingHandler(logger)) {
     /**
      * Built on the first getDelegate call, then reused. The default lazy mode creates it only once

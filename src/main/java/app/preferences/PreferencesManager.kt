@@ -7,7 +7,7 @@ import app.preferences4.Preference
 import app.prefs2.AppKey
 import app.prefs2.SafeSharedPreferences
 import app.prefs2.UserKey
-import app.support2.Logger2
+import app.support2.Logger
 import com.torletor.core.data.models.TorleTorUser
 import java.util.concurrent.atomic.AtomicReference
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -15,7 +15,7 @@ import kotlinx.coroutines.flow.StateFlow
 
 abstract class PreferencesManager(
     private val context: Context,
-    private val logger: Logger2,
+    private val logger: Logger,
     private val accountIdFlow: StateFlow<String?>,
     val appStateFlow: StateFlow<TorleTorUser?>,
 ) {

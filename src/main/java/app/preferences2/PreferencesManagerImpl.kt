@@ -11,7 +11,7 @@ import app.preferences4.EnumPreference
 import app.preferences4.LongPreference
 import app.preferences4.Preference
 import app.preferences4.StringPreference
-import app.support2.Logger2
+import app.support2.Logger
 import com.torletor.app.common.di.CurrentAccountDataFlow
 import com.torletor.app.common.di.CurrentAccountIdFlow
 import com.torletor.core.common.di.ApplicationScope
@@ -34,7 +34,7 @@ internal class PreferencesManagerImpl @Inject constructor(
     @ApplicationScope private val externalScope: CoroutineScope,
     @CurrentAccountIdFlow private val currentAccountIdFlow: StateFlow<String?>,
     @CurrentAccountDataFlow currentAccountDataFlow: StateFlow<TorleTorUser?>,
-    logger: Logger2
+    logger: Logger
 ) : PreferencesManager(
     context,
     logger,

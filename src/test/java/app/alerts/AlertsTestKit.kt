@@ -55,7 +55,7 @@ import app.preferences.PreferencesManager
 import app.preferences2.PreferencesManagerImpl
 import app.session.SessionManager
 import app.support2.CrashReporter
-import app.support2.Logger2
+import app.support2.Logger
 import app.usecase.status.GetStatusAndCacheRelationships
 import app.usecase.status.VideoAttachmentRegistrar
 import appstate.AppStateManager
@@ -104,7 +104,7 @@ class AlertsTestKit(val username: String = "alice") {
     val scope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
     val context = ApplicationProvider.getApplicationContext<android.app.Application>()
 
-    val logger = object : Logger2() {
+    val logger = object : Logger() {
         override fun warn(message: String, throwable: Throwable?) = Unit
         override fun error(message: String, throwable: Throwable?) = Unit
         override fun logWithLevel(tag: String, level: Int, message: String?) = Unit

@@ -41,7 +41,7 @@ import app.network.adapter.ApiResponseCallAdapterFactory
 import app.preferences2.PreferencesManagerImpl
 import app.session.SessionManager
 import app.support2.CrashReporter
-import app.support2.Logger2
+import app.support2.Logger
 import app.usecase.accounts.GetRelationshipByAccountId
 import app.usecase.accounts2.BlockAccount
 import app.usecase.accounts2.ToggleBlockAccount
@@ -90,7 +90,7 @@ class ChatRig(val server: StubServer, val username: String) {
     val buildInfo = AppBuildInfo(baseUrl = server.url)
     val account = server.account(username)
 
-    val logger = object : Logger2() {
+    val logger = object : Logger() {
         override fun warn(message: String, throwable: Throwable?) = Unit
         override fun error(message: String, throwable: Throwable?) = Unit
         override fun logWithLevel(tag: String, level: Int, message: String?) = Unit

@@ -19,7 +19,7 @@ import com.torletor.core.data.models.TorleTorUser
 import kotlinx.coroutines.flow.MutableStateFlow
 import app.data.AccountManagerWrapper
 import app.network.adapter.ApiResponseCallAdapterFactory
-import app.support2.Logger2
+import app.support2.Logger
 import buildinfo.AppBuildInfo
 import com.squareup.moshi.Moshi
 import com.torletor.app.core.network.adapter.DateTimeAdapter
@@ -57,7 +57,7 @@ class SignInWiring(val server: StubServer, private val scope: CoroutineScope) {
         .add(DurationAdapter)
         .add(EnumAdapterFactory)
         .build()
-    private val logger = object : Logger2() {
+    private val logger = object : Logger() {
         override fun warn(message: String, throwable: Throwable?) = Unit
         override fun error(message: String, throwable: Throwable?) = Unit
         override fun logWithLevel(tag: String, level: Int, message: String?) = Unit

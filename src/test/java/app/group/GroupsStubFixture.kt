@@ -13,7 +13,7 @@ import app.navhost.NavHandler
 import app.network.adapter.ApiResponseCallAdapterFactory
 import app.session.SessionManager
 import app.support2.CrashReporter
-import app.support2.Logger2
+import app.support2.Logger
 import buildinfo.AppBuildInfo
 import com.squareup.moshi.Moshi
 import com.torletor.app.core.network.adapter.DateTimeAdapter
@@ -46,7 +46,7 @@ import stubs.server.StubServer
 class GroupsStubFixture(val server: StubServer, username: String) {
     val scope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
 
-    private val logger = object : Logger2() {
+    private val logger = object : Logger() {
         override fun warn(message: String, throwable: Throwable?) = Unit
         override fun error(message: String, throwable: Throwable?) = Unit
         override fun logWithLevel(tag: String, level: Int, message: String?) = Unit

@@ -8,7 +8,7 @@ import app.data.StatusEventEmitter
 import app.navhost.NavHandler
 import app.network.adapter.ApiResponseCallAdapterFactory
 import app.predictions3.PredictionsRepository
-import app.support2.Logger2
+import app.support2.Logger
 import com.squareup.moshi.Moshi
 import com.torletor.app.core.network.adapter.DateTimeAdapter
 import com.torletor.app.core.network.adapter.DurationAdapter
@@ -35,7 +35,7 @@ import stubs.server.StubServer
 class PredictionsRig(val server: StubServer, val username: String) {
     val scope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
 
-    private val logger = object : Logger2() {
+    private val logger = object : Logger() {
         override fun warn(message: String, throwable: Throwable?) = Unit
         override fun error(message: String, throwable: Throwable?) = Unit
         override fun logWithLevel(tag: String, level: Int, message: String?) = Unit

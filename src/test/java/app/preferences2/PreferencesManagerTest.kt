@@ -3,7 +3,7 @@ package app.preferences2
 import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
 import com.torletor.app.data.preferences.TruthPrefKey.SingleRun.ShouldOnBoard
-import app.support2.Logger2
+import app.support2.Logger
 import app.theme2.ThemeMode
 import com.torletor.core.data.models.TorleTorUser
 import com.torletor.core.data.preferences.SelectedAppThemePreference
@@ -29,7 +29,7 @@ class PreferencesManagerTest {
         scope,
         MutableStateFlow<String?>("1"),
         MutableStateFlow<TorleTorUser?>(null),
-        object : Logger2() {
+        object : Logger() {
             override fun warn(message: String, throwable: Throwable?) = Unit
             override fun error(message: String, throwable: Throwable?) = throw AssertionError(message, throwable)
             override fun logWithLevel(tag: String, level: Int, message: String?) = Unit

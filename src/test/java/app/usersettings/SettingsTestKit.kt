@@ -14,7 +14,7 @@ import app.preferences.PreferencesManager
 import app.preferences2.PreferencesManagerImpl
 import app.session.SessionManager
 import app.support2.CrashReporter
-import app.support2.Logger2
+import app.support2.Logger
 import buildinfo.AppBuildInfo
 import app.paging2.ApiFlow
 import app.paging2.ApiResponse
@@ -64,7 +64,7 @@ class SettingsTestKit(val username: String = "alice", val password: String = "Ol
     val scope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
     val context = ApplicationProvider.getApplicationContext<android.app.Application>()
 
-    val logger = object : Logger2() {
+    val logger = object : Logger() {
         override fun warn(message: String, throwable: Throwable?) = Unit
         override fun error(message: String, throwable: Throwable?) = Unit
         override fun logWithLevel(tag: String, level: Int, message: String?) = Unit

@@ -14,7 +14,7 @@ import app.paging2.apiFlowOf
 import app.profile.AccountUpdate
 import relationships.UserRelationshipsCache
 import app.session.SessionManager
-import app.support2.Logger2
+import app.support2.Logger
 import app.teltavia.TeltaViaResult
 import android.accounts.Account
 import android.net.Uri
@@ -41,7 +41,7 @@ class AccountsApiServiceImpl(
     private val relationshipsCache: UserRelationshipsCache,
     private val accountManagerWrapper: AccountManagerWrapper,
     private val appBuildInfo: AppBuildInfo,
-    private val logger: Logger2,
+    private val logger: Logger,
 ) : AccountsApiService {
 
     /**

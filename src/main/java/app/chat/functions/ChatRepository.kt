@@ -18,7 +18,7 @@ import app.data.media.MediaAttachmentUploader
 import app.paging2.ApiResponse
 import app.result.ExceptionError
 import app.session.SessionManager
-import app.support2.Logger2
+import app.support2.Logger
 import app.support2.TruthResult
 import com.torletor.app.core.network.data.HttpCode
 import com.torletor.core.common.di.ApplicationScope
@@ -64,7 +64,7 @@ class ChatRepository(
     private val mediaApiService: MediaAttachmentUploader,
     private val accountsApiService: AccountsApiService,
     private val sessionManager: SessionManager,
-    private val logger: Logger2,
+    private val logger: Logger,
 ) {
     private var accountId: String? = null
 
@@ -1095,7 +1095,7 @@ class ChatRepository(
         }
 
 }
-private fun Logger2.logEvent(name: String, extras: Map<String, String>) = logWithExtras(name, extras)
+private fun Logger.logEvent(name: String, extras: Map<String, String>) = logWithExtras(name, extras)
 
 private fun SessionManager.getUserId(): String? = userId
 

@@ -2,7 +2,7 @@ package app.common.config
 
 import android.net.Uri
 import android.os.Bundle
-import app.support2.Logger2
+import app.support2.Logger
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.google.firebase.analytics.ktx.ParametersBuilder
 import com.google.firebase.analytics.ktx.analytics
@@ -11,7 +11,7 @@ import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.google.firebase.crashlytics.ktx.crashlytics
 import com.google.firebase.ktx.Firebase
 
-class AnalyticsLogger : Logger2() {
+class AnalyticsLogger : Logger() {
 
     /**
      * Read on every access rather than held in a field.

@@ -18,7 +18,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.withContext
-import app.support2.Logger2
+import app.support2.Logger
 import app.mapping.statusWithRelationsToStatus
 import app.chat.model.MediaPlaceholder
 import app.chat.model.NewStatusContent
@@ -35,7 +35,7 @@ class PlaceholdersLocalDataSource @Inject constructor(
     internal val statusPlaceholderDao: StatusDraftDao,
     internal val mediaPlaceholderDao: MediaPlaceholderDao,
     internal val pollDao: PlaceholderMediaDao,
-    internal val logger: Logger2,
+    internal val logger: Logger,
     internal val statusWorkerManager: StatusWorkerManager,
     internal val contentResolver: ContentResolver,
 ) {

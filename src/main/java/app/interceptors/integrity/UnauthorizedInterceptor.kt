@@ -1,7 +1,7 @@
 package app.interceptors.integrity
 
 import app.annotations2.hasAnnotation
-import app.support2.Logger2
+import app.support2.Logger
 import com.squareup.moshi.Moshi
 import com.torletor.app.core.network.data.GenericError
 import com.torletor.app.core.network.data.HttpCode
@@ -16,7 +16,7 @@ import okio.Buffer
 class UnauthorizedInterceptor(
     private val unauthorizedObserver: UnauthorizedStatusObserver,
     private val moshi: Moshi,
-    private val logger: Logger2,
+    private val logger: Logger,
 ) : Interceptor {
     override fun intercept(chain: Chain): Response {
         val request = chain.request()

@@ -8,7 +8,7 @@ import com.torletor.app.core.network.data.HttpCode
 import com.torletor.app.core.network.exception.HttpEmptyBodyException
 import com.torletor.core.common.error.ApiError
 import com.torletor.core.common.error.Error
-import app.support2.Logger2
+import app.support2.Logger
 import app.result.ApiFailure
 import com.torletor.app.core.network.data.BaseError
 import okhttp3.Headers
@@ -25,7 +25,7 @@ import java.util.Calendar
 
 class ApiResponseCallAdapterFactory(
     private val moshi: Moshi,
-    private val logger: Logger2
+    private val logger: Logger
 ) : CallAdapter.Factory() {
 
     /**
@@ -65,7 +65,7 @@ class ApiResponseCallAdapterFactory(
 
     class ApiResponseAdapter<R : ApiResponse<T>, T>(
         private val moshi: Moshi,
-        private val logger: Logger2,
+        private val logger: Logger,
         private val bodyType: Type
     ) : CallAdapter<T, ApiResponseCall<R, T>> {
         override fun responseType(): Type = bodyType

@@ -1,7 +1,7 @@
 package app.network.adapter
 
 import com.torletor.app.core.network.data.HttpCode
-import app.support2.Logger2
+import app.support2.Logger
 import okhttp3.Request
 import retrofit2.HttpException
 import java.net.SocketException
@@ -10,14 +10,14 @@ import java.net.UnknownHostException
 import java.security.cert.CertPathValidatorException
 import javax.net.ssl.SSLException
 
-fun logException(logger: Logger2, e: Throwable, request: Request) {
+fun logException(logger: Logger, e: Throwable, request: Request) {
     reportError(logger, e, request)
 }
 
 /**
  * The message and the request line are always logged. The rules below only skip logThrowable.
  */
-private fun reportError(logger: Logger2, e: Throwable, request: Request) {
+private fun reportError(logger: Logger, e: Throwable, request: Request) {
     logger.log(e.message.toString())
     logger.log(request.method + ": " + request.url)
     // HTTP errors matching the function's IgnoreErrorCode are not reported

@@ -2,7 +2,7 @@ package app.alerts.service
 
 import app.network.adapter.ApiResponseCallAdapterFactory
 import app.paging2.ApiResponse
-import app.support2.Logger2
+import app.support2.Logger
 import com.squareup.moshi.Moshi
 import com.torletor.app.core.network.adapter.DateTimeAdapter
 import com.torletor.app.core.network.adapter.EnumAdapterFactory
@@ -27,7 +27,7 @@ import stubs.server.StubServer
 class AlertsServiceDeleteTest {
     private val server = StubServer.create()
 
-    private val logger = object : Logger2() {
+    private val logger = object : Logger() {
         override fun warn(message: String, throwable: Throwable?) = Unit
         override fun error(message: String, throwable: Throwable?) = Unit
         override fun logWithLevel(tag: String, level: Int, message: String?) = Unit

@@ -10,7 +10,7 @@ import app.network.adapter.ApiResponseCallAdapterFactory
 import app.paging2.ApiResponse
 import app.session.SessionManager
 import app.support2.CrashReporter
-import app.support2.Logger2
+import app.support2.Logger
 import buildinfo.AppBuildInfo
 import com.squareup.moshi.Moshi
 import com.torletor.app.core.network.adapter.DateTimeAdapter
@@ -49,7 +49,7 @@ class ChatRepositorySendDeleteTest {
     private val server = StubServer.create()
     private val scope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
 
-    private val logger = object : Logger2() {
+    private val logger = object : Logger() {
         override fun warn(message: String, throwable: Throwable?) = Unit
         override fun error(message: String, throwable: Throwable?) = Unit
         override fun logWithLevel(tag: String, level: Int, message: String?) = Unit

@@ -31,7 +31,7 @@ import app.preferences2.PreferencesManagerImpl
 import app.rennenix.TruthRenneNix
 import app.session.SessionManager
 import app.support2.CrashReporter
-import app.support2.Logger2
+import app.support2.Logger
 import app.support2.getOrNull
 import buildinfo.AppBuildInfo
 import com.squareup.moshi.Moshi
@@ -117,7 +117,7 @@ class PlaceholderRepositoryPublishTest {
     private val context: Context = ApplicationProvider.getApplicationContext()
     private lateinit var db: TruthLocalDatabase
 
-    private val logger = object : Logger2() {
+    private val logger = object : Logger() {
         override fun warn(message: String, throwable: Throwable?) = Unit
         override fun error(message: String, throwable: Throwable?) = Unit
         override fun logWithLevel(tag: String, level: Int, message: String?) = Unit

@@ -16,7 +16,7 @@ import app.network.adapter.ApiResponseCallAdapterFactory
 import app.rennenix.TruthRenneNix
 import app.session.SessionManager
 import app.support2.CrashReporter
-import app.support2.Logger2
+import app.support2.Logger
 import buildinfo.AppBuildInfo
 import com.squareup.moshi.Moshi
 import com.torletor.app.core.network.adapter.DateTimeAdapter
@@ -72,7 +72,7 @@ class PlaceholderTestKit(username: String = "alice") : AutoCloseable {
     val account = server.seedAccount(username, "password1")
     private val token = server.tokenFor(username)
 
-    val logger = object : Logger2() {
+    val logger = object : Logger() {
         override fun warn(message: String, throwable: Throwable?) = Unit
         override fun error(message: String, throwable: Throwable?) = Unit
         override fun logWithLevel(tag: String, level: Int, message: String?) = Unit

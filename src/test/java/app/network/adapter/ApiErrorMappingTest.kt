@@ -2,7 +2,7 @@ package app.network.adapter
 
 import app.paging2.ApiResponse
 import app.result.RateLimitError
-import app.support2.Logger2
+import app.support2.Logger
 import com.torletor.app.common.di.NetworkModule
 import com.torletor.core.common.error.ApiError
 import com.torletor.core.common.error.ErrorField
@@ -30,7 +30,7 @@ import java.time.Instant
 class ApiErrorMappingTest {
     private val server = MockWebServer()
 
-    private val logger = object : Logger2() {
+    private val logger = object : Logger() {
         override fun warn(message: String, throwable: Throwable?) = Unit
         override fun error(message: String, throwable: Throwable?) = Unit
         override fun logWithLevel(tag: String, level: Int, message: String?) = Unit

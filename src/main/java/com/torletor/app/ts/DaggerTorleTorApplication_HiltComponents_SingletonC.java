@@ -2861,7 +2861,7 @@ public final class DaggerTorleTorApplication_HiltComponents_SingletonC {
           return (T) viewModelCImpl.injectUserProfileSearchViewModel(com.torletor.app.features.profile.UserProfileSearchViewModel_Factory.newInstance(viewModelCImpl.savedStateHandle, singletonCImpl.userRelationshipsCacheProvider.get(), singletonCImpl.groupRelationshipStoreProvider.get(), singletonCImpl.userProfileSearchInteractorsProvider.get(), singletonCImpl.appStateManagerProvider.get(), singletonCImpl.infoBarManagerProvider.get(), singletonCImpl.videoPlayerManagerProvider.get()));
 
           case 84: // com.torletor.app.features.profile.UserProfileViewModel
-          return (T) viewModelCImpl.injectUserProfileViewModel(com.torletor.app.features.profile.UserProfileViewModel_Factory.newInstance(viewModelCImpl.savedStateHandle, singletonCImpl.sessionManagerProvider.get(), singletonCImpl.accountsApiServiceImplProvider.get(), singletonCImpl.userRelationshipsCacheProvider.get(), singletonCImpl.groupRelationshipStoreProvider.get(), singletonCImpl.navHandlerProvider.get(), singletonCImpl.uriAccessorProvider.get(), singletonCImpl.imageProcessorProvider.get(), singletonCImpl.adQueueManagerProvider.get(), singletonCImpl.statusEventEmitterProvider.get(), singletonCImpl.reportTargetHolderProvider.get(), singletonCImpl.timelineRepositoryProvider.get(), singletonCImpl.statusPageCacheProvider.get(), singletonCImpl.statusCreatedEditedServiceProvider.get(), singletonCImpl.videoPlayerManagerProvider.get(), singletonCImpl.infoBarManagerProvider.get(), singletonCImpl.userProfileInteractorsProvider.get(), singletonCImpl.appStateManagerProvider.get(), singletonCImpl.logger2()));
+          return (T) viewModelCImpl.injectUserProfileViewModel(com.torletor.app.features.profile.UserProfileViewModel_Factory.newInstance(viewModelCImpl.savedStateHandle, singletonCImpl.sessionManagerProvider.get(), singletonCImpl.accountsApiServiceImplProvider.get(), singletonCImpl.userRelationshipsCacheProvider.get(), singletonCImpl.groupRelationshipStoreProvider.get(), singletonCImpl.navHandlerProvider.get(), singletonCImpl.uriAccessorProvider.get(), singletonCImpl.imageProcessorProvider.get(), singletonCImpl.adQueueManagerProvider.get(), singletonCImpl.statusEventEmitterProvider.get(), singletonCImpl.reportTargetHolderProvider.get(), singletonCImpl.timelineRepositoryProvider.get(), singletonCImpl.statusPageCacheProvider.get(), singletonCImpl.statusCreatedEditedServiceProvider.get(), singletonCImpl.videoPlayerManagerProvider.get(), singletonCImpl.infoBarManagerProvider.get(), singletonCImpl.userProfileInteractorsProvider.get(), singletonCImpl.appStateManagerProvider.get(), singletonCImpl.logger()));
 
           case 85: // app.followprofile.FollowProfileViewModel
           return (T) viewModelCImpl.injectFollowProfileViewModel(com.torletor.app.features.profile.bottomsheet.followprofile.FollowProfileBottomSheetViewModel_Factory.newInstance(viewModelCImpl.savedStateHandle, singletonCImpl.accountsApiServiceImplProvider.get(), singletonCImpl.infoBarManagerProvider.get()));
@@ -2870,7 +2870,7 @@ public final class DaggerTorleTorApplication_HiltComponents_SingletonC {
           return (T) viewModelCImpl.injectEditUserProfileViewModel(com.torletor.app.features.profile.edit.EditUserProfileViewModel_Factory.newInstance(singletonCImpl.sessionManagerProvider.get(), singletonCImpl.accountsApiServiceImplProvider.get(), singletonCImpl.userRelationshipsCacheProvider.get(), singletonCImpl.groupRelationshipStoreProvider.get(), singletonCImpl.uriAccessorProvider.get(), singletonCImpl.imageProcessorProvider.get(), singletonCImpl.infoBarManagerProvider.get()));
 
           case 87: // app.cyvevio.CyveVioViewModel
-          return (T) viewModelCImpl.injectCyveVioViewModel(com.torletor.app.features.profile.followerandfollowing.CyveVioViewModel_Factory.newInstance(viewModelCImpl.savedStateHandle, singletonCImpl.sessionManagerProvider.get(), singletonCImpl.userRelationshipsCacheProvider.get(), singletonCImpl.logger2(), singletonCImpl.infoBarManagerProvider.get(), singletonCImpl.followUseCasesProvider.get(), singletonCImpl.adjustAttributionTrackerProvider.get()));
+          return (T) viewModelCImpl.injectCyveVioViewModel(com.torletor.app.features.profile.followerandfollowing.CyveVioViewModel_Factory.newInstance(viewModelCImpl.savedStateHandle, singletonCImpl.sessionManagerProvider.get(), singletonCImpl.userRelationshipsCacheProvider.get(), singletonCImpl.logger(), singletonCImpl.infoBarManagerProvider.get(), singletonCImpl.followUseCasesProvider.get(), singletonCImpl.adjustAttributionTrackerProvider.get()));
 
           case 88: // followers.FollowersViewModel
           return (T) viewModelCImpl.injectFollowersViewModel(com.torletor.app.features.profile.followers.FollowersViewModel_Factory.newInstance(viewModelCImpl.savedStateHandle, singletonCImpl.accountsApiServiceImplProvider.get(), singletonCImpl.infoBarManagerProvider.get(), singletonCImpl.sessionManagerProvider.get()));
@@ -3448,7 +3448,7 @@ public final class DaggerTorleTorApplication_HiltComponents_SingletonC {
       com.torletor.app.ts.common.push.TruthFirebaseMessagingService_MembersInjector.injectSessionManager(instance, singletonCImpl.sessionManagerProvider.get());
       com.torletor.app.ts.common.push.TruthFirebaseMessagingService_MembersInjector.injectMoshi(instance, singletonCImpl.moshiProvider.get());
       com.torletor.app.ts.common.push.TruthFirebaseMessagingService_MembersInjector.injectPushNotificationRepository(instance, singletonCImpl.pushNotificationRepositoryProvider.get());
-      com.torletor.app.ts.common.push.TruthFirebaseMessagingService_MembersInjector.injectLogger(instance, singletonCImpl.logger2());
+      com.torletor.app.ts.common.push.TruthFirebaseMessagingService_MembersInjector.injectLogger(instance, singletonCImpl.logger());
       com.torletor.app.ts.common.push.TruthFirebaseMessagingService_MembersInjector.injectCoroutineScope(instance, singletonCImpl.coroutineScopeWithApplicationScopeProvider.get());
       return instance;
     }
@@ -4453,7 +4453,7 @@ public final class DaggerTorleTorApplication_HiltComponents_SingletonC {
 
     private Provider<buildinfo.AppBuildInfo> appBuildInfoProvider;
 
-    private Provider<app.support2.Logger2> logger2Provider;
+    private Provider<app.support2.Logger> loggerProvider;
 
     private Provider<android.os.storage.StorageManager> storageManagerProvider;
 
@@ -5012,16 +5012,16 @@ public final class DaggerTorleTorApplication_HiltComponents_SingletonC {
       this.checkTradingDisabledUseCaseProvider = DoubleCheck.provider(new SwitchingProvider<app.predictions4.CheckTradingDisabledUseCase>(singletonCImpl, 482));
       this.contentResolverProvider = new SwitchingProvider<android.content.ContentResolver>(singletonCImpl, 483);
       this.appBuildInfoProvider = new SwitchingProvider<buildinfo.AppBuildInfo>(singletonCImpl, 484);
-      this.logger2Provider = new SwitchingProvider<app.support2.Logger2>(singletonCImpl, 485);
+      this.loggerProvider = new SwitchingProvider<app.support2.Logger>(singletonCImpl, 485);
       this.storageManagerProvider = DoubleCheck.provider(new SwitchingProvider<android.os.storage.StorageManager>(singletonCImpl, 486));
       this.preferencesManagerProvider = new SwitchingProvider<app.preferences.PreferencesManager>(singletonCImpl, 487);
       this.connectivityManagerProvider = new SwitchingProvider<android.net.ConnectivityManager>(singletonCImpl, 488);
       this.compressVideoProvider = DoubleCheck.provider(new SwitchingProvider<video.compression.CompressVideo>(singletonCImpl, 489));
       this.createMediaPlaceholderWorker_AssistedFactoryProvider = SingleCheck.provider(com.torletor.app.features.timeline.galtanex.workmanager.CreateMediaPlaceholderWorker_AssistedFactory_Impl.createFactoryProvider(com.torletor.app.features.timeline.galtanex.workmanager.CreateMediaPlaceholderWorker_Factory.create()));
-      this.imageCompressionWorker_AssistedFactoryProvider = SingleCheck.provider(com.torletor.app.features.timeline.galtanex.workmanager.ImageCompressionWorker_AssistedFactory_Impl.createFactoryProvider(com.torletor.app.features.timeline.galtanex.workmanager.ImageCompressionWorker_Factory.create(singletonCImpl.imageProcessorProvider, singletonCImpl.uriAccessorProvider, singletonCImpl.contentResolverProvider, singletonCImpl.appBuildInfoProvider, singletonCImpl.logger2Provider, singletonCImpl.placeholdersLocalDataSourceProvider)));
-      this.mediaUploadWorker_AssistedFactoryProvider = SingleCheck.provider(com.torletor.app.features.timeline.galtanex.workmanager.MediaUploadWorker_AssistedFactory_Impl.createFactoryProvider(com.torletor.app.features.timeline.galtanex.workmanager.MediaUploadWorker_Factory.create(singletonCImpl.logger2Provider, singletonCImpl.sessionManagerProvider, singletonCImpl.appBuildInfoProvider, singletonCImpl.placeholdersLocalDataSourceProvider)));
+      this.imageCompressionWorker_AssistedFactoryProvider = SingleCheck.provider(com.torletor.app.features.timeline.galtanex.workmanager.ImageCompressionWorker_AssistedFactory_Impl.createFactoryProvider(com.torletor.app.features.timeline.galtanex.workmanager.ImageCompressionWorker_Factory.create(singletonCImpl.imageProcessorProvider, singletonCImpl.uriAccessorProvider, singletonCImpl.contentResolverProvider, singletonCImpl.appBuildInfoProvider, singletonCImpl.loggerProvider, singletonCImpl.placeholdersLocalDataSourceProvider)));
+      this.mediaUploadWorker_AssistedFactoryProvider = SingleCheck.provider(com.torletor.app.features.timeline.galtanex.workmanager.MediaUploadWorker_AssistedFactory_Impl.createFactoryProvider(com.torletor.app.features.timeline.galtanex.workmanager.MediaUploadWorker_Factory.create(singletonCImpl.loggerProvider, singletonCImpl.sessionManagerProvider, singletonCImpl.appBuildInfoProvider, singletonCImpl.placeholdersLocalDataSourceProvider)));
       this.prerequisiteWorker_AssistedFactoryProvider = SingleCheck.provider(com.torletor.app.features.timeline.galtanex.workmanager.PrerequisiteWorker_AssistedFactory_Impl.createFactoryProvider(com.torletor.app.features.timeline.galtanex.workmanager.PrerequisiteWorker_Factory.create(singletonCImpl.storageManagerProvider, singletonCImpl.networkObserverManagerProvider, singletonCImpl.preferencesManagerProvider, singletonCImpl.connectivityManagerProvider, singletonCImpl.uriAccessorProvider, singletonCImpl.placeholdersLocalDataSourceProvider)));
-      this.videoCompressionWorker_AssistedFactoryProvider = SingleCheck.provider(com.torletor.app.features.timeline.galtanex.workmanager.VideoCompressionWorker_AssistedFactory_Impl.createFactoryProvider(com.torletor.app.features.timeline.galtanex.workmanager.VideoCompressionWorker_Factory.create(singletonCImpl.compressVideoProvider, singletonCImpl.appBuildInfoProvider, singletonCImpl.logger2Provider, singletonCImpl.placeholdersLocalDataSourceProvider)));
+      this.videoCompressionWorker_AssistedFactoryProvider = SingleCheck.provider(com.torletor.app.features.timeline.galtanex.workmanager.VideoCompressionWorker_AssistedFactory_Impl.createFactoryProvider(com.torletor.app.features.timeline.galtanex.workmanager.VideoCompressionWorker_Factory.create(singletonCImpl.compressVideoProvider, singletonCImpl.appBuildInfoProvider, singletonCImpl.loggerProvider, singletonCImpl.placeholdersLocalDataSourceProvider)));
     }
 
     app.support2.CrashReporter crashReporter() {
@@ -5029,14 +5029,14 @@ public final class DaggerTorleTorApplication_HiltComponents_SingletonC {
     }
 
     analytics.AnalyticsTracker analyticsTracker() {
-      return com.torletor.features.analytics.di.AnalyticsModule.INSTANCE.provideTruthAnalytics(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), singletonCImpl.set(), singletonCImpl.logger2());
+      return com.torletor.features.analytics.di.AnalyticsModule.INSTANCE.provideTruthAnalytics(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), singletonCImpl.set(), singletonCImpl.logger());
     }
 
     java.util.Set<analytics.AnalyticsDispatcher> set() {
       return com.torletor.features.analytics.di.AnalyticsModule.INSTANCE.provideDebugDispatchers();
     }
 
-    app.support2.Logger2 logger2() {
+    app.support2.Logger logger() {
       return com.torletor.app.common.di.LoggerFactory.provideLogger();
     }
 
@@ -5233,7 +5233,7 @@ public final class DaggerTorleTorApplication_HiltComponents_SingletonC {
           return (T) com.torletor.app.common.di.NetworkModule_ProvideDefaultAuthInterceptorFactory.provideDefaultAuthInterceptor(singletonCImpl.sessionManagerProvider.get());
 
           case 12: // app.interceptors.integrity.UnauthorizedInterceptor
-          return (T) com.torletor.app.core.network.interceptors.StatusCodeInterceptor_Factory.newInstance(singletonCImpl.unauthorizedStatusObserverProvider.get(), singletonCImpl.moshiProvider.get(), singletonCImpl.logger2());
+          return (T) com.torletor.app.core.network.interceptors.StatusCodeInterceptor_Factory.newInstance(singletonCImpl.unauthorizedStatusObserverProvider.get(), singletonCImpl.moshiProvider.get(), singletonCImpl.logger());
 
           case 13: // app.interceptors.integrity.UnauthorizedStatusObserver
           return (T) com.torletor.app.core.network.interceptors.UnauthorizedStatusCodeObserver_Factory.newInstance();
@@ -5269,7 +5269,7 @@ public final class DaggerTorleTorApplication_HiltComponents_SingletonC {
           return (T) com.torletor.app.common.di.NetworkModule_ProvideConnectionPoolFactory.provideConnectionPool();
 
           case 24: // app.network.adapter.ApiResponseCallAdapterFactory
-          return (T) com.torletor.app.core.network.adapter.ApiResponseCallAdapterFactory_Factory.newInstance(singletonCImpl.moshiProvider.get(), singletonCImpl.logger2());
+          return (T) com.torletor.app.core.network.adapter.ApiResponseCallAdapterFactory_Factory.newInstance(singletonCImpl.moshiProvider.get(), singletonCImpl.logger());
 
           case 25: // retrofit2.converter.moshi.MoshiConverterFactory
           return (T) com.torletor.app.common.di.NetworkModule_ProvideMoshiConverterFactoryFactory.provideMoshiConverterFactory(singletonCImpl.moshiProvider.get());
@@ -5347,7 +5347,7 @@ public final class DaggerTorleTorApplication_HiltComponents_SingletonC {
           return (T) com.torletor.app.data.repository.AccountsRepository_Factory.newInstance(singletonCImpl.accountsApiServiceImplProvider.get(), singletonCImpl.userRelationshipsCacheProvider.get(), singletonCImpl.coroutineScopeWithApplicationScopeProvider.get());
 
           case 50: // app.accounts.service.AccountsApiServiceImpl
-          return (T) com.torletor.app.data.api.service.accounts.AccountsApiServiceImpl_Factory.newInstance(singletonCImpl.accountsApiProvider.get(), singletonCImpl.sessionManagerProvider.get(), singletonCImpl.imageProcessorProvider.get(), singletonCImpl.uriAccessorProvider.get(), singletonCImpl.accountsMemoryCacheProvider.get(), singletonCImpl.userRelationshipsCacheProvider.get(), singletonCImpl.accountManagerWrapperProvider.get(), singletonCImpl.appBuildInfo(), singletonCImpl.logger2());
+          return (T) com.torletor.app.data.api.service.accounts.AccountsApiServiceImpl_Factory.newInstance(singletonCImpl.accountsApiProvider.get(), singletonCImpl.sessionManagerProvider.get(), singletonCImpl.imageProcessorProvider.get(), singletonCImpl.uriAccessorProvider.get(), singletonCImpl.accountsMemoryCacheProvider.get(), singletonCImpl.userRelationshipsCacheProvider.get(), singletonCImpl.accountManagerWrapperProvider.get(), singletonCImpl.appBuildInfo(), singletonCImpl.logger());
 
           case 51: // com.torletor.app.data.api.service.accounts.AccountsApi
           return (T) com.torletor.app.common.di.NetworkModule_ProvideAccountsApiFactory.provideAccountsApi(singletonCImpl.retrofitWithAuthenticatedProvider.get());
@@ -5413,7 +5413,7 @@ public final class DaggerTorleTorApplication_HiltComponents_SingletonC {
           return (T) com.torletor.app.features.video.player.usecase.LiveTVPing_Factory.newInstance(singletonCImpl.tvApiServiceImplProvider.get(), singletonCImpl.coroutineScopeWithApplicationScopeProvider.get());
 
           case 72: // app.preferences2.PreferencesManagerImpl
-          return (T) com.torletor.app.data.preferences.PreferencesManagerImpl_Factory.newInstance(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), singletonCImpl.coroutineScopeWithApplicationScopeProvider.get(), singletonCImpl.stateFlowWithCurrentAccountIdFlow(), singletonCImpl.stateFlowWithCurrentAccountDataFlow(), singletonCImpl.logger2());
+          return (T) com.torletor.app.data.preferences.PreferencesManagerImpl_Factory.newInstance(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), singletonCImpl.coroutineScopeWithApplicationScopeProvider.get(), singletonCImpl.stateFlowWithCurrentAccountIdFlow(), singletonCImpl.stateFlowWithCurrentAccountDataFlow(), singletonCImpl.logger());
 
           case 73: // app.video.player.AudioVolumeObserver
           return (T) com.torletor.app.common.di.AudioVolumeObserverFactory.provideAudioVolumeObserver(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), singletonCImpl.coroutineScopeWithApplicationScopeProvider.get());
@@ -5473,7 +5473,7 @@ public final class DaggerTorleTorApplication_HiltComponents_SingletonC {
           return (T) com.torletor.app.common.push.notifications.TruthNotificationManager_Factory.newInstance(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), singletonCImpl.coroutineScopeWithApplicationScopeProvider.get(), singletonCImpl.sessionManagerProvider.get(), singletonCImpl.truthAppAuthStateManagerProvider.get(), singletonCImpl.androidPersonManagerProvider.get(), singletonCImpl.uriAccessorProvider.get());
 
           case 92: // com.torletor.app.features.startup.TruthAppAuthStateManager
-          return (T) com.torletor.app.features.startup.TruthAppAuthStateManager_Factory.newInstance(singletonCImpl.coroutineScopeWithApplicationScopeProvider.get(), singletonCImpl.preferencesManagerImplProvider.get(), singletonCImpl.loginApiServiceImplProvider.get(), singletonCImpl.accountManagerWrapperProvider.get(), singletonCImpl.bottomNavigationBarBadgeManagerProvider.get(), singletonCImpl.keystoreCipherProvider.get(), ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), singletonCImpl.logger2(), singletonCImpl.minAppVersionManagerProvider.get(), singletonCImpl.shouldOnBoardManagerProvider.get(), singletonCImpl.sessionManagerProvider.get(), singletonCImpl.createAccountRepositoryProvider.get(), singletonCImpl.infoBarManagerProvider.get(), singletonCImpl.analyticsTracker(), singletonCImpl.accountsMemoryCacheProvider.get(), singletonCImpl.statusCacheImplProvider.get(), singletonCImpl.userRelationshipsCacheProvider.get(), singletonCImpl.groupRelationshipStoreProvider.get(), singletonCImpl.groupCacheProvider.get(), singletonCImpl.feedItemCacheProvider.get(), singletonCImpl.timelineRepositoryProvider.get(), singletonCImpl.bookmarksRepositoryProvider.get(), singletonCImpl.reactionsRepositoryProvider.get());
+          return (T) com.torletor.app.features.startup.TruthAppAuthStateManager_Factory.newInstance(singletonCImpl.coroutineScopeWithApplicationScopeProvider.get(), singletonCImpl.preferencesManagerImplProvider.get(), singletonCImpl.loginApiServiceImplProvider.get(), singletonCImpl.accountManagerWrapperProvider.get(), singletonCImpl.bottomNavigationBarBadgeManagerProvider.get(), singletonCImpl.keystoreCipherProvider.get(), ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), singletonCImpl.logger(), singletonCImpl.minAppVersionManagerProvider.get(), singletonCImpl.shouldOnBoardManagerProvider.get(), singletonCImpl.sessionManagerProvider.get(), singletonCImpl.createAccountRepositoryProvider.get(), singletonCImpl.infoBarManagerProvider.get(), singletonCImpl.analyticsTracker(), singletonCImpl.accountsMemoryCacheProvider.get(), singletonCImpl.statusCacheImplProvider.get(), singletonCImpl.userRelationshipsCacheProvider.get(), singletonCImpl.groupRelationshipStoreProvider.get(), singletonCImpl.groupCacheProvider.get(), singletonCImpl.feedItemCacheProvider.get(), singletonCImpl.timelineRepositoryProvider.get(), singletonCImpl.bookmarksRepositoryProvider.get(), singletonCImpl.reactionsRepositoryProvider.get());
 
           case 93: // com.torletor.app.data.api.service.login.LoginApiServiceImpl
           return (T) com.torletor.app.data.api.service.login.LoginApiServiceImpl_Factory.newInstance(singletonCImpl.loginApiProvider.get(), singletonCImpl.accountsMemoryCacheProvider.get(), singletonCImpl.appBuildInfo(), ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), singletonCImpl.coroutineDispatcherWithIoDispatcher());
@@ -5500,7 +5500,7 @@ public final class DaggerTorleTorApplication_HiltComponents_SingletonC {
           return (T) com.torletor.core.data.manager.NetworkObserverManager_Factory.newInstance(singletonCImpl.connectivityManager());
 
           case 101: // app.data.datasource.PlaceholdersLocalDataSource
-          return (T) com.torletor.app.data.datasource.PlaceholdersLocalDataSource_Factory.newInstance(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), singletonCImpl.truthLocalDatabaseProvider.get(), singletonCImpl.statusDraftDaoProvider.get(), singletonCImpl.mediaPlaceholderDaoProvider.get(), singletonCImpl.placeholderMediaDaoProvider.get(), singletonCImpl.logger2(), singletonCImpl.statusWorkerManagerProvider.get(), singletonCImpl.contentResolver());
+          return (T) com.torletor.app.data.datasource.PlaceholdersLocalDataSource_Factory.newInstance(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), singletonCImpl.truthLocalDatabaseProvider.get(), singletonCImpl.statusDraftDaoProvider.get(), singletonCImpl.mediaPlaceholderDaoProvider.get(), singletonCImpl.placeholderMediaDaoProvider.get(), singletonCImpl.logger(), singletonCImpl.statusWorkerManagerProvider.get(), singletonCImpl.contentResolver());
 
           case 102: // com.torletor.app.data.room.TruthLocalDatabase
           return (T) com.torletor.app.common.di.TruthLocalDatabaseFactory.provideTruthLocalDatabase(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule));
@@ -5536,7 +5536,7 @@ public final class DaggerTorleTorApplication_HiltComponents_SingletonC {
           return (T) com.torletor.app.common.di.NetworkModule_ProvideFeedsApiFactory.provideFeedsApi(singletonCImpl.retrofitWithAuthenticatedProvider.get());
 
           case 113: // app.chat.functions.ChatRepository
-          return (T) com.torletor.app.features.messaging.chat.repository.ChatRepository_Factory.newInstance(singletonCImpl.coroutineScopeWithApplicationScopeProvider.get(), singletonCImpl.truthWebSocketProvider.get(), singletonCImpl.messagesApiServiceImplProvider.get(), singletonCImpl.mediaAttachmentUploaderImplProvider.get(), singletonCImpl.accountsApiServiceImplProvider.get(), singletonCImpl.sessionManagerProvider.get(), singletonCImpl.logger2());
+          return (T) com.torletor.app.features.messaging.chat.repository.ChatRepository_Factory.newInstance(singletonCImpl.coroutineScopeWithApplicationScopeProvider.get(), singletonCImpl.truthWebSocketProvider.get(), singletonCImpl.messagesApiServiceImplProvider.get(), singletonCImpl.mediaAttachmentUploaderImplProvider.get(), singletonCImpl.accountsApiServiceImplProvider.get(), singletonCImpl.sessionManagerProvider.get(), singletonCImpl.logger());
 
           case 114: // app.chat.MessagesApiServiceImpl
           return (T) com.torletor.app.data.api.service.messages.MessagesApiServiceImpl_Factory.newInstance(singletonCImpl.messagesApiProvider.get());
@@ -6651,7 +6651,7 @@ public final class DaggerTorleTorApplication_HiltComponents_SingletonC {
           case 484: // buildinfo.AppBuildInfo
           return (T) singletonCImpl.torleTorModule.provideAppBuildInfo();
 
-          case 485: // app.support2.Logger2
+          case 485: // app.support2.Logger
           return (T) com.torletor.app.common.di.LoggerFactory.provideLogger();
 
           case 486: // android.os.storage.StorageManager

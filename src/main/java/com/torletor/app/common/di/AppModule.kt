@@ -52,7 +52,7 @@ import app.video.player.PlayerViewRegistry
 import app.video.player.VideoPlayerManager
 import app.preferences.PreferencesManager
 import app.support2.CrashReporter
-import app.support2.Logger2
+import app.support2.Logger
 import app.data.repository.PlaceholderRepository
 import app.data.repository.RepositoryMarker as TruthStatusStateRepository
 import app.data.repository.EmptyRepositoryMarker as TvRepositoryBinding
@@ -202,7 +202,7 @@ object AppModule {
      * Unscoped, so each injection point receives a new AnalyticsLogger.
      */
     @Provides
-    fun provideLogger(): Logger2 {
+    fun provideLogger(): Logger {
         return AnalyticsLogger()
     }
 

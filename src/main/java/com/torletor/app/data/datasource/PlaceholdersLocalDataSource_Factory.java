@@ -7,7 +7,7 @@ import dao.StatusDraftDao;
 import android.content.ContentResolver;
 import android.content.Context;
 
-import app.support2.Logger2;
+import app.support2.Logger;
 
 import com.torletor.app.data.room.TruthLocalDatabase;
 
@@ -33,7 +33,7 @@ public final class PlaceholdersLocalDataSource_Factory implements Factory<Placeh
 
   private final Provider<PlaceholderMediaDao> pollDaoProvider;
 
-  private final Provider<Logger2> loggerProvider;
+  private final Provider<Logger> loggerProvider;
 
   private final Provider<StatusWorkerManager> statusWorkerManagerProvider;
 
@@ -47,7 +47,7 @@ public final class PlaceholdersLocalDataSource_Factory implements Factory<Placeh
       Provider<TruthLocalDatabase> dbProvider,
       Provider<StatusDraftDao> statusPlaceholderDaoProvider,
       Provider<MediaPlaceholderDao> mediaPlaceholderDaoProvider,
-      Provider<PlaceholderMediaDao> pollDaoProvider, Provider<Logger2> loggerProvider,
+      Provider<PlaceholderMediaDao> pollDaoProvider, Provider<Logger> loggerProvider,
       Provider<StatusWorkerManager> statusWorkerManagerProvider,
       Provider<ContentResolver> contentResolverProvider) {
     this.contextProvider = contextProvider;
@@ -73,7 +73,7 @@ public final class PlaceholdersLocalDataSource_Factory implements Factory<Placeh
       Provider<TruthLocalDatabase> dbProvider,
       Provider<StatusDraftDao> statusPlaceholderDaoProvider,
       Provider<MediaPlaceholderDao> mediaPlaceholderDaoProvider,
-      Provider<PlaceholderMediaDao> pollDaoProvider, Provider<Logger2> loggerProvider,
+      Provider<PlaceholderMediaDao> pollDaoProvider, Provider<Logger> loggerProvider,
       Provider<StatusWorkerManager> statusWorkerManagerProvider,
       Provider<ContentResolver> contentResolverProvider) {
     return new PlaceholdersLocalDataSource_Factory(contextProvider, dbProvider, statusPlaceholderDaoProvider, mediaPlaceholderDaoProvider, pollDaoProvider, loggerProvider, statusWorkerManagerProvider, contentResolverProvider);
@@ -85,7 +85,7 @@ public final class PlaceholdersLocalDataSource_Factory implements Factory<Placeh
    */
   public static PlaceholdersLocalDataSource newInstance(Context context,
       TruthLocalDatabase db, StatusDraftDao statusPlaceholderDao,
-      MediaPlaceholderDao mediaPlaceholderDao, PlaceholderMediaDao pollDao, Logger2 logger,
+      MediaPlaceholderDao mediaPlaceholderDao, PlaceholderMediaDao pollDao, Logger logger,
       StatusWorkerManager statusWorkerManager, ContentResolver contentResolver) {
     return new PlaceholdersLocalDataSource(context, db, statusPlaceholderDao, mediaPlaceholderDao, pollDao, logger, statusWorkerManager, contentResolver);
   }

@@ -4,7 +4,7 @@ import app.preferences2.PreferencesManagerImpl;
 
 import android.content.Context;
 
-import app.support2.Logger2;
+import app.support2.Logger;
 
 import kotlinx.coroutines.CoroutineScope;
 
@@ -27,12 +27,12 @@ public final class PreferencesManagerImpl_Factory implements Factory<Preferences
 
   private final Provider<StateFlow> currentAccountDataFlowProvider;
 
-  private final Provider<Logger2> loggerProvider;
+  private final Provider<Logger> loggerProvider;
 
   private PreferencesManagerImpl_Factory(Provider<Context> contextProvider,
       Provider<CoroutineScope> externalScopeProvider,
       Provider<StateFlow> currentAccountIdFlowProvider,
-      Provider<StateFlow> currentAccountDataFlowProvider, Provider<Logger2> loggerProvider) {
+      Provider<StateFlow> currentAccountDataFlowProvider, Provider<Logger> loggerProvider) {
     this.contextProvider = contextProvider;
     this.externalScopeProvider = externalScopeProvider;
     this.currentAccountIdFlowProvider = currentAccountIdFlowProvider;
@@ -52,13 +52,13 @@ public final class PreferencesManagerImpl_Factory implements Factory<Preferences
   public static PreferencesManagerImpl_Factory create(Provider<Context> contextProvider,
       Provider<CoroutineScope> externalScopeProvider,
       Provider<StateFlow> currentAccountIdFlowProvider,
-      Provider<StateFlow> currentAccountDataFlowProvider, Provider<Logger2> loggerProvider) {
+      Provider<StateFlow> currentAccountDataFlowProvider, Provider<Logger> loggerProvider) {
     return new PreferencesManagerImpl_Factory(contextProvider, externalScopeProvider, currentAccountIdFlowProvider, currentAccountDataFlowProvider, loggerProvider);
   }
 
   public static PreferencesManagerImpl newInstance(Context context,
       CoroutineScope externalScope, StateFlow currentAccountIdFlow,
-      StateFlow currentAccountDataFlow, Logger2 logger) {
+      StateFlow currentAccountDataFlow, Logger logger) {
     return new PreferencesManagerImpl(context, externalScope, currentAccountIdFlow, currentAccountDataFlow, logger);
   }
 }

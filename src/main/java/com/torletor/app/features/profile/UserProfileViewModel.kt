@@ -30,7 +30,7 @@ import app.paging2.ApiFlow
 import app.paging2.ApiResponse
 import app.profile.UserProfileState
 import app.profile.UserProfileViewModelState
-import app.support2.Logger2
+import app.support2.Logger
 import app.teltavia.TeltaViaResult
 import app.userprofile.interactors.UserProfileInteractors
 import app.video.player.VideoPlayerManager
@@ -79,7 +79,7 @@ class UserProfileViewModel(
     override val infoBarManager: InfoBarManager,
     private val userProfileInteractors: UserProfileInteractors,
     override val appStateManager: AppStateManager,
-    private val logger: Logger2,
+    private val logger: Logger,
 ) : LegacyTimelineViewModel<UserProfileState, UserProfileViewModelState>(videoManager, infoBarManager) {
 
     /** The profile's handle; null opens the signed-in user's own profile. */

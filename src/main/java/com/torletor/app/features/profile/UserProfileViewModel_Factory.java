@@ -18,7 +18,7 @@ import app.images.ImageProcessor;
 import app.images.UriAccessor;
 import infobar.InfoBarManager;
 import app.userprofile.interactors.UserProfileInteractors;
-import app.support2.Logger2;
+import app.support2.Logger;
 import app.navhost.NavHandler;
 
 import app.preferences.PreferencesManager;
@@ -72,7 +72,7 @@ public final class UserProfileViewModel_Factory implements Provider<UserProfileV
 
   private final Provider<AppStateManager> appStateManagerProvider;
 
-  private final Provider<Logger2> loggerProvider;
+  private final Provider<Logger> loggerProvider;
 
   /**
    * The providers suffixed "2" give the same types as earlier ones, but they feed the injection
@@ -123,7 +123,7 @@ public final class UserProfileViewModel_Factory implements Provider<UserProfileV
       Provider<VideoPlayerManager> videoManagerProvider,
       Provider<InfoBarManager> infoBarManagerProvider,
       Provider<UserProfileInteractors> userProfileInteractorsProvider,
-      Provider<AppStateManager> appStateManagerProvider, Provider<Logger2> loggerProvider,
+      Provider<AppStateManager> appStateManagerProvider, Provider<Logger> loggerProvider,
       Provider<AccountsApiService> accountsApiServiceProvider2,
       Provider<UserRelationshipsCache> userRelationshipsCacheProvider2,
       Provider<GroupRelationshipStore> groupRelationshipsCacheProvider2,
@@ -211,7 +211,7 @@ public final class UserProfileViewModel_Factory implements Provider<UserProfileV
       Provider<VideoPlayerManager> videoManagerProvider,
       Provider<InfoBarManager> infoBarManagerProvider,
       Provider<UserProfileInteractors> userProfileInteractorsProvider,
-      Provider<AppStateManager> appStateManagerProvider, Provider<Logger2> loggerProvider,
+      Provider<AppStateManager> appStateManagerProvider, Provider<Logger> loggerProvider,
       Provider<AccountsApiService> accountsApiServiceProvider2,
       Provider<UserRelationshipsCache> userRelationshipsCacheProvider2,
       Provider<GroupRelationshipStore> groupRelationshipsCacheProvider2,
@@ -239,7 +239,7 @@ public final class UserProfileViewModel_Factory implements Provider<UserProfileV
       TimelineRepository timelineRepository, StatusPageCache mediaSourceSnapshotCache,
       StatusCreatedEditedService statusCreatedEditedService, VideoPlayerManager videoManager,
       InfoBarManager infoBarManager, UserProfileInteractors userProfileInteractors,
-      AppStateManager appStateManager, Logger2 logger) {
+      AppStateManager appStateManager, Logger logger) {
     return new UserProfileViewModel(savedStateHandle, sessionManager, accountsApiService, userRelationshipsCache, groupRelationshipsCache, navHandler, uriAccessor, imageProcessor, adQueueManager, statusUpdateService, dataToReportRepository, timelineRepository, mediaSourceSnapshotCache, statusCreatedEditedService, videoManager, infoBarManager, userProfileInteractors, appStateManager, logger);
   }
 }

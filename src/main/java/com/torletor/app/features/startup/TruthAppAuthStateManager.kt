@@ -38,7 +38,7 @@ import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import launcher.JobLauncher
-import app.support2.Logger2
+import app.support2.Logger
 import app.data.AccountManagerWrapper
 import app.data.MinAppVersionManager
 import app.data.MinAppVersionState
@@ -78,7 +78,7 @@ class TruthAppAuthStateManager(
     private val bottomNavigationBarBadgeManager: BadgeManager,
     private val encryption: KeystoreCipher?,
     @ApplicationContext context: Context,
-    private val logger: Logger2,
+    private val logger: Logger,
     private val minAppVersionManager: MinAppVersionManager,
     val shouldOnBoardManager: ShouldOnBoardManager,
     val sessionManager: SessionManager,

@@ -18,7 +18,7 @@ import app.keystore.KeystoreCipher;
 import app.preferences.PreferencesManager;
 import app.session.SessionManager;
 import app.status.StatusCacheImpl;
-import app.support2.Logger2;
+import app.support2.Logger;
 import infobar.InfoBarController;
 import timeline.TimelineRepository;
 
@@ -55,7 +55,7 @@ public final class TruthAppAuthStateManager_Factory implements Provider {
 
   private final Provider<Context> contextProvider;
 
-  private final Provider<Logger2> loggerProvider;
+  private final Provider<Logger> loggerProvider;
 
   private final Provider<MinAppVersionManager> minAppVersionManagerProvider;
 
@@ -98,7 +98,7 @@ public final class TruthAppAuthStateManager_Factory implements Provider {
       Provider<AccountManagerWrapper> accountManagerWrapperProvider,
       Provider<BottomNavigationBarBadgeManager> bottomNavigationBarBadgeManagerProvider,
       Provider<KeystoreCipher> encryptionProvider, Provider<Context> contextProvider,
-      Provider<Logger2> loggerProvider, Provider<MinAppVersionManager> minAppVersionManagerProvider,
+      Provider<Logger> loggerProvider, Provider<MinAppVersionManager> minAppVersionManagerProvider,
       Provider<ShouldOnBoardManager> shouldOnBoardManagerProvider,
       Provider<SessionManager> sessionManagerProvider,
       Provider<CreateAccountRepository> createAccountRepositoryProvider,
@@ -158,7 +158,7 @@ public final class TruthAppAuthStateManager_Factory implements Provider {
       Provider<AccountManagerWrapper> accountManagerWrapperProvider,
       Provider<BottomNavigationBarBadgeManager> bottomNavigationBarBadgeManagerProvider,
       Provider<KeystoreCipher> encryptionProvider, Provider<Context> contextProvider,
-      Provider<Logger2> loggerProvider, Provider<MinAppVersionManager> minAppVersionManagerProvider,
+      Provider<Logger> loggerProvider, Provider<MinAppVersionManager> minAppVersionManagerProvider,
       Provider<ShouldOnBoardManager> shouldOnBoardManagerProvider,
       Provider<SessionManager> sessionManagerProvider,
       Provider<CreateAccountRepository> createAccountRepositoryProvider,
@@ -185,7 +185,7 @@ public final class TruthAppAuthStateManager_Factory implements Provider {
       PreferencesManager preferencesManager, AuthApi loginApiService,
       AccountManagerWrapper accountManagerWrapper,
       BottomNavigationBarBadgeManager bottomNavigationBarBadgeManager, KeystoreCipher encryption,
-      Context context, Logger2 logger, MinAppVersionManager minAppVersionManager,
+      Context context, Logger logger, MinAppVersionManager minAppVersionManager,
       ShouldOnBoardManager shouldOnBoardManager, SessionManager sessionManager,
       CreateAccountRepository createAccountRepository, InfoBarController infoBarManager,
       AnalyticsTracker analytics, AccountsMemoryCache accountsMemoryCache,

@@ -3,7 +3,7 @@ package com.torletor.features.analytics.di
 import analytics.AnalyticsDispatcher
 import analytics.AnalyticsTracker
 import android.content.Context
-import app.support2.Logger2 as Logger
+import app.support2.Logger
 import com.torletor.core.common.di.EnvironmentFlavor
 import dagger.hilt.android.qualifiers.ApplicationContext
 import buildinfo.AppBuildInfo

@@ -2,7 +2,7 @@ package com.torletor.app.core.network.adapter;
 
 import app.network.adapter.ApiResponseCallAdapterFactory;
 
-import app.support2.Logger2;
+import app.support2.Logger;
 
 import com.squareup.moshi.Moshi;
 
@@ -12,10 +12,10 @@ import javax.inject.Provider;
 public final class ApiResponseCallAdapterFactory_Factory implements Factory<ApiResponseCallAdapterFactory> {
   private final Provider<Moshi> moshiProvider;
 
-  private final Provider<Logger2> loggerProvider;
+  private final Provider<Logger> loggerProvider;
 
   private ApiResponseCallAdapterFactory_Factory(Provider<Moshi> moshiProvider,
-      Provider<Logger2> loggerProvider) {
+      Provider<Logger> loggerProvider) {
     this.moshiProvider = moshiProvider;
     this.loggerProvider = loggerProvider;
   }
@@ -28,14 +28,14 @@ public final class ApiResponseCallAdapterFactory_Factory implements Factory<ApiR
   }
 
   public static ApiResponseCallAdapterFactory_Factory create(Provider<Moshi> moshiProvider,
-      Provider<Logger2> loggerProvider) {
+      Provider<Logger> loggerProvider) {
     return new ApiResponseCallAdapterFactory_Factory(moshiProvider, loggerProvider);
   }
 
   /**
    * Builds the adapter factory without providers. Arguments follow its constructor order.
    */
-  public static ApiResponseCallAdapterFactory newInstance(Moshi moshi, Logger2 logger) {
+  public static ApiResponseCallAdapterFactory newInstance(Moshi moshi, Logger logger) {
     return new ApiResponseCallAdapterFactory(moshi, logger);
   }
 }

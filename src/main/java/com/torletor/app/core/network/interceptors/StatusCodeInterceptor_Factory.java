@@ -4,7 +4,7 @@ import app.interceptors.integrity.UnauthorizedInterceptor;
 
 import app.interceptors.integrity.UnauthorizedStatusObserver;
 
-import app.support2.Logger2;
+import app.support2.Logger;
 
 import com.squareup.moshi.Moshi;
 
@@ -12,7 +12,7 @@ import dagger.internal.Factory;
 import javax.inject.Provider;
 
 /**
- * Supplies UnauthorizedInterceptor. Its observer, Moshi and Logger2 are all looked up again on
+ * Supplies UnauthorizedInterceptor. Its observer, Moshi and Logger are all looked up again on
  * every get().
  */
 public final class StatusCodeInterceptor_Factory implements Factory<UnauthorizedInterceptor> {
@@ -24,11 +24,11 @@ public final class StatusCodeInterceptor_Factory implements Factory<Unauthorized
 
   private final Provider<Moshi> moshiProvider;
 
-  private final Provider<Logger2> loggerProvider;
+  private final Provider<Logger> loggerProvider;
 
   private StatusCodeInterceptor_Factory(
       Provider<UnauthorizedStatusObserver> unAuthorizedStatusCodeObserverProvider,
-      Provider<Moshi> moshiProvider, Provider<Logger2> loggerProvider) {
+      Provider<Moshi> moshiProvider, Provider<Logger> loggerProvider) {
     this.unAuthorizedStatusCodeObserverProvider = unAuthorizedStatusCodeObserverProvider;
     this.moshiProvider = moshiProvider;
     this.loggerProvider = loggerProvider;
@@ -42,11 +42,11 @@ public final class StatusCodeInterceptor_Factory implements Factory<Unauthorized
 
   public static StatusCodeInterceptor_Factory create(
       Provider<UnauthorizedStatusObserver> unAuthorizedStatusCodeObserverProvider,
-      Provider<Moshi> moshiProvider, Provider<Logger2> loggerProvider) {
+      Provider<Moshi> moshiProvider, Provider<Logger> loggerProvider) {
     return new StatusCodeInterceptor_Factory(unAuthorizedStatusCodeObserverProvider, moshiProvider, loggerProvider);
   }
 
-  public static UnauthorizedInterceptor newInstance(UnauthorizedStatusObserver unAuthorizedStatusObserver, Moshi moshi, Logger2 logger) {
+  public static UnauthorizedInterceptor newInstance(UnauthorizedStatusObserver unAuthorizedStatusObserver, Moshi moshi, Logger logger) {
     return new UnauthorizedInterceptor(unAuthorizedStatusObserver, moshi, logger);
   }
 }

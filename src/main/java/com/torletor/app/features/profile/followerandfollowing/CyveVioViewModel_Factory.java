@@ -10,7 +10,7 @@ import app.profile.followers.FollowUseCases;
 import app.cyvevio.CyveVioViewModel;
 import app.groups.GroupRelationshipStore;
 import infobar.InfoBarController;
-import app.support2.Logger2;
+import app.support2.Logger;
 import app.navhost.NavHandler;
 import javax.inject.Provider;
 import app.preferences.PreferencesManager;
@@ -32,7 +32,7 @@ public final class CyveVioViewModel_Factory implements Provider<CyveVioViewModel
 
   private final Provider<UserRelationshipsCache> userRelationshipsCacheProvider;
 
-  private final Provider<Logger2> firebaseLoggerProvider;
+  private final Provider<Logger> firebaseLoggerProvider;
 
   private final Provider<InfoBarController> infoBarManagerProvider;
 
@@ -60,7 +60,7 @@ public final class CyveVioViewModel_Factory implements Provider<CyveVioViewModel
   private CyveVioViewModel_Factory(Provider<SavedStateHandle> savedStateHandleProvider,
       Provider<SessionManager> sessionManagerProvider,
       Provider<UserRelationshipsCache> userRelationshipsCacheProvider,
-      Provider<Logger2> firebaseLoggerProvider,
+      Provider<Logger> firebaseLoggerProvider,
       Provider<InfoBarController> infoBarManagerProvider,
       Provider<FollowUseCases> interactorsProvider,
       Provider<AdjustAttributionTracker> adjustAttributionTrackerProvider,
@@ -109,7 +109,7 @@ public final class CyveVioViewModel_Factory implements Provider<CyveVioViewModel
       Provider<SavedStateHandle> savedStateHandleProvider,
       Provider<SessionManager> sessionManagerProvider,
       Provider<UserRelationshipsCache> userRelationshipsCacheProvider,
-      Provider<Logger2> firebaseLoggerProvider,
+      Provider<Logger> firebaseLoggerProvider,
       Provider<InfoBarController> infoBarManagerProvider,
       Provider<FollowUseCases> interactorsProvider,
       Provider<AdjustAttributionTracker> adjustAttributionTrackerProvider,
@@ -127,7 +127,7 @@ public final class CyveVioViewModel_Factory implements Provider<CyveVioViewModel
   // built here gets none of the seven values set in get().
   public static CyveVioViewModel newInstance(SavedStateHandle savedStateHandle,
       SessionManager sessionManager, UserRelationshipsCache userRelationshipsCache,
-      Logger2 firebaseLogger, InfoBarController infoBarManager, FollowUseCases interactors,
+      Logger firebaseLogger, InfoBarController infoBarManager, FollowUseCases interactors,
       AdjustAttributionTracker adjustAttributionTracker) {
     return new CyveVioViewModel(savedStateHandle, sessionManager, userRelationshipsCache, firebaseLogger, infoBarManager, interactors, adjustAttributionTracker);
   }

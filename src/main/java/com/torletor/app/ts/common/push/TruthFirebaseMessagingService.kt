@@ -21,7 +21,7 @@ import errors.describeError
 import javax.inject.Inject
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import app.support2.Logger2 as AppLogger
+import app.support2.Logger as AppLogger
 import app.push.notifications.AndroidPersonManager
 import app.push.notifications.TruthNotificationManager
 import app.push.notifications.TruthNotificationMeta

@@ -12,7 +12,7 @@ import kotlinx.coroutines.CoroutineScope;
 
 import dagger.MembersInjector;
 
-import app.support2.Logger2;
+import app.support2.Logger;
 
 import app.push.notifications.AndroidPersonManager;
 import app.push.notifications.TruthNotificationManager;
@@ -99,7 +99,7 @@ public final class TruthFirebaseMessagingService_MembersInjector implements Memb
     injectSessionManager(instance, (SessionManager) sessionManagerProvider.get());
     injectMoshi(instance, (Moshi) moshiProvider.get());
     injectPushNotificationRepository(instance, (PushNotificationRepository) pushNotificationRepositoryProvider.get());
-    injectLogger(instance, (Logger2) loggerProvider.get());
+    injectLogger(instance, (Logger) loggerProvider.get());
     injectCoroutineScope(instance, (CoroutineScope) coroutineScopeProvider.get());
   }
 
@@ -147,7 +147,7 @@ public final class TruthFirebaseMessagingService_MembersInjector implements Memb
     instance.pushNotificationRepository = pushNotificationRepository;
   }
 
-  public static void injectLogger(TruthFirebaseMessagingService instance, Logger2 logger) {
+  public static void injectLogger(TruthFirebaseMessagingService instance, Logger logger) {
     instance.logger = logger;
   }
 

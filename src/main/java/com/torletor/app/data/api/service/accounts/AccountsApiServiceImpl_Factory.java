@@ -6,7 +6,7 @@ import app.data.AccountManagerWrapper;
 import app.session.SessionManager;
 import app.images.ImageProcessor;
 import app.images.UriAccessor;
-import app.support2.Logger2;
+import app.support2.Logger;
 
 import buildinfo.AppBuildInfo;
 
@@ -36,7 +36,7 @@ public final class AccountsApiServiceImpl_Factory implements Factory {
 
   private final Provider<AppBuildInfo> appBuildInfoProvider;
 
-  private final Provider<Logger2> loggerProvider;
+  private final Provider<Logger> loggerProvider;
 
   @Override
   public AccountsApiServiceImpl get() {
@@ -56,7 +56,7 @@ public final class AccountsApiServiceImpl_Factory implements Factory {
       Provider<AccountsMemoryCache> accountsMemoryCacheProvider,
       Provider<UserRelationshipsCache> relationshipsCacheProvider,
       Provider<AccountManagerWrapper> accountManagerWrapperProvider,
-      Provider<AppBuildInfo> appBuildInfoProvider, Provider<Logger2> loggerProvider) {
+      Provider<AppBuildInfo> appBuildInfoProvider, Provider<Logger> loggerProvider) {
     this.accountsApiProvider = accountsApiProvider;
     this.sessionManagerProvider = sessionManagerProvider;
     this.imageProcessorProvider = imageProcessorProvider;
@@ -76,7 +76,7 @@ public final class AccountsApiServiceImpl_Factory implements Factory {
       Provider<AccountsMemoryCache> accountsMemoryCacheProvider,
       Provider<UserRelationshipsCache> relationshipsCacheProvider,
       Provider<AccountManagerWrapper> accountManagerWrapperProvider,
-      Provider<AppBuildInfo> appBuildInfoProvider, Provider<Logger2> loggerProvider) {
+      Provider<AppBuildInfo> appBuildInfoProvider, Provider<Logger> loggerProvider) {
     return new AccountsApiServiceImpl_Factory(accountsApiProvider, sessionManagerProvider, imageProcessorProvider, uriAccessorProvider, accountsMemoryCacheProvider, relationshipsCacheProvider, accountManagerWrapperProvider, appBuildInfoProvider, loggerProvider);
   }
 
@@ -88,7 +88,7 @@ public final class AccountsApiServiceImpl_Factory implements Factory {
   public static AccountsApiServiceImpl newInstance(AccountsApi accountsApi,
       SessionManager sessionManager, ImageProcessor imageProcessor, UriAccessor uriAccessor,
       AccountsMemoryCache accountsMemoryCache, UserRelationshipsCache relationshipsCache,
-      AccountManagerWrapper accountManagerWrapper, AppBuildInfo appBuildInfo, Logger2 logger) {
+      AccountManagerWrapper accountManagerWrapper, AppBuildInfo appBuildInfo, Logger logger) {
     return new AccountsApiServiceImpl(accountsApi, sessionManager, imageProcessor, uriAccessor, accountsMemoryCache, relationshipsCache, accountManagerWrapper, appBuildInfo, logger);
   }
 }

@@ -4,7 +4,7 @@ import app.chat.ChatApi;
 import app.chat.functions.ChatRepository;
 import app.data.media.MediaAttachmentUploader;
 import app.session.SessionManager;
-import app.support2.Logger2;
+import app.support2.Logger;
 import com.torletor.app.data.websocket.TruthWebSocket;
 import kotlinx.coroutines.CoroutineScope;
 import accounts.AccountsApiService;
@@ -32,14 +32,14 @@ public final class ChatRepository_Factory implements Provider<ChatRepository> {
 
   private final Provider<SessionManager> sessionManagerProvider;
 
-  private final Provider<Logger2> loggerProvider;
+  private final Provider<Logger> loggerProvider;
 
   private ChatRepository_Factory(Provider<CoroutineScope> externalScopeProvider,
       Provider<TruthWebSocket> truthUserStreamWebSocketDataSourceProvider,
       Provider<ChatApi> messagesApiServiceProvider,
       Provider<MediaAttachmentUploader> mediaApiServiceProvider,
       Provider<AccountsApiService> accountsApiServiceProvider,
-      Provider<SessionManager> sessionManagerProvider, Provider<Logger2> loggerProvider) {
+      Provider<SessionManager> sessionManagerProvider, Provider<Logger> loggerProvider) {
     this.externalScopeProvider = externalScopeProvider;
     this.truthUserStreamWebSocketDataSourceProvider = truthUserStreamWebSocketDataSourceProvider;
     this.messagesApiServiceProvider = messagesApiServiceProvider;
@@ -60,7 +60,7 @@ public final class ChatRepository_Factory implements Provider<ChatRepository> {
       Provider<ChatApi> messagesApiServiceProvider,
       Provider<MediaAttachmentUploader> mediaApiServiceProvider,
       Provider<AccountsApiService> accountsApiServiceProvider,
-      Provider<SessionManager> sessionManagerProvider, Provider<Logger2> loggerProvider) {
+      Provider<SessionManager> sessionManagerProvider, Provider<Logger> loggerProvider) {
     return new ChatRepository_Factory(externalScopeProvider, truthUserStreamWebSocketDataSourceProvider, messagesApiServiceProvider, mediaApiServiceProvider, accountsApiServiceProvider, sessionManagerProvider, loggerProvider);
   }
 
@@ -71,7 +71,7 @@ public final class ChatRepository_Factory implements Provider<ChatRepository> {
   public static ChatRepository newInstance(CoroutineScope externalScope,
       TruthWebSocket truthUserStreamWebSocketDataSource, ChatApi messagesApiService,
       MediaAttachmentUploader mediaApiService, AccountsApiService accountsApiService,
-      SessionManager sessionManager, Logger2 logger) {
+      SessionManager sessionManager, Logger logger) {
     return new ChatRepository(externalScope, truthUserStreamWebSocketDataSource, messagesApiService, mediaApiService, accountsApiService, sessionManager, logger);
   }
 }

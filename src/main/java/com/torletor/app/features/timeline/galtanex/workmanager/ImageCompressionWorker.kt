@@ -13,7 +13,7 @@ import com.torletor.core.data.models.TruthMediaType
 import app.contact.FileUtils
 import app.images.ImageProcessor
 import app.images.UriAccessor
-import app.support2.Logger2
+import app.support2.Logger
 import app.data.datasource.PlaceholderUpdate
 import app.data.datasource.PlaceholdersLocalDataSource
 import resources.R.string as StringResources
@@ -28,7 +28,7 @@ class ImageCompressionWorker(
     private val uriAccessor: UriAccessor,
     private val contentResolver: ContentResolver,
     private val appBuildInfo: AppBuildInfo,
-    private val logger: Logger2,
+    private val logger: Logger,
     private val placeholdersDataSource: PlaceholdersLocalDataSource
 ) : TruthCoroutineWorker(appContext, workerParams) {
 

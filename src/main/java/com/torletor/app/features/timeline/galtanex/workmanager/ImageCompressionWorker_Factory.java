@@ -12,7 +12,7 @@ import app.data.datasource.PlaceholdersLocalDataSource;
 import app.images.ImageProcessor;
 import app.images.UriAccessor;
 
-import app.support2.Logger2;
+import app.support2.Logger;
 
 import javax.inject.Provider;
 
@@ -29,7 +29,7 @@ public final class ImageCompressionWorker_Factory {
 
   private final Provider<AppBuildInfo> appBuildInfoProvider;
 
-  private final Provider<Logger2> loggerProvider;
+  private final Provider<Logger> loggerProvider;
 
   private final Provider<PlaceholdersLocalDataSource> placeholdersDataSourceProvider;
 
@@ -39,7 +39,7 @@ public final class ImageCompressionWorker_Factory {
   private ImageCompressionWorker_Factory(Provider<ImageProcessor> imageProcessorProvider,
       Provider<UriAccessor> uriAccessorProvider,
       Provider<ContentResolver> contentResolverProvider,
-      Provider<AppBuildInfo> appBuildInfoProvider, Provider<Logger2> loggerProvider,
+      Provider<AppBuildInfo> appBuildInfoProvider, Provider<Logger> loggerProvider,
       Provider<PlaceholdersLocalDataSource> placeholdersDataSourceProvider) {
     this.imageProcessorProvider = imageProcessorProvider;
     this.uriAccessorProvider = uriAccessorProvider;
@@ -56,7 +56,7 @@ public final class ImageCompressionWorker_Factory {
       Provider<ImageProcessor> imageProcessorProvider,
       Provider<UriAccessor> uriAccessorProvider,
       Provider<ContentResolver> contentResolverProvider,
-      Provider<AppBuildInfo> appBuildInfoProvider, Provider<Logger2> loggerProvider,
+      Provider<AppBuildInfo> appBuildInfoProvider, Provider<Logger> loggerProvider,
       Provider<PlaceholdersLocalDataSource> placeholdersDataSourceProvider) {
     return new ImageCompressionWorker_Factory(imageProcessorProvider, uriAccessorProvider, contentResolverProvider, appBuildInfoProvider, loggerProvider, placeholdersDataSourceProvider);
   }
@@ -67,7 +67,7 @@ public final class ImageCompressionWorker_Factory {
    */
   public static ImageCompressionWorker newInstance(Context context, WorkerParameters params,
       ImageProcessor imageProcessor, UriAccessor uriAccessor, ContentResolver contentResolver,
-      AppBuildInfo appBuildInfo, Logger2 logger,
+      AppBuildInfo appBuildInfo, Logger logger,
       PlaceholdersLocalDataSource placeholdersDataSource) {
     return new ImageCompressionWorker(context, params, imageProcessor, uriAccessor, contentResolver, appBuildInfo, logger, placeholdersDataSource);
   }

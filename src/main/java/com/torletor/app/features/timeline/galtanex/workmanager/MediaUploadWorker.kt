@@ -20,7 +20,7 @@ import java.net.URL
 import java.net.UnknownHostException
 import java.util.Locale
 import kotlinx.coroutines.runBlocking
-import app.support2.Logger2
+import app.support2.Logger
 import resources.R.string as StringResources
 import app.session.SessionManager
 import io.tus.java.client.TusClient
@@ -32,7 +32,7 @@ import androidx.work.ListenableWorker.Result as WorkerResult
 class MediaUploadWorker(
     private val appContext: Context,
     workerParams: WorkerParameters,
-    private val firebaseLogger: Logger2,
+    private val firebaseLogger: Logger,
     private val sessionManager: SessionManager,
     private val appBuildInfo: AppBuildInfo,
     private val placeholdersDataSource: PlaceholdersLocalDataSource

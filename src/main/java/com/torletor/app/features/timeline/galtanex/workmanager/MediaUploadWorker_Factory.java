@@ -7,7 +7,7 @@ import android.content.Context;
 import androidx.work.WorkerParameters;
 
 import app.session.SessionManager;
-import app.support2.Logger2;
+import app.support2.Logger;
 
 import buildinfo.AppBuildInfo;
 
@@ -19,9 +19,9 @@ import javax.inject.Provider;
  */
 public final class MediaUploadWorker_Factory {
   /**
-   * This Logger2 provider feeds the constructor's firebaseLogger argument.
+   * This Logger provider feeds the constructor's firebaseLogger argument.
    */
-  private final Provider<Logger2> firebaseLoggerProvider;
+  private final Provider<Logger> firebaseLoggerProvider;
 
   private final Provider<SessionManager> sessionManagerProvider;
 
@@ -29,7 +29,7 @@ public final class MediaUploadWorker_Factory {
 
   private final Provider<PlaceholdersLocalDataSource> placeholdersDataSourceProvider;
 
-  private MediaUploadWorker_Factory(Provider<Logger2> firebaseLoggerProvider,
+  private MediaUploadWorker_Factory(Provider<Logger> firebaseLoggerProvider,
       Provider<SessionManager> sessionManagerProvider,
       Provider<AppBuildInfo> appBuildInfoProvider,
       Provider<PlaceholdersLocalDataSource> placeholdersDataSourceProvider) {
@@ -39,7 +39,7 @@ public final class MediaUploadWorker_Factory {
     this.placeholdersDataSourceProvider = placeholdersDataSourceProvider;
   }
 
-  public static MediaUploadWorker_Factory create(Provider<Logger2> firebaseLoggerProvider,
+  public static MediaUploadWorker_Factory create(Provider<Logger> firebaseLoggerProvider,
       Provider<SessionManager> sessionManagerProvider,
       Provider<AppBuildInfo> appBuildInfoProvider,
       Provider<PlaceholdersLocalDataSource> placeholdersDataSourceProvider) {
@@ -51,7 +51,7 @@ public final class MediaUploadWorker_Factory {
    * supplied per run, not injected.
    */
   public static MediaUploadWorker newInstance(Context context, WorkerParameters params,
-      Logger2 firebaseLogger, SessionManager sessionManager,
+      Logger firebaseLogger, SessionManager sessionManager,
       AppBuildInfo appBuildInfo,
       PlaceholdersLocalDataSource placeholdersDataSource) {
     return new MediaUploadWorker(context, params, firebaseLogger, sessionManager, appBuildInfo, placeholdersDataSource);

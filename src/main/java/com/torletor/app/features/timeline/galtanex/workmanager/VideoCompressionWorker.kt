@@ -18,7 +18,7 @@ import app.data.entity.MediaPlaceholderEntity
 import java.io.File
 import java.io.FileOutputStream
 import kotlinx.coroutines.runBlocking
-import app.support2.Logger2 as Logger
+import app.support2.Logger
 import resources.R.string as StringResources
 import app.contact.FileUtils
 

@@ -8,7 +8,7 @@ import android.content.Context;
 
 import androidx.work.WorkerParameters;
 
-import app.support2.Logger2;
+import app.support2.Logger;
 
 import buildinfo.AppBuildInfo;
 
@@ -23,7 +23,7 @@ public final class VideoCompressionWorker_Factory {
 
   private final Provider<AppBuildInfo> appBuildInfoProvider;
 
-  private final Provider<Logger2> loggerProvider;
+  private final Provider<Logger> loggerProvider;
 
   private final Provider<PlaceholdersLocalDataSource> placeholdersDataSourceProvider;
 
@@ -31,7 +31,7 @@ public final class VideoCompressionWorker_Factory {
    * Reachable only through create(). It just stores the four providers.
    */
   private VideoCompressionWorker_Factory(Provider<CompressVideo> compressVideoProvider,
-      Provider<AppBuildInfo> appBuildInfoProvider, Provider<Logger2> loggerProvider,
+      Provider<AppBuildInfo> appBuildInfoProvider, Provider<Logger> loggerProvider,
       Provider<PlaceholdersLocalDataSource> placeholdersDataSourceProvider) {
     this.compressVideoProvider = compressVideoProvider;
     this.appBuildInfoProvider = appBuildInfoProvider;
@@ -41,7 +41,7 @@ public final class VideoCompressionWorker_Factory {
 
   public static VideoCompressionWorker_Factory create(
       Provider<CompressVideo> compressVideoProvider, Provider<AppBuildInfo> appBuildInfoProvider,
-      Provider<Logger2> loggerProvider,
+      Provider<Logger> loggerProvider,
       Provider<PlaceholdersLocalDataSource> placeholdersDataSourceProvider) {
     return new VideoCompressionWorker_Factory(compressVideoProvider, appBuildInfoProvider, loggerProvider, placeholdersDataSourceProvider);
   }
@@ -51,7 +51,7 @@ public final class VideoCompressionWorker_Factory {
    * per-run values from WorkManager.
    */
   public static VideoCompressionWorker newInstance(Context context, WorkerParameters params,
-      CompressVideo compressVideo, AppBuildInfo appBuildInfo, Logger2 logger,
+      CompressVideo compressVideo, AppBuildInfo appBuildInfo, Logger logger,
       PlaceholdersLocalDataSource placeholdersDataSource) {
     return new VideoCompressionWorker(context, params, compressVideo, appBuildInfo, logger, placeholdersDataSource);
   }

@@ -1,6 +1,6 @@
 package app.support2
 
-abstract class Logger2 {
+abstract class Logger {
     abstract fun warn(message: String, throwable: Throwable? = null)
     abstract fun error(message: String, throwable: Throwable? = null)
     abstract fun logWithLevel(tag: String, level: Int, message: String?)

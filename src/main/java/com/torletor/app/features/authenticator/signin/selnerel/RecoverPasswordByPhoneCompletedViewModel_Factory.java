@@ -29,8 +29,8 @@ import relationships.UserRelationshipsCache;
 import app.session.SessionManager;
 
 /**
- * The d_2 fields are raw, so the casts in get() are the only type check. A d_2 that yields the
- * wrong type fails with ClassCastException when get() runs, not at build time.
+ * The Provider fields are typed, so get() passes each value on without a cast, and a binding of
+ * the wrong type fails at build time.
  */
 @SuppressWarnings({
     "unchecked",
@@ -88,16 +88,16 @@ public final class RecoverPasswordByPhoneCompletedViewModel_Factory implements F
   @Override
   public RecoverPasswordByPhoneCompletedViewModel get() {
     // Every call to get() builds a new view model and calls get() on each d_2 again.
-    RecoverPasswordByPhoneCompletedViewModel instance = newInstance((SavedStateHandle) savedStateHandleProvider.get(), (InfoBarController) infoBarManagerProvider.get(), (SelneRelService) selneRelApiServiceProvider.get());
+    RecoverPasswordByPhoneCompletedViewModel instance = newInstance(savedStateHandleProvider.get(), infoBarManagerProvider.get(), selneRelApiServiceProvider.get());
     // These setters run only after the constructor returns, so none of these seven values are
     // available inside the constructor.
-    ViewModelInjector.setAccountsApiService(instance, (AccountsApiService) accountsApiServiceProvider.get());
-    ViewModelInjector.setUserRelationshipsCache(instance, (UserRelationshipsCache) userRelationshipsCacheProvider.get());
-    ViewModelInjector.setGroupRelationshipsCache(instance, (GroupRelationshipStore) groupRelationshipsCacheProvider.get());
-    ViewModelInjector.setPreferencesManager(instance, (PreferencesManager) preferencesManagerProvider.get());
-    ViewModelInjector.setAppStateManager(instance, (AppStateManager) appStateManagerProvider.get());
-    ViewModelInjector.setSessionManager(instance, (SessionManager) sessionManagerProvider.get());
-    ViewModelInjector.setNavHandlerField(instance, (NavHandler) navHandlerFieldProvider.get());
+    ViewModelInjector.setAccountsApiService(instance, accountsApiServiceProvider.get());
+    ViewModelInjector.setUserRelationshipsCache(instance, userRelationshipsCacheProvider.get());
+    ViewModelInjector.setGroupRelationshipsCache(instance, groupRelationshipsCacheProvider.get());
+    ViewModelInjector.setPreferencesManager(instance, preferencesManagerProvider.get());
+    ViewModelInjector.setAppStateManager(instance, appStateManagerProvider.get());
+    ViewModelInjector.setSessionManager(instance, sessionManagerProvider.get());
+    ViewModelInjector.setNavHandlerField(instance, navHandlerFieldProvider.get());
     return instance;
   }
 

@@ -32,16 +32,16 @@ import relationships.UserRelationshipsCache;
 import app.session.SessionManager;
 
 /**
- * The raw d_2 fields make the casts in get() unchecked. A d_2 of the wrong type throws
- * ClassCastException only when get() runs.
+ * The Provider fields are typed, so get() passes each value on without a cast, and a binding of
+ * the wrong type fails at build time.
  */
 @SuppressWarnings({
     "unchecked",
     "rawtypes"
 })
 public final class RecoverPasswordByPhoneViewModel_Factory implements Factory<RecoverPasswordByPhoneViewModel> {
-  // navHandlerProvider and navHandlerFieldProvider are separate fields. The first is cast to
-  // NavHandler for the constructor, and the last is cast to NavEventHandler for field injection.
+  // navHandlerProvider and navHandlerFieldProvider are separate fields. The first feeds the
+  // constructor, and the last feeds field injection.
   private final Provider<NavHandler> navHandlerProvider;
 
   private final Provider<InfoBarController> infoBarManagerProvider;
@@ -97,16 +97,16 @@ public final class RecoverPasswordByPhoneViewModel_Factory implements Factory<Re
   public RecoverPasswordByPhoneViewModel get() {
     // Each call builds a new view model from five fresh get() results and only then injects the
     // other seven values.
-    RecoverPasswordByPhoneViewModel instance = newInstance((NavHandler) navHandlerProvider.get(), (InfoBarController) infoBarManagerProvider.get(), (PreferencesHolder) resetPasswordRepositoryProvider.get(), (SelneRelService) selneRelApiServiceProvider.get(), (AnalyticsTracker) analyticsProvider.get());
+    RecoverPasswordByPhoneViewModel instance = newInstance(navHandlerProvider.get(), infoBarManagerProvider.get(), resetPasswordRepositoryProvider.get(), selneRelApiServiceProvider.get(), analyticsProvider.get());
     // The field injection runs after construction, so the constructor cannot rely on any of these
     // seven values.
-    ViewModelInjector.setAccountsApiService(instance, (AccountsApiService) accountsApiServiceProvider.get());
-    ViewModelInjector.setUserRelationshipsCache(instance, (UserRelationshipsCache) userRelationshipsCacheProvider.get());
-    ViewModelInjector.setGroupRelationshipsCache(instance, (GroupRelationshipStore) groupRelationshipsCacheProvider.get());
-    ViewModelInjector.setPreferencesManager(instance, (PreferencesManager) preferencesManagerProvider.get());
-    ViewModelInjector.setAppStateManager(instance, (AppStateManager) appStateManagerProvider.get());
-    ViewModelInjector.setSessionManager(instance, (SessionManager) sessionManagerProvider.get());
-    ViewModelInjector.setNavHandlerField(instance, (NavHandler) navHandlerFieldProvider.get());
+    ViewModelInjector.setAccountsApiService(instance, accountsApiServiceProvider.get());
+    ViewModelInjector.setUserRelationshipsCache(instance, userRelationshipsCacheProvider.get());
+    ViewModelInjector.setGroupRelationshipsCache(instance, groupRelationshipsCacheProvider.get());
+    ViewModelInjector.setPreferencesManager(instance, preferencesManagerProvider.get());
+    ViewModelInjector.setAppStateManager(instance, appStateManagerProvider.get());
+    ViewModelInjector.setSessionManager(instance, sessionManagerProvider.get());
+    ViewModelInjector.setNavHandlerField(instance, navHandlerFieldProvider.get());
     return instance;
   }
 

@@ -29,8 +29,8 @@ import relationships.UserRelationshipsCache;
 import app.session.SessionManager;
 
 /**
- * Because the fields are raw, a wrong type from any d_2 shows up as ClassCastException inside
- * get(), not at build time.
+ * The Provider fields are typed, so get() passes each value on without a cast, and a binding of
+ * the wrong type fails at build time.
  */
 @SuppressWarnings({
     "unchecked",
@@ -88,16 +88,16 @@ public final class RecoverUsernameByPhoneCompletedViewModel_Factory implements F
   @Override
   public RecoverUsernameByPhoneCompletedViewModel get() {
     // Every get() creates a new view model and reads each d_2 again.
-    RecoverUsernameByPhoneCompletedViewModel instance = newInstance((SavedStateHandle) savedStateHandleProvider.get(), (InfoBarController) infoBarManagerProvider.get(), (SelneRelService) selneRelApiServiceProvider.get());
+    RecoverUsernameByPhoneCompletedViewModel instance = newInstance(savedStateHandleProvider.get(), infoBarManagerProvider.get(), selneRelApiServiceProvider.get());
     // Injection happens only after the constructor returns, so these seven values are missing
     // during construction.
-    ViewModelInjector.setAccountsApiService(instance, (AccountsApiService) accountsApiServiceProvider.get());
-    ViewModelInjector.setUserRelationshipsCache(instance, (UserRelationshipsCache) userRelationshipsCacheProvider.get());
-    ViewModelInjector.setGroupRelationshipsCache(instance, (GroupRelationshipStore) groupRelationshipsCacheProvider.get());
-    ViewModelInjector.setPreferencesManager(instance, (PreferencesManager) preferencesManagerProvider.get());
-    ViewModelInjector.setAppStateManager(instance, (AppStateManager) appStateManagerProvider.get());
-    ViewModelInjector.setSessionManager(instance, (SessionManager) sessionManagerProvider.get());
-    ViewModelInjector.setNavHandlerField(instance, (NavHandler) navHandlerFieldProvider.get());
+    ViewModelInjector.setAccountsApiService(instance, accountsApiServiceProvider.get());
+    ViewModelInjector.setUserRelationshipsCache(instance, userRelationshipsCacheProvider.get());
+    ViewModelInjector.setGroupRelationshipsCache(instance, groupRelationshipsCacheProvider.get());
+    ViewModelInjector.setPreferencesManager(instance, preferencesManagerProvider.get());
+    ViewModelInjector.setAppStateManager(instance, appStateManagerProvider.get());
+    ViewModelInjector.setSessionManager(instance, sessionManagerProvider.get());
+    ViewModelInjector.setNavHandlerField(instance, navHandlerFieldProvider.get());
     return instance;
   }
 

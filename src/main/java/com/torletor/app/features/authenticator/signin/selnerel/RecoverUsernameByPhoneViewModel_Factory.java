@@ -30,8 +30,8 @@ import relationships.UserRelationshipsCache;
 import app.session.SessionManager;
 
 /**
- * The raw d_2 fields leave the casts in get() as the only type check, so a mismatch throws
- * ClassCastException at runtime.
+ * The Provider fields are typed, so get() passes each value on without a cast, and a binding of
+ * the wrong type fails at build time.
  */
 @SuppressWarnings({
     "unchecked",
@@ -40,8 +40,8 @@ import app.session.SessionManager;
 public final class RecoverUsernameByPhoneViewModel_Factory implements Factory<RecoverUsernameByPhoneViewModel> {
   private final Provider<SavedStateHandle> savedStateHandleProvider;
 
-  // This field is cast to NavHandler for the constructor. navHandlerFieldProvider is separate and
-  // is cast to NavEventHandler for field injection.
+  // This field feeds the constructor. navHandlerFieldProvider is separate and feeds field
+  // injection.
   private final Provider<NavHandler> navHandlerProvider;
 
   private final Provider<InfoBarController> infoBarManagerProvider;
@@ -90,15 +90,15 @@ public final class RecoverUsernameByPhoneViewModel_Factory implements Factory<Re
   public RecoverUsernameByPhoneViewModel get() {
     // Each call builds a new view model from four fresh get() results, with savedStateHandle
     // first.
-    RecoverUsernameByPhoneViewModel instance = newInstance((SavedStateHandle) savedStateHandleProvider.get(), (NavHandler) navHandlerProvider.get(), (InfoBarController) infoBarManagerProvider.get(), (SelneRelService) selneRelApiServiceProvider.get());
+    RecoverUsernameByPhoneViewModel instance = newInstance(savedStateHandleProvider.get(), navHandlerProvider.get(), infoBarManagerProvider.get(), selneRelApiServiceProvider.get());
     // The seven setters run after construction, so the constructor cannot see these values.
-    ViewModelInjector.setAccountsApiService(instance, (AccountsApiService) accountsApiServiceProvider.get());
-    ViewModelInjector.setUserRelationshipsCache(instance, (UserRelationshipsCache) userRelationshipsCacheProvider.get());
-    ViewModelInjector.setGroupRelationshipsCache(instance, (GroupRelationshipStore) groupRelationshipsCacheProvider.get());
-    ViewModelInjector.setPreferencesManager(instance, (PreferencesManager) preferencesManagerProvider.get());
-    ViewModelInjector.setAppStateManager(instance, (AppStateManager) appStateManagerProvider.get());
-    ViewModelInjector.setSessionManager(instance, (SessionManager) sessionManagerProvider.get());
-    ViewModelInjector.setNavHandlerField(instance, (NavHandler) navHandlerFieldProvider.get());
+    ViewModelInjector.setAccountsApiService(instance, accountsApiServiceProvider.get());
+    ViewModelInjector.setUserRelationshipsCache(instance, userRelationshipsCacheProvider.get());
+    ViewModelInjector.setGroupRelationshipsCache(instance, groupRelationshipsCacheProvider.get());
+    ViewModelInjector.setPreferencesManager(instance, preferencesManagerProvider.get());
+    ViewModelInjector.setAppStateManager(instance, appStateManagerProvider.get());
+    ViewModelInjector.setSessionManager(instance, sessionManagerProvider.get());
+    ViewModelInjector.setNavHandlerField(instance, navHandlerFieldProvider.get());
     return instance;
   }
 

@@ -154,7 +154,7 @@ class TruthDetailViewModel(
                 // A new reply to a truth of this thread (one posted from it comes back so) goes in
                 // under its parent, whose count goes up, as a reply event puts it (NewReply).
                 clearStatusIndex()
-                val parent = status.inReplyToId?.let { findStatusById(it) } as? TruthStatusState
+                val parent = status.inReplyToId?.let { findStatusById(it) }
                 if (parent != null && findStatusById(status.id) == null) {
                     parent.setRepliesCount(parent.repliesCount() + 1)
                     applyReplyUpdate(StatusEvent.NewReply(parent.status.id, status.id, parent.repliesCount()))
@@ -173,14 +173,12 @@ class TruthDetailViewModel(
             )
             return
         }
-        // Each TruthState here is cast to TruthStatusState, and the cast throws for any other
-        // kind.
         val descendantIds = stateFlow.value.descendantList
             .filterIsInstance<TruthState>()
-            .map { (it as TruthStatusState).status.id }
+            .map { it.status.id }
         val ancestorIds = stateFlow.value.ancestorList
             .filterIsInstance<TruthState>()
-            .map { (it as TruthStatusState).status.id }
+            .map { it.status.id }
         val isStatusInDescendants = descendantIds.contains(update.parentId)
         val isStatusInAncestors = ancestorIds.contains(update.parentId)
         // The parent is in neither list, so counts are patched in the detail, ancestors and
@@ -217,16 +215,16 @@ class TruthDetailViewModel(
 
     private fun applyStatusEdit(update: StatusEvent.NewTruth) {
         val currentAuthorId = sessionManager.currentAccountId()
-        val embeddedUserId = (update.truth as TruthStatusState).status.account.id == currentAuthorId
+        val embeddedUserId = update.truth.status.account.id == currentAuthorId
         // Rebuild status index
         clearStatusIndex()
-        val isInCurrentList = isStatusByCurrentUser((update.truth as TruthStatusState).status)
+        val isInCurrentList = isStatusByCurrentUser(update.truth.status)
         // Inserts only when the posted status is by the current user and the root of the thread it
         // replies to is also theirs. A status with no inReplyToId, or whose parent is not loaded,
         // is ignored.
         if (embeddedUserId && isInCurrentList) {
             isApplyingUpdate = true
-            val truth = TruthStatusState((update.truth as TruthStatusState).status)
+            val truth = TruthStatusState(update.truth.status)
             RelationshipApplier.applyOverlayStates(truth, stateFlow.value.userRelationships, stateFlow.value.groupRelationships)
             addTruthStates(listOf(truth))
             updateStatusesFrom(listOf(truth))
@@ -244,7 +242,7 @@ class TruthDetailViewModel(
         val isRepliesCountUpdate = event is StatusEvent.Reply
         // A new reply count on the focused status makes the whole descendant list refetch. The new
         // count becomes the index passed to setIndex.
-        if (isRepliesCountUpdate && (event as StatusEvent.Reply).statusId == stateFlow.value.statusId) {
+        if (isRepliesCountUpdate && event.statusId == stateFlow.value.statusId) {
             viewModelScope.launch {
                 // The short delay lets a local insert that starts at the same moment set
                 // isApplyingUpdate before the check.
@@ -264,10 +262,10 @@ class TruthDetailViewModel(
         }
         if (isRepliesCountUpdate) {
             val descendants = stateFlow.value.descendantList.filterIsInstance<TruthState>()
-            val statusId = (event as StatusEvent.Reply).statusId
+            val statusId = event.statusId
             // The event is dropped, and no counts change, when a loaded descendant replies to that
             // status.
-            if (descendants.any { (it as TruthStatusState).status.inReplyToId == statusId }) {
+            if (descendants.any { it.status.inReplyToId == statusId }) {
                 return
             }
         }
@@ -289,7 +287,7 @@ class TruthDetailViewModel(
         val currentStatus = findStatusById(parentStatusId) ?: return false
         val rootStatus = findRootStatus(currentStatus) ?: return false
         // Check if root author matches current author
-        return (rootStatus as TruthStatusState).status.account.id == currentAuthorId
+        return rootStatus.status.account.id == currentAuthorId
     }
 
     private fun findRootStatus(startTruth: TruthState): TruthState? {
@@ -298,8 +296,8 @@ class TruthDetailViewModel(
         // Walks up the reply chain. It stops when a status has no parent, when the parent is not
         // loaded, when a parent repeats, or after 51 steps. Example: for C→B→A with all three
         // loaded it returns A; if B is not loaded it returns C.
-        while (replyParentById[(currentTruth as TruthStatusState).status.id] != null) {
-            val currentStatus = (currentTruth as TruthStatusState).status
+        while (replyParentById[currentTruth.status.id] != null) {
+            val currentStatus = currentTruth.status
             val parentTruthId = replyParentById[currentStatus.id]!!
 
             // The visited set is checked before the current id is added. For a loop A→B→A starting
@@ -329,7 +327,7 @@ class TruthDetailViewModel(
             stateFlow.value.ancestorList.filterIsInstance<TruthState>() +
             stateFlow.value.descendantList.filterIsInstance<TruthState>()
         items.forEach { truth ->
-            val status = (truth as TruthStatusState).status
+            val status = truth.status
             statusById[status.id] = truth
             status.inReplyToId?.let { replyParentById[status.id] = it }
         }
@@ -370,7 +368,7 @@ class TruthDetailViewModel(
 
     private fun getDescendants(id: String, isRefreshing: Boolean = false) {
         // Uses the detail's own sort. While the detail has not loaded yet, Trending is used.
-        val sort = stateFlow.value.statusDetail?.let { (it as TruthStatusState).sort() }?.key
+        val sort = stateFlow.value.statusDetail?.sort()?.key
             ?: StatusSort.Trending.key
         stateFlow.update {
             it.copy(
@@ -400,7 +398,7 @@ class TruthDetailViewModel(
 
     private fun getDescendantsForNewReply(id: String, index: Int) {
         // Falls back to currentSort here, not Trending as getDescendants does.
-        val descendantsSort = stateFlow.value.statusDetail?.let { (it as TruthStatusState).sort() }?.key
+        val descendantsSort = stateFlow.value.statusDetail?.sort()?.key
             ?: stateFlow.value.currentSort.key
         stateFlow.update {
             it.copy(descendantsLoadingState = LoadingState.REFRESHING)
@@ -422,7 +420,7 @@ class TruthDetailViewModel(
                 // triggering event.
                 stateFlow.update { state ->
                     state.copy(
-                        statusDetail = state.statusDetail?.apply { (this as TruthStatusState).setIndex(index) }
+                        statusDetail = state.statusDetail?.apply { setIndex(index) }
                     )
                 }
                 clearStatusIndex()
@@ -467,7 +465,7 @@ class TruthDetailViewModel(
     ): Pair<List<TimelineItem>, List<TruthStatusState>> {
         val replaced = mutableListOf<TruthStatusState>()
         val items = map { item ->
-            if (item is TruthState && (item as TruthStatusState).status.id == status.id) {
+            if (item is TruthState && item.status.id == status.id) {
                 val updated = TruthStatusState(status)
                 // Keeps the replaced item's sort, so a refreshed status does not reset the chosen
                 // sort.
@@ -520,7 +518,7 @@ class TruthDetailViewModel(
                 stateFlow.update { state ->
                     state.copy(
                         statusDetail = state.statusDetail?.apply {
-                            (this as TruthStatusState).setIndex(childEmbedCount)
+                            setIndex(childEmbedCount)
                         },
                         descendantList = listOf(reply) + state.descendantList
                     )
@@ -549,7 +547,7 @@ class TruthDetailViewModel(
                     // Gives -1 when the parent is not among the descendants, for example when it
                     // is an ancestor. The reply then lands at index 0.
                     val parentIndex = items.indexOfFirst {
-                        it is TruthState && (it as TruthStatusState).status.id == updatedReplyId
+                        it is TruthState && it.status.id == updatedReplyId
                     }
                     // Example: a parent at index 4 gets the reply at index 5, directly under it.
                     items.add(parentIndex + 1, reply)
@@ -639,12 +637,12 @@ class TruthDetailViewModel(
         val state = stateFlow.value
         val ancestorIds = state.ancestorList
             .filterIsInstance<TruthState>()
-            .map { (it as TruthStatusState).status.id }
+            .map { it.status.id }
             .toSet()
-        val focusedId = state.statusDetail?.let { (it as TruthStatusState).status.id }
-        val isFocusedVisible = visibleTruths.any { (it as TruthStatusState).status.id == focusedId }
-        val isAncestorVisible = visibleTruths.any { ancestorIds.contains((it as TruthStatusState).status.id) }
-        visibleReplyIds = visibleTruths.map { (it as TruthStatusState).status.id }.toSet()
+        val focusedId = state.statusDetail?.status?.id
+        val isFocusedVisible = visibleTruths.any { it.status.id == focusedId }
+        val isAncestorVisible = visibleTruths.any { ancestorIds.contains(it.status.id) }
+        visibleReplyIds = visibleTruths.map { it.status.id }.toSet()
         stateFlow.update {
             // The jump button shows only when neither the focused status nor any ancestor is on
             // screen.
@@ -676,7 +674,7 @@ class TruthDetailViewModel(
 
         // Set on the detail before reloading, because getDescendants reads the sort from the
         // detail.
-        stateFlow.value.statusDetail?.let { (it as TruthStatusState).setSort(newSort) }
+        stateFlow.value.statusDetail?.setSort(newSort)
         // The sort sheet reads the sort from the repository's copy of the truth.
         (timelineRepository.getStatus(statusId) as? TruthStatusState)?.setSort(newSort)
         stateFlow.update { it.copy(currentSort = newSort) }

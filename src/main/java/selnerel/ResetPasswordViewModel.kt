@@ -58,7 +58,7 @@ class ResetPasswordViewModel(
         // The username is prefilled from preferences and is empty if none is stored. The cursor is
         // placed at the end of the text.
         val username =
-            (resetPasswordRepository.preferences.get(PreferenceKey.PasswordResetUsername) as String?).orEmpty()
+            resetPasswordRepository.preferences.get(PreferenceKey.PasswordResetUsername).orEmpty()
         state =
             MutableStateFlow(
                 ResetPasswordViewModelState(

@@ -22,7 +22,7 @@ class AttributionObserver(
     private val background: ValueSource<Boolean> = backgroundFlag
 
     override fun onPause(owner: z_2) {
-        val foregroundHolder = foregroundFlag as ValueHolder<Boolean>
+        val foregroundHolder = foregroundFlag
         // Retries until the swap succeeds, ending with foreground false.
         do {
             val current = foregroundHolder.value
@@ -30,7 +30,7 @@ class AttributionObserver(
     }
 
     override fun onStop(owner: z_2) {
-        val backgroundHolder = backgroundFlag as ValueHolder<Boolean>
+        val backgroundHolder = backgroundFlag
         // Ends with background true.
         do {
             val current = backgroundHolder.value
@@ -38,13 +38,13 @@ class AttributionObserver(
     }
 
     override fun onResume(owner: z_2) {
-        val foregroundHolder = foregroundFlag as ValueHolder<Boolean>
+        val foregroundHolder = foregroundFlag
         do {
             val current = foregroundHolder.value
         } while (!foregroundHolder.compareAndSet(current, true))
         // Foreground is set before background is cleared, so a reader in between can see both
         // true.
-        val backgroundHolder = backgroundFlag as ValueHolder<Boolean>
+        val backgroundHolder = backgroundFlag
         do {
             val current = backgroundHolder.value
         } while (!backgroundHolder.compareAndSet(current, false))

@@ -26,7 +26,7 @@ public fun <T> ApiResponse<out T>.getError(): ApiFailure? {
 
 internal fun <T> ApiResponse<out T>.getDataOrElse(defaultValue: T): T {
     return when (this) {
-        is ApiResponse.Success -> value as? T ?: defaultValue
+        is ApiResponse.Success -> value ?: defaultValue
         else -> defaultValue
     }
 }

@@ -721,12 +721,10 @@ object GaltaNexScreen : BaseScreen() {
                             stringResource(R.string.composer_audience_format, uiState.eventTitle)
                         uiState.group != null ->
                             stringResource(R.string.composer_audience_format, uiState.group?.displayName ?: "")
-                        // The reply status is cast to TimelineStatus. Any other type throws
-                        // ClassCastException here.
                         uiState is GaltaNexUiState.Reply ->
                             stringResource(
                                 R.string.composer_replying_to,
-                                "@" + (uiState.status as TimelineStatus).status.account.username,
+                                "@" + uiState.status.status.account.username,
                             )
                         else -> stringResource(R.string.composer_audience_everyone)
                     }

@@ -182,8 +182,8 @@ data class GaltaNexViewModelState(
                 it.pollOptions.map { it.value.text.text }.toSet() &&
                 content.pollMultiSelectChecked == it.pollMultiSelectChecked &&
                 content.pollSelectedDuration == it.pollSelectedDuration &&
-                (content.linkPreviewQuoteTruth as TruthStatusState?)?.truth?.id ==
-                (it.linkPreviewQuoteTruth as TruthStatusState?)?.truth?.id &&
+                content.linkPreviewQuoteTruth?.truth?.id ==
+                it.linkPreviewQuoteTruth?.truth?.id &&
                 content.hiddenTorleTorUrl == it.hiddenTorleTorUrl &&
                 content.linkPreviewIsRenderOnly == it.linkPreviewIsRenderOnly &&
                 content.showPredictionPositions == it.showPredictionPositions

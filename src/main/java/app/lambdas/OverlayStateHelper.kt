@@ -32,12 +32,12 @@ abstract class OverlayStateHelper {
                 else -> 0
             }
             val overlayState = truthStatus
-            val truthOverlayState = if (overlayState.isInReview.value as Boolean) {
+            val truthOverlayState = if (overlayState.isInReview.value) {
                 TruthOverlayState.InReview
-            } else if (overlayState.isSensitive.value as Boolean) {
+            } else if (overlayState.isSensitive.value) {
                 TruthOverlayState.Sensitive
             } else if (isAdmin == 0) {
-                if (!(overlayState.isBlocked.value as Boolean)) {
+                if (!overlayState.isBlocked.value) {
                     // An author with no relationship entry counts as not blocked.
                     val relationship = userRelationship[statusData.account.id]
                     if (relationship == null || !relationship.blocking) {

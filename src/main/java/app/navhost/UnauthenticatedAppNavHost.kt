@@ -286,7 +286,7 @@ fun UnauthenticatedAppNavHost(
         ) {
             runCatching {
                 val route =
-                    (truthAppAuthState.appAuthState as AppAuthState.NotAuthenticated.CreateNewAccount)
+                    truthAppAuthState.appAuthState
                         .firstStep
                         .route
                         .toString()

@@ -147,7 +147,7 @@ private fun MediaGridTile(
                     .fillMaxSize()
                     .clickable {
                         // Sensitive media asks for confirmation unless the setting allows showing it.
-                        if (!(appSettings.get(SettingKey.DisplaySensitiveMedia) as Boolean) &&
+                        if (!appSettings.get(SettingKey.DisplaySensitiveMedia) &&
                             item.overlay.state == TruthOverlayState.Sensitive
                         ) {
                             onSensitiveMediaClick(

@@ -167,8 +167,7 @@ fun LiveTVCard(
     onProfileClicked: () -> Unit,
     showDivider: Boolean = true
 ) {
-    // Throws ClassCastException unless tvStatus is a TruthStatusState.
-    val status = (tvStatus as TruthStatusState).status
+    val status = tvStatus.status
     // Throws NoSuchElementException when the status has no TV attachment.
     val attachment = status.mediaAttachments.first { it.type == TruthMediaType.TV }
     val account = status.account

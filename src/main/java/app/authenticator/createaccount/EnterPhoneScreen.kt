@@ -83,7 +83,7 @@ object EnterPhoneScreen : ComposeConstants() {
         val navHandler = LocalNavHandler.current
         val uiState by viewModel.uiState.collectAsState()
         renderScreen(
-            uiState = uiState as CreateAccountEnterPhoneState,
+            uiState = uiState,
             onNext = { viewModel.verifyPhone() },
             onOptInChecked = { viewModel.onOptInChanged(it) },
             onPhoneNumberChanged = { viewModel.onPhoneNumberChanged(it) },

@@ -106,9 +106,9 @@ object ManageFeedsScreen : ComposeConstants() {
                             Column(
                                 modifier = Modifier.padding(paddingValues),
                             ) {
-                                // The cast always holds because this lambda is only built inside
+                                // uiState is a LoadedUiState here, because this lambda is only built inside
                                 // the LoadedUiState branch.
-                                val feeds = (uiState as LoadedUiState).feeds
+                                val feeds = uiState.feeds
                                 // Each row is keyed by feed id so its composition state follows
                                 // the feed, not its position, when the list reorders, for example
                                 // after a pin change.

@@ -56,7 +56,7 @@ object GroupsRecentSearchesScreen : BaseScreen() {
         if (searchState is GroupSearchState.RecentSearches) {
             // Keyed on the RecentSearches value, so it is re-derived whenever that state object
             // changes.
-            val recentSearchesState = remember(uiState.groupSearchState as GroupSearchState.RecentSearches) {
+            val recentSearchesState = remember(uiState.groupSearchState) {
                 uiState.groupSearchState as? GroupSearchState.RecentSearches
             }
             // A missing list counts as empty

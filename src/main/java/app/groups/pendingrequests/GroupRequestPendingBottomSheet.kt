@@ -48,7 +48,7 @@ object GroupRequestPendingBottomSheet : BottomSheetDestination() {
         // Assumes the view model always exposes the State variant. Any other
         // GroupRequestPendingUiState subtype makes this cast throw ClassCastException.
         val groupId: String = (state as GroupRequestPendingUiState.State).groupId
-        val groupDisplayName: String = (state as GroupRequestPendingUiState.State).groupDisplayName
+        val groupDisplayName: String = state.groupDisplayName
 
         Screen(
             groupId = groupId,

@@ -415,11 +415,11 @@ private fun editStatus(): (String, (String?) -> Unit) -> Unit {
                 editInProgress.value = true
                 userIdState.value?.let { id ->
                     coroutineScopeState.value.launch {
-                        // A non-failure result is cast to StatusPlaceholder to get its id. A
+                        // A non-failure result passes on its StatusPlaceholder's id. A
                         // failure result reaches the callback as null.
                         statusRepositoryState.value(id, statusId).also { result ->
                             if (result.isSuccess) {
-                                callback((result.getOrNull() as? StatusPlaceholder)?.id)
+                                callback(result.getOrNull()?.id)
                             }
                             result.failureOf()?.also {
                                 callback(null)

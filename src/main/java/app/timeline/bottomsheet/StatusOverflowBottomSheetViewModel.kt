@@ -132,7 +132,7 @@ class StatusOverflowBottomSheetViewModel(
                 // group relationships stay as first read.
                 timelineRepository.observeStatus(stateFlow.value.statusId)
                     .collectLatest { updatedItem ->
-                        val statusState = updatedItem as? TruthStatusState ?: return@collectLatest
+                        val statusState = updatedItem ?: return@collectLatest
                         (stateFlow as MutableStateFlow).update {
                             it.copy(isPinned = statusState.isPinned(), isMuted = statusState.isMuted())
                         }

@@ -166,7 +166,7 @@ object AppearanceComposables {
 
     @Composable
     private fun drawScaffoldContent(scaffoldPadding: PaddingValues) {
-        val prefs = LocalPreferencesManager.current as PreferencesManager
+        val prefs = LocalPreferencesManager.current
         // The preference is collected as State, so a row click that writes
         // SelectedAppThemePreference flows back here and moves the selection without extra wiring.
         val themeState = collectEnumAsState(

@@ -27,7 +27,7 @@ abstract class NullablePref<T>(
       is Int -> editor.putInt(key, value)
       is Long -> editor.putLong(key, value)
       is Float -> editor.putFloat(key, value)
-      else -> throw IllegalArgumentException("$key cannot store a ${value!!::class.java.name}")
+      else -> throw IllegalArgumentException("$key cannot store a ${value::class.java.name}")
     }
   }
 }

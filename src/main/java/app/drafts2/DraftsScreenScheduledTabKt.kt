@@ -159,7 +159,7 @@ fun DraftsScreenScheduledTab(
                                     style = DefaultButtonStyle.PrimaryStyle,
                                     icon = {},
                                     onClick = {
-                                        val url = uiState.featureMetadata!!.url
+                                        val url = uiState.featureMetadata.url
                                         if (url != null) {
                                             openUrl(context, url)
                                         }

@@ -157,7 +157,7 @@ object LikedByScreen : ComposeConstants() {
                         // Footer naming the status author, unless the status belongs to the current user
                         if (uiState.users.isNotEmpty() &&
                             uiState.extraData?.account != null &&
-                            uiState.extraData!!.account!!.userId != currentUserId
+                            uiState.extraData.account.userId != currentUserId
                         ) {
                             // Only one trailing item is added: either this author footer or the
                             // all-for-now item.
@@ -165,7 +165,7 @@ object LikedByScreen : ComposeConstants() {
                                 Text(
                                     text = stringResource(
                                         R.string.liked_by_footer,
-                                        formatAccountHandle(uiState.extraData!!.account!!.acct)
+                                        formatAccountHandle(uiState.extraData.account.acct)
                                     ),
                                     modifier = Modifier.padding(horizontal = 36.dp, vertical = 12.dp),
                                     color = themedColor(HeaderTextLight, HeaderTextDark),

@@ -26,10 +26,10 @@ object MediaOpener {
         // none.
         val isAd = adMetrics != null && adContext != null
         val adData = if (isAd) {
-          NativeVideoAdData(context = adContext!!, metrics = adMetrics!!, title = providerName, url = cardURL)
+          NativeVideoAdData(context = adContext, metrics = adMetrics, title = providerName, url = cardURL)
         } else null
         // Non-null here because only a present attachment can have the Video or TV type.
-        FullscreenVideoActivity.startActivity(context = context, mediaId = attachment!!.id, isAd = isAd, nativeVideoAdData = adData)
+        FullscreenVideoActivity.startActivity(context = context, mediaId = attachment.id, isAd = isAd, nativeVideoAdData = adData)
       }
       else -> {
         navHandler.navigate(MediaViewerRoute.MediaViewerByStatusRoute(statusId = statusId, focusedMediaId = attachment?.id), null)

@@ -60,7 +60,7 @@ internal suspend fun removedMediaCoroutine(
     // A draft without a poll deletes any stored poll for this placeholder.
     if (draft?.poll != null) {
         dataSource.pollDao.insertOrUpdate(
-            draft.poll!!.toPollEntity(
+            draft.poll.toPollEntity(
                 placeholder.id
             )
         )

@@ -34,16 +34,16 @@ class PollState(poll: Poll) {
         // Updates for a different poll are ignored.
         if (pollId != updatedPoll.id) return
 
-        // A missing expired or voted flag counts as false. Having voted also marks the poll
+        // A missing voted flag counts as false. Having voted also marks the poll
         // finished.
-        val finished = (updatedPoll.expired ?: false) || (updatedPoll.voted ?: false)
+        val finished = updatedPoll.expired || (updatedPoll.voted ?: false)
         isFinished.value = finished
-        totalVotes.value = updatedPoll.votesCount ?: 0
+        totalVotes.value = updatedPoll.votesCount
         hasVoted.value = updatedPoll.voted ?: false
         expiresAt.value = updatedPoll.expiresAt
         myVotes.value = updatedPoll.ownVotes
 
-        val total = updatedPoll.votesCount ?: 0
+        val total = updatedPoll.votesCount
 
         val maxVotes = updatedPoll.options.maxOfOrNull { it.votesCount ?: 0 }
 

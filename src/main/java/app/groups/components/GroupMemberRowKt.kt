@@ -165,7 +165,7 @@ private fun renderMemberRoleChip(membership: GroupMembership?) {
         return
     }
     // membership is non-null here, since a null membership fails both role checks above.
-    val role = membership!!.role
+    val role = membership.role
     // Owner takes the accent palette; Admin, the only other role that reaches here, takes
     // the regular palette.
     val background = when (role) {

@@ -186,7 +186,7 @@ class GroupProfileViewModel(
 
     fun updateGroupTag(tagId: String, groupTagType: GroupTagType) {
         val group = state.value.groupToDisplay ?: return
-        val groupId = group.groupId ?: return
+        val groupId = group.groupId
 
         launch {
             val result = interactors.updateGroupTag(groupId, tagId, groupTagType)
@@ -519,7 +519,7 @@ class GroupProfileViewModel(
         // A newly created group also refreshes its relationship, so state picks up the cache
         // contents once the call succeeds.
         if (savedArgs.isNew == true && savedArgs.groupId != null) {
-            refreshGroupRelationships(savedArgs.groupId!!)
+            refreshGroupRelationships(savedArgs.groupId)
         }
     }
 
@@ -568,7 +568,7 @@ class GroupProfileViewModel(
 
     fun loadGroupTopics(isRefreshing: Boolean = false, fromReload: Boolean = false) {
         val group = state.value.groupToDisplay ?: return
-        val groupId = group.groupId ?: return
+        val groupId = group.groupId
 
         // One topics request at a time. The flag is shared with loadNextGroupTopics and is cleared
         // on both success and failure. The early returns above happen before the flag is set, so
@@ -890,7 +890,7 @@ class GroupProfileViewModel(
      */
     fun reload(isRefreshing: Boolean = false) {
         val group = state.value.groupToDisplay ?: return
-        val groupId = group.groupId ?: return
+        val groupId = group.groupId
 
         launch {
             val scope = this

@@ -256,7 +256,7 @@ internal class StatusActionsMenu(
             } else {
                 BottomSheetItemMeta(
                     label =
-                    context.getString(R.string.status_overflow_group_title, groupDisplayName) ?: "",
+                    context.getString(R.string.status_overflow_group_title, groupDisplayName),
                     icon = Icons.Outlined.Group,
                     onClick = ::handleGroupNameClick,
                 )

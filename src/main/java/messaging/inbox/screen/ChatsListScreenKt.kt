@@ -168,11 +168,10 @@ private fun ChatsListContent(
             } else data.chat.account.avatar
           }
 
-          // A null name or preview becomes an empty string; a null isMuted or isPinned counts as
-          // false.
+          // A null isMuted or isPinned counts as false.
           ChatListItem(
-            chatName ?: "",
-            chatPreview ?: "",
+            chatName,
+            chatPreview,
             false,
             false,
             data.chat.lastMessage,

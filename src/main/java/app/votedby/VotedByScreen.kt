@@ -84,11 +84,10 @@ object VotedByScreen : BaseScreen() {
             topBar = {
                 val topBarTitle = stringResource(R.string.you)
                 val topBarSubtitle =
-                    uiState.profilesCount?.let {
+                    uiState.profilesCount?.let { count ->
                         // The same count selects the plural form and fills the format argument, so
                         // 1 gives the singular form with "1". A null profilesCount leaves the
                         // subtitle null.
-                        val count = it.toInt()
                         pluralStringResource(
                             R.plurals.profiles_count,
                             count,

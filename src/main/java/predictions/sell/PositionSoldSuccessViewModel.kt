@@ -61,7 +61,7 @@ class PositionSoldSuccessViewModel(
                     val contract = event.contracts?.find { it.id == contractId }
                     // Uses the chance of the contract matching contractId, or "0" when none match;
                     // a price already set by pollOrder is kept.
-                    val price = contract?.chance?.toString() ?: "0"
+                    val price = contract?.chance ?: "0"
                     
                     mutableState.update {
                         it.copy(

@@ -96,7 +96,7 @@ class TruthNotificationManager(
     /** The description of the category's channel for the account, as the system settings show it. */
     fun getCategoryDescription(category: NotificationCategory, accountId: String?): String =
         notificationManager.getNotificationChannelCompat(getChannelId(category, accountId))
-            ?.description?.toString()
+            ?.description
             ?: context.getString(category.channelDescriptionRes)
 
     /**

@@ -277,7 +277,6 @@ fun PredictionChoiceRow(
     eventType: String = "future",
     color: Color
 ) {
-    val isMatch = eventType == "match"
     // displayPrice takes precedence over price. When formatting yields null, the button shows "-".
     val percentage = formatPercentage(contract.displayPrice ?: contract.price)
     // A contract with a null or blank ticker still shows its percentage, but the button is

@@ -157,7 +157,6 @@ class NewDeviceDetectedVerifyCodeViewModel(
             run {
                 setOnErrorFunc {
                     val apiError = it.error
-                    val code = it.code
                     val isChallengeExpired = apiError.containsError(ErrorCode.ChallengeExpired)
                     val isVerificationAttemptsExceeded = apiError.containsError(ErrorCode.VerificationAttemptsExceeded)
                     val isSecurityCodeRateLimitExceeded = apiError.containsError(ErrorCode.SecurityCodeRateLimitExceeded)

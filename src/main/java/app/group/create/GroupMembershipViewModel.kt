@@ -75,8 +75,7 @@ class GroupMembershipViewModel(
                 }
 
                 infoBarManager.showMessageDefault(results.toDomainError())
-            }.onSuccess { results ->
-                val group = results ?: return@launch
+            }.onSuccess { group ->
 
                 currentGroup = group
 

@@ -167,7 +167,6 @@ private fun topAppBarContent(
     val chatOwner: TorleTorUser = chat.account
     val userName: String = chatOwner.getDisplayNameOrAcct()
     // The flags are nullable; null counts as false.
-    val isBot: Boolean = chatOwner.bot == true
     val isVerified: Boolean = chatOwner.verified == true
     DisplayNameAndSubtext(
         displayName = userName,

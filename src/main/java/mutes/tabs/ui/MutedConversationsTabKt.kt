@@ -77,7 +77,6 @@ fun MutedConversationsTab(
                 val relationships: Map<String, UserRelationship> = uiState.relationships.userRelationships
                 val groupRelationships: Map<String, GroupRelationship> =
                     uiState.relationships.groupRelationships
-                val scopeKey = uiState.adScopeKey
                 TimelineList(
                     items = mutedConversations,
                     paddingValues = paddingValues,

@@ -455,7 +455,7 @@ private fun shareStatus(context: Context?, truthStatus: TruthStatusState) {
         try {
             // EXTRA_CHOOSER_CUSTOM_ACTIONS exists from API 34. Older versions get a plain chooser
             // with just the URL.
-            if (Build.VERSION.SDK_INT >= 34) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
                 val customActions = arrayListOf(
                     createUrlChooserAction(context, (truthStatus as AdResultItem).status.url),
                     createStatusChooserAction(context, truthStatus.status.id)

@@ -43,7 +43,7 @@ object ShareIntentUtils {
             // skipping items without one. Null when neither is present.
             Intent.ACTION_SEND_MULTIPLE -> {
                 (
-                        if (Build.VERSION.SDK_INT >= 33) {
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                             intent.getParcelableArrayListExtra(Intent.EXTRA_STREAM, Uri::class.java)
                         } else {
 
@@ -64,7 +64,7 @@ object ShareIntentUtils {
             Intent.ACTION_SEND -> {
                 // Yields zero or one URI. Actions other than the two sends return null.
                 listOfNotNull(
-                    if (Build.VERSION.SDK_INT >= 33) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                         intent.getParcelableExtra(Intent.EXTRA_STREAM, Uri::class.java)
                     } else {
 

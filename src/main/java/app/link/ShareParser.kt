@@ -10,7 +10,7 @@ class ShareParser @Inject constructor(private val appInstanceManager: AppInstanc
 
     /** A single share: one content:// stream ([ShareMedia]) or text ([ShareText]). */
     fun parseSend(intent: Intent): DeepLinkResult {
-        val streamUri: Uri? = if (Build.VERSION.SDK_INT >= 33) {
+        val streamUri: Uri? = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             intent.getParcelableExtra(Intent.EXTRA_STREAM, Uri::class.java)
         } else {
             @Suppress("DEPRECATION")

@@ -40,7 +40,7 @@ fun createStatusChooserAction(context: Context, statusId: String): ChooserAction
 fun shareTruth(context: Context, url: String?, statusId: String) {
     val sendIntent = Intent(Intent.ACTION_SEND).setType("text/plain").putExtra(Intent.EXTRA_TEXT, url)
     val shareIntent = Intent.createChooser(sendIntent, null)
-    if (Build.VERSION.SDK_INT >= 34) {
+    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
         shareIntent.putExtra(
             Intent.EXTRA_CHOOSER_CUSTOM_ACTIONS,
             arrayOf(createUrlChooserAction(context, url), createStatusChooserAction(context, statusId)),

@@ -21,7 +21,7 @@ class AttributionObserver(
     private val background: StateFlow<Boolean> = backgroundFlag
 
     override fun onPause(owner: LifecycleOwner) {
-        val foregroundHolder = foregroundFlag as MutableStateFlow<Boolean>
+        val foregroundHolder = foregroundFlag
         // Retries until the swap succeeds, ending with foreground false.
         do {
             val current = foregroundHolder.value
@@ -29,7 +29,7 @@ class AttributionObserver(
     }
 
     override fun onStop(owner: LifecycleOwner) {
-        val backgroundHolder = backgroundFlag as MutableStateFlow<Boolean>
+        val backgroundHolder = backgroundFlag
         // Ends with background true.
         do {
             val current = backgroundHolder.value
@@ -37,13 +37,13 @@ class AttributionObserver(
     }
 
     override fun onResume(owner: LifecycleOwner) {
-        val foregroundHolder = foregroundFlag as MutableStateFlow<Boolean>
+        val foregroundHolder = foregroundFlag
         do {
             val current = foregroundHolder.value
         } while (!foregroundHolder.compareAndSet(current, true))
         // Foreground is set before background is cleared, so a reader in between can see both
         // true.
-        val backgroundHolder = backgroundFlag as MutableStateFlow<Boolean>
+        val backgroundHolder = backgroundFlag
         do {
             val current = backgroundHolder.value
         } while (!backgroundHolder.compareAndSet(current, false))

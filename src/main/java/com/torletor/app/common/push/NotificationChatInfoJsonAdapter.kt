@@ -7,7 +7,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 
-import com.squareup.moshi.`internal`.Util as JsonErrors
+import com.squareup.moshi.`internal`.Util
 
 public class NotificationChatInfoJsonAdapter(
     moshi: Moshi,
@@ -40,14 +40,14 @@ public class NotificationChatInfoJsonAdapter(
                 }
                 // An explicit JSON null fails immediately with unexpectedNull. An absent key only
                 // fails after the loop, with missingProperty.
-                0 -> title = stringAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("title", "title",
+                0 -> title = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("title", "title",
                         reader)
                 1 -> fromAccountId = stringAdapter.fromJson(reader) ?: throw
-                        JsonErrors.unexpectedNull("fromAccountId", "from_account_id", reader)
+                        Util.unexpectedNull("fromAccountId", "from_account_id", reader)
                 2 -> chatMessageId = stringAdapter.fromJson(reader) ?: throw
-                        JsonErrors.unexpectedNull("chatMessageId", "chat_message_id", reader)
+                        Util.unexpectedNull("chatMessageId", "chat_message_id", reader)
                 3 -> chatMessageCreatedAt = chatMessageCreatedAtAdapter.fromJson(reader) ?:
-                        throw JsonErrors.unexpectedNull("chatMessageCreatedAt", "chat_message_created_at",
+                        throw Util.unexpectedNull("chatMessageCreatedAt", "chat_message_created_at",
                         reader)
             }
         }
@@ -55,13 +55,13 @@ public class NotificationChatInfoJsonAdapter(
         // Each field is checked in declaration order, so the first missing one is the one
         // reported.
         return NotificationChatInfo(
-            title = title ?: throw JsonErrors.missingProperty("title", "title", reader),
-            fromAccountId = fromAccountId ?: throw JsonErrors.missingProperty("fromAccountId",
+            title = title ?: throw Util.missingProperty("title", "title", reader),
+            fromAccountId = fromAccountId ?: throw Util.missingProperty("fromAccountId",
                     "from_account_id", reader),
-            chatMessageId = chatMessageId ?: throw JsonErrors.missingProperty("chatMessageId",
+            chatMessageId = chatMessageId ?: throw Util.missingProperty("chatMessageId",
                     "chat_message_id", reader),
             chatMessageCreatedAt = chatMessageCreatedAt ?: throw
-                    JsonErrors.missingProperty("chatMessageCreatedAt", "chat_message_created_at", reader),
+                    Util.missingProperty("chatMessageCreatedAt", "chat_message_created_at", reader),
             )
     }
 

@@ -7,7 +7,7 @@ import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.torletor.core.data.models.CountryInfo
 import com.torletor.core.data.models.CreateAccountRequirements
-import com.squareup.moshi.`internal`.Util as JsonErrors
+import com.squareup.moshi.`internal`.Util
 import java.lang.reflect.Constructor
 
 /**
@@ -103,7 +103,7 @@ class CreateAccountSessionDataJsonAdapter(moshi: Moshi) :
                 0 -> {
                     // sessionToken was required, so it cannot be null
                     localSessionToken = sessionTokenAdapter.fromJson(reader)
-                        ?: throw JsonErrors.missingProperty(
+                        ?: throw Util.missingProperty(
                             "sessionToken",
                             "session_token",
                             reader
@@ -114,7 +114,7 @@ class CreateAccountSessionDataJsonAdapter(moshi: Moshi) :
                 1 -> {
                     // orderedSteps was required, so it cannot be null
                     localOrderedSteps = orderedStepsAdapter.fromJson(reader)
-                        ?: throw JsonErrors.missingProperty(
+                        ?: throw Util.missingProperty(
                             "orderedSteps",
                             "ordered_steps",
                             reader
@@ -143,7 +143,7 @@ class CreateAccountSessionDataJsonAdapter(moshi: Moshi) :
                 5 -> {
                     // rateLimitSeconds was required, so it cannot be null
                     localRateLimitSeconds = rateLimitSecondsAdapter.fromJson(reader)
-                        ?: throw JsonErrors.missingProperty(
+                        ?: throw Util.missingProperty(
                             "rateLimitSeconds",
                             "rate_limit_seconds",
                             reader
@@ -181,7 +181,7 @@ class CreateAccountSessionDataJsonAdapter(moshi: Moshi) :
                 CountryInfo::class.java,
                 Int::class.java,
                 Int::class.java,
-                JsonErrors.DEFAULT_CONSTRUCTOR_MARKER
+                Util.DEFAULT_CONSTRUCTOR_MARKER
             ).also { constructorCache = it }
         }
 

@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import com.squareup.moshi.`internal`.Util as JsonErrors
+import com.squareup.moshi.`internal`.Util
 
 class ApiError_MFAChallengeErrorJsonAdapter(moshi: Moshi) : JsonAdapter<ApiError.MFAChallengeError>() {
     private val options = JsonReader.Options.of("mfa_token")
@@ -19,7 +19,7 @@ class ApiError_MFAChallengeErrorJsonAdapter(moshi: Moshi) : JsonAdapter<ApiError
             when (reader.selectName(options)) {
                 // An explicit JSON null fails here, while an absent key fails only after the loop.
                 0 -> mfaToken = stringAdapter.fromJson(reader)
-                    ?: throw JsonErrors.unexpectedNull("mfaToken", "mfa_token", reader)
+                    ?: throw Util.unexpectedNull("mfaToken", "mfa_token", reader)
                 -1 -> {
                     // selectName gives -1 for names not in options. Skipping both name and value
                     // leaves the reader at the next property.
@@ -31,7 +31,7 @@ class ApiError_MFAChallengeErrorJsonAdapter(moshi: Moshi) : JsonAdapter<ApiError
         reader.endObject()
         // A missing mfa_token throws. If the key repeats, the last value wins.
         return ApiError.MFAChallengeError(
-            mfaToken = mfaToken ?: throw JsonErrors.missingProperty(
+            mfaToken = mfaToken ?: throw Util.missingProperty(
                 "mfaToken", "mfa_token", reader
             )
         )

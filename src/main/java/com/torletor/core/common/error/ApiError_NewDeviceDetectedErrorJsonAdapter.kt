@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import com.squareup.moshi.`internal`.Util as JsonErrors
+import com.squareup.moshi.`internal`.Util
 
 class ApiError_NewDeviceDetectedErrorJsonAdapter(moshi: Moshi) : JsonAdapter<ApiError.NewDeviceDetectedError>() {
 
@@ -31,12 +31,12 @@ class ApiError_NewDeviceDetectedErrorJsonAdapter(moshi: Moshi) : JsonAdapter<Api
             when (reader.selectName(options)) {
                 0 -> {
                     challengeId = stringAdapter.fromJson(reader)
-                        ?: throw JsonErrors.unexpectedNull("challengeId", "challenge_id", reader)
+                        ?: throw Util.unexpectedNull("challengeId", "challenge_id", reader)
                 }
 
                 // An empty array is accepted; only null or a missing key fails.
                 1 -> supportedDeliveryMethods = deliveryMethodListAdapter.fromJson(reader)
-                    ?: throw JsonErrors.unexpectedNull("supportedDeliveryMethods", "supported_delivery_methods", reader)
+                    ?: throw Util.unexpectedNull("supportedDeliveryMethods", "supported_delivery_methods", reader)
 
                 -1 -> {
                     // Unknown keys are skipped so that newer server fields don't break parsing.
@@ -49,9 +49,9 @@ class ApiError_NewDeviceDetectedErrorJsonAdapter(moshi: Moshi) : JsonAdapter<Api
         // Both fields are required. challenge_id is checked first, so when both are missing the
         // error names challenge_id.
         return ApiError.NewDeviceDetectedError(
-            challengeId = challengeId ?: throw JsonErrors.missingProperty("challengeId", "challenge_id", reader),
+            challengeId = challengeId ?: throw Util.missingProperty("challengeId", "challenge_id", reader),
             supportedDeliveryMethods = supportedDeliveryMethods
-                ?: throw JsonErrors.missingProperty(
+                ?: throw Util.missingProperty(
                     "supportedDeliveryMethods",
                     "supported_delivery_methods",
                     reader

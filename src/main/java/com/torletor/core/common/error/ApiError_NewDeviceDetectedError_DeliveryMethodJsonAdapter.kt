@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import com.squareup.moshi.`internal`.Util as JsonErrors
+import com.squareup.moshi.`internal`.Util
 import app.flow.ToStringHelper
 import java.lang.reflect.Constructor
 
@@ -39,19 +39,19 @@ internal class ApiError_NewDeviceDetectedError_DeliveryMethodJsonAdapter(
                     kind = kindAdapter.fromJson(reader)
                     // An explicit JSON null for kind fails here instead of falling back to the
                     // default.
-                    if (kind == null) throw JsonErrors.unexpectedNull("kind", "kind", reader)
+                    if (kind == null) throw Util.unexpectedNull("kind", "kind", reader)
                     mask0 = mask0 and -2
                 }
                 1 -> {
                     value = valueAdapter.fromJson(reader)
-                    if (value == null) throw JsonErrors.unexpectedNull("value__", "value", reader)
+                    if (value == null) throw Util.unexpectedNull("value__", "value", reader)
                 }
             }
         }
         reader.endObject()
         // -2 means only bit 0 was cleared, so kind was read and the plain constructor fits.
         if (mask0 == -2) {
-            if (value == null) throw JsonErrors.missingProperty("value__", "value", reader)
+            if (value == null) throw Util.missingProperty("value__", "value", reader)
             return ApiError.NewDeviceDetectedError.DeliveryMethod(kind as ApiError.NewDeviceDetectedError.DeliveryMethod.Kind, value)
         }
         var ctor = constructor
@@ -61,11 +61,11 @@ internal class ApiError_NewDeviceDetectedError_DeliveryMethodJsonAdapter(
                 ApiError.NewDeviceDetectedError.DeliveryMethod.Kind::class.java,
                 String::class.java,
                 Int::class.javaPrimitiveType,
-                JsonErrors.DEFAULT_CONSTRUCTOR_MARKER,
+                Util.DEFAULT_CONSTRUCTOR_MARKER,
             )
             constructor = ctor
         }
-        if (value == null) throw JsonErrors.missingProperty("value__", "value", reader)
+        if (value == null) throw Util.missingProperty("value__", "value", reader)
         // Bit 0 still set tells the defaults constructor to use the declared kind default.
         return ctor.newInstance(kind, value, mask0, null)
     }

@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import com.squareup.moshi.`internal`.Util as JsonErrors
+import com.squareup.moshi.`internal`.Util
 import app.flow.ToStringHelper
 import java.lang.reflect.Constructor
 
@@ -45,7 +45,7 @@ internal class ErrorJsonAdapter(
                 0 -> {
                     // JSON null is rejected, so Unknown applies only when the key is missing
                     // entirely.
-                    errorCodeValue = errorCodeValueAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull(
+                    errorCodeValue = errorCodeValueAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                         "errorCode",
                         "error_code",
                         reader,
@@ -54,7 +54,7 @@ internal class ErrorJsonAdapter(
                 }
 
                 1 -> {
-                    errorFieldValue = errorFieldValueAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull(
+                    errorFieldValue = errorFieldValueAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                         "errorField",
                         "error_field",
                         reader,
@@ -88,7 +88,7 @@ internal class ErrorJsonAdapter(
                     ErrorField::class.java,
                     String::class.java,
                     Integer.TYPE,
-                    JsonErrors.DEFAULT_CONSTRUCTOR_MARKER,
+                    Util.DEFAULT_CONSTRUCTOR_MARKER,
                 ).also { this.constructorRef = it }
             return localConstructor.newInstance(errorCodeValue, errorFieldValue, errorMessageNullableStringValue, mask0, null)
         }

@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import com.squareup.moshi.`internal`.Util as JsonErrors
+import com.squareup.moshi.`internal`.Util
 
 class AccessTokenJsonAdapter(
     moshi: Moshi
@@ -21,7 +21,7 @@ class AccessTokenJsonAdapter(
             when (reader.selectName(options)) {
                 // An explicit JSON null fails here; an absent key fails only after the whole
                 // object is read.
-                0 -> token = stringAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("token",
+                0 -> token = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("token",
                         "access_token", reader)
                 -1 -> {
                     // Unknown name, skip it.
@@ -34,7 +34,7 @@ class AccessTokenJsonAdapter(
         reader.endObject()
         // Missing "access_token" throws rather than building a token with no value.
         return AccessToken(
-            token = token ?: throw JsonErrors.missingProperty("token", "access_token", reader)
+            token = token ?: throw Util.missingProperty("token", "access_token", reader)
         )
     }
 

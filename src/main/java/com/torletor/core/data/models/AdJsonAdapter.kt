@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import com.squareup.moshi.`internal`.Util as JsonErrors
+import com.squareup.moshi.`internal`.Util
 
 class AdJsonAdapter(
     moshi: Moshi
@@ -30,14 +30,14 @@ class AdJsonAdapter(
         while (reader.hasNext()) {
             when (reader.selectName(options)) {
                 // A repeated key overwrites the earlier value, so the last occurrence wins.
-                0 -> account = accountAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("account",
+                0 -> account = accountAdapter.fromJson(reader) ?: throw Util.unexpectedNull("account",
                         "account", reader)
-                1 -> card = cardAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("card", "card",
+                1 -> card = cardAdapter.fromJson(reader) ?: throw Util.unexpectedNull("card", "card",
                         reader)
                 // All three fields are non-null; an explicit JSON null throws instead of being
                 // stored.
                 2 -> metrics = metricsAdapter.fromJson(reader) ?:
-                        throw JsonErrors.unexpectedNull("metrics", "metrics", reader)
+                        throw Util.unexpectedNull("metrics", "metrics", reader)
                 -1 -> {
                     // Unknown name, skip it.
                     reader.skipName()
@@ -49,9 +49,9 @@ class AdJsonAdapter(
         // Any of the three keys being absent throws missingProperty, so no partial Ad is ever
         // built.
         return Ad(
-            account = account ?: throw JsonErrors.missingProperty("account", "account", reader),
-            card = card ?: throw JsonErrors.missingProperty("card", "card", reader),
-            metrics = metrics ?: throw JsonErrors.missingProperty("metrics", "metrics", reader)
+            account = account ?: throw Util.missingProperty("account", "account", reader),
+            card = card ?: throw Util.missingProperty("card", "card", reader),
+            metrics = metrics ?: throw Util.missingProperty("metrics", "metrics", reader)
         )
     }
 

@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import org.joda.time.DateTime
-import com.squareup.moshi.`internal`.Util as JsonErrors
+import com.squareup.moshi.`internal`.Util
 
 class AdMetricsJsonAdapter(
     moshi: Moshi
@@ -36,14 +36,14 @@ class AdMetricsJsonAdapter(
         reader.beginObject()
         while (reader.hasNext()) {
             when (reader.selectName(options)) {
-                0 -> impression = stringAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("impression",
+                0 -> impression = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("impression",
                         "impression", reader)
                 1 -> expiresAt = expiresAtAdapter.fromJson(reader) ?:
-                        throw JsonErrors.unexpectedNull("expiresAt", "expires_at", reader)
-                2 -> reason = stringAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("reason",
+                        throw Util.unexpectedNull("expiresAt", "expires_at", reader)
+                2 -> reason = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("reason",
                         "reason", reader)
                 // An explicit null for open throws, even though the field has a default.
-                3 -> open = openAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("open_",
+                3 -> open = openAdapter.fromJson(reader) ?: throw Util.unexpectedNull("open_",
                         "open", reader)
                 -1 -> {
                     // Unknown name, skip it.
@@ -54,10 +54,10 @@ class AdMetricsJsonAdapter(
         }
         reader.endObject()
         return AdMetrics(
-            impression = impression ?: throw JsonErrors.missingProperty("impression", "impression",
+            impression = impression ?: throw Util.missingProperty("impression", "impression",
                     reader),
-            expiresAt = expiresAt ?: throw JsonErrors.missingProperty("expiresAt", "expires_at", reader),
-            reason = reason ?: throw JsonErrors.missingProperty("reason", "reason", reader)
+            expiresAt = expiresAt ?: throw Util.missingProperty("expiresAt", "expires_at", reader),
+            reason = reason ?: throw Util.missingProperty("reason", "reason", reader)
         ).apply {
             // Open is assigned after construction; when the key is absent, the default false
             // stays.

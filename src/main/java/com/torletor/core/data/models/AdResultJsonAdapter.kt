@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import java.lang.reflect.Constructor
-import com.squareup.moshi.`internal`.Util as JsonErrors
+import com.squareup.moshi.`internal`.Util
 
 class AdResultJsonAdapter(
     moshi: Moshi
@@ -56,7 +56,7 @@ class AdResultJsonAdapter(
         // Missing properties fall back to their defaults through the synthetic constructor
         val localConstructor: Constructor<AdResult> = this.constructorRef
             ?: AdResult::class.java.getDeclaredConstructor(Ad::class.java, TruthStatus::class.java,
-                Int::class.javaPrimitiveType, JsonErrors.DEFAULT_CONSTRUCTOR_MARKER).also {
+                Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER).also {
                 // The reflective lookup is cached; concurrent first calls may each look it up and
                 // store an equivalent constructor.
                 this.constructorRef = it

@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import com.squareup.moshi.`internal`.Util as JsonErrors
+import com.squareup.moshi.`internal`.Util
 import java.lang.reflect.Constructor
 import kotlin.jvm.internal.DefaultConstructorMarker
 
@@ -56,12 +56,12 @@ class CarouselSuggestionProfileJsonAdapter(moshi: Moshi) : JsonAdapter<CarouselS
                 }
                 // A JSON null for a required field throws here, while an absent field throws
                 // missingProperty after the loop.
-                0 -> id = stringAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("id", "account_id", reader)
-                1 -> avatar = stringAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("avatar", "account_avatar", reader)
-                2 -> displayName = stringAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("displayName", "display_name", reader)
-                3 -> acct = stringAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("acct", "acct", reader)
-                4 -> note = stringAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("note", "note", reader)
-                5 -> verified = booleanAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("verified", "verified", reader)
+                0 -> id = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("id", "account_id", reader)
+                1 -> avatar = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("avatar", "account_avatar", reader)
+                2 -> displayName = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("displayName", "display_name", reader)
+                3 -> acct = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("acct", "acct", reader)
+                4 -> note = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("note", "note", reader)
+                5 -> verified = booleanAdapter.fromJson(reader) ?: throw Util.unexpectedNull("verified", "verified", reader)
                 6 -> {
                     premium = nullableBooleanAdapter.fromJson(reader)
                     // -65 is -1 with bit 6 (64) cleared, marking premium as supplied even when its
@@ -75,12 +75,12 @@ class CarouselSuggestionProfileJsonAdapter(moshi: Moshi) : JsonAdapter<CarouselS
         // directly.
         if (mask == -65) {
             return CarouselSuggestionProfile(
-                id ?: throw JsonErrors.missingProperty("id", "account_id", reader),
-                avatar ?: throw JsonErrors.missingProperty("avatar", "account_avatar", reader),
-                displayName ?: throw JsonErrors.missingProperty("displayName", "display_name", reader),
-                acct ?: throw JsonErrors.missingProperty("acct", "acct", reader),
-                note ?: throw JsonErrors.missingProperty("note", "note", reader),
-                verified ?: throw JsonErrors.missingProperty("verified", "verified", reader),
+                id ?: throw Util.missingProperty("id", "account_id", reader),
+                avatar ?: throw Util.missingProperty("avatar", "account_avatar", reader),
+                displayName ?: throw Util.missingProperty("displayName", "display_name", reader),
+                acct ?: throw Util.missingProperty("acct", "acct", reader),
+                note ?: throw Util.missingProperty("note", "note", reader),
+                verified ?: throw Util.missingProperty("verified", "verified", reader),
                 premium
             )
         }
@@ -93,12 +93,12 @@ class CarouselSuggestionProfileJsonAdapter(moshi: Moshi) : JsonAdapter<CarouselS
                 constructorRef = c
             }
             localConstructor.newInstance(
-                id ?: throw JsonErrors.missingProperty("id", "account_id", reader),
-                avatar ?: throw JsonErrors.missingProperty("avatar", "account_avatar", reader),
-                displayName ?: throw JsonErrors.missingProperty("displayName", "display_name", reader),
-                acct ?: throw JsonErrors.missingProperty("acct", "acct", reader),
-                note ?: throw JsonErrors.missingProperty("note", "note", reader),
-                verified ?: throw JsonErrors.missingProperty("verified", "verified", reader),
+                id ?: throw Util.missingProperty("id", "account_id", reader),
+                avatar ?: throw Util.missingProperty("avatar", "account_avatar", reader),
+                displayName ?: throw Util.missingProperty("displayName", "display_name", reader),
+                acct ?: throw Util.missingProperty("acct", "acct", reader),
+                note ?: throw Util.missingProperty("note", "note", reader),
+                verified ?: throw Util.missingProperty("verified", "verified", reader),
                 premium,
                 mask,
                 null

@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import com.squareup.moshi.`internal`.Util as JsonErrors
+import com.squareup.moshi.`internal`.Util
 import java.lang.reflect.Constructor
 import kotlin.jvm.internal.DefaultConstructorMarker
 
@@ -32,7 +32,7 @@ class CdnaStatusJsonAdapter(moshi: Moshi) : JsonAdapter<CdnaStatus>() {
                     reader.skipValue()
                 }
                 0 -> {
-                    onboardedStatus = onboardedStatusAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("onboardedStatus", "onboarded_status", reader)
+                    onboardedStatus = onboardedStatusAdapter.fromJson(reader) ?: throw Util.unexpectedNull("onboardedStatus", "onboarded_status", reader)
                     // 0xfffffffe is -2, which clears bit 0. A JSON null here throws rather than
                     // falling back to NONE.
                     mask = mask and 0xfffffffe.toInt()

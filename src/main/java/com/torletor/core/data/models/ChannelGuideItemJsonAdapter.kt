@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import com.squareup.moshi.`internal`.Util as JsonErrors
+import com.squareup.moshi.`internal`.Util
 import java.lang.reflect.Constructor
 import kotlin.jvm.internal.DefaultConstructorMarker
 
@@ -39,9 +39,9 @@ class ChannelGuideItemJsonAdapter(moshi: Moshi) : JsonAdapter<ChannelGuideItem>(
                 0 -> statusId = stringAdapter.fromJson(reader)
                 // tv is required: a JSON null throws here, and an absent key throws after the
                 // loop.
-                1 -> tvItem = tvItemAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("tvItem", "tv", reader)
+                1 -> tvItem = tvItemAdapter.fromJson(reader) ?: throw Util.unexpectedNull("tvItem", "tv", reader)
                 2 -> {
-                    reminderSet = booleanAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("reminderSet", "reminder_set", reader)
+                    reminderSet = booleanAdapter.fromJson(reader) ?: throw Util.unexpectedNull("reminderSet", "reminder_set", reader)
                     // -5 is -1 with bit 2 (4) cleared, marking reminderSet as supplied.
                     mask = -5
                 }
@@ -52,7 +52,7 @@ class ChannelGuideItemJsonAdapter(moshi: Moshi) : JsonAdapter<ChannelGuideItem>(
         if (mask == -5) {
             return ChannelGuideItem(
                 statusId,
-                tvItem ?: throw JsonErrors.missingProperty("tvItem", "tv", reader),
+                tvItem ?: throw Util.missingProperty("tvItem", "tv", reader),
                 reminderSet
             )
         }
@@ -70,7 +70,7 @@ class ChannelGuideItemJsonAdapter(moshi: Moshi) : JsonAdapter<ChannelGuideItem>(
                 constructorRef = c
             }
             localConstructor.newInstance(statusId,
-                tvItem ?: throw JsonErrors.missingProperty("tvItem", "tv", reader),
+                tvItem ?: throw Util.missingProperty("tvItem", "tv", reader),
             reminderSet,
             mask,
                 null)

@@ -7,7 +7,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import com.squareup.moshi.`internal`.Util as JsonErrors
+import com.squareup.moshi.`internal`.Util
 import java.lang.reflect.Constructor
 
 /**
@@ -100,13 +100,13 @@ class ChatJsonAdapter(
                     reader.skipValue()
                 }
                 0 -> {
-                    id = stringAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("id", "id", reader)
+                    id = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("id", "id", reader)
                 }
                 1 -> {
-                    unreadCount = intAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("unread", "unread", reader)
+                    unreadCount = intAdapter.fromJson(reader) ?: throw Util.unexpectedNull("unread", "unread", reader)
                 }
                 2 -> {
-                    createdByAccount = stringAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull(
+                    createdByAccount = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                         "createdByAccount",
                         "created_by_account",
                         reader,
@@ -114,22 +114,22 @@ class ChatJsonAdapter(
                 }
                 3 -> lastMessage = lastMessageAdapter.fromJson(reader)
                 4 -> {
-                    createdAt = createdAtAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("createdAt", "created_at", reader)
+                    createdAt = createdAtAdapter.fromJson(reader) ?: throw Util.unexpectedNull("createdAt", "created_at", reader)
                 }
                 5 -> updatedAt = updatedAtAdapter.fromJson(reader)
                 6 -> {
-                    accepted = acceptedAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("accepted", "accepted", reader)
+                    accepted = acceptedAdapter.fromJson(reader) ?: throw Util.unexpectedNull("accepted", "accepted", reader)
                 }
                 // discarded_at shares the nullable timestamp adapter, and this value fills the
                 // discardedAt constructor slot.
                 7 -> expireAt = updatedAtAdapter.fromJson(reader)
                 8 -> {
-                    account = accountAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("account", "account", reader)
+                    account = accountAdapter.fromJson(reader) ?: throw Util.unexpectedNull("account", "account", reader)
                 }
                 9 -> messageExpiration = messageExpirationAdapter.fromJson(reader)
                 10 -> latestReadMessageByAccount = latestReadMessageListAdapter.fromJson(reader)
                 11 -> {
-                    chatType = chatTypeAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("chatType", "chat_type", reader)
+                    chatType = chatTypeAdapter.fromJson(reader) ?: throw Util.unexpectedNull("chatType", "chat_type", reader)
                     // An explicit null chat_type is an error; only an absent key falls back to
                     // Direct.
                     mask = mask and 0x800.inv()
@@ -156,15 +156,15 @@ class ChatJsonAdapter(
         if (mask == 0x7800.inv()) {
             // All parameters with defaults are set, invoke the constructor directly
             return Chat(
-                id ?: throw JsonErrors.missingProperty("id", "id", reader),
-                unreadCount ?: throw JsonErrors.missingProperty("unread", "unread", reader),
-                createdByAccount ?: throw JsonErrors.missingProperty("createdByAccount", "created_by_account", reader),
+                id ?: throw Util.missingProperty("id", "id", reader),
+                unreadCount ?: throw Util.missingProperty("unread", "unread", reader),
+                createdByAccount ?: throw Util.missingProperty("createdByAccount", "created_by_account", reader),
                 lastMessage,
-                createdAt ?: throw JsonErrors.missingProperty("createdAt", "created_at", reader),
+                createdAt ?: throw Util.missingProperty("createdAt", "created_at", reader),
                 updatedAt,
-                accepted ?: throw JsonErrors.missingProperty("accepted", "accepted", reader),
+                accepted ?: throw Util.missingProperty("accepted", "accepted", reader),
                 expireAt,
-                account ?: throw JsonErrors.missingProperty("account", "account", reader),
+                account ?: throw Util.missingProperty("account", "account", reader),
                 messageExpiration,
                 latestReadMessageByAccount,
                 chatType as ChatType,
@@ -192,21 +192,21 @@ class ChatJsonAdapter(
                 String::class.java,
                 java.lang.Boolean::class.java,
                 Int::class.javaPrimitiveType,
-                JsonErrors.DEFAULT_CONSTRUCTOR_MARKER
+                Util.DEFAULT_CONSTRUCTOR_MARKER
             ).also { constructorRef = it }
             // The synthetic constructor applies the default for each parameter whose mask bit is
             // still set. That makes the null passed for an absent chatType harmless, because it is
             // replaced by Direct. The trailing null fills the marker parameter.
             return constructor.newInstance(
-                id ?: throw JsonErrors.missingProperty("id", "id", reader),
-                unreadCount ?: throw JsonErrors.missingProperty("unread", "unread", reader),
-                createdByAccount ?: throw JsonErrors.missingProperty("createdByAccount", "created_by_account", reader),
+                id ?: throw Util.missingProperty("id", "id", reader),
+                unreadCount ?: throw Util.missingProperty("unread", "unread", reader),
+                createdByAccount ?: throw Util.missingProperty("createdByAccount", "created_by_account", reader),
                 lastMessage,
-                createdAt ?: throw JsonErrors.missingProperty("createdAt", "created_at", reader),
+                createdAt ?: throw Util.missingProperty("createdAt", "created_at", reader),
                 updatedAt,
-                accepted ?: throw JsonErrors.missingProperty("accepted", "accepted", reader),
+                accepted ?: throw Util.missingProperty("accepted", "accepted", reader),
                 expireAt,
-                account ?: throw JsonErrors.missingProperty("account", "account", reader),
+                account ?: throw Util.missingProperty("account", "account", reader),
                 messageExpiration,
                 latestReadMessageByAccount,
                 chatType,

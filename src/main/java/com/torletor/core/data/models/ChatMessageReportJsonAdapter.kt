@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import com.squareup.moshi.`internal`.Util as JsonErrors
+import com.squareup.moshi.`internal`.Util
 import com.squareup.moshi.Types
 
 class ChatMessageReportJsonAdapter(
@@ -55,7 +55,7 @@ class ChatMessageReportJsonAdapter(
                     // An explicit null for a required key fails at once, naming both the property
                     // and the JSON key.
                     if (objectId == null) {
-                        throw JsonErrors.unexpectedNull("objectId", "account_id", reader)
+                        throw Util.unexpectedNull("objectId", "account_id", reader)
                     }
                 }
                 // Comment is optional: null and a missing key are both accepted.
@@ -63,13 +63,13 @@ class ChatMessageReportJsonAdapter(
                 2 -> {
                     messageIds = messageIdsAdapter.fromJson(reader)
                     if (messageIds == null) {
-                        throw JsonErrors.unexpectedNull("messageIds", "message_ids", reader)
+                        throw Util.unexpectedNull("messageIds", "message_ids", reader)
                     }
                 }
                 3 -> {
                     ruleIds = ruleIdsAdapter.fromJson(reader)
                     if (ruleIds == null) {
-                        throw JsonErrors.unexpectedNull("ruleIds", "rule_ids", reader)
+                        throw Util.unexpectedNull("ruleIds", "rule_ids", reader)
                     }
                 }
                 -1 -> {
@@ -84,13 +84,13 @@ class ChatMessageReportJsonAdapter(
         // These checks run after the object closes and catch required keys that never appeared,
         // which differs from the explicit-null error raised inside the loop.
         if (objectId == null) {
-            throw JsonErrors.missingProperty("objectId", "account_id", reader)
+            throw Util.missingProperty("objectId", "account_id", reader)
         }
         if (messageIds == null) {
-            throw JsonErrors.missingProperty("messageIds", "message_ids", reader)
+            throw Util.missingProperty("messageIds", "message_ids", reader)
         }
         if (ruleIds == null) {
-            throw JsonErrors.missingProperty("ruleIds", "rule_ids", reader)
+            throw Util.missingProperty("ruleIds", "rule_ids", reader)
         }
 
         return ChatMessageReport(

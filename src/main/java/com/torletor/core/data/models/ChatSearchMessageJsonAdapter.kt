@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import com.squareup.moshi.`internal`.Util as JsonErrors
+import com.squareup.moshi.`internal`.Util
 
 class ChatSearchMessageJsonAdapter(
     moshi: Moshi,
@@ -40,25 +40,25 @@ class ChatSearchMessageJsonAdapter(
                     // An explicit null fails immediately, and the error names both the property
                     // and the JSON key.
                     if (chatId == null) {
-                        throw JsonErrors.unexpectedNull("chatId", "chat_id", reader)
+                        throw Util.unexpectedNull("chatId", "chat_id", reader)
                     }
                 }
                 1 -> {
                     messageId = stringAdapter.fromJson(reader)
                     if (messageId == null) {
-                        throw JsonErrors.unexpectedNull("messageId", "message_id", reader)
+                        throw Util.unexpectedNull("messageId", "message_id", reader)
                     }
                 }
                 2 -> {
                     matches = stringAdapter.fromJson(reader)
                     if (matches == null) {
-                        throw JsonErrors.unexpectedNull("matches", "matches", reader)
+                        throw Util.unexpectedNull("matches", "matches", reader)
                     }
                 }
                 3 -> {
                     account = accountAdapter.fromJson(reader)
                     if (account == null) {
-                        throw JsonErrors.unexpectedNull("account", "account", reader)
+                        throw Util.unexpectedNull("account", "account", reader)
                     }
                 }
                 -1 -> {
@@ -73,16 +73,16 @@ class ChatSearchMessageJsonAdapter(
         // Runs after endObject. Any of the four keys that never appeared raises a missing-property
         // error.
         if (chatId == null) {
-            throw JsonErrors.missingProperty("chatId", "chat_id", reader)
+            throw Util.missingProperty("chatId", "chat_id", reader)
         }
         if (messageId == null) {
-            throw JsonErrors.missingProperty("messageId", "message_id", reader)
+            throw Util.missingProperty("messageId", "message_id", reader)
         }
         if (matches == null) {
-            throw JsonErrors.missingProperty("matches", "matches", reader)
+            throw Util.missingProperty("matches", "matches", reader)
         }
         if (account == null) {
-            throw JsonErrors.missingProperty("account", "account", reader)
+            throw Util.missingProperty("account", "account", reader)
         }
 
         return ChatSearchMessage(

@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import com.squareup.moshi.`internal`.Util as JsonErrors
+import com.squareup.moshi.`internal`.Util
 
 class ChatSilenceStatusJsonAdapter(moshi: Moshi) : JsonAdapter<ChatSilenceStatus>() {
     /**
@@ -36,7 +36,7 @@ class ChatSilenceStatusJsonAdapter(moshi: Moshi) : JsonAdapter<ChatSilenceStatus
                 // An explicit JSON null fails here, even though the key is present. A repeated key
                 // overwrites the earlier value.
                 0 -> {
-                    silenced = booleanAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull(
+                    silenced = booleanAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                         "silenced", "silenced", reader)
                 }
             }
@@ -49,7 +49,7 @@ class ChatSilenceStatusJsonAdapter(moshi: Moshi) : JsonAdapter<ChatSilenceStatus
             return ChatSilenceStatus(
                 silenced = it,
             )
-        } ?: throw JsonErrors.missingProperty("silenced", "silenced", reader)
+        } ?: throw Util.missingProperty("silenced", "silenced", reader)
     }
 
     @Override

@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import com.squareup.moshi.`internal`.Util as JsonErrors
+import com.squareup.moshi.`internal`.Util
 import java.lang.reflect.Constructor
 
 class ChatsConfigJsonAdapter(moshi: Moshi) : JsonAdapter<ChatsConfig>() {
@@ -84,7 +84,7 @@ class ChatsConfigJsonAdapter(moshi: Moshi) : JsonAdapter<ChatsConfig>() {
         } else {
             // Reflectively invoke the synthetic defaults constructor
             val localConstructor: Constructor<ChatsConfig> = this.constructor ?: ChatsConfig::class.java.getDeclaredConstructor(Int::class.javaObjectType,
-                Int::class.javaObjectType, Int::class.javaObjectType, Int::class.javaPrimitiveType, JsonErrors.DEFAULT_CONSTRUCTOR_MARKER).also { localConstructor ->
+                Int::class.javaObjectType, Int::class.javaObjectType, Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER).also { localConstructor ->
                 this.constructor = localConstructor
             }
 

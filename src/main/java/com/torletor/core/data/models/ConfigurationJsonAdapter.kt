@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import com.squareup.moshi.`internal`.Util as JsonErrors
+import com.squareup.moshi.`internal`.Util
 import java.lang.reflect.Constructor
 
 class ConfigurationJsonAdapter(moshi: Moshi) : JsonAdapter<Configuration>() {
@@ -132,7 +132,7 @@ class ConfigurationJsonAdapter(moshi: Moshi) : JsonAdapter<Configuration>() {
             val localConstructor: Constructor<Configuration> = this.constructor
                 ?: Configuration::class.java.getDeclaredConstructor(
                     MediaAttachmentsConfig::class.java,
-                    StatusesConfig::class.java, ChatsConfig::class.java, Polls::class.java, Groups::class.java, TvConfig::class.java, Int::class.javaPrimitiveType, JsonErrors.DEFAULT_CONSTRUCTOR_MARKER)
+                    StatusesConfig::class.java, ChatsConfig::class.java, Polls::class.java, Groups::class.java, TvConfig::class.java, Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER)
                     .also { this.constructor = it }
             // Arguments must line up with the looked-up signature: six sections in declaration
             // order, then the mask, then null for the marker. Adding a section means updating both

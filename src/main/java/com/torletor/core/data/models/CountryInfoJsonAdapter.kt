@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import com.squareup.moshi.`internal`.Util as JsonErrors
+import com.squareup.moshi.`internal`.Util
 
 class CountryInfoJsonAdapter(moshi: Moshi) : JsonAdapter<CountryInfo>() {
     /**
@@ -46,28 +46,28 @@ class CountryInfoJsonAdapter(moshi: Moshi) : JsonAdapter<CountryInfo>() {
                 // All four fields are required. An explicit null fails at once and reports both
                 // the Kotlin name and the JSON name.
                 0 -> {
-                    regionCode = stringAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull(
+                    regionCode = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                         "regionCode",
                         "region_code", reader
                     )
                 }
 
                 1 -> {
-                    phoneCode = stringAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull(
+                    phoneCode = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                         "phoneCode",
                         "phone_code", reader
                     )
                 }
 
                 2 -> {
-                    flag = stringAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull(
+                    flag = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                         "flag", "flag",
                         reader
                     )
                 }
 
                 3 -> {
-                    displayName = stringAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull(
+                    displayName = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                         "displayName",
                         "display_name",
                         reader
@@ -79,12 +79,12 @@ class CountryInfoJsonAdapter(moshi: Moshi) : JsonAdapter<CountryInfo>() {
         // Missing keys are checked in parameter order, so when several are absent the error names
         // region_code first.
         return CountryInfo(regionCode =
-            regionCode ?: throw JsonErrors.missingProperty("regionCode",
+            regionCode ?: throw Util.missingProperty("regionCode",
                 "region_code", reader),
-            phoneCode = phoneCode ?: throw JsonErrors.missingProperty("phoneCode",
+            phoneCode = phoneCode ?: throw Util.missingProperty("phoneCode",
                 "phone_code", reader),
-            flag = flag ?: throw JsonErrors.missingProperty("flag", "flag", reader),
-            displayName = displayName ?: throw JsonErrors.missingProperty("displayName",
+            flag = flag ?: throw Util.missingProperty("flag", "flag", reader),
+            displayName = displayName ?: throw Util.missingProperty("displayName",
             "display_name", reader))
     }
 

@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import java.lang.reflect.Constructor
-import com.squareup.moshi.`internal`.Util as JsonErrors
+import com.squareup.moshi.`internal`.Util
 
 @Suppress("UNCHECKED_CAST")
 class CreateAccountEmailStatusJsonAdapter(
@@ -51,21 +51,21 @@ class CreateAccountEmailStatusJsonAdapter(
 
                 // An explicit JSON null fails here. An absent field fails only after the loop.
                 0 -> challenge =
-                    stringAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull(
+                    stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                         "challenge",
                         "challenge",
                         reader
                     )
 
                 1 -> verified =
-                    booleanAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull(
+                    booleanAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                         "verified",
                         "verified",
                         reader
                     )
 
                 2 -> {
-                    value = stringAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull(
+                    value = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                         "value__",
                         "value",
                         reader
@@ -82,8 +82,8 @@ class CreateAccountEmailStatusJsonAdapter(
         // cast cannot see null.
         if (mask0 == -5) {
             return CreateAccountEmailStatus(
-                challenge = challenge ?: throw JsonErrors.missingProperty("challenge", "challenge", reader),
-                verified = verified ?: throw JsonErrors.missingProperty("verified", "verified", reader),
+                challenge = challenge ?: throw Util.missingProperty("challenge", "challenge", reader),
+                verified = verified ?: throw Util.missingProperty("verified", "verified", reader),
                 value = value as String
             )
         }
@@ -91,14 +91,14 @@ class CreateAccountEmailStatusJsonAdapter(
         val constructor = this.constructorRef ?: CreateAccountEmailStatus::class.java
             .getDeclaredConstructor(
                 String::class.java, Boolean::class.javaPrimitiveType,
-                String::class.java, Int::class.javaPrimitiveType, JsonErrors.DEFAULT_CONSTRUCTOR_MARKER
+                String::class.java, Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER
             ).also { this.constructorRef = it }
 
         // Bit 2 is still set here, so the constructor fills in the empty-string default for value,
         // which is null at this point.
         return constructor.newInstance(
-            challenge ?: throw JsonErrors.missingProperty("challenge", "challenge", reader),
-            verified ?: throw JsonErrors.missingProperty("verified", "verified", reader),
+            challenge ?: throw Util.missingProperty("challenge", "challenge", reader),
+            verified ?: throw Util.missingProperty("verified", "verified", reader),
             value,
             mask0,
             null

@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import com.squareup.moshi.`internal`.Util as JsonErrors
+import com.squareup.moshi.`internal`.Util
 
 class CreateAccountPepeErrorJsonAdapter(
     moshi: Moshi
@@ -33,13 +33,13 @@ class CreateAccountPepeErrorJsonAdapter(
 
                 // An explicit JSON null throws unexpectedNull at once. An absent field throws
                 // later, from the constructor call.
-                0 -> error = stringAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull(
+                0 -> error = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                     "error",
                     "error",
                     reader
                 )
 
-                1 -> message = stringAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull(
+                1 -> message = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                     "message",
                     "message",
                     reader
@@ -50,8 +50,8 @@ class CreateAccountPepeErrorJsonAdapter(
 
         // A name seen twice keeps its last value. A name never seen throws missingProperty.
         return CreateAccountPepeError(
-            error = error ?: throw JsonErrors.missingProperty("error", "error", reader),
-            message = message ?: throw JsonErrors.missingProperty("message", "message", reader)
+            error = error ?: throw Util.missingProperty("error", "error", reader),
+            message = message ?: throw Util.missingProperty("message", "message", reader)
         )
     }
 

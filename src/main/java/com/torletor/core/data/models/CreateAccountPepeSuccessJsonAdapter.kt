@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import com.squareup.moshi.`internal`.Util as JsonErrors
+import com.squareup.moshi.`internal`.Util
 
 class CreateAccountPepeSuccessJsonAdapter(
     moshi: Moshi
@@ -32,13 +32,13 @@ class CreateAccountPepeSuccessJsonAdapter(
                 }
 
                 // An explicit null value throws here, before the rest of the object is read.
-                0 -> success = stringAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull(
+                0 -> success = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                     "success",
                     "success",
                     reader
                 )
 
-                1 -> message = stringAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull(
+                1 -> message = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                     "message",
                     "message",
                     reader
@@ -49,8 +49,8 @@ class CreateAccountPepeSuccessJsonAdapter(
 
         // A repeated name keeps its last value. A name that never appeared throws missingProperty.
         return CreateAccountPepeSuccess(
-            success = success ?: throw JsonErrors.missingProperty("success", "success", reader),
-            message = message ?: throw JsonErrors.missingProperty("message", "message", reader)
+            success = success ?: throw Util.missingProperty("success", "success", reader),
+            message = message ?: throw Util.missingProperty("message", "message", reader)
         )
     }
 

@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import com.squareup.moshi.`internal`.Util as JsonErrors
+import com.squareup.moshi.`internal`.Util
 
 class CreateAccountRegistrationJsonAdapter(
     moshi: Moshi
@@ -37,13 +37,13 @@ class CreateAccountRegistrationJsonAdapter(
 
                 // unexpectedNull gets the Kotlin name first and then the JSON name, here
                 // accessToken and access_token.
-                0 -> accessToken = stringAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull(
+                0 -> accessToken = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                     "accessToken",
                     "access_token",
                     reader
                 )
 
-                1 -> createdAt = stringAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull(
+                1 -> createdAt = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                     "createdAt",
                     "created_at",
                     reader
@@ -54,8 +54,8 @@ class CreateAccountRegistrationJsonAdapter(
 
         // Both fields are mandatory. An absent one throws missingProperty with both of its names.
         return CreateAccountRegistration(
-            accessToken = accessToken ?: throw JsonErrors.missingProperty("accessToken", "access_token", reader),
-            createdAt = createdAt ?: throw JsonErrors.missingProperty("createdAt", "created_at", reader)
+            accessToken = accessToken ?: throw Util.missingProperty("accessToken", "access_token", reader),
+            createdAt = createdAt ?: throw Util.missingProperty("createdAt", "created_at", reader)
         )
     }
 

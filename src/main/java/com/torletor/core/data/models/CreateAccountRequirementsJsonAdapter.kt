@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import com.squareup.moshi.`internal`.Util as JsonErrors
+import com.squareup.moshi.`internal`.Util
 
 /**
  * Reads and writes CreateAccountRequirements. All four properties are required, and none of them
@@ -52,10 +52,10 @@ class CreateAccountRequirementsJsonAdapter(moshi: Moshi) : JsonAdapter<CreateAcc
             when (reader.selectName(options)) {
                 // An explicit JSON null throws right away. A key that is absent is only detected
                 // after the object closes.
-                0 -> ageMinimum = ageMinimumAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("ageMinimum", "age_minimum", reader)
-                1 -> challenges = challengesAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("challenges", "challenges", reader)
-                2 -> yourCountry = yourCountryAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("yourCountry", "your_country", reader)
-                3 -> countryCodes = countryCodesAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("countryCodes", "sms_countries", reader)
+                0 -> ageMinimum = ageMinimumAdapter.fromJson(reader) ?: throw Util.unexpectedNull("ageMinimum", "age_minimum", reader)
+                1 -> challenges = challengesAdapter.fromJson(reader) ?: throw Util.unexpectedNull("challenges", "challenges", reader)
+                2 -> yourCountry = yourCountryAdapter.fromJson(reader) ?: throw Util.unexpectedNull("yourCountry", "your_country", reader)
+                3 -> countryCodes = countryCodesAdapter.fromJson(reader) ?: throw Util.unexpectedNull("countryCodes", "sms_countries", reader)
                 -1 -> {
                     reader.skipName()
                     reader.skipValue()
@@ -67,10 +67,10 @@ class CreateAccountRequirementsJsonAdapter(moshi: Moshi) : JsonAdapter<CreateAcc
         // The checks run in argument order, so an empty object reports age_minimum as missing
         // first.
         return CreateAccountRequirements(
-            ageMinimum = ageMinimum ?: throw JsonErrors.missingProperty("ageMinimum", "age_minimum", reader),
-            challenges = challenges ?: throw JsonErrors.missingProperty("challenges", "challenges", reader),
-            yourCountry = yourCountry ?: throw JsonErrors.missingProperty("yourCountry", "your_country", reader),
-            countryCodes = countryCodes ?: throw JsonErrors.missingProperty("countryCodes", "sms_countries", reader)
+            ageMinimum = ageMinimum ?: throw Util.missingProperty("ageMinimum", "age_minimum", reader),
+            challenges = challenges ?: throw Util.missingProperty("challenges", "challenges", reader),
+            yourCountry = yourCountry ?: throw Util.missingProperty("yourCountry", "your_country", reader),
+            countryCodes = countryCodes ?: throw Util.missingProperty("countryCodes", "sms_countries", reader)
         )
     }
 

@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import com.squareup.moshi.`internal`.Util as JsonErrors
+import com.squareup.moshi.`internal`.Util
 
 class DeletedChatMessageWebsocketPayloadJsonAdapter(moshi: Moshi) : JsonAdapter<DeletedChatMessageWebsocketPayload>() {
 
@@ -26,8 +26,8 @@ class DeletedChatMessageWebsocketPayloadJsonAdapter(moshi: Moshi) : JsonAdapter<
             // Unknown keys return -1 and are skipped. A repeated key keeps its last value.
             when (reader.selectName(options)) {
                 // JSON null throws at once. An absent key throws only after endObject.
-                0 -> chatId = stringAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("chatId", "chat_id", reader)
-                1 -> deletedMessageId = stringAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("deletedMessageId", "deleted_message_id", reader)
+                0 -> chatId = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("chatId", "chat_id", reader)
+                1 -> deletedMessageId = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("deletedMessageId", "deleted_message_id", reader)
                 -1 -> {
                     reader.skipName()
                     reader.skipValue()
@@ -37,8 +37,8 @@ class DeletedChatMessageWebsocketPayloadJsonAdapter(moshi: Moshi) : JsonAdapter<
         reader.endObject()
 
         return DeletedChatMessageWebsocketPayload(
-            chatId = chatId ?: throw JsonErrors.missingProperty("chatId", "chat_id", reader),
-            deletedMessageId = deletedMessageId ?: throw JsonErrors.missingProperty("deletedMessageId", "deleted_message_id", reader)
+            chatId = chatId ?: throw Util.missingProperty("chatId", "chat_id", reader),
+            deletedMessageId = deletedMessageId ?: throw Util.missingProperty("deletedMessageId", "deleted_message_id", reader)
         )
     }
 

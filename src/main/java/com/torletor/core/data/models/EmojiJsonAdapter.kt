@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import com.squareup.moshi.`internal`.Util as JsonErrors
+import com.squareup.moshi.`internal`.Util
 import java.lang.reflect.Constructor
 
 class EmojiJsonAdapter(moshi: Moshi) : JsonAdapter<Emoji>() {
@@ -85,7 +85,7 @@ class EmojiJsonAdapter(moshi: Moshi) : JsonAdapter<Emoji>() {
                     Boolean::class.javaObjectType,
                     String::class.java,
                     Int::class.javaPrimitiveType,
-                    JsonErrors.DEFAULT_CONSTRUCTOR_MARKER
+                    Util.DEFAULT_CONSTRUCTOR_MARKER
                 ).also { this.constructorCache = it }
             // The trailing null fills the marker parameter of the defaults constructor.
             return constructorToUse.newInstance(

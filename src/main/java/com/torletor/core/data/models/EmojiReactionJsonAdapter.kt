@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import com.squareup.moshi.`internal`.Util as JsonErrors
+import com.squareup.moshi.`internal`.Util
 import java.lang.reflect.Constructor
 
 class EmojiReactionJsonAdapter(moshi: Moshi) : JsonAdapter<EmojiReaction>() {
@@ -47,13 +47,13 @@ class EmojiReactionJsonAdapter(moshi: Moshi) : JsonAdapter<EmojiReaction>() {
         reader.beginObject()
         while (reader.hasNext()) {
             when (reader.selectName(options)) {
-                0 -> name = nameAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("name", "name", reader)
-                1 -> count = countAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("count", "count", reader)
-                2 -> me = meAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("me", "me", reader)
+                0 -> name = nameAdapter.fromJson(reader) ?: throw Util.unexpectedNull("name", "name", reader)
+                1 -> count = countAdapter.fromJson(reader) ?: throw Util.unexpectedNull("count", "count", reader)
+                2 -> me = meAdapter.fromJson(reader) ?: throw Util.unexpectedNull("me", "me", reader)
                 3 -> {
                     // JSON null for avatars throws rather than falling back to the empty-list
                     // default.
-                    avatars = avatarsAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull(
+                    avatars = avatarsAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                         "avatars",
                         "avatars",
                         reader
@@ -74,9 +74,9 @@ class EmojiReactionJsonAdapter(moshi: Moshi) : JsonAdapter<EmojiReaction>() {
         if (mask == 0xFFFFFFF7.toInt()) {
 
             return EmojiReaction(
-                name = name ?: throw JsonErrors.missingProperty("name", "name", reader),
-                count = count ?: throw JsonErrors.missingProperty("count", "count", reader),
-                me = me ?: throw JsonErrors.missingProperty("me", "me", reader),
+                name = name ?: throw Util.missingProperty("name", "name", reader),
+                count = count ?: throw Util.missingProperty("count", "count", reader),
+                me = me ?: throw Util.missingProperty("me", "me", reader),
                 avatars = avatars!!
             )
         } else {
@@ -87,13 +87,13 @@ class EmojiReactionJsonAdapter(moshi: Moshi) : JsonAdapter<EmojiReaction>() {
                 String::class.java,
                 Int::class.javaPrimitiveType, Boolean::class.javaPrimitiveType,
                 List::class.java, Int::class.javaPrimitiveType,
-                JsonErrors.DEFAULT_CONSTRUCTOR_MARKER).also { this.constructorRef = it }
+                Util.DEFAULT_CONSTRUCTOR_MARKER).also { this.constructorRef = it }
             // Required properties are checked on this path too, so a missing name, count or me
             // throws either way.
             return localConstructor.newInstance(
-                name ?: throw JsonErrors.missingProperty("name", "name", reader),
-                count ?: throw JsonErrors.missingProperty("count", "count", reader),
-                me ?: throw JsonErrors.missingProperty("me", "me", reader),
+                name ?: throw Util.missingProperty("name", "name", reader),
+                count ?: throw Util.missingProperty("count", "count", reader),
+                me ?: throw Util.missingProperty("me", "me", reader),
                 avatars,
                 mask,
                 null

@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonReader.Options
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import com.squareup.moshi.`internal`.Util as JsonErrors
+import com.squareup.moshi.`internal`.Util
 import java.lang.reflect.Constructor
 
 public class FeaturesJsonAdapter(
@@ -51,11 +51,11 @@ public class FeaturesJsonAdapter(
         0 -> {
           // A JSON null for a required flag fails here as unexpectedNull, while an absent key
           // fails later as missingProperty.
-          tvEnabled = booleanAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("tvEnabled",
+          tvEnabled = booleanAdapter.fromJson(reader) ?: throw Util.unexpectedNull("tvEnabled",
               "tv", reader)
         }
         1 -> {
-          forYouEnabled = booleanAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("forYouEnabled",
+          forYouEnabled = booleanAdapter.fromJson(reader) ?: throw Util.unexpectedNull("forYouEnabled",
               "for_you", reader)
         }
         2 -> {
@@ -118,8 +118,8 @@ public class FeaturesJsonAdapter(
     // is 0xfffff903, and the reflective path is taken.
     if (mask0 == 0xfffff803.toInt()) {
       return Features(
-        tvEnabled = tvEnabled ?: throw JsonErrors.missingProperty("tvEnabled", "tv", reader),
-        forYouEnabled = forYouEnabled ?: throw JsonErrors.missingProperty("forYouEnabled", "for_you",
+        tvEnabled = tvEnabled ?: throw Util.missingProperty("tvEnabled", "tv", reader),
+        forYouEnabled = forYouEnabled ?: throw Util.missingProperty("forYouEnabled", "for_you",
             reader),
         editsEnabled = editsEnabled,
         editsVisible = editsVisible,
@@ -144,14 +144,14 @@ public class FeaturesJsonAdapter(
             Boolean::class.javaObjectType, Boolean::class.javaObjectType, Boolean::class.javaObjectType,
             Boolean::class.javaObjectType, Boolean::class.javaObjectType, Boolean::class.javaObjectType,
             Boolean::class.javaObjectType, Boolean::class.javaObjectType, Int::class.javaPrimitiveType,
-            JsonErrors.DEFAULT_CONSTRUCTOR_MARKER)
+            Util.DEFAULT_CONSTRUCTOR_MARKER)
         this.constructorRef = constructorRef
       }
       // The trailing null fills the marker parameter. The mask tells the constructor which
       // parameters take their defaults.
       return constructorRef.newInstance(
-          tvEnabled ?: throw JsonErrors.missingProperty("tvEnabled", "tv", reader),
-          forYouEnabled ?: throw JsonErrors.missingProperty("forYouEnabled", "for_you", reader),
+          tvEnabled ?: throw Util.missingProperty("tvEnabled", "tv", reader),
+          forYouEnabled ?: throw Util.missingProperty("forYouEnabled", "for_you", reader),
           editsEnabled,
           editsVisible,
           scheduleEnabled,

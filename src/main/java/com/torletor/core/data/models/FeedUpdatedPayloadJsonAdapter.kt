@@ -6,7 +6,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonReader.Options
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import com.squareup.moshi.`internal`.Util as JsonErrors
+import com.squareup.moshi.`internal`.Util
 
 public class FeedUpdatedPayloadJsonAdapter(
   moshi: Moshi,
@@ -29,7 +29,7 @@ public class FeedUpdatedPayloadJsonAdapter(
         0 -> {
           // A JSON null throws here. An absent key throws missingProperty after the object is
           // read.
-          publishedAt = timestampAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("publishedAt",
+          publishedAt = timestampAdapter.fromJson(reader) ?: throw Util.unexpectedNull("publishedAt",
               "published_at", reader)
         }
         -1 -> {
@@ -41,7 +41,7 @@ public class FeedUpdatedPayloadJsonAdapter(
     }
     reader.endObject()
     return FeedUpdatedPayload(
-      publishedAt = publishedAt ?: throw JsonErrors.missingProperty("publishedAt", "published_at", reader)
+      publishedAt = publishedAt ?: throw Util.missingProperty("publishedAt", "published_at", reader)
     )
   }
 

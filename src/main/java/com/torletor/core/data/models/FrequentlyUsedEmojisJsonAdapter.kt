@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonReader.Options
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import com.squareup.moshi.`internal`.Util as JsonErrors
+import com.squareup.moshi.`internal`.Util
 import java.lang.reflect.Constructor
 
 public class FrequentlyUsedEmojisJsonAdapter(
@@ -57,7 +57,7 @@ public class FrequentlyUsedEmojisJsonAdapter(
         // The signature must be the boxed Int, the int mask and the marker, matching the
         // one-property default constructor.
         constructorRef = FrequentlyUsedEmojis::class.java.getDeclaredConstructor(Int::class.javaObjectType,
-            Int::class.javaPrimitiveType, JsonErrors.DEFAULT_CONSTRUCTOR_MARKER)
+            Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER)
         this.constructorRef = constructorRef
       }
       return constructorRef.newInstance(

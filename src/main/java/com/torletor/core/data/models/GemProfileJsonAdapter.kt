@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import com.squareup.moshi.`internal`.Util as JsonErrors
+import com.squareup.moshi.`internal`.Util
 
 /**
  * Generated-style adapter that maps the snake_case keys to GemProfile. All four keys are required,
@@ -34,7 +34,7 @@ class GemProfileJsonAdapter(moshi: Moshi) : JsonAdapter<GemProfile>() {
                 // missing-key error thrown later.
                 0
                     ->
-                    rank = rankAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull(
+                    rank = rankAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                         "rank",
                         "rank",
                         reader,
@@ -42,7 +42,7 @@ class GemProfileJsonAdapter(moshi: Moshi) : JsonAdapter<GemProfile>() {
 
                 1
                     ->
-                    change24h = change24hAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull(
+                    change24h = change24hAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                         "change24h",
                         "change_24h",
                         reader,
@@ -50,7 +50,7 @@ class GemProfileJsonAdapter(moshi: Moshi) : JsonAdapter<GemProfile>() {
 
                 2
                     ->
-                    gemCount = gemCountAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull(
+                    gemCount = gemCountAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                         "gemCount",
                         "gem_amount",
                         reader,
@@ -59,7 +59,7 @@ class GemProfileJsonAdapter(moshi: Moshi) : JsonAdapter<GemProfile>() {
                 // Reuses the Int adapter built for change_24h because both fields are Int.
                 3
                     ->
-                    dailyPercentage = change24hAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull(
+                    dailyPercentage = change24hAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                         "dailyPercentage",
                         "daily_percentage",
                         reader,
@@ -74,14 +74,14 @@ class GemProfileJsonAdapter(moshi: Moshi) : JsonAdapter<GemProfile>() {
         }
         reader.endObject()
         return GemProfile(
-            rank = rank ?: throw JsonErrors.missingProperty("rank", "rank", reader),
-            change24h = change24h ?: throw JsonErrors.missingProperty(
+            rank = rank ?: throw Util.missingProperty("rank", "rank", reader),
+            change24h = change24h ?: throw Util.missingProperty(
                 "change24h",
                 "change_24h",
                 reader,
             ),
-            gemCount = gemCount ?: throw JsonErrors.missingProperty("gemCount", "gem_amount", reader),
-            dailyPercentage = dailyPercentage ?: throw JsonErrors.missingProperty(
+            gemCount = gemCount ?: throw Util.missingProperty("gemCount", "gem_amount", reader),
+            dailyPercentage = dailyPercentage ?: throw Util.missingProperty(
                 "dailyPercentage",
                 "daily_percentage",
                 reader,

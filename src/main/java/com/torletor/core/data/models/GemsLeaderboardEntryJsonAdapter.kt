@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import com.squareup.moshi.`internal`.Util as JsonErrors
+import com.squareup.moshi.`internal`.Util
 
 class GemsLeaderboardEntryJsonAdapter(moshi: Moshi) :
     JsonAdapter<GemsLeaderboardEntry>() {
@@ -31,7 +31,7 @@ class GemsLeaderboardEntryJsonAdapter(moshi: Moshi) :
             while (hasNext()) {
                 when (selectName(options)) {
                     0 -> rank =
-                        rankAdapter.fromJson(this) ?: throw JsonErrors.unexpectedNull(
+                        rankAdapter.fromJson(this) ?: throw Util.unexpectedNull(
                             "rank",
                             "rank",
                             this,
@@ -39,13 +39,13 @@ class GemsLeaderboardEntryJsonAdapter(moshi: Moshi) :
 
                     // A null account fails at once, before the end-of-object check for absent
                     // keys.
-                    1 -> account = accountAdapter.fromJson(this) ?: throw JsonErrors.unexpectedNull(
+                    1 -> account = accountAdapter.fromJson(this) ?: throw Util.unexpectedNull(
                         "account",
                         "account",
                         this,
                     )
 
-                    2 -> gemCount = gemCountAdapter.fromJson(this) ?: throw JsonErrors.unexpectedNull(
+                    2 -> gemCount = gemCountAdapter.fromJson(this) ?: throw Util.unexpectedNull(
                         "gemCount",
                         "gem_amount",
                         this,
@@ -60,9 +60,9 @@ class GemsLeaderboardEntryJsonAdapter(moshi: Moshi) :
             }
             endObject()
             GemsLeaderboardEntry(
-                rank = rank ?: throw JsonErrors.missingProperty("rank", "rank", this),
-                account = account ?: throw JsonErrors.missingProperty("account", "account", this),
-                gemCount = gemCount ?: throw JsonErrors.missingProperty(
+                rank = rank ?: throw Util.missingProperty("rank", "rank", this),
+                account = account ?: throw Util.missingProperty("account", "account", this),
+                gemCount = gemCount ?: throw Util.missingProperty(
                     "gemCount",
                     "gem_amount",
                     this,

@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import com.squareup.moshi.`internal`.Util as JsonErrors
+import com.squareup.moshi.`internal`.Util
 
 class GenericSuccessResponseJsonAdapter(moshi: Moshi) : JsonAdapter<GenericSuccessResponse>() {
     /**
@@ -21,7 +21,7 @@ class GenericSuccessResponseJsonAdapter(moshi: Moshi) : JsonAdapter<GenericSucce
             when (reader.selectName(options)) {
                 0
                     ->
-                    success = successAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull(
+                    success = successAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                         "success",
                         "success",
                         reader,
@@ -37,7 +37,7 @@ class GenericSuccessResponseJsonAdapter(moshi: Moshi) : JsonAdapter<GenericSucce
         // Consumes the closing brace before the result is built, so the reader ends up past this
         // object.
         reader.endObject()
-        return GenericSuccessResponse(success = success ?: throw JsonErrors.missingProperty("success", "success", reader))
+        return GenericSuccessResponse(success = success ?: throw Util.missingProperty("success", "success", reader))
     }
 
     public override fun toJson(writer: JsonWriter, value_: GenericSuccessResponse?) {

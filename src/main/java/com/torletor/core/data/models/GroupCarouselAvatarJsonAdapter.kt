@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.torletor.core.data.models.groups.GroupVisibility
-import com.squareup.moshi.`internal`.Util as JsonErrors
+import com.squareup.moshi.`internal`.Util
 
 class GroupCarouselAvatarJsonAdapter(moshi: Moshi) :
     JsonAdapter<GroupCarouselAvatar>() {
@@ -36,25 +36,25 @@ class GroupCarouselAvatarJsonAdapter(moshi: Moshi) :
             beginObject()
             while (hasNext()) {
                 when (selectName(options)) {
-                    0 -> id = idAdapter.fromJson(this) ?: throw JsonErrors.unexpectedNull(
+                    0 -> id = idAdapter.fromJson(this) ?: throw Util.unexpectedNull(
                         "id",
                         "group_id",
                         this,
                     )
 
-                    1 -> avatar = idAdapter.fromJson(this) ?: throw JsonErrors.unexpectedNull(
+                    1 -> avatar = idAdapter.fromJson(this) ?: throw Util.unexpectedNull(
                         "avatar",
                         "group_avatar",
                         this,
                     )
 
-                    2 -> displayName = idAdapter.fromJson(this) ?: throw JsonErrors.unexpectedNull(
+                    2 -> displayName = idAdapter.fromJson(this) ?: throw Util.unexpectedNull(
                         "displayName",
                         "display_name",
                         this,
                     )
 
-                    3 -> seen = seenAdapter.fromJson(this) ?: throw JsonErrors.unexpectedNull(
+                    3 -> seen = seenAdapter.fromJson(this) ?: throw Util.unexpectedNull(
                         "seen",
                         "seen",
                         this,
@@ -62,7 +62,7 @@ class GroupCarouselAvatarJsonAdapter(moshi: Moshi) :
 
                     // Decoding uses whatever adapter Moshi supplies for GroupVisibility. A null
                     // visibility is rejected here.
-                    4 -> groupVisibility = groupVisibilityAdapter.fromJson(this) ?: throw JsonErrors.unexpectedNull(
+                    4 -> groupVisibility = groupVisibilityAdapter.fromJson(this) ?: throw Util.unexpectedNull(
                         "groupVisibility",
                         "visibility",
                         this,
@@ -79,19 +79,19 @@ class GroupCarouselAvatarJsonAdapter(moshi: Moshi) :
             // Every property is required, including seen. JSON without seen fails instead of
             // defaulting to false.
             GroupCarouselAvatar(
-                id = id ?: throw JsonErrors.missingProperty("id", "group_id", this),
-                avatar = avatar ?: throw JsonErrors.missingProperty(
+                id = id ?: throw Util.missingProperty("id", "group_id", this),
+                avatar = avatar ?: throw Util.missingProperty(
                     "avatar",
                     "group_avatar",
                     this,
                 ),
-                displayName = displayName ?: throw JsonErrors.missingProperty(
+                displayName = displayName ?: throw Util.missingProperty(
                     "displayName",
                     "display_name",
                     this,
                 ),
-                seen = seen ?: throw JsonErrors.missingProperty("seen", "seen", this),
-                groupVisibility = groupVisibility ?: throw JsonErrors.missingProperty("groupVisibility", "visibility", this),
+                seen = seen ?: throw Util.missingProperty("seen", "seen", this),
+                groupVisibility = groupVisibility ?: throw Util.missingProperty("groupVisibility", "visibility", this),
             )
         }
 

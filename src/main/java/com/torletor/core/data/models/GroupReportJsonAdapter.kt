@@ -7,7 +7,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 
-import com.squareup.moshi.`internal`.Util as JsonErrors
+import com.squareup.moshi.`internal`.Util
 
 /**
  * [com.squareup.moshi.JsonAdapter] for [GroupReport].
@@ -47,11 +47,11 @@ class GroupReportJsonAdapter(moshi: Moshi) : JsonAdapter<GroupReport>() {
                 }
                 // An explicit null for group_id fails here at once; an absent group_id fails only
                 // after the object is closed.
-                0 -> objectId = this.objectIdAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("objectId", "group_id", reader)
+                0 -> objectId = this.objectIdAdapter.fromJson(reader) ?: throw Util.unexpectedNull("objectId", "group_id", reader)
                 // comment accepts null, and an absent key also leaves it null.
                 1 -> comment = this.commentAdapter.fromJson(reader)
                 2 -> ruleIds = this.ruleIdsAdapter.fromJson(reader)
-                    ?: throw JsonErrors.unexpectedNull("ruleIds", "rule_ids", reader)
+                    ?: throw Util.unexpectedNull("ruleIds", "rule_ids", reader)
             }
         }
 
@@ -59,9 +59,9 @@ class GroupReportJsonAdapter(moshi: Moshi) : JsonAdapter<GroupReport>() {
 
         // Only group_id and rule_ids are required; repeated keys let the last value win.
         return GroupReport(
-            objectId = objectId ?: throw JsonErrors.missingProperty("objectId", "group_id", reader),
+            objectId = objectId ?: throw Util.missingProperty("objectId", "group_id", reader),
             comment = comment,
-            ruleIds = ruleIds ?: throw JsonErrors.missingProperty("ruleIds", "rule_ids", reader)
+            ruleIds = ruleIds ?: throw Util.missingProperty("ruleIds", "rule_ids", reader)
         )
     }
 

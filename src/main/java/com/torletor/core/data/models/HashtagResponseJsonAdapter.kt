@@ -7,7 +7,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 
-import com.squareup.moshi.`internal`.Util as JsonErrors
+import com.squareup.moshi.`internal`.Util
 
 class HashtagResponseJsonAdapter(
     moshi: Moshi
@@ -70,28 +70,28 @@ class HashtagResponseJsonAdapter(
                 0 -> {
                     name = stringAdapter.fromJson(reader)
                     if (name == null) {
-                        throw JsonErrors.unexpectedNull("name", "name", reader)
+                        throw Util.unexpectedNull("name", "name", reader)
                     }
                 }
 
                 1 -> {
                     url = stringAdapter.fromJson(reader)
                     if (url == null) {
-                        throw JsonErrors.unexpectedNull("url", "url", reader)
+                        throw Util.unexpectedNull("url", "url", reader)
                     }
                 }
 
                 2 -> {
                     history = historyAdapter.fromJson(reader)
                     if (history == null) {
-                        throw JsonErrors.unexpectedNull("history", "recent_history", reader)
+                        throw Util.unexpectedNull("history", "recent_history", reader)
                     }
                 }
 
                 3 -> {
                     recentStatusesCount = recentStatusesCountAdapter.fromJson(reader)
                     if (recentStatusesCount == null) {
-                        throw JsonErrors.unexpectedNull(
+                        throw Util.unexpectedNull(
                             "recentStatusesCount",
                             "recent_statuses_count",
                             reader
@@ -106,22 +106,22 @@ class HashtagResponseJsonAdapter(
 
 
         return HashtagResponse(
-            name = name ?: throw JsonErrors.missingProperty(
+            name = name ?: throw Util.missingProperty(
                 "name",
                 "name",
                 reader
             ),
-            url = url ?: throw JsonErrors.missingProperty(
+            url = url ?: throw Util.missingProperty(
                 "url",
                 "url",
                 reader
             ),
-            history = history ?: throw JsonErrors.missingProperty(
+            history = history ?: throw Util.missingProperty(
                 "history",
                 "recent_history",
                 reader
             ),
-            recentStatusesCount = recentStatusesCount ?: throw JsonErrors.missingProperty(
+            recentStatusesCount = recentStatusesCount ?: throw Util.missingProperty(
                 "recentStatusesCount",
                 "recent_statuses_count",
                 reader

@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 
-import com.squareup.moshi.`internal`.Util as JsonErrors
+import com.squareup.moshi.`internal`.Util
 
 class HashtagSpecsModelJsonAdapter(
     moshi: Moshi
@@ -45,21 +45,21 @@ class HashtagSpecsModelJsonAdapter(
                 0 -> {
                     day = stringAdapter.fromJson(reader)
                     if (day == null) {
-                        throw JsonErrors.unexpectedNull("day", "day", reader)
+                        throw Util.unexpectedNull("day", "day", reader)
                     }
                 }
 
                 1 -> {
                     uses = stringAdapter.fromJson(reader)
                     if (uses == null) {
-                        throw JsonErrors.unexpectedNull("uses", "uses", reader)
+                        throw Util.unexpectedNull("uses", "uses", reader)
                     }
                 }
 
                 2 -> {
                     accounts = stringAdapter.fromJson(reader)
                     if (accounts == null) {
-                        throw JsonErrors.unexpectedNull("accounts", "accounts", reader)
+                        throw Util.unexpectedNull("accounts", "accounts", reader)
                     }
                 }
             }
@@ -68,9 +68,9 @@ class HashtagSpecsModelJsonAdapter(
         reader.endObject()
 
         return HashtagSpecsModel(
-            day = day ?: throw JsonErrors.missingProperty("day", "day", reader),
-            uses = uses ?: throw JsonErrors.missingProperty("uses", "uses", reader),
-            accounts = accounts ?: throw JsonErrors.missingProperty("accounts", "accounts", reader),
+            day = day ?: throw Util.missingProperty("day", "day", reader),
+            uses = uses ?: throw Util.missingProperty("uses", "uses", reader),
+            accounts = accounts ?: throw Util.missingProperty("accounts", "accounts", reader),
         )
     }
 

@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import com.squareup.moshi.`internal`.Util as JsonErrors
+import com.squareup.moshi.`internal`.Util
 import java.lang.reflect.Constructor
 
 /**
@@ -70,7 +70,7 @@ public class LiveContentCarouelConfigJsonAdapter(
     // Some fields were absent: use the synthetic defaults constructor with the presence mask
     val localConstructor = this.constructorRef ?: LiveContentCarouelConfig::class.java.getDeclaredConstructor(java.lang.Integer::class.javaObjectType,
         java.lang.Integer::class.javaObjectType, Integer.TYPE,
-        JsonErrors.DEFAULT_CONSTRUCTOR_MARKER).also {
+        Util.DEFAULT_CONSTRUCTOR_MARKER).also {
         this.constructorRef = it
       }
     // With only "preview_seconds" present the mask is -2 (0xfffffffe); bit 1 is still set, so

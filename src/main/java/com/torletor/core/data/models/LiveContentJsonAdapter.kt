@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import com.squareup.moshi.`internal`.Util as JsonErrors
+import com.squareup.moshi.`internal`.Util
 
 /**
  * Every LiveContent property is required, so there is no presence mask and no defaults
@@ -42,15 +42,15 @@ public class LiveContentJsonAdapter(
         }
         // An explicit null fails right away with unexpectedNull; a missing key fails only after
         // the object ends, with missingProperty.
-        0 -> channelId = intAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("channelId",
+        0 -> channelId = intAdapter.fromJson(reader) ?: throw Util.unexpectedNull("channelId",
             "channel_id", reader)
-        1 -> name = stringAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("name", "name", reader)
-        2 -> imageUrl = stringAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("imageUrl",
+        1 -> name = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("name", "name", reader)
+        2 -> imageUrl = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("imageUrl",
             "image_url", reader)
-        3 -> redirectUrl = stringAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("redirectUrl",
+        3 -> redirectUrl = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("redirectUrl",
             "redirect_url", reader)
         // The JSON key "program" fills tvProgram.
-        4 -> tvProgram = programAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("tvProgram",
+        4 -> tvProgram = programAdapter.fromJson(reader) ?: throw Util.unexpectedNull("tvProgram",
             "program", reader)
         else -> {
         }
@@ -60,11 +60,11 @@ public class LiveContentJsonAdapter(
     // Each required field is checked here, so the first absent one in this order is the one
     // reported.
     return LiveContent(
-      channelId = channelId ?: throw JsonErrors.missingProperty("channelId", "channel_id", reader),
-      name = name ?: throw JsonErrors.missingProperty("name", "name", reader),
-      imageUrl = imageUrl ?: throw JsonErrors.missingProperty("imageUrl", "image_url", reader),
-      redirectUrl = redirectUrl ?: throw JsonErrors.missingProperty("redirectUrl", "redirect_url", reader),
-      tvProgram = tvProgram ?: throw JsonErrors.missingProperty("tvProgram", "program", reader)
+      channelId = channelId ?: throw Util.missingProperty("channelId", "channel_id", reader),
+      name = name ?: throw Util.missingProperty("name", "name", reader),
+      imageUrl = imageUrl ?: throw Util.missingProperty("imageUrl", "image_url", reader),
+      redirectUrl = redirectUrl ?: throw Util.missingProperty("redirectUrl", "redirect_url", reader),
+      tvProgram = tvProgram ?: throw Util.missingProperty("tvProgram", "program", reader)
     )
   }
 

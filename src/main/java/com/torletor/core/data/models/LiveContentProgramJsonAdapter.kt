@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import com.squareup.moshi.`internal`.Util as JsonErrors
+import com.squareup.moshi.`internal`.Util
 import java.lang.reflect.Constructor
 
 /**
@@ -48,7 +48,7 @@ public class LiveContentProgramJsonAdapter(
         0 -> {
           title = stringAdapter.fromJson(reader)
           if (title == null) {
-            throw JsonErrors.unexpectedNull("title", "title", reader)
+            throw Util.unexpectedNull("title", "title", reader)
           }
         }
         1 -> {
@@ -59,13 +59,13 @@ public class LiveContentProgramJsonAdapter(
         2 -> {
           startTime = stringAdapter.fromJson(reader)
           if (startTime == null) {
-            throw JsonErrors.unexpectedNull("startTime", "start_time", reader)
+            throw Util.unexpectedNull("startTime", "start_time", reader)
           }
         }
         3 -> {
           endTime = stringAdapter.fromJson(reader)
           if (endTime == null) {
-            throw JsonErrors.unexpectedNull("endTime", "end_time", reader)
+            throw Util.unexpectedNull("endTime", "end_time", reader)
           }
         }
         else -> {
@@ -76,25 +76,25 @@ public class LiveContentProgramJsonAdapter(
     // 0xfffffffd means description was read, so the plain constructor is used.
     if (mask0 == 0xfffffffd.toInt()) {
       return LiveContentProgram(
-        title = title ?: throw JsonErrors.missingProperty("title", "title", reader),
+        title = title ?: throw Util.missingProperty("title", "title", reader),
         description = description,
-        startTime = startTime ?: throw JsonErrors.missingProperty("startTime", "start_time", reader),
-        endTime = endTime ?: throw JsonErrors.missingProperty("endTime", "end_time", reader)
+        startTime = startTime ?: throw Util.missingProperty("startTime", "start_time", reader),
+        endTime = endTime ?: throw Util.missingProperty("endTime", "end_time", reader)
       )
     }
     // Description was absent: use the synthetic defaults constructor with the presence mask
     val localConstructor = this.constructorRef ?: LiveContentProgram::class.java.getDeclaredConstructor(java.lang.String::class.java,
         java.lang.String::class.java, java.lang.String::class.java, java.lang.String::class.java,
-        Integer.TYPE, JsonErrors.DEFAULT_CONSTRUCTOR_MARKER).also {
+        Integer.TYPE, Util.DEFAULT_CONSTRUCTOR_MARKER).also {
         this.constructorRef = it
       }
     // Required fields are still checked before the defaults constructor runs, so a missing title
     // fails even when description is absent.
     return localConstructor.newInstance(
-      title ?: throw JsonErrors.missingProperty("title", "title", reader),
+      title ?: throw Util.missingProperty("title", "title", reader),
       description,
-      startTime ?: throw JsonErrors.missingProperty("startTime", "start_time", reader),
-      endTime ?: throw JsonErrors.missingProperty("endTime", "end_time", reader),
+      startTime ?: throw Util.missingProperty("startTime", "start_time", reader),
+      endTime ?: throw Util.missingProperty("endTime", "end_time", reader),
       mask0,
       null
     )

@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import com.squareup.moshi.`internal`.Util as JsonErrors
+import com.squareup.moshi.`internal`.Util
 import java.lang.reflect.Constructor
 
 /**
@@ -52,8 +52,8 @@ class LiveShowJsonAdapter(moshi: Moshi) : JsonAdapter<LiveShow>() {
         reader.beginObject()
         while (reader.hasNext()) {
             when (reader.selectName(options)) {
-                0 -> channelId = channelIdAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("channelId", "channel_id", reader)
-                1 -> name = nameAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("name", "name", reader)
+                0 -> channelId = channelIdAdapter.fromJson(reader) ?: throw Util.unexpectedNull("channelId", "channel_id", reader)
+                1 -> name = nameAdapter.fromJson(reader) ?: throw Util.unexpectedNull("name", "name", reader)
                 2 -> {
                     lightImageUrl = imageUrlAdapter.fromJson(reader)
                     // Bit n stands for constructor parameter n (light is 2, dark 3, program 5).
@@ -65,7 +65,7 @@ class LiveShowJsonAdapter(moshi: Moshi) : JsonAdapter<LiveShow>() {
                     darkImageUrl = imageUrlAdapter.fromJson(reader)
                     mask0 = mask0 and 0x8.inv()
                 }
-                4 -> redirectUrl = nameAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("redirectUrl", "redirect_url", reader)
+                4 -> redirectUrl = nameAdapter.fromJson(reader) ?: throw Util.unexpectedNull("redirectUrl", "redirect_url", reader)
                 5 -> {
                     program = programAdapter.fromJson(reader)
                     mask0 = mask0 and 0x20.inv()
@@ -84,11 +84,11 @@ class LiveShowJsonAdapter(moshi: Moshi) : JsonAdapter<LiveShow>() {
             // mask0 is -1 minus (0x4 + 0x8 + 0x20 = 44), so -45, only when all three optional keys
             // appeared. The plain constructor is then enough.
             return LiveShow(
-                channelId = channelId ?: throw JsonErrors.missingProperty("channelId", "channel_id", reader),
-                name = name ?: throw JsonErrors.missingProperty("name", "name", reader),
+                channelId = channelId ?: throw Util.missingProperty("channelId", "channel_id", reader),
+                name = name ?: throw Util.missingProperty("name", "name", reader),
                 lightImageUrl = lightImageUrl,
                 darkImageUrl = darkImageUrl,
-                redirectUrl = redirectUrl ?: throw JsonErrors.missingProperty("redirectUrl", "redirect_url", reader),
+                redirectUrl = redirectUrl ?: throw Util.missingProperty("redirectUrl", "redirect_url", reader),
                 program = program
             )
         }
@@ -103,16 +103,16 @@ class LiveShowJsonAdapter(moshi: Moshi) : JsonAdapter<LiveShow>() {
                 String::class.java,
                 LiveShowProgram::class.java,
                 Int::class.javaPrimitiveType,
-                JsonErrors.DEFAULT_CONSTRUCTOR_MARKER
+                Util.DEFAULT_CONSTRUCTOR_MARKER
             ).also { this.constructorRef = it }
         // Set bits in mask0 make the constructor use the defaults for those parameters and ignore
         // the nulls passed in their places.
         return localConstructor.newInstance(
-            channelId ?: throw JsonErrors.missingProperty("channelId", "channel_id", reader),
-            name ?: throw JsonErrors.missingProperty("name", "name", reader),
+            channelId ?: throw Util.missingProperty("channelId", "channel_id", reader),
+            name ?: throw Util.missingProperty("name", "name", reader),
             lightImageUrl,
             darkImageUrl,
-            redirectUrl ?: throw JsonErrors.missingProperty("redirectUrl", "redirect_url", reader),
+            redirectUrl ?: throw Util.missingProperty("redirectUrl", "redirect_url", reader),
             program,
             mask0,
             null

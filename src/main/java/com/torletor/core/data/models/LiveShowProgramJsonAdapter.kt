@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import com.squareup.moshi.`internal`.Util as JsonErrors
+import com.squareup.moshi.`internal`.Util
 import java.lang.reflect.Constructor
 
 /**
@@ -67,7 +67,7 @@ class LiveShowProgramJsonAdapter(moshi: Moshi) :
             when (reader.selectName(options)) {
                 0 ->
                     title = stringAdapter.fromJson(reader)
-                        ?: throw JsonErrors.unexpectedNull(
+                        ?: throw Util.unexpectedNull(
                             "title",
                             "title",
                             reader,
@@ -81,7 +81,7 @@ class LiveShowProgramJsonAdapter(moshi: Moshi) :
 
                 2 ->
                     startTime = stringAdapter.fromJson(reader)
-                        ?: throw JsonErrors.unexpectedNull(
+                        ?: throw Util.unexpectedNull(
                             "startTime",
                             "start_time",
                             reader,
@@ -89,7 +89,7 @@ class LiveShowProgramJsonAdapter(moshi: Moshi) :
 
                 3 ->
                     endTime = stringAdapter.fromJson(reader)
-                        ?: throw JsonErrors.unexpectedNull(
+                        ?: throw Util.unexpectedNull(
                             "endTime",
                             "end_time",
                             reader,
@@ -114,18 +114,18 @@ class LiveShowProgramJsonAdapter(moshi: Moshi) :
             // -1 minus (0x2 + 0x10 = 18) is -19, which means both optional keys were seen and no
             // defaults are needed.
             return LiveShowProgram(
-                title = title ?: throw JsonErrors.missingProperty(
+                title = title ?: throw Util.missingProperty(
                     "title",
                     "title",
                     reader,
                 ),
                 description = description,
-                startTime = startTime ?: throw JsonErrors.missingProperty(
+                startTime = startTime ?: throw Util.missingProperty(
                     "startTime",
                     "start_time",
                     reader,
                 ),
-                endTime = endTime ?: throw JsonErrors.missingProperty(
+                endTime = endTime ?: throw Util.missingProperty(
                     "endTime",
                     "end_time",
                     reader,
@@ -144,22 +144,22 @@ class LiveShowProgramJsonAdapter(moshi: Moshi) :
                     String::class.java,
                     String::class.java,
                     Int::class.javaPrimitiveType,
-                    JsonErrors.DEFAULT_CONSTRUCTOR_MARKER,
+                    Util.DEFAULT_CONSTRUCTOR_MARKER,
                 ).also { this.constructorRef = it }
         // The bits still set in mask0 choose defaults for description and imageUrl.
         return localConstructor.newInstance(
-            title ?: throw JsonErrors.missingProperty(
+            title ?: throw Util.missingProperty(
                 "title",
                 "title",
                 reader,
             ),
             description,
-            startTime ?: throw JsonErrors.missingProperty(
+            startTime ?: throw Util.missingProperty(
                 "startTime",
                 "start_time",
                 reader,
             ),
-            endTime ?: throw JsonErrors.missingProperty(
+            endTime ?: throw Util.missingProperty(
                 "endTime",
                 "end_time",
                 reader,

@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 
-import com.squareup.moshi.`internal`.Util as JsonErrors
+import com.squareup.moshi.`internal`.Util
 
 import java.lang.reflect.Constructor
 
@@ -115,7 +115,7 @@ class MediaAttachmentJsonAdapter(
                     id = idAdapter.fromJson(reader)
                     // A key that is present with a null value fails here as unexpectedNull. An
                     // absent key fails later as missingProperty.
-                    id ?: throw JsonErrors.unexpectedNull("id", "id", reader)
+                    id ?: throw Util.unexpectedNull("id", "id", reader)
                 }
 
                 1 -> {
@@ -135,7 +135,7 @@ class MediaAttachmentJsonAdapter(
 
                 4 -> {
                     meta = metaAdapter.fromJson(reader)
-                    meta ?: throw JsonErrors.unexpectedNull("meta", "meta", reader)
+                    meta ?: throw Util.unexpectedNull("meta", "meta", reader)
                 }
 
                 5 -> {
@@ -157,7 +157,7 @@ class MediaAttachmentJsonAdapter(
                     type = typeAdapter.fromJson(reader)
                     // The null check runs before bit 256 is cleared, so a cleared bit always means
                     // type is non-null. This is what lets the direct path cast it.
-                    type ?: throw JsonErrors.unexpectedNull("type", "type", reader)
+                    type ?: throw Util.unexpectedNull("type", "type", reader)
                     mask = mask and 256.inv()
                 }
 
@@ -183,8 +183,8 @@ class MediaAttachmentJsonAdapter(
         // was seen. Bits 1 and 16 belong to id and meta, which have no default and are never
         // cleared.
         if (mask == -4079) {
-            id ?: throw JsonErrors.missingProperty("id", "id", reader)
-            meta ?: throw JsonErrors.missingProperty("meta", "meta", reader)
+            id ?: throw Util.missingProperty("id", "id", reader)
+            meta ?: throw Util.missingProperty("meta", "meta", reader)
             return MediaAttachment(
                 id = id,
                 remoteUrl = remoteUrl,
@@ -217,11 +217,11 @@ class MediaAttachmentJsonAdapter(
                 String::class.java, // text_url
                 TV::class.java, // tv
                 Int::class.javaPrimitiveType, // mask
-                JsonErrors.DEFAULT_CONSTRUCTOR_MARKER, // default constructor markers
+                Util.DEFAULT_CONSTRUCTOR_MARKER, // default constructor markers
             ).also { cachedConstructor = it }
             // Checked again because this path hands values straight to the reflective constructor.
-            id ?: throw JsonErrors.missingProperty("id", "id", reader)
-            meta ?: throw JsonErrors.missingProperty("meta", "meta", reader)
+            id ?: throw Util.missingProperty("id", "id", reader)
+            meta ?: throw Util.missingProperty("meta", "meta", reader)
             return constructor.newInstance(
                 /* id = */ id,
                 /* remoteUrl = */ remoteUrl,

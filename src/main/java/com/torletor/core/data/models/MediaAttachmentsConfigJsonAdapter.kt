@@ -7,7 +7,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 
-import com.squareup.moshi.`internal`.Util as JsonErrors
+import com.squareup.moshi.`internal`.Util
 
 import java.lang.reflect.Constructor
 
@@ -167,7 +167,7 @@ class MediaAttachmentsConfigJsonAdapter(
                     List::class.java,
                     Int::class.javaObjectType,
                     Int::class.javaPrimitiveType,
-                    JsonErrors.DEFAULT_CONSTRUCTOR_MARKER
+                    Util.DEFAULT_CONSTRUCTOR_MARKER
                 ).also { cachedConstructor = it }
             // Argument order must match the parameter types above. A mismatch fails only at
             // runtime, inside newInstance.

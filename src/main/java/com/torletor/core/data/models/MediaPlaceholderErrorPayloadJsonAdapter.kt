@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 
-import com.squareup.moshi.`internal`.Util as JsonErrors
+import com.squareup.moshi.`internal`.Util
 
 /**
  * Moshi adapter for MediaPlaceholderErrorPayload. Both fields are required, so this adapter needs
@@ -55,7 +55,7 @@ class MediaPlaceholderErrorPayloadJsonAdapter(
                     statusPlaceholderId = stringAdapter.fromJson(reader)
                     // A key that is present but null fails immediately as unexpectedNull.
                     statusPlaceholderId
-                        ?: throw JsonErrors.unexpectedNull(
+                        ?: throw Util.unexpectedNull(
                             "statusPlaceholderId",
                             "placeholder_status_id",
                             reader
@@ -65,7 +65,7 @@ class MediaPlaceholderErrorPayloadJsonAdapter(
                 1 -> {
                     mediaPlaceholderId = stringAdapter.fromJson(reader)
                     mediaPlaceholderId
-                        ?: throw JsonErrors.unexpectedNull(
+                        ?: throw Util.unexpectedNull(
                             "mediaPlaceholderId",
                             "media_attachment_id",
                             reader
@@ -77,12 +77,12 @@ class MediaPlaceholderErrorPayloadJsonAdapter(
         // A key that never appeared fails here as missingProperty, after the whole object has been
         // consumed.
         return MediaPlaceholderErrorPayload(
-            statusPlaceholderId = statusPlaceholderId ?: throw JsonErrors.missingProperty(
+            statusPlaceholderId = statusPlaceholderId ?: throw Util.missingProperty(
                 "statusPlaceholderId",
                 "placeholder_status_id",
                 reader
             ),
-            mediaPlaceholderId = mediaPlaceholderId ?: throw JsonErrors.missingProperty(
+            mediaPlaceholderId = mediaPlaceholderId ?: throw Util.missingProperty(
                 "mediaPlaceholderId",
                 "media_attachment_id",
                 reader

@@ -6,7 +6,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import com.squareup.moshi.`internal`.Util as JsonErrors
+import com.squareup.moshi.`internal`.Util
 import java.lang.reflect.Constructor
 
 public class PollJsonAdapter(
@@ -91,24 +91,24 @@ public class PollJsonAdapter(
                 0 -> {
                     // An explicit null for a required field fails here, before the rest of the
                     // object is read. A missing required field fails only after endObject.
-                    localId = stringAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("id",
+                    localId = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("id",
                             "id", reader)
                 }
                 1 -> {
-                    localExpired = booleanAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull(
+                    localExpired = booleanAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                             "expired", "expired", reader)
                 }
                 2 -> {
-                    localMultiple = booleanAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull(
+                    localMultiple = booleanAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                             "multiple", "multiple", reader)
                 }
                 3 -> {
-                    localVotesCount = intAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull(
+                    localVotesCount = intAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                             "votesCount", "votes_count", reader)
                 }
                 4 -> {
                     localOptions_ = listOfOptionsItemAdapter.fromJson(reader) ?:
-                            throw JsonErrors.unexpectedNull("options_", "options", reader)
+                            throw Util.unexpectedNull("options_", "options", reader)
                 }
                 5 -> {
                     localExpiresAt = timestampAdapter.fromJson(reader)
@@ -143,13 +143,13 @@ public class PollJsonAdapter(
             // 0xfffffc1f is -1 with bits 0x20, 0x40, 0x80, 0x100 and 0x200 cleared, which together
             // make 0x3e0.
             return Poll(
-                id = localId ?: throw JsonErrors.missingProperty("id", "id", reader),
-                expired = localExpired ?: throw JsonErrors.missingProperty("expired", "expired", reader),
-                multiple = localMultiple ?: throw JsonErrors.missingProperty("multiple", "multiple",
+                id = localId ?: throw Util.missingProperty("id", "id", reader),
+                expired = localExpired ?: throw Util.missingProperty("expired", "expired", reader),
+                multiple = localMultiple ?: throw Util.missingProperty("multiple", "multiple",
                         reader),
-                votesCount = localVotesCount ?: throw JsonErrors.missingProperty("votesCount",
+                votesCount = localVotesCount ?: throw Util.missingProperty("votesCount",
                         "votes_count", reader),
-                options = localOptions_ ?: throw JsonErrors.missingProperty("options_", "options",
+                options = localOptions_ ?: throw Util.missingProperty("options_", "options",
                         reader),
                 expiresAt = localExpiresAt,
                 votersCount = localVotersCount,
@@ -168,16 +168,16 @@ public class PollJsonAdapter(
                     Boolean::class.javaPrimitiveType, Boolean::class.javaPrimitiveType,
                     Int::class.javaPrimitiveType, List::class.java, DateTime::class.java,
                     Int::class.javaObjectType, Boolean::class.javaObjectType, List::class.java,
-                    List::class.java, Int::class.javaPrimitiveType, JsonErrors.DEFAULT_CONSTRUCTOR_MARKER)
+                    List::class.java, Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER)
                     .also { this.constructorRef = it }
             // The mask tells the constructor which of the last five arguments to replace with
             // their defaults. The trailing null fills the marker parameter.
             return localConstructor.newInstance(
-                localId ?: throw JsonErrors.missingProperty("id", "id", reader),
-                localExpired ?: throw JsonErrors.missingProperty("expired", "expired", reader),
-                localMultiple ?: throw JsonErrors.missingProperty("multiple", "multiple", reader),
-                localVotesCount ?: throw JsonErrors.missingProperty("votesCount", "votes_count", reader),
-                localOptions_ ?: throw JsonErrors.missingProperty("options_", "options", reader),
+                localId ?: throw Util.missingProperty("id", "id", reader),
+                localExpired ?: throw Util.missingProperty("expired", "expired", reader),
+                localMultiple ?: throw Util.missingProperty("multiple", "multiple", reader),
+                localVotesCount ?: throw Util.missingProperty("votesCount", "votes_count", reader),
+                localOptions_ ?: throw Util.missingProperty("options_", "options", reader),
                 localExpiresAt,
                 localVotersCount,
                 localVoted,

@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import com.squareup.moshi.`internal`.Util as JsonErrors
+import com.squareup.moshi.`internal`.Util
 import java.lang.reflect.Constructor
 
 /**
@@ -97,7 +97,7 @@ public class PollsJsonAdapter(
                 this.constructorRef ?: Polls::class.java.getDeclaredConstructor(Int::class.javaObjectType,
                     Int::class.javaObjectType, Int::class.javaObjectType, Int::class.javaObjectType,
                     Int::class.javaObjectType, Int::class.javaPrimitiveType,
-                    JsonErrors.DEFAULT_CONSTRUCTOR_MARKER)
+                    Util.DEFAULT_CONSTRUCTOR_MARKER)
                     .also { this.constructorRef = it }
             // For each argument whose mask bit is still set, the constructor uses the default
             // value.

@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import com.squareup.moshi.`internal`.Util as JsonErrors
+import com.squareup.moshi.`internal`.Util
 
 /**
  * No property has a default, so there is no mask and no reflective constructor. All four names
@@ -49,19 +49,19 @@ public class ProfileCarouselAvatarJsonAdapter(
                 0 -> {
                     // An explicit null fails at once with unexpectedNull. A missing name fails
                     // only after the whole object is read, with missingProperty.
-                    localAccountId = stringAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull(
+                    localAccountId = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                             "id", "account_id", reader)
                 }
                 1 -> {
-                    localAccountAvatar = stringAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull(
+                    localAccountAvatar = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                             "avatar", "account_avatar", reader)
                 }
                 2 -> {
-                    localAcct = stringAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("acct",
+                    localAcct = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("acct",
                             "acct", reader)
                 }
                 3 -> {
-                    localSeen = booleanAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("seen",
+                    localSeen = booleanAdapter.fromJson(reader) ?: throw Util.unexpectedNull("seen",
                             "seen", reader)
                 }
             }
@@ -70,11 +70,11 @@ public class ProfileCarouselAvatarJsonAdapter(
         // When several properties are missing, the first one in argument order is the one
         // reported.
         return ProfileCarouselAvatar(
-            id = localAccountId ?: throw JsonErrors.missingProperty("id", "account_id", reader),
-            avatar = localAccountAvatar ?: throw JsonErrors.missingProperty("avatar",
+            id = localAccountId ?: throw Util.missingProperty("id", "account_id", reader),
+            avatar = localAccountAvatar ?: throw Util.missingProperty("avatar",
                     "account_avatar", reader),
-            acct = localAcct ?: throw JsonErrors.missingProperty("acct", "acct", reader),
-            seen = localSeen ?: throw JsonErrors.missingProperty("seen", "seen", reader)
+            acct = localAcct ?: throw Util.missingProperty("acct", "acct", reader),
+            seen = localSeen ?: throw Util.missingProperty("seen", "seen", reader)
         )
     }
 

@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import com.squareup.moshi.`internal`.Util as JsonErrors
+import com.squareup.moshi.`internal`.Util
 
 class PushNotificationsResponseJsonAdapter(
   moshi: Moshi
@@ -38,10 +38,10 @@ class PushNotificationsResponseJsonAdapter(
     while (reader.hasNext()) {
       when (reader.selectName(options)) {
         // A null id throws instead of defaulting to 0.
-        0 -> id = intAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("id", "id", reader)
+        0 -> id = intAdapter.fromJson(reader) ?: throw Util.unexpectedNull("id", "id", reader)
         1 -> endPoint = nullableStringAdapter.fromJson(reader)
-        2 -> alerts = alertsAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("alerts", "alerts", reader)
-        3 -> serverKey = stringAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("serverKey", "server_key",
+        2 -> alerts = alertsAdapter.fromJson(reader) ?: throw Util.unexpectedNull("alerts", "alerts", reader)
+        3 -> serverKey = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("serverKey", "server_key",
             reader)
         -1 -> {
           // Unknown name, skip it.
@@ -54,10 +54,10 @@ class PushNotificationsResponseJsonAdapter(
     // Required fields are checked only after endObject. The first missing one, in the order id,
     // alerts, serverKey, is the one reported.
     return PushNotificationsResponse(
-        id = id ?: throw JsonErrors.missingProperty("id", "id", reader),
+        id = id ?: throw Util.missingProperty("id", "id", reader),
         endPoint = endPoint,
-        alerts = alerts ?: throw JsonErrors.missingProperty("alerts", "alerts", reader),
-        serverKey = serverKey ?: throw JsonErrors.missingProperty("serverKey", "server_key", reader)
+        alerts = alerts ?: throw Util.missingProperty("alerts", "alerts", reader),
+        serverKey = serverKey ?: throw Util.missingProperty("serverKey", "server_key", reader)
     )
   }
 

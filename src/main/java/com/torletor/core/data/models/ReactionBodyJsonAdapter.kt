@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import com.squareup.moshi.`internal`.Util as JsonErrors
+import com.squareup.moshi.`internal`.Util
 
 class ReactionBodyJsonAdapter(
     moshi: Moshi,
@@ -23,7 +23,7 @@ class ReactionBodyJsonAdapter(
             when (reader.selectName(options)) {
                 // An explicit JSON null is rejected here. A missing key is reported separately,
                 // after the loop.
-                0 -> reaction = reactionAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("reaction", "reaction", reader)
+                0 -> reaction = reactionAdapter.fromJson(reader) ?: throw Util.unexpectedNull("reaction", "reaction", reader)
                 -1 -> {
                     // Unknown name, skip it.
                     reader.skipName()
@@ -35,7 +35,7 @@ class ReactionBodyJsonAdapter(
         }
         reader.endObject()
         return ReactionBody(
-            reaction = reaction ?: throw JsonErrors.missingProperty("reaction", "reaction", reader)
+            reaction = reaction ?: throw Util.missingProperty("reaction", "reaction", reader)
         )
     }
 

@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import com.squareup.moshi.`internal`.Util as JsonErrors
+import com.squareup.moshi.`internal`.Util
 import org.joda.time.DateTime
 
 class ReadByAccountJsonAdapter(
@@ -26,7 +26,7 @@ class ReadByAccountJsonAdapter(
         while (reader.hasNext()) {
             when (reader.selectName(options)) {
                 // A null id fails at once; an absent id fails only after endObject.
-                0 -> id = idAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("id", "id", reader)
+                0 -> id = idAdapter.fromJson(reader) ?: throw Util.unexpectedNull("id", "id", reader)
                 // There is no null check and no missing-property check, so an absent or null date
                 // yields null.
                 1 -> date = dateAdapter.fromJson(reader)
@@ -39,7 +39,7 @@ class ReadByAccountJsonAdapter(
         }
         reader.endObject()
         return ReadByAccount(
-            id = id ?: throw JsonErrors.missingProperty("id", "id", reader),
+            id = id ?: throw Util.missingProperty("id", "id", reader),
             date = date
         )
     }

@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import com.squareup.moshi.`internal`.Util as JsonErrors
+import com.squareup.moshi.`internal`.Util
 
 class ReportResponseJsonAdapter(
     moshi: Moshi,
@@ -23,10 +23,10 @@ class ReportResponseJsonAdapter(
         reader.beginObject()
         while (reader.hasNext()) {
             when (reader.selectName(options)) {
-                0 -> id = stringAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("id", "id", reader)
+                0 -> id = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("id", "id", reader)
                 // The error names both the Kotlin property and the JSON key, so either can be
                 // matched against the payload.
-                1 -> actionTaken = actionTakenAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("actionTaken", "action_taken", reader)
+                1 -> actionTaken = actionTakenAdapter.fromJson(reader) ?: throw Util.unexpectedNull("actionTaken", "action_taken", reader)
                 -1 -> {
                     // Unknown name, skip it.
                     reader.skipName()
@@ -38,8 +38,8 @@ class ReportResponseJsonAdapter(
         // Missing keys are checked in argument order, so when both are absent the error is raised
         // for id.
         return ReportResponse(
-            id = id ?: throw JsonErrors.missingProperty("id", "id", reader),
-            actionTaken = actionTaken ?: throw JsonErrors.missingProperty("actionTaken", "action_taken", reader)
+            id = id ?: throw Util.missingProperty("id", "id", reader),
+            actionTaken = actionTaken ?: throw Util.missingProperty("actionTaken", "action_taken", reader)
         )
     }
 

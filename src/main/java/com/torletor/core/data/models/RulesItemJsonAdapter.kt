@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import com.squareup.moshi.`internal`.Util as JsonErrors
+import com.squareup.moshi.`internal`.Util
 
 class RulesItemJsonAdapter(
     moshi: Moshi,
@@ -32,11 +32,11 @@ class RulesItemJsonAdapter(
             // selectName matches keys exactly, so a case variant such as "Id" returns -1 and is
             // skipped.
             when (reader.selectName(options)) {
-                0 -> subtext = stringAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("subtext", "subtext", reader)
+                0 -> subtext = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("subtext", "subtext", reader)
                 // A JSON null is rejected even though RuleType has an Unknown constant.
-                1 -> ruleType = ruleTypeAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("ruleType", "rule_type", reader)
-                2 -> id = stringAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("id", "id", reader)
-                3 -> text = stringAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("text", "text", reader)
+                1 -> ruleType = ruleTypeAdapter.fromJson(reader) ?: throw Util.unexpectedNull("ruleType", "rule_type", reader)
+                2 -> id = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("id", "id", reader)
+                3 -> text = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("text", "text", reader)
                 -1 -> {
                     // Unknown name, skip it.
                     reader.skipName()
@@ -48,10 +48,10 @@ class RulesItemJsonAdapter(
         // Arguments are checked in order, so the first missing field reported follows the sequence
         // subtext, rule_type, id, text.
         return RulesItem(
-            subtext = subtext ?: throw JsonErrors.missingProperty("subtext", "subtext", reader),
-            ruleType = ruleType ?: throw JsonErrors.missingProperty("ruleType", "rule_type", reader),
-            id = id ?: throw JsonErrors.missingProperty("id", "id", reader),
-            text = text ?: throw JsonErrors.missingProperty("text", "text", reader)
+            subtext = subtext ?: throw Util.missingProperty("subtext", "subtext", reader),
+            ruleType = ruleType ?: throw Util.missingProperty("ruleType", "rule_type", reader),
+            id = id ?: throw Util.missingProperty("id", "id", reader),
+            text = text ?: throw Util.missingProperty("text", "text", reader)
         )
     }
 

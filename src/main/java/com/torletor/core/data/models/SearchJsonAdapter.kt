@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import com.squareup.moshi.`internal`.Util as JsonErrors
+import com.squareup.moshi.`internal`.Util
 import java.lang.reflect.Constructor
 
 public class SearchJsonAdapter(
@@ -56,7 +56,7 @@ public class SearchJsonAdapter(
     // A missing field falls back to Search's default through its synthetic constructor
     val localConstructor: Constructor<Search> = this.constructorRef
         ?: Search::class.java.getDeclaredConstructor(String::class.java,
-            Int::class.javaPrimitiveType, JsonErrors.DEFAULT_CONSTRUCTOR_MARKER)
+            Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER)
             .also { this.constructorRef = it }
     // mask0 is still -1 here, so bit 0 is set and the null filter argument is replaced by Search's
     // default.

@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import com.squareup.moshi.`internal`.Util as JsonErrors
+import com.squareup.moshi.`internal`.Util
 
 public class SearchResponseModelJsonAdapter(
   moshi: Moshi,
@@ -45,13 +45,13 @@ public class SearchResponseModelJsonAdapter(
     reader.beginObject()
     while (reader.hasNext()) {
       when (reader.selectName(options)) {
-        0 -> accounts = accountsAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("accounts",
+        0 -> accounts = accountsAdapter.fromJson(reader) ?: throw Util.unexpectedNull("accounts",
             "accounts", reader)
-        1 -> hashtags = hashtagsAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("hashtags",
+        1 -> hashtags = hashtagsAdapter.fromJson(reader) ?: throw Util.unexpectedNull("hashtags",
             "hashtags", reader)
         // The error names both the property "truths" and the JSON key "statuses", since they
         // differ.
-        2 -> truths = truthsAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("truths",
+        2 -> truths = truthsAdapter.fromJson(reader) ?: throw Util.unexpectedNull("truths",
             "statuses", reader)
         -1 -> {
           // Keys not in options are skipped together with their values.
@@ -62,9 +62,9 @@ public class SearchResponseModelJsonAdapter(
     }
     reader.endObject()
     return SearchResponseModel(
-        accounts = accounts ?: throw JsonErrors.missingProperty("accounts", "accounts", reader),
-        hashtags = hashtags ?: throw JsonErrors.missingProperty("hashtags", "hashtags", reader),
-        truths = truths ?: throw JsonErrors.missingProperty("truths", "statuses", reader),
+        accounts = accounts ?: throw Util.missingProperty("accounts", "accounts", reader),
+        hashtags = hashtags ?: throw Util.missingProperty("hashtags", "hashtags", reader),
+        truths = truths ?: throw Util.missingProperty("truths", "statuses", reader),
     )
   }
 

@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import com.squareup.moshi.`internal`.Util as JsonErrors
+import com.squareup.moshi.`internal`.Util
 import util.HashUtils
 
 public class SettingsJsonAdapter(
@@ -33,9 +33,9 @@ public class SettingsJsonAdapter(
     reader.beginObject()
     while (reader.hasNext()) {
       when (reader.selectName(options)) {
-        0 -> enabled = booleanAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("enabled",
+        0 -> enabled = booleanAdapter.fromJson(reader) ?: throw Util.unexpectedNull("enabled",
             "enabled", reader)
-        1 -> totp = booleanAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("totp", "totp",
+        1 -> totp = booleanAdapter.fromJson(reader) ?: throw Util.unexpectedNull("totp", "totp",
             reader)
         -1 -> {
           reader.skipName()
@@ -45,8 +45,8 @@ public class SettingsJsonAdapter(
     }
     reader.endObject()
     return Settings(
-        enabled = enabled ?: throw JsonErrors.missingProperty("enabled", "enabled", reader),
-        totp = totp ?: throw JsonErrors.missingProperty("totp", "totp", reader),
+        enabled = enabled ?: throw Util.missingProperty("enabled", "enabled", reader),
+        totp = totp ?: throw Util.missingProperty("totp", "totp", reader),
     )
   }
 

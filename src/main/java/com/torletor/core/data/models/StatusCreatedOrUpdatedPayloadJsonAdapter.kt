@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import com.squareup.moshi.`internal`.Util as JsonErrors
+import com.squareup.moshi.`internal`.Util
 import java.lang.reflect.Constructor
 import kotlin.jvm.internal.DefaultConstructorMarker
 
@@ -36,11 +36,11 @@ class StatusCreatedOrUpdatedPayloadJsonAdapter (moshi: Moshi): JsonAdapter<Statu
                 0 -> {
                     // A JSON null fails at once. A missing key is only detected after the whole
                     // object has been read.
-                    placeholderId = stringAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull(
+                    placeholderId = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                         "placeholderId", "placeholder_id", reader)
                 }
                 1 -> {
-                    url = stringAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull(
+                    url = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                         "url", "url", reader)
                 }
                 2 -> {
@@ -56,9 +56,9 @@ class StatusCreatedOrUpdatedPayloadJsonAdapter (moshi: Moshi): JsonAdapter<Statu
         // constructor is enough.
         if (mask == -5) {
             return StatusCreatedOrUpdatedPayload(
-                placeholderId ?: throw JsonErrors.missingProperty("placeholderId",
+                placeholderId ?: throw Util.missingProperty("placeholderId",
                     "placeholder_id", reader),
-                url ?: throw JsonErrors.missingProperty("url", "url", reader),
+                url ?: throw Util.missingProperty("url", "url", reader),
                 statusId
             )
         } else {
@@ -76,9 +76,9 @@ class StatusCreatedOrUpdatedPayloadJsonAdapter (moshi: Moshi): JsonAdapter<Statu
                     constructorCache = it
                 }
             return localConstructor.newInstance(
-                placeholderId ?: throw JsonErrors.missingProperty("placeholderId",
+                placeholderId ?: throw Util.missingProperty("placeholderId",
                     "placeholder_id", reader),
-                url ?: throw JsonErrors.missingProperty("url", "url", reader),
+                url ?: throw Util.missingProperty("url", "url", reader),
                 statusId,
                 mask,
                 null

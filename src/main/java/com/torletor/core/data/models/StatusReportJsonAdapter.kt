@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import com.squareup.moshi.`internal`.Util as JsonErrors
+import com.squareup.moshi.`internal`.Util
 import com.squareup.moshi.Types
 
 public class StatusReportJsonAdapter(
@@ -59,7 +59,7 @@ public class StatusReportJsonAdapter(
           // An explicit JSON null fails at once, naming both the Kotlin and JSON property. An
           // absent key fails only after the whole object is read.
           if (objectId == null) {
-            throw JsonErrors.unexpectedNull("objectId", "account_id", reader)
+            throw Util.unexpectedNull("objectId", "account_id", reader)
           }
         }
 
@@ -72,7 +72,7 @@ public class StatusReportJsonAdapter(
           // statusIds
           statusIds = statusIdsAdapter.fromJson(reader)
           if (statusIds == null) {
-            throw JsonErrors.unexpectedNull("statusIds", "status_ids", reader)
+            throw Util.unexpectedNull("statusIds", "status_ids", reader)
           }
         }
 
@@ -80,7 +80,7 @@ public class StatusReportJsonAdapter(
           // ruleIds
           ruleIds = ruleIdsAdapter.fromJson(reader)
           if (ruleIds == null) {
-            throw JsonErrors.unexpectedNull("ruleIds", "rule_ids", reader)
+            throw Util.unexpectedNull("ruleIds", "rule_ids", reader)
           }
         }
 
@@ -99,9 +99,9 @@ public class StatusReportJsonAdapter(
     }
     reader.endObject()
     return StatusReport(
-        objectId = objectId ?: throw JsonErrors.missingProperty("objectId", "account_id", reader),
-        statusIds = statusIds ?: throw JsonErrors.missingProperty("statusIds", "status_ids", reader),
-        ruleIds = ruleIds ?: throw JsonErrors.missingProperty("ruleIds", "rule_ids", reader),
+        objectId = objectId ?: throw Util.missingProperty("objectId", "account_id", reader),
+        statusIds = statusIds ?: throw Util.missingProperty("statusIds", "status_ids", reader),
+        ruleIds = ruleIds ?: throw Util.missingProperty("ruleIds", "rule_ids", reader),
         comment = comment,
         statusVersion = statusVersion,
     )

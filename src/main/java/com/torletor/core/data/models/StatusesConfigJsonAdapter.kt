@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import com.squareup.moshi.`internal`.Util as JsonErrors
+import com.squareup.moshi.`internal`.Util
 import java.lang.reflect.Constructor
 
 public class StatusesConfigJsonAdapter(
@@ -94,7 +94,7 @@ public class StatusesConfigJsonAdapter(
     val localConstructor: Constructor<StatusesConfig> = this.constructorRef ?:
         StatusesConfig::class.java.getDeclaredConstructor(Int::class.javaObjectType,
         Int::class.javaObjectType, Int::class.javaObjectType, Int::class.javaObjectType,
-        Int::class.javaObjectType, Int::class.javaPrimitiveType, JsonErrors.DEFAULT_CONSTRUCTOR_MARKER).also {
+        Int::class.javaObjectType, Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER).also {
       this.constructorRef = it
     }
     // Arguments must follow the declared property order. The trailing null fills the marker slot.

@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import com.squareup.moshi.`internal`.Util as JsonErrors
+import com.squareup.moshi.`internal`.Util
 
 public class StreamUrlJsonAdapter(
   moshi: Moshi,
@@ -29,7 +29,7 @@ public class StreamUrlJsonAdapter(
           // url
           url = stringAdapter.fromJson(reader)
           if (url == null) {
-            throw JsonErrors.unexpectedNull("url", "url", reader)
+            throw Util.unexpectedNull("url", "url", reader)
           }
         }
 
@@ -42,7 +42,7 @@ public class StreamUrlJsonAdapter(
     }
     reader.endObject()
     return StreamUrl(
-        url = url ?: throw JsonErrors.missingProperty("url", "url", reader),
+        url = url ?: throw Util.missingProperty("url", "url", reader),
     )
   }
 

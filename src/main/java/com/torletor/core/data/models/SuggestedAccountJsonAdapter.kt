@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import com.squareup.moshi.`internal`.Util as JsonErrors
+import com.squareup.moshi.`internal`.Util
 
 public class SuggestedAccountJsonAdapter(
   moshi: Moshi,
@@ -37,7 +37,7 @@ public class SuggestedAccountJsonAdapter(
           // source
           source = stringAdapter.fromJson(reader)
           if (source == null) {
-            throw JsonErrors.unexpectedNull("source", "source", reader)
+            throw Util.unexpectedNull("source", "source", reader)
           }
         }
 
@@ -45,7 +45,7 @@ public class SuggestedAccountJsonAdapter(
           // account
           account = torleTorUserAdapter.fromJson(reader)
           if (account == null) {
-            throw JsonErrors.unexpectedNull("account", "account", reader)
+            throw Util.unexpectedNull("account", "account", reader)
           }
         }
 
@@ -57,8 +57,8 @@ public class SuggestedAccountJsonAdapter(
     }
     reader.endObject()
     return SuggestedAccount(
-        source = source ?: throw JsonErrors.missingProperty("source", "source", reader),
-        account = account ?: throw JsonErrors.missingProperty("account", "account", reader),
+        source = source ?: throw Util.missingProperty("source", "source", reader),
+        account = account ?: throw Util.missingProperty("account", "account", reader),
     )
   }
 

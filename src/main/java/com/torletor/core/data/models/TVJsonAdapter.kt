@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import java.lang.reflect.Constructor
-import com.squareup.moshi.`internal`.Util.DEFAULT_CONSTRUCTOR_MARKER as defaultConstructorMarker
+import com.squareup.moshi.`internal`.Util.DEFAULT_CONSTRUCTOR_MARKER
 import com.squareup.moshi.`internal`.Util.missingProperty
 import com.squareup.moshi.`internal`.Util.unexpectedNull
 import org.joda.time.DateTime
@@ -130,7 +130,7 @@ class TVJsonAdapter(
             Int::class.javaPrimitiveType, DateTime::class.java, DateTime::class.java,
             String::class.java, String::class.java, String::class.java,
             Long::class.javaPrimitiveType, Int::class.javaPrimitiveType,
-            defaultConstructorMarker
+            DEFAULT_CONSTRUCTOR_MARKER
         ).also { constructorRef = it }
 
         // The trailing null fills the marker parameter.

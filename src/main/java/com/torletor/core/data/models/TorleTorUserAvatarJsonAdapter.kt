@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import com.squareup.moshi.`internal`.Util as JsonErrors
+import com.squareup.moshi.`internal`.Util
 import java.lang.reflect.Constructor
 
 /**
@@ -71,23 +71,23 @@ class TorleTorUserAvatarJsonAdapter(
                 // A JSON null for a required field throws here. An absent one throws when the
                 // object is built below.
                 0 -> id = stringAdapter.fromJson(reader)
-                    ?: throw JsonErrors.unexpectedNull("id", "id", reader)
+                    ?: throw Util.unexpectedNull("id", "id", reader)
 
                 1 -> acct = stringAdapter.fromJson(reader)
-                    ?: throw JsonErrors.unexpectedNull("acct", "acct", reader)
+                    ?: throw Util.unexpectedNull("acct", "acct", reader)
 
                 // Clearing bit 2 marks url as present, so an explicit null is kept instead of the
                 // default.
                 2 -> url = nullableStringAdapter.fromJson(reader).also { mask = mask and 4.inv() }
 
                 3 -> avatarStatic = stringAdapter.fromJson(reader)
-                    ?: throw JsonErrors.unexpectedNull("avatarStatic", "avatar_static", reader)
+                    ?: throw Util.unexpectedNull("avatarStatic", "avatar_static", reader)
 
                 4 -> displayName = stringAdapter.fromJson(reader)
-                    ?: throw JsonErrors.unexpectedNull("displayName", "display_name", reader)
+                    ?: throw Util.unexpectedNull("displayName", "display_name", reader)
 
                 5 -> verified = booleanAdapter.fromJson(reader)
-                    ?: throw JsonErrors.unexpectedNull("verified", "verified", reader)
+                    ?: throw Util.unexpectedNull("verified", "verified", reader)
 
                 6 -> premium = nullableBooleanAdapter.fromJson(reader).also {
                     mask = mask and 0x40.inv()
@@ -106,14 +106,14 @@ class TorleTorUserAvatarJsonAdapter(
         // the primary constructor suffices.
         if (mask == -69) {
             return TorleTorUserAvatar(
-                id = id ?: throw JsonErrors.missingProperty("id", "id", reader),
-                acct = acct ?: throw JsonErrors.missingProperty("acct", "acct", reader),
+                id = id ?: throw Util.missingProperty("id", "id", reader),
+                acct = acct ?: throw Util.missingProperty("acct", "acct", reader),
                 url = url,
                 avatarStatic = avatarStatic
-                    ?: throw JsonErrors.missingProperty("avatarStatic", "avatar_static", reader),
+                    ?: throw Util.missingProperty("avatarStatic", "avatar_static", reader),
                 displayName = displayName
-                    ?: throw JsonErrors.missingProperty("displayName", "display_name", reader),
-                verified = verified ?: throw JsonErrors.missingProperty("verified", "verified", reader),
+                    ?: throw Util.missingProperty("displayName", "display_name", reader),
+                verified = verified ?: throw Util.missingProperty("verified", "verified", reader),
                 premium = premium,
             )
         }
@@ -132,20 +132,20 @@ class TorleTorUserAvatarJsonAdapter(
                 Boolean::class.java, // verified
                 Boolean::class.javaObjectType, // premium
                 Int::class.javaPrimitiveType, // mask
-                JsonErrors.DEFAULT_CONSTRUCTOR_MARKER, // DefaultConstructorMarker
+                Util.DEFAULT_CONSTRUCTOR_MARKER, // DefaultConstructorMarker
             )
             cachedConstructor = constructor
             constructor
         }
 
         return constructor.newInstance(
-            id ?: throw JsonErrors.missingProperty("id", "id", reader),
-            acct ?: throw JsonErrors.missingProperty("acct", "acct", reader),
+            id ?: throw Util.missingProperty("id", "id", reader),
+            acct ?: throw Util.missingProperty("acct", "acct", reader),
             url,
-            avatarStatic ?: throw JsonErrors.missingProperty("avatarStatic", "avatar_static", reader),
+            avatarStatic ?: throw Util.missingProperty("avatarStatic", "avatar_static", reader),
             displayName
-                ?: throw JsonErrors.missingProperty("displayName", "display_name", reader),
-            verified ?: throw JsonErrors.missingProperty("verified", "verified", reader),
+                ?: throw Util.missingProperty("displayName", "display_name", reader),
+            verified ?: throw Util.missingProperty("verified", "verified", reader),
             premium,
             mask,
             null,

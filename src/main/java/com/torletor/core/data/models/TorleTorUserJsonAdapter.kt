@@ -7,7 +7,7 @@ import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.JsonReader
-import com.squareup.moshi.`internal`.Util as JsonErrors
+import com.squareup.moshi.`internal`.Util
 import java.lang.reflect.Constructor
 import util.HashUtils
 
@@ -111,13 +111,13 @@ class TorleTorUserJsonAdapter(moshi: Moshi) : JsonAdapter<TorleTorUser>() {
                     // only caught after endObject. The first argument is the Kotlin property name
                     // and the second is the JSON name. They differ for avatarStatic and the
                     // counts.
-                    id = requiredStringAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull(StringBuilder().apply { append("id"); }.toString(), StringBuilder().apply { append("id"); }.toString(), reader)
+                    id = requiredStringAdapter.fromJson(reader) ?: throw Util.unexpectedNull(StringBuilder().apply { append("id"); }.toString(), StringBuilder().apply { append("id"); }.toString(), reader)
                 }
                 1 -> {
-                    username = requiredStringAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull(StringBuilder().apply { append("username"); }.toString(), StringBuilder().apply { append("username"); }.toString(), reader)
+                    username = requiredStringAdapter.fromJson(reader) ?: throw Util.unexpectedNull(StringBuilder().apply { append("username"); }.toString(), StringBuilder().apply { append("username"); }.toString(), reader)
                 }
                 2 -> {
-                    acct = requiredStringAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull(StringBuilder().apply { append("acct"); }.toString(), StringBuilder().apply { append("acct"); }.toString(), reader)
+                    acct = requiredStringAdapter.fromJson(reader) ?: throw Util.unexpectedNull(StringBuilder().apply { append("acct"); }.toString(), StringBuilder().apply { append("acct"); }.toString(), reader)
                 }
                 3 -> {
                     url = nullableStringAdapter.fromJson(reader)
@@ -135,10 +135,10 @@ class TorleTorUserJsonAdapter(moshi: Moshi) : JsonAdapter<TorleTorUser>() {
                     mask0 = mask0 and 32.inv()
                 }
                 6 -> {
-                    avatar = requiredStringAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull(StringBuilder().apply { append("avatar"); }.toString(), StringBuilder().apply { append("avatar"); }.toString(), reader)
+                    avatar = requiredStringAdapter.fromJson(reader) ?: throw Util.unexpectedNull(StringBuilder().apply { append("avatar"); }.toString(), StringBuilder().apply { append("avatar"); }.toString(), reader)
                 }
                 7 -> {
-                    avatar_static = requiredStringAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull(StringBuilder().apply { append("avatarStatic"); }.toString(), StringBuilder().apply { append("avatar_static"); }.toString(), reader)
+                    avatar_static = requiredStringAdapter.fromJson(reader) ?: throw Util.unexpectedNull(StringBuilder().apply { append("avatarStatic"); }.toString(), StringBuilder().apply { append("avatar_static"); }.toString(), reader)
                 }
                 8 -> {
                     header = nullableStringAdapter.fromJson(reader)
@@ -155,15 +155,15 @@ class TorleTorUserJsonAdapter(moshi: Moshi) : JsonAdapter<TorleTorUser>() {
                 11 -> {
                     // The counts and features are non-null but have defaults. A null value throws,
                     // while an absent key leaves the bit set so the default applies.
-                    statusesCount = intAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull(StringBuilder().apply { append("statusesCount"); }.toString(), StringBuilder().apply { append("statuses_count"); }.toString(), reader)
+                    statusesCount = intAdapter.fromJson(reader) ?: throw Util.unexpectedNull(StringBuilder().apply { append("statusesCount"); }.toString(), StringBuilder().apply { append("statuses_count"); }.toString(), reader)
                     mask0 = mask0 and 2048.inv()
                 }
                 12 -> {
-                    followersCount = intAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull(StringBuilder().apply { append("followersCount"); }.toString(), StringBuilder().apply { append("followers_count"); }.toString(), reader)
+                    followersCount = intAdapter.fromJson(reader) ?: throw Util.unexpectedNull(StringBuilder().apply { append("followersCount"); }.toString(), StringBuilder().apply { append("followers_count"); }.toString(), reader)
                     mask0 = mask0 and 4096.inv()
                 }
                 13 -> {
-                    followingCount = intAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull(StringBuilder().apply { append("followingCount"); }.toString(), StringBuilder().apply { append("following_count"); }.toString(), reader)
+                    followingCount = intAdapter.fromJson(reader) ?: throw Util.unexpectedNull(StringBuilder().apply { append("followingCount"); }.toString(), StringBuilder().apply { append("following_count"); }.toString(), reader)
                     mask0 = mask0 and 8192.inv()
                 }
                 14 -> {
@@ -238,7 +238,7 @@ class TorleTorUserJsonAdapter(moshi: Moshi) : JsonAdapter<TorleTorUser>() {
                     // features is non-null yet defaulted. Its bit is cleared only after a non-null
                     // value was assigned, which is what makes features!! in the direct constructor
                     // call hold. Int.MIN_VALUE is bit 31, the last bit of mask0.
-                    features = featuresAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull(StringBuilder().apply { append("features"); }.toString(), StringBuilder().apply { append("features"); }.toString(), reader)
+                    features = featuresAdapter.fromJson(reader) ?: throw Util.unexpectedNull(StringBuilder().apply { append("features"); }.toString(), StringBuilder().apply { append("features"); }.toString(), reader)
                     mask0 = mask0 and Int.MIN_VALUE.inv()
                 }
                 32 -> {
@@ -288,14 +288,14 @@ class TorleTorUserJsonAdapter(moshi: Moshi) : JsonAdapter<TorleTorUser>() {
             // this path never needs defaults. The required strings can still be null if their keys
             // were absent, which is why each one is checked again here.
             return TorleTorUser(
-                id = id ?: throw JsonErrors.missingProperty(StringBuilder().apply { append("id"); }.toString(), StringBuilder().apply { append("id"); }.toString(), reader),
-                username = username ?: throw JsonErrors.missingProperty(StringBuilder().apply { append("username"); }.toString(), StringBuilder().apply { append("username"); }.toString(), reader),
-                acct = acct ?: throw JsonErrors.missingProperty(StringBuilder().apply { append("acct"); }.toString(), StringBuilder().apply { append("acct"); }.toString(), reader),
+                id = id ?: throw Util.missingProperty(StringBuilder().apply { append("id"); }.toString(), StringBuilder().apply { append("id"); }.toString(), reader),
+                username = username ?: throw Util.missingProperty(StringBuilder().apply { append("username"); }.toString(), StringBuilder().apply { append("username"); }.toString(), reader),
+                acct = acct ?: throw Util.missingProperty(StringBuilder().apply { append("acct"); }.toString(), StringBuilder().apply { append("acct"); }.toString(), reader),
                 url = url,
                 _displayName = display_name,
                 _note = note,
-                avatar = avatar ?: throw JsonErrors.missingProperty(StringBuilder().apply { append("avatar"); }.toString(), StringBuilder().apply { append("avatar"); }.toString(), reader),
-                avatarStatic = avatar_static ?: throw JsonErrors.missingProperty(StringBuilder().apply { append("avatarStatic"); }.toString(), StringBuilder().apply { append("avatar_static"); }.toString(), reader),
+                avatar = avatar ?: throw Util.missingProperty(StringBuilder().apply { append("avatar"); }.toString(), StringBuilder().apply { append("avatar"); }.toString(), reader),
+                avatarStatic = avatar_static ?: throw Util.missingProperty(StringBuilder().apply { append("avatarStatic"); }.toString(), StringBuilder().apply { append("avatar_static"); }.toString(), reader),
                 header = header,
                 headerStatic = header_static,
                 createdAt = createdAt,
@@ -380,7 +380,7 @@ class TorleTorUserJsonAdapter(moshi: Moshi) : JsonAdapter<TorleTorUser>() {
                     CdnaStatus::class.java,
                     Integer.TYPE,
                     Integer.TYPE,
-                    JsonErrors.DEFAULT_CONSTRUCTOR_MARKER
+                    Util.DEFAULT_CONSTRUCTOR_MARKER
                 ).also {
                     // This is only reached when nothing was cached yet. Later calls reuse the
                     // cached constructor.
@@ -392,14 +392,14 @@ class TorleTorUserJsonAdapter(moshi: Moshi) : JsonAdapter<TorleTorUser>() {
             // passed here for an absent key does not reach the object. The trailing null fills the
             // marker parameter.
             return constructor.newInstance(
-                id ?: throw JsonErrors.missingProperty(StringBuilder().apply { append("id"); }.toString(), StringBuilder().apply { append("id"); }.toString(), reader),
-                username ?: throw JsonErrors.missingProperty(StringBuilder().apply { append("username"); }.toString(), StringBuilder().apply { append("username"); }.toString(), reader),
-                acct ?: throw JsonErrors.missingProperty(StringBuilder().apply { append("acct"); }.toString(), StringBuilder().apply { append("acct"); }.toString(), reader),
+                id ?: throw Util.missingProperty(StringBuilder().apply { append("id"); }.toString(), StringBuilder().apply { append("id"); }.toString(), reader),
+                username ?: throw Util.missingProperty(StringBuilder().apply { append("username"); }.toString(), StringBuilder().apply { append("username"); }.toString(), reader),
+                acct ?: throw Util.missingProperty(StringBuilder().apply { append("acct"); }.toString(), StringBuilder().apply { append("acct"); }.toString(), reader),
                 url,
                 display_name,
                 note,
-                avatar ?: throw JsonErrors.missingProperty(StringBuilder().apply { append("avatar"); }.toString(), StringBuilder().apply { append("avatar"); }.toString(), reader),
-                avatar_static ?: throw JsonErrors.missingProperty(StringBuilder().apply { append("avatarStatic"); }.toString(), StringBuilder().apply { append("avatar_static"); }.toString(), reader),
+                avatar ?: throw Util.missingProperty(StringBuilder().apply { append("avatar"); }.toString(), StringBuilder().apply { append("avatar"); }.toString(), reader),
+                avatar_static ?: throw Util.missingProperty(StringBuilder().apply { append("avatarStatic"); }.toString(), StringBuilder().apply { append("avatar_static"); }.toString(), reader),
                 header,
                 header_static,
                 createdAt,

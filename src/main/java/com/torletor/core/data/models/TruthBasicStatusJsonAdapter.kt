@@ -8,7 +8,7 @@ import com.squareup.moshi.Moshi
 import com.torletor.core.data.models.groups.TruthBasicGroup
 import org.joda.time.DateTime
 import java.lang.reflect.Constructor
-import com.squareup.moshi.`internal`.Util as JsonErrors
+import com.squareup.moshi.`internal`.Util
 import com.squareup.moshi.Types
 
 class TruthBasicStatusJsonAdapter(moshi: Moshi) : JsonAdapter<TruthBasicStatus>() {
@@ -112,11 +112,11 @@ class TruthBasicStatusJsonAdapter(moshi: Moshi) : JsonAdapter<TruthBasicStatus>(
             when (reader.selectName(options)) {
                 0 -> {
                     id = stringAdapter.fromJson(reader)
-                    if (id == null) throw JsonErrors.unexpectedNull("id", "id", reader)
+                    if (id == null) throw Util.unexpectedNull("id", "id", reader)
                 }
                 1 -> {
                     createdAt = createdAtAdapter.fromJson(reader)
-                    if (createdAt == null) throw JsonErrors.unexpectedNull("createdAt", "created_at", reader)
+                    if (createdAt == null) throw Util.unexpectedNull("createdAt", "created_at", reader)
                 }
                 2 -> {
                     editedAt = editedAtAdapter.fromJson(reader)
@@ -125,15 +125,15 @@ class TruthBasicStatusJsonAdapter(moshi: Moshi) : JsonAdapter<TruthBasicStatus>(
                 }
                 3 -> {
                     uri = stringAdapter.fromJson(reader)
-                    if (uri == null) throw JsonErrors.unexpectedNull("uri", "uri", reader)
+                    if (uri == null) throw Util.unexpectedNull("uri", "uri", reader)
                 }
                 4 -> {
                     url = stringAdapter.fromJson(reader)
-                    if (url == null) throw JsonErrors.unexpectedNull("url", "url", reader)
+                    if (url == null) throw Util.unexpectedNull("url", "url", reader)
                 }
                 5 -> {
                     account = accountAdapter.fromJson(reader)
-                    if (account == null) throw JsonErrors.unexpectedNull("account", "account", reader)
+                    if (account == null) throw Util.unexpectedNull("account", "account", reader)
                 }
                 6 -> {
                     title = titleAdapter.fromJson(reader)
@@ -141,19 +141,19 @@ class TruthBasicStatusJsonAdapter(moshi: Moshi) : JsonAdapter<TruthBasicStatus>(
                 }
                 7 -> {
                     content = stringAdapter.fromJson(reader)
-                    if (content == null) throw JsonErrors.unexpectedNull("content", "content", reader)
+                    if (content == null) throw Util.unexpectedNull("content", "content", reader)
                 }
                 8 -> {
                     mediaAttachments = mediaAttachmentsAdapter.fromJson(reader)
-                    if (mediaAttachments == null) throw JsonErrors.unexpectedNull("mediaAttachments", "media_attachments", reader)
+                    if (mediaAttachments == null) throw Util.unexpectedNull("mediaAttachments", "media_attachments", reader)
                 }
                 9 -> {
                     mentions = mentionsAdapter.fromJson(reader)
-                    if (mentions == null) throw JsonErrors.unexpectedNull("mentions", "mentions", reader)
+                    if (mentions == null) throw Util.unexpectedNull("mentions", "mentions", reader)
                 }
                 10 -> {
                     tags = tagsAdapter.fromJson(reader)
-                    if (tags == null) throw JsonErrors.unexpectedNull("tags", "tags", reader)
+                    if (tags == null) throw Util.unexpectedNull("tags", "tags", reader)
                 }
                 11 -> quote = quoteAdapter.fromJson(reader)
                 12 -> inReplyTo = quoteAdapter.fromJson(reader)
@@ -197,7 +197,7 @@ class TruthBasicStatusJsonAdapter(moshi: Moshi) : JsonAdapter<TruthBasicStatus>(
                     reaction = reactionAdapter.fromJson(reader)
                     // reaction has a default and is used when the key is absent, but an explicit
                     // JSON null is rejected.
-                    if (reaction == null) throw JsonErrors.unexpectedNull("reaction", "reaction", reader)
+                    if (reaction == null) throw Util.unexpectedNull("reaction", "reaction", reader)
                     mask = mask and -4194305
                 }
                 23 -> {
@@ -254,15 +254,15 @@ class TruthBasicStatusJsonAdapter(moshi: Moshi) : JsonAdapter<TruthBasicStatus>(
             // editedAt, title, card, and every parameter from poll (bit 15) through editable (bit
             // 31) were present. The bits for quote, inReplyTo and group are never cleared, so
             // those keys do not affect this choice.
-            if (id == null) throw JsonErrors.missingProperty("id", "id", reader)
-            if (createdAt == null) throw JsonErrors.missingProperty("createdAt", "created_at", reader)
-            if (uri == null) throw JsonErrors.missingProperty("uri", "uri", reader)
-            if (url == null) throw JsonErrors.missingProperty("url", "url", reader)
-            if (account == null) throw JsonErrors.missingProperty("account", "account", reader)
-            if (content == null) throw JsonErrors.missingProperty("content", "content", reader)
-            if (mediaAttachments == null) throw JsonErrors.missingProperty("mediaAttachments", "media_attachments", reader)
-            if (mentions == null) throw JsonErrors.missingProperty("mentions", "mentions", reader)
-            if (tags == null) throw JsonErrors.missingProperty("tags", "tags", reader)
+            if (id == null) throw Util.missingProperty("id", "id", reader)
+            if (createdAt == null) throw Util.missingProperty("createdAt", "created_at", reader)
+            if (uri == null) throw Util.missingProperty("uri", "uri", reader)
+            if (url == null) throw Util.missingProperty("url", "url", reader)
+            if (account == null) throw Util.missingProperty("account", "account", reader)
+            if (content == null) throw Util.missingProperty("content", "content", reader)
+            if (mediaAttachments == null) throw Util.missingProperty("mediaAttachments", "media_attachments", reader)
+            if (mentions == null) throw Util.missingProperty("mentions", "mentions", reader)
+            if (tags == null) throw Util.missingProperty("tags", "tags", reader)
             // With mask at 24507, bit 22 is clear, so reaction was read and passed its null check.
             // The cast to Reaction cannot fail here.
             return TruthBasicStatus(
@@ -290,20 +290,20 @@ class TruthBasicStatusJsonAdapter(moshi: Moshi) : JsonAdapter<TruthBasicStatus>(
                     Int::class.javaObjectType, Int::class.javaObjectType, Boolean::class.javaObjectType,
                     Boolean::class.javaObjectType, Boolean::class.javaObjectType, Boolean::class.javaObjectType,
                     Boolean::class.javaObjectType, String::class.java, Boolean::class.javaObjectType,
-                    Int::class.javaPrimitiveType, JsonErrors.DEFAULT_CONSTRUCTOR_MARKER
+                    Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER
                 )
                 constructorCache = constructor
             }
             // Required properties have no defaults, so they are checked on this path as well.
-            if (id == null) throw JsonErrors.missingProperty("id", "id", reader)
-            if (createdAt == null) throw JsonErrors.missingProperty("createdAt", "created_at", reader)
-            if (uri == null) throw JsonErrors.missingProperty("uri", "uri", reader)
-            if (url == null) throw JsonErrors.missingProperty("url", "url", reader)
-            if (account == null) throw JsonErrors.missingProperty("account", "account", reader)
-            if (content == null) throw JsonErrors.missingProperty("content", "content", reader)
-            if (mediaAttachments == null) throw JsonErrors.missingProperty("mediaAttachments", "media_attachments", reader)
-            if (mentions == null) throw JsonErrors.missingProperty("mentions", "mentions", reader)
-            if (tags == null) throw JsonErrors.missingProperty("tags", "tags", reader)
+            if (id == null) throw Util.missingProperty("id", "id", reader)
+            if (createdAt == null) throw Util.missingProperty("createdAt", "created_at", reader)
+            if (uri == null) throw Util.missingProperty("uri", "uri", reader)
+            if (url == null) throw Util.missingProperty("url", "url", reader)
+            if (account == null) throw Util.missingProperty("account", "account", reader)
+            if (content == null) throw Util.missingProperty("content", "content", reader)
+            if (mediaAttachments == null) throw Util.missingProperty("mediaAttachments", "media_attachments", reader)
+            if (mentions == null) throw Util.missingProperty("mentions", "mentions", reader)
+            if (tags == null) throw Util.missingProperty("tags", "tags", reader)
             // Each set bit in mask tells the constructor to replace that argument with its
             // declared default, so the null placeholders passed for absent keys are ignored. The
             // trailing null fills the marker parameter.

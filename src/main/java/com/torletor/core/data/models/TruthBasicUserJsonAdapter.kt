@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import com.squareup.moshi.`internal`.Util as JsonErrors
+import com.squareup.moshi.`internal`.Util
 import java.lang.reflect.Constructor
 
 /**
@@ -71,28 +71,28 @@ class TruthBasicUserJsonAdapter(
                 // A JSON null for a required field throws at once. An absent one throws only when
                 // the object is built below.
                 0 -> id = stringAdapter.fromJson(reader)
-                    ?: throw JsonErrors.unexpectedNull("id", "id", reader)
+                    ?: throw Util.unexpectedNull("id", "id", reader)
 
                 1 -> username = stringAdapter.fromJson(reader)
-                    ?: throw JsonErrors.unexpectedNull("username", "username", reader)
+                    ?: throw Util.unexpectedNull("username", "username", reader)
 
                 2 -> acct = stringAdapter.fromJson(reader)
-                    ?: throw JsonErrors.unexpectedNull("acct", "acct", reader)
+                    ?: throw Util.unexpectedNull("acct", "acct", reader)
 
                 3 -> displayName = stringAdapter.fromJson(reader)
-                    ?: throw JsonErrors.unexpectedNull("displayName", "display_name", reader)
+                    ?: throw Util.unexpectedNull("displayName", "display_name", reader)
 
                 4 -> avatar = stringAdapter.fromJson(reader)
-                    ?: throw JsonErrors.unexpectedNull("avatar", "avatar", reader)
+                    ?: throw Util.unexpectedNull("avatar", "avatar", reader)
 
                 5 -> avatarStatic = stringAdapter.fromJson(reader)
-                    ?: throw JsonErrors.unexpectedNull("avatarStatic", "avatar_static", reader)
+                    ?: throw Util.unexpectedNull("avatarStatic", "avatar_static", reader)
 
                 6 -> locked = booleanAdapter.fromJson(reader)
-                    ?: throw JsonErrors.unexpectedNull("locked", "locked", reader)
+                    ?: throw Util.unexpectedNull("locked", "locked", reader)
 
                 7 -> verified = booleanAdapter.fromJson(reader)
-                    ?: throw JsonErrors.unexpectedNull("verified", "verified", reader)
+                    ?: throw Util.unexpectedNull("verified", "verified", reader)
 
                 // Clearing bit 8 records that the key was seen, even with a null value, so an
                 // explicit null is kept rather than replaced by the default.
@@ -114,22 +114,22 @@ class TruthBasicUserJsonAdapter(
         // constructor is called without reflection.
         if (mask == -257) {
             return TruthBasicUser(
-                id = id ?: throw JsonErrors.missingProperty("id", "id", reader),
-                username = username ?: throw JsonErrors.missingProperty("username", "username", reader),
-                acct = acct ?: throw JsonErrors.missingProperty("acct", "acct", reader),
-                displayName = displayName ?: throw JsonErrors.missingProperty(
+                id = id ?: throw Util.missingProperty("id", "id", reader),
+                username = username ?: throw Util.missingProperty("username", "username", reader),
+                acct = acct ?: throw Util.missingProperty("acct", "acct", reader),
+                displayName = displayName ?: throw Util.missingProperty(
                     "displayName",
                     "display_name",
                     reader,
                 ),
-                avatar = avatar ?: throw JsonErrors.missingProperty("avatar", "avatar", reader),
-                avatarStatic = avatarStatic ?: throw JsonErrors.missingProperty(
+                avatar = avatar ?: throw Util.missingProperty("avatar", "avatar", reader),
+                avatarStatic = avatarStatic ?: throw Util.missingProperty(
                     "avatarStatic",
                     "avatar_static",
                     reader,
                 ),
-                locked = locked ?: throw JsonErrors.missingProperty("locked", "locked", reader),
-                verified = verified ?: throw JsonErrors.missingProperty("verified", "verified", reader),
+                locked = locked ?: throw Util.missingProperty("locked", "locked", reader),
+                verified = verified ?: throw Util.missingProperty("verified", "verified", reader),
                 premium = premium,
             )
         }
@@ -150,7 +150,7 @@ class TruthBasicUserJsonAdapter(
                 Boolean::class.java,    // verified
                 Boolean::class.javaObjectType,    // premium
                 Int::class.javaPrimitiveType,  // mask
-                JsonErrors.DEFAULT_CONSTRUCTOR_MARKER, // DefaultConstructorMarker
+                Util.DEFAULT_CONSTRUCTOR_MARKER, // DefaultConstructorMarker
             )
             cachedConstructor = constructor
             constructor
@@ -158,14 +158,14 @@ class TruthBasicUserJsonAdapter(
 
         // The trailing null fills the DefaultConstructorMarker slot.
         return constructor.newInstance(
-            id ?: throw JsonErrors.missingProperty("id", "id", reader),
-            username ?: throw JsonErrors.missingProperty("username", "username", reader),
-            acct ?: throw JsonErrors.missingProperty("acct", "acct", reader),
-            displayName ?: throw JsonErrors.missingProperty("displayName", "display_name", reader),
-            avatar ?: throw JsonErrors.missingProperty("avatar", "avatar", reader),
-            avatarStatic ?: throw JsonErrors.missingProperty("avatarStatic", "avatar_static", reader),
-            locked ?: throw JsonErrors.missingProperty("locked", "locked", reader),
-            verified ?: throw JsonErrors.missingProperty("verified", "verified", reader),
+            id ?: throw Util.missingProperty("id", "id", reader),
+            username ?: throw Util.missingProperty("username", "username", reader),
+            acct ?: throw Util.missingProperty("acct", "acct", reader),
+            displayName ?: throw Util.missingProperty("displayName", "display_name", reader),
+            avatar ?: throw Util.missingProperty("avatar", "avatar", reader),
+            avatarStatic ?: throw Util.missingProperty("avatarStatic", "avatar_static", reader),
+            locked ?: throw Util.missingProperty("locked", "locked", reader),
+            verified ?: throw Util.missingProperty("verified", "verified", reader),
             premium,
             mask,
             null,

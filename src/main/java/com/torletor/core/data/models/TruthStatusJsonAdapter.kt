@@ -8,7 +8,7 @@ import com.torletor.core.data.models.announcements.EmbeddedAnnouncement
 import com.torletor.core.data.models.groups.TruthGroup
 import com.torletor.core.data.models.predictions.PredictionEvent
 import java.lang.reflect.Constructor
-import com.squareup.moshi.`internal`.Util as JsonErrors
+import com.squareup.moshi.`internal`.Util
 import app.dispatch.ac.SportingEvent
 import app.flow.ToStringHelper
 import org.joda.time.DateTime
@@ -217,13 +217,13 @@ class TruthStatusJsonAdapter(
                 2 -> {
                     mediaAttachments = listOfMediaAttachmentAdapter.fromJson(reader)
                     if (mediaAttachments == null) {
-                        throw JsonErrors.unexpectedNull("mediaAttachments", "media_attachments", reader)
+                        throw Util.unexpectedNull("mediaAttachments", "media_attachments", reader)
                     }
                 }
                 3 -> {
                     createdAt = timestampAdapter.fromJson(reader)
                     if (createdAt == null) {
-                        throw JsonErrors.unexpectedNull("createdAt", "created_at", reader)
+                        throw Util.unexpectedNull("createdAt", "created_at", reader)
                     }
                 }
                 4 -> {
@@ -255,7 +255,7 @@ class TruthStatusJsonAdapter(
                 10 -> {
                     content = stringAdapter.fromJson(reader)
                     if (content == null) {
-                        throw JsonErrors.unexpectedNull("content", "content", reader)
+                        throw Util.unexpectedNull("content", "content", reader)
                     }
                     mask0 = mask0 and 0x400.inv()
                 }
@@ -278,7 +278,7 @@ class TruthStatusJsonAdapter(
                 15 -> {
                     id = stringAdapter.fromJson(reader)
                     if (id == null) {
-                        throw JsonErrors.unexpectedNull("id", "id", reader)
+                        throw Util.unexpectedNull("id", "id", reader)
                     }
                 }
                 16 -> {
@@ -320,7 +320,7 @@ class TruthStatusJsonAdapter(
                 25 -> {
                     tags = listOfTagAdapter.fromJson(reader)
                     if (tags == null) {
-                        throw JsonErrors.unexpectedNull("tags", "tags", reader)
+                        throw Util.unexpectedNull("tags", "tags", reader)
                     }
                 }
                 26 -> {
@@ -334,13 +334,13 @@ class TruthStatusJsonAdapter(
                 28 -> {
                     mentions = listOfMentionAdapter.fromJson(reader)
                     if (mentions == null) {
-                        throw JsonErrors.unexpectedNull("mentions", "mentions", reader)
+                        throw Util.unexpectedNull("mentions", "mentions", reader)
                     }
                 }
                 29 -> {
                     torleTorUser = torleTorUserAdapter.fromJson(reader)
                     if (torleTorUser == null) {
-                        throw JsonErrors.unexpectedNull("account", "account", reader)
+                        throw Util.unexpectedNull("account", "account", reader)
                     }
                 }
                 30 -> {
@@ -372,7 +372,7 @@ class TruthStatusJsonAdapter(
                 // A primitive with a default: absence falls back to that default, while an
                 // explicit null throws.
                 36 -> {
-                    sponsored = booleanAdapter0.fromJson(reader) ?: throw JsonErrors.unexpectedNull(
+                    sponsored = booleanAdapter0.fromJson(reader) ?: throw Util.unexpectedNull(
                         "sponsored",
                         "sponsored",
                         reader
@@ -388,7 +388,7 @@ class TruthStatusJsonAdapter(
                 38 -> {
                     reaction = reactionAdapter.fromJson(reader)
                     if (reaction == null) {
-                        throw JsonErrors.unexpectedNull("reaction", "reaction", reader)
+                        throw Util.unexpectedNull("reaction", "reaction", reader)
                     }
                     mask1 = mask1 and 0x40.inv()
                 }
@@ -440,22 +440,22 @@ class TruthStatusJsonAdapter(
             // The masks ignore required properties, so each still needs an explicit presence check
             // before use.
             if (mediaAttachments == null) {
-                throw JsonErrors.missingProperty("mediaAttachments", "media_attachments", reader)
+                throw Util.missingProperty("mediaAttachments", "media_attachments", reader)
             }
             if (createdAt == null) {
-                throw JsonErrors.missingProperty("createdAt", "created_at", reader)
+                throw Util.missingProperty("createdAt", "created_at", reader)
             }
             if (id == null) {
-                throw JsonErrors.missingProperty("id", "id", reader)
+                throw Util.missingProperty("id", "id", reader)
             }
             if (tags == null) {
-                throw JsonErrors.missingProperty("tags", "tags", reader)
+                throw Util.missingProperty("tags", "tags", reader)
             }
             if (mentions == null) {
-                throw JsonErrors.missingProperty("mentions", "mentions", reader)
+                throw Util.missingProperty("mentions", "mentions", reader)
             }
             if (torleTorUser == null) {
-                throw JsonErrors.missingProperty("account", "account", reader)
+                throw Util.missingProperty("account", "account", reader)
             }
 
             // The content and reaction casts hold here: their bits are cleared only after a
@@ -524,29 +524,29 @@ class TruthStatusJsonAdapter(
             String::class.java, Boolean::class.javaPrimitiveType, TV::class.java, Reaction::class.java, Int::class.javaObjectType,
             Int::class.javaObjectType, Boolean::class.javaObjectType, Boolean::class.javaObjectType, PredictionEvent::class.java, SportingEvent::class.java,
             EmbeddedAnnouncement::class.java, String::class.java, Boolean::class.javaObjectType, Int::class.javaPrimitiveType, Int::class.javaPrimitiveType,
-            JsonErrors.DEFAULT_CONSTRUCTOR_MARKER
+            Util.DEFAULT_CONSTRUCTOR_MARKER
         ).also { this.constructorRef = it }
 
         // These checks repeat the fast path's ones because that branch was skipped. They run after
         // the constructor lookup, so a failed reflective lookup surfaces before a missing-property
         // error.
         if (mediaAttachments == null) {
-            throw JsonErrors.missingProperty("mediaAttachments", "media_attachments", reader)
+            throw Util.missingProperty("mediaAttachments", "media_attachments", reader)
         }
         if (createdAt == null) {
-            throw JsonErrors.missingProperty("createdAt", "created_at", reader)
+            throw Util.missingProperty("createdAt", "created_at", reader)
         }
         if (id == null) {
-            throw JsonErrors.missingProperty("id", "id", reader)
+            throw Util.missingProperty("id", "id", reader)
         }
         if (tags == null) {
-            throw JsonErrors.missingProperty("tags", "tags", reader)
+            throw Util.missingProperty("tags", "tags", reader)
         }
         if (mentions == null) {
-            throw JsonErrors.missingProperty("mentions", "mentions", reader)
+            throw Util.missingProperty("mentions", "mentions", reader)
         }
         if (torleTorUser == null) {
-            throw JsonErrors.missingProperty("account", "account", reader)
+            throw Util.missingProperty("account", "account", reader)
         }
 
         // The arguments must follow the parameter order of getDeclaredConstructor above. mask0 and

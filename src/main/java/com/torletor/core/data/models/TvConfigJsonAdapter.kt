@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import com.squareup.moshi.`internal`.Util as JsonErrors
+import com.squareup.moshi.`internal`.Util
 import java.lang.reflect.Constructor
 
 /**
@@ -55,7 +55,7 @@ class TvConfigJsonAdapter(moshi: Moshi) : JsonAdapter<TvConfig>() {
             (constructorRef ?: TvConfig::class.java.getDeclaredConstructor(
                 LiveContentCarouelConfig::class.java, // liveContentCarouselConfig
                 Int::class.javaPrimitiveType!!,       // mask
-                JsonErrors.DEFAULT_CONSTRUCTOR_MARKER  // Used for default arguments
+                Util.DEFAULT_CONSTRUCTOR_MARKER  // Used for default arguments
             ).also { constructorRef = it }).newInstance(liveContentCarouselConfig, mask, null)
         }
     }

@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import com.squareup.moshi.`internal`.Util as JsonErrors
+import com.squareup.moshi.`internal`.Util
 import java.lang.reflect.Constructor
 
 class UrlsJsonAdapter(moshi: Moshi) : JsonAdapter<Urls>() {
@@ -53,7 +53,7 @@ class UrlsJsonAdapter(moshi: Moshi) : JsonAdapter<Urls>() {
             (constructorRef ?: Urls::class.java.getDeclaredConstructor(
                 String::class.java, // streamingApi
                 Int::class.javaPrimitiveType!!, // mask
-                JsonErrors.DEFAULT_CONSTRUCTOR_MARKER // Used for default arguments
+                Util.DEFAULT_CONSTRUCTOR_MARKER // Used for default arguments
             ).also { constructorRef = it }).newInstance(streamingApi, mask, null)
         }
     }

@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import com.squareup.moshi.`internal`.Util as JsonErrors
+import com.squareup.moshi.`internal`.Util
 import java.lang.reflect.Constructor
 
 class UserRelationshipJsonAdapter(moshi: Moshi) : JsonAdapter<UserRelationship>() {
@@ -80,73 +80,73 @@ class UserRelationshipJsonAdapter(moshi: Moshi) : JsonAdapter<UserRelationship>(
                     id = idAdapter.fromJson(reader)
                     // A null read for a required key fails at once, naming the property and its
                     // JSON key; the flag branches below follow the same rule.
-                    if (id == null) throw JsonErrors.unexpectedNull("id", "id", reader)
+                    if (id == null) throw Util.unexpectedNull("id", "id", reader)
                 }
 
                 1 -> {
                     following = booleanAdapter.fromJson(reader)
-                    if (following == null) throw JsonErrors.unexpectedNull("following", "following", reader)
+                    if (following == null) throw Util.unexpectedNull("following", "following", reader)
                 }
 
                 2 -> {
                     requested = booleanAdapter.fromJson(reader)
-                    if (requested == null) throw JsonErrors.unexpectedNull("requested", "requested", reader)
+                    if (requested == null) throw Util.unexpectedNull("requested", "requested", reader)
                 }
 
                 3 -> {
                     endorsed = booleanAdapter.fromJson(reader)
-                    if (endorsed == null) throw JsonErrors.unexpectedNull("endorsed", "endorsed", reader)
+                    if (endorsed == null) throw Util.unexpectedNull("endorsed", "endorsed", reader)
                 }
 
                 4 -> {
                     followedBy = booleanAdapter.fromJson(reader)
-                    if (followedBy == null) throw JsonErrors.unexpectedNull("followedBy", "followed_by", reader)
+                    if (followedBy == null) throw Util.unexpectedNull("followedBy", "followed_by", reader)
                 }
 
                 5 -> {
                     muting = booleanAdapter.fromJson(reader)
-                    if (muting == null) throw JsonErrors.unexpectedNull("muting", "muting", reader)
+                    if (muting == null) throw Util.unexpectedNull("muting", "muting", reader)
                 }
 
                 6 -> {
                     mutingNotifications = booleanAdapter.fromJson(reader)
-                    if (mutingNotifications == null) throw JsonErrors.unexpectedNull("mutingNotifications",
+                    if (mutingNotifications == null) throw Util.unexpectedNull("mutingNotifications",
                         "muting_notifications",
                         reader)
                 }
 
                 7 -> {
                     showingReblogs = booleanAdapter.fromJson(reader)
-                    if (showingReblogs == null) throw JsonErrors.unexpectedNull("showingReblogs",
+                    if (showingReblogs == null) throw Util.unexpectedNull("showingReblogs",
                         "showing_reblogs",
                         reader)
                 }
 
                 8 -> {
                     notifying = booleanAdapter.fromJson(reader)
-                    if (notifying == null) throw JsonErrors.unexpectedNull("notifying", "notifying", reader)
+                    if (notifying == null) throw Util.unexpectedNull("notifying", "notifying", reader)
                 }
 
                 9 -> {
                     blocking = booleanAdapter.fromJson(reader)
-                    if (blocking == null) throw JsonErrors.unexpectedNull("blocking", "blocking", reader)
+                    if (blocking == null) throw Util.unexpectedNull("blocking", "blocking", reader)
                 }
 
                 10 -> {
                     domainBlocking = booleanAdapter.fromJson(reader)
-                    if (domainBlocking == null) throw JsonErrors.unexpectedNull("domainBlocking",
+                    if (domainBlocking == null) throw Util.unexpectedNull("domainBlocking",
                         "domain_blocking",
                         reader)
                 }
 
                 11 -> {
                     blockedBy = booleanAdapter.fromJson(reader)
-                    if (blockedBy == null) throw JsonErrors.unexpectedNull("blockedBy", "blocked_by", reader)
+                    if (blockedBy == null) throw Util.unexpectedNull("blockedBy", "blocked_by", reader)
                 }
 
                 12 -> {
                     canMessage = booleanAdapter.fromJson(reader)
-                    if (canMessage == null) throw JsonErrors.unexpectedNull("canMessage", "can_message", reader)
+                    if (canMessage == null) throw Util.unexpectedNull("canMessage", "can_message", reader)
                     // -0x1001 is 0xFFFFEFFF.
                     mask = mask and -0x1001 // Clear bit 12
                 }
@@ -172,30 +172,30 @@ class UserRelationshipJsonAdapter(moshi: Moshi) : JsonAdapter<UserRelationship>(
         // required fields, so each is still checked and an absent one throws missingProperty, id
         // first. The canMessage cast holds because branch 12 rejects null.
         return if (mask == -0x3001) { // All values present
-            UserRelationship(id = id ?: throw JsonErrors.missingProperty("id", "id", reader),
+            UserRelationship(id = id ?: throw Util.missingProperty("id", "id", reader),
                 following = following
-                    ?: throw JsonErrors.missingProperty("following", "following", reader),
+                    ?: throw Util.missingProperty("following", "following", reader),
                 requested = requested
-                    ?: throw JsonErrors.missingProperty("requested", "requested", reader),
+                    ?: throw Util.missingProperty("requested", "requested", reader),
                 endorsed = endorsed
-                    ?: throw JsonErrors.missingProperty("endorsed", "endorsed", reader),
+                    ?: throw Util.missingProperty("endorsed", "endorsed", reader),
                 followedBy = followedBy
-                    ?: throw JsonErrors.missingProperty("followedBy", "followed_by", reader),
-                muting = muting ?: throw JsonErrors.missingProperty("muting", "muting", reader),
+                    ?: throw Util.missingProperty("followedBy", "followed_by", reader),
+                muting = muting ?: throw Util.missingProperty("muting", "muting", reader),
                 mutingNotifications = mutingNotifications
-                    ?: throw JsonErrors.missingProperty("mutingNotifications",
+                    ?: throw Util.missingProperty("mutingNotifications",
                         "muting_notifications",
                         reader),
                 showingReblogs = showingReblogs
-                    ?: throw JsonErrors.missingProperty("showingReblogs", "showing_reblogs", reader),
+                    ?: throw Util.missingProperty("showingReblogs", "showing_reblogs", reader),
                 notifying = notifying
-                    ?: throw JsonErrors.missingProperty("notifying", "notifying", reader),
+                    ?: throw Util.missingProperty("notifying", "notifying", reader),
                 blocking = blocking
-                    ?: throw JsonErrors.missingProperty("blocking", "blocking", reader),
+                    ?: throw Util.missingProperty("blocking", "blocking", reader),
                 domainBlocking = domainBlocking
-                    ?: throw JsonErrors.missingProperty("domainBlocking", "domain_blocking", reader),
+                    ?: throw Util.missingProperty("domainBlocking", "domain_blocking", reader),
                 blockedBy = blockedBy
-                    ?: throw JsonErrors.missingProperty("blockedBy", "blocked_by", reader),
+                    ?: throw Util.missingProperty("blockedBy", "blocked_by", reader),
                 canMessage = canMessage as Boolean,
                 note = note)
         } else {
@@ -218,33 +218,33 @@ class UserRelationshipJsonAdapter(moshi: Moshi) : JsonAdapter<UserRelationship>(
                 Boolean::class.javaPrimitiveType!!, // canMessage
                 String::class.java, // note
                 Int::class.javaPrimitiveType!!, // mask
-                JsonErrors.DEFAULT_CONSTRUCTOR_MARKER // Used for default arguments
+                Util.DEFAULT_CONSTRUCTOR_MARKER // Used for default arguments
             ).also { constructorRef = it }).newInstance(id
-                ?: throw JsonErrors.missingProperty("id",
+                ?: throw Util.missingProperty("id",
                     "id",
                     reader),
                 following
-                    ?: throw JsonErrors.missingProperty("following", "following", reader),
+                    ?: throw Util.missingProperty("following", "following", reader),
                 requested
-                    ?: throw JsonErrors.missingProperty("requested", "requested", reader),
+                    ?: throw Util.missingProperty("requested", "requested", reader),
                 endorsed
-                    ?: throw JsonErrors.missingProperty("endorsed", "endorsed", reader),
+                    ?: throw Util.missingProperty("endorsed", "endorsed", reader),
                 followedBy
-                    ?: throw JsonErrors.missingProperty("followedBy", "followed_by", reader),
+                    ?: throw Util.missingProperty("followedBy", "followed_by", reader),
                 muting
-                    ?: throw JsonErrors.missingProperty("muting", "muting", reader),
+                    ?: throw Util.missingProperty("muting", "muting", reader),
                 mutingNotifications
-                    ?: throw JsonErrors.missingProperty("mutingNotifications", "muting_notifications", reader),
+                    ?: throw Util.missingProperty("mutingNotifications", "muting_notifications", reader),
                 showingReblogs
-                    ?: throw JsonErrors.missingProperty("showingReblogs", "showing_reblogs", reader),
+                    ?: throw Util.missingProperty("showingReblogs", "showing_reblogs", reader),
                 notifying
-                    ?: throw JsonErrors.missingProperty("notifying", "notifying", reader),
+                    ?: throw Util.missingProperty("notifying", "notifying", reader),
                 blocking
-                    ?: throw JsonErrors.missingProperty("blocking", "blocking", reader),
+                    ?: throw Util.missingProperty("blocking", "blocking", reader),
                 domainBlocking
-                    ?: throw JsonErrors.missingProperty("domainBlocking", "domain_blocking", reader),
+                    ?: throw Util.missingProperty("domainBlocking", "domain_blocking", reader),
                 blockedBy
-                    ?: throw JsonErrors.missingProperty("blockedBy", "blocked_by", reader),
+                    ?: throw Util.missingProperty("blockedBy", "blocked_by", reader),
                 canMessage,
                 note,
                 mask,

@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import com.squareup.moshi.internal.Util as JsonErrors
+import com.squareup.moshi.internal.Util
 
 class GenericErrorJsonAdapter(moshi: Moshi) : JsonAdapter<GenericError>() {
 
@@ -35,7 +35,7 @@ class GenericErrorJsonAdapter(moshi: Moshi) : JsonAdapter<GenericError>() {
                 0 -> {
                     // If "error" appears more than once, the last value wins.
                     error = (stringAdapter.fromJson(reader)
-                        ?: throw JsonErrors.unexpectedNull(
+                        ?: throw Util.unexpectedNull(
                             "error",
                             "error",
                             reader
@@ -46,7 +46,7 @@ class GenericErrorJsonAdapter(moshi: Moshi) : JsonAdapter<GenericError>() {
         }
         reader.endObject()
         return GenericError(
-            error = error ?: throw JsonErrors.missingProperty("error", "error", reader)
+            error = error ?: throw Util.missingProperty("error", "error", reader)
         )
     }
 

@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import com.squareup.moshi.`internal`.Util as JsonErrors
+import com.squareup.moshi.`internal`.Util
 import kotlin.jvm.internal.DefaultConstructorMarker
 import org.joda.time.DateTime
 import java.lang.reflect.Constructor
@@ -57,7 +57,7 @@ class ActiveSessionJsonAdapter(
         0 -> {
           // An explicit JSON null for id is rejected rather than replaced by the empty-string
           // default.
-          id = stringAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("id", "id", reader)
+          id = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("id", "id", reader)
           mask0 = mask0 and 0xfffffffe.toInt()
         }
         1 -> {
@@ -73,7 +73,7 @@ class ActiveSessionJsonAdapter(
           mask0 = mask0 and 0xfffffff7.toInt()
         }
         4 -> {
-          currentToken = booleanAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull(
+          currentToken = booleanAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
               "currentToken", "current_token", reader)
           mask0 = mask0 and 0xffffffef.toInt()
         }

@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import com.squareup.moshi.`internal`.Util as JsonErrors
+import com.squareup.moshi.`internal`.Util
 import kotlin.jvm.internal.DefaultConstructorMarker
 import java.lang.reflect.Constructor
 
@@ -44,7 +44,7 @@ class AIChatRequestJsonAdapter(
         0 -> {
           // No mask bit is cleared because content is required. If it is absent, missingProperty
           // reports that after the loop.
-          content = stringAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("content",
+          content = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("content",
               "content", reader)
         }
         1 -> {
@@ -52,12 +52,12 @@ class AIChatRequestJsonAdapter(
           mask0 = mask0 and 0xfffffffd.toInt()
         }
         2 -> {
-          stream = booleanAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("stream", "stream",
+          stream = booleanAdapter.fromJson(reader) ?: throw Util.unexpectedNull("stream", "stream",
               reader)
           mask0 = mask0 and 0xfffffffb.toInt()
         }
         3 -> {
-          chunkStream = booleanAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("chunkStream",
+          chunkStream = booleanAdapter.fromJson(reader) ?: throw Util.unexpectedNull("chunkStream",
               "chunk_stream", reader)
           mask0 = mask0 and 0xfffffff7.toInt()
         }
@@ -74,7 +74,7 @@ class AIChatRequestJsonAdapter(
     if (mask0 == 0xfffffff1.toInt()) {
       // All parameters with defaults are set, invoke the constructor directly
       return AIChatRequest(
-            content = content ?: throw JsonErrors.missingProperty("content", "content", reader),
+            content = content ?: throw Util.missingProperty("content", "content", reader),
             conversationId = conversationId,
             stream = stream!!,
             chunkStream = chunkStream!!
@@ -90,7 +90,7 @@ class AIChatRequestJsonAdapter(
       // A missing content still fails here, even when the other fields fell back to their
       // defaults.
       return localConstructor.newInstance(
-        content ?: throw JsonErrors.missingProperty("content", "content", reader),
+        content ?: throw Util.missingProperty("content", "content", reader),
         /* conversationId */ conversationId,
         /* stream */ stream,
         /* chunkStream */ chunkStream,

@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import com.squareup.moshi.`internal`.Util as JsonErrors
+import com.squareup.moshi.`internal`.Util
 import com.squareup.moshi.Types
 
 @Suppress("unused")
@@ -34,13 +34,13 @@ class AIChatResponseJsonAdapter(
     while (reader.hasNext()) {
       when (reader.selectName(options)) {
         0 -> {
-          content = stringAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("content",
+          content = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("content",
               "content", reader)
         }
         1 -> {
           // An empty search_results array is accepted. Only null or absence is rejected.
           searchResults = listOfAISearchResultResponseAdapter.fromJson(reader) ?:
-              throw JsonErrors.unexpectedNull("searchResults", "search_results", reader)
+              throw Util.unexpectedNull("searchResults", "search_results", reader)
         }
         -1 -> {
           // Unknown name, skip it.
@@ -53,8 +53,8 @@ class AIChatResponseJsonAdapter(
     // With no defaults, the constructor is called directly. A missing key raises missingProperty
     // here, while an explicit null has already failed inside the loop.
     return AIChatResponse(
-        content = content ?: throw JsonErrors.missingProperty("content", "content", reader),
-        searchResults = searchResults ?: throw JsonErrors.missingProperty("searchResults", "search_results", reader)
+        content = content ?: throw Util.missingProperty("content", "content", reader),
+        searchResults = searchResults ?: throw Util.missingProperty("searchResults", "search_results", reader)
     )
   }
 

@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import com.squareup.moshi.`internal`.Util as JsonErrors
+import com.squareup.moshi.`internal`.Util
 
 /**
  * Every property is required, and none may be JSON null.
@@ -41,13 +41,13 @@ public class AIResultImageJsonAdapter(moshi: Moshi) : JsonAdapter<AIResultImage>
         while (reader.hasNext()) {
             when (reader.selectName(options)) {
                 0 -> imageUrl = stringAdapter.fromJson(reader)
-                    ?: throw JsonErrors.unexpectedNull("imageUrl", "image_url", reader)
+                    ?: throw Util.unexpectedNull("imageUrl", "image_url", reader)
                 1 -> originUrl = stringAdapter.fromJson(reader)
-                    ?: throw JsonErrors.unexpectedNull("originUrl", "origin_url", reader)
+                    ?: throw Util.unexpectedNull("originUrl", "origin_url", reader)
                 2 -> height = intAdapter.fromJson(reader)
-                    ?: throw JsonErrors.unexpectedNull("height", "height", reader)
+                    ?: throw Util.unexpectedNull("height", "height", reader)
                 3 -> width = intAdapter.fromJson(reader)
-                    ?: throw JsonErrors.unexpectedNull("width", "width", reader)
+                    ?: throw Util.unexpectedNull("width", "width", reader)
                 -1 -> {
                     // Unknown name: skip it and its value.
                     reader.skipName()
@@ -59,10 +59,10 @@ public class AIResultImageJsonAdapter(moshi: Moshi) : JsonAdapter<AIResultImage>
         // property.
         reader.endObject()
         return AIResultImage(
-            imageUrl = imageUrl ?: throw JsonErrors.missingProperty("imageUrl", "image_url", reader),
-            originUrl = originUrl ?: throw JsonErrors.missingProperty("originUrl", "origin_url", reader),
-            height = height ?: throw JsonErrors.missingProperty("height", "height", reader),
-            width = width ?: throw JsonErrors.missingProperty("width", "width", reader),
+            imageUrl = imageUrl ?: throw Util.missingProperty("imageUrl", "image_url", reader),
+            originUrl = originUrl ?: throw Util.missingProperty("originUrl", "origin_url", reader),
+            height = height ?: throw Util.missingProperty("height", "height", reader),
+            width = width ?: throw Util.missingProperty("width", "width", reader),
         )
     }
 

@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
-import com.squareup.moshi.`internal`.Util as JsonErrors
+import com.squareup.moshi.`internal`.Util
 import java.lang.reflect.Constructor
 
 /**
@@ -63,11 +63,11 @@ public class AISearchResultJsonAdapter(moshi: Moshi) : JsonAdapter<AISearchResul
                     reader.skipValue()
                 }
                 0 -> id = stringAdapter.fromJson(reader)
-                    ?: throw JsonErrors.unexpectedNull("id", "id", reader)
+                    ?: throw Util.unexpectedNull("id", "id", reader)
                 1 -> query = stringAdapter.fromJson(reader)
-                    ?: throw JsonErrors.unexpectedNull("query", "query", reader)
+                    ?: throw Util.unexpectedNull("query", "query", reader)
                 2 -> content = stringAdapter.fromJson(reader)
-                    ?: throw JsonErrors.unexpectedNull("content", "content", reader)
+                    ?: throw Util.unexpectedNull("content", "content", reader)
                 // url is nullable, so an explicit JSON null is kept as given and still clears its
                 // bit.
                 3 -> {
@@ -76,32 +76,32 @@ public class AISearchResultJsonAdapter(moshi: Moshi) : JsonAdapter<AISearchResul
                 }
                 4 -> {
                     sources = listOfAISourceAdapter.fromJson(reader)
-                        ?: throw JsonErrors.unexpectedNull("sources", "sources", reader)
+                        ?: throw Util.unexpectedNull("sources", "sources", reader)
                     mask = mask and 0x10.inv()
                 }
                 5 -> {
                     images = listOfAIResultImageAdapter.fromJson(reader)
-                        ?: throw JsonErrors.unexpectedNull("images", "images", reader)
+                        ?: throw Util.unexpectedNull("images", "images", reader)
                     mask = mask and 0x20.inv()
                 }
                 6 -> {
                     timestamp = longAdapter.fromJson(reader)
-                        ?: throw JsonErrors.unexpectedNull("timestamp", "timestamp", reader)
+                        ?: throw Util.unexpectedNull("timestamp", "timestamp", reader)
                     mask = mask and 0x40.inv()
                 }
                 7 -> {
                     strippedContent = stringAdapter.fromJson(reader)
-                        ?: throw JsonErrors.unexpectedNull("strippedContent", "strippedContent", reader)
+                        ?: throw Util.unexpectedNull("strippedContent", "strippedContent", reader)
                     mask = mask and 0x80.inv()
                 }
                 8 -> {
                     isStreaming = booleanAdapter.fromJson(reader)
-                        ?: throw JsonErrors.unexpectedNull("isStreaming", "isStreaming", reader)
+                        ?: throw Util.unexpectedNull("isStreaming", "isStreaming", reader)
                     mask = mask and 0x100.inv()
                 }
                 9 -> {
                     isError = booleanAdapter.fromJson(reader)
-                        ?: throw JsonErrors.unexpectedNull("isError", "isError", reader)
+                        ?: throw Util.unexpectedNull("isError", "isError", reader)
                     mask = mask and 0x200.inv()
                 }
             }
@@ -112,9 +112,9 @@ public class AISearchResultJsonAdapter(moshi: Moshi) : JsonAdapter<AISearchResul
             // -1017 is -1 with bits 0x8 through 0x200 cleared (0x3F8 = 1016), meaning slots 3 to 9
             // were all read. That is why the casts below cannot fail.
             return AISearchResult(
-                id = id ?: throw JsonErrors.missingProperty("id", "id", reader),
-                query = query ?: throw JsonErrors.missingProperty("query", "query", reader),
-                content = content ?: throw JsonErrors.missingProperty("content", "content", reader),
+                id = id ?: throw Util.missingProperty("id", "id", reader),
+                query = query ?: throw Util.missingProperty("query", "query", reader),
+                content = content ?: throw Util.missingProperty("content", "content", reader),
                 url = url,
                 sources = sources as List<AISource>,
                 images = images as List<AIResultImage>,
@@ -140,14 +140,14 @@ public class AISearchResultJsonAdapter(moshi: Moshi) : JsonAdapter<AISearchResul
                 Boolean::class.java,
                 Boolean::class.java,
                 Int::class.java,
-                JsonErrors.DEFAULT_CONSTRUCTOR_MARKER
+                Util.DEFAULT_CONSTRUCTOR_MARKER
             ).also { this.constructorRef = it }
         // Bits 0 to 2 stay set in mask, but those parameters have no default, so id, query and
         // content are still checked here.
         return localConstructor.newInstance(
-            id ?: throw JsonErrors.missingProperty("id", "id", reader),
-            query ?: throw JsonErrors.missingProperty("query", "query", reader),
-            content ?: throw JsonErrors.missingProperty("content", "content", reader),
+            id ?: throw Util.missingProperty("id", "id", reader),
+            query ?: throw Util.missingProperty("query", "query", reader),
+            content ?: throw Util.missingProperty("content", "content", reader),
             url,
             sources,
             images,

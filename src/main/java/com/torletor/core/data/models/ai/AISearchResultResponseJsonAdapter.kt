@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import com.squareup.moshi.`internal`.Util as JsonErrors
+import com.squareup.moshi.`internal`.Util
 
 /**
  * All four properties are required strings; explicit nulls and absent keys both fail.
@@ -38,13 +38,13 @@ public class AISearchResultResponseJsonAdapter(moshi: Moshi) : JsonAdapter<AISea
         while (reader.hasNext()) {
             when (reader.selectName(options)) {
                 0 -> date = stringAdapter.fromJson(reader)
-                    ?: throw JsonErrors.unexpectedNull("date", "date", reader)
+                    ?: throw Util.unexpectedNull("date", "date", reader)
                 1 -> lastUpdated = stringAdapter.fromJson(reader)
-                    ?: throw JsonErrors.unexpectedNull("lastUpdated", "last_updated", reader)
+                    ?: throw Util.unexpectedNull("lastUpdated", "last_updated", reader)
                 2 -> title = stringAdapter.fromJson(reader)
-                    ?: throw JsonErrors.unexpectedNull("title", "title", reader)
+                    ?: throw Util.unexpectedNull("title", "title", reader)
                 3 -> url = stringAdapter.fromJson(reader)
-                    ?: throw JsonErrors.unexpectedNull("url", "url", reader)
+                    ?: throw Util.unexpectedNull("url", "url", reader)
                 -1 -> {
                     // Unknown name: skip it and its value.
                     reader.skipName()
@@ -56,10 +56,10 @@ public class AISearchResultResponseJsonAdapter(moshi: Moshi) : JsonAdapter<AISea
         // end.
         reader.endObject()
         return AISearchResultResponse(
-            date = date ?: throw JsonErrors.missingProperty("date", "date", reader),
-            lastUpdated = lastUpdated ?: throw JsonErrors.missingProperty("lastUpdated", "last_updated", reader),
-            title = title ?: throw JsonErrors.missingProperty("title", "title", reader),
-            url = url ?: throw JsonErrors.missingProperty("url", "url", reader)
+            date = date ?: throw Util.missingProperty("date", "date", reader),
+            lastUpdated = lastUpdated ?: throw Util.missingProperty("lastUpdated", "last_updated", reader),
+            title = title ?: throw Util.missingProperty("title", "title", reader),
+            url = url ?: throw Util.missingProperty("url", "url", reader)
         )
     }
 

@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import com.squareup.moshi.`internal`.Util as JsonErrors
+import com.squareup.moshi.`internal`.Util
 import java.lang.reflect.Constructor
 
 class AISourceJsonAdapter(moshi: Moshi) :
@@ -45,21 +45,21 @@ class AISourceJsonAdapter(moshi: Moshi) :
           title = stringAdapter.fromJson(reader)
           // An explicit JSON null for a required field fails here, before construction is reached.
           if (title == null) {
-            throw JsonErrors.unexpectedNull("title", "title", reader)
+            throw Util.unexpectedNull("title", "title", reader)
           }
         }
 
         1 -> {
           url = stringAdapter.fromJson(reader)
           if (url == null) {
-            throw JsonErrors.unexpectedNull("url", "url", reader)
+            throw Util.unexpectedNull("url", "url", reader)
           }
         }
 
         2 -> {
           date = stringAdapter.fromJson(reader)
           if (date == null) {
-            throw JsonErrors.unexpectedNull("date", "date", reader)
+            throw Util.unexpectedNull("date", "date", reader)
           }
         }
 
@@ -83,9 +83,9 @@ class AISourceJsonAdapter(moshi: Moshi) :
     return if (mask0 == -17) {
       // All parameters with defaults are set, invoke the constructor directly
       AISource(
-          title = title ?: throw JsonErrors.missingProperty("title", "title", reader),
-          url = url ?: throw JsonErrors.missingProperty("url", "url", reader),
-          date = date ?: throw JsonErrors.missingProperty("date", "date", reader),
+          title = title ?: throw Util.missingProperty("title", "title", reader),
+          url = url ?: throw Util.missingProperty("url", "url", reader),
+          date = date ?: throw Util.missingProperty("date", "date", reader),
           lastUpdated = lastUpdated,
           icon = icon
       )
@@ -94,13 +94,13 @@ class AISourceJsonAdapter(moshi: Moshi) :
       val localConstructor: Constructor<AISource> = this.constructorRef ?:
           AISource::class.java.getDeclaredConstructor(String::class.java, String::class.java,
           String::class.java, String::class.java, String::class.java, Int::class.javaPrimitiveType,
-          JsonErrors.DEFAULT_CONSTRUCTOR_MARKER).also { this.constructorRef = it }
+          Util.DEFAULT_CONSTRUCTOR_MARKER).also { this.constructorRef = it }
       // Bit 4 still set tells the constructor to use icon's default. The trailing null fills the
       // marker parameter.
       localConstructor.newInstance(
-          title ?: throw JsonErrors.missingProperty("title", "title", reader),
-          url ?: throw JsonErrors.missingProperty("url", "url", reader),
-          date ?: throw JsonErrors.missingProperty("date", "date", reader),
+          title ?: throw Util.missingProperty("title", "title", reader),
+          url ?: throw Util.missingProperty("url", "url", reader),
+          date ?: throw Util.missingProperty("date", "date", reader),
           lastUpdated,
           icon,
           mask0,

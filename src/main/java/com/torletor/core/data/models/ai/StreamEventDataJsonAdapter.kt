@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import com.squareup.moshi.`internal`.Util as JsonErrors
+import com.squareup.moshi.`internal`.Util
 
 class StreamEventDataJsonAdapter(moshi: Moshi) : JsonAdapter<StreamEventData>() {
   /**
@@ -29,14 +29,14 @@ class StreamEventDataJsonAdapter(moshi: Moshi) : JsonAdapter<StreamEventData>() 
           type = stringAdapter.fromJson(reader)
           // An explicit JSON null is rejected here, even though the local variable is nullable.
           if (type == null) {
-            throw JsonErrors.unexpectedNull("type", "type", reader)
+            throw Util.unexpectedNull("type", "type", reader)
           }
         }
 
         1 -> {
           value = valueAdapter.fromJson(reader)
           if (value == null) {
-            throw JsonErrors.unexpectedNull("value__", "value", reader)
+            throw Util.unexpectedNull("value__", "value", reader)
           }
         }
 
@@ -51,8 +51,8 @@ class StreamEventDataJsonAdapter(moshi: Moshi) : JsonAdapter<StreamEventData>() 
 
     // Neither field has a default, so the plain constructor always serves and no mask is tracked.
     return StreamEventData(
-        type = type ?: throw JsonErrors.missingProperty("type", "type", reader),
-        value = value ?: throw JsonErrors.missingProperty("value__", "value", reader)
+        type = type ?: throw Util.missingProperty("type", "type", reader),
+        value = value ?: throw Util.missingProperty("value__", "value", reader)
     )
   }
 

@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
-import com.squareup.moshi.`internal`.Util as JsonErrors
+import com.squareup.moshi.`internal`.Util
 import java.lang.reflect.Constructor
 
 class StreamValueWrapperJsonAdapter(moshi: Moshi) : JsonAdapter<StreamValueWrapper>() {
@@ -96,7 +96,7 @@ class StreamValueWrapperJsonAdapter(moshi: Moshi) : JsonAdapter<StreamValueWrapp
       val localConstructor: Constructor<StreamValueWrapper> = this.constructorRef ?:
           StreamValueWrapper::class.java.getDeclaredConstructor(String::class.java,
           String::class.java, List::class.java, String::class.java, List::class.java,
-          Int::class.javaPrimitiveType, JsonErrors.DEFAULT_CONSTRUCTOR_MARKER).also {
+          Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER).also {
           this.constructorRef = it }
       // Bits still set mark the fields that were absent, and those take their null defaults. For
       // example, if only content was read, mask0 is -9.

@@ -12,7 +12,7 @@ import com.torletor.core.data.models.TruthBasicStatus
 import com.torletor.core.data.models.TruthBasicUser
 import com.torletor.core.data.models.groups.TruthBasicGroup
 
-import com.squareup.moshi.`internal`.Util as JsonErrors
+import com.squareup.moshi.`internal`.Util
 
 import com.torletor.app.features.alerts.models.AlertType
 
@@ -75,9 +75,9 @@ class AlertJsonAdapter(
           reader.skipName()
           reader.skipValue()
         }
-        0 -> id = stringAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("id", "id", reader)
-        1 -> type = typeAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("type", "type", reader)
-        2 -> count = intAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("count", "total_count",
+        0 -> id = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("id", "id", reader)
+        1 -> type = typeAdapter.fromJson(reader) ?: throw Util.unexpectedNull("type", "type", reader)
+        2 -> count = intAdapter.fromJson(reader) ?: throw Util.unexpectedNull("count", "total_count",
             reader)
         3 -> {
           status = statusAdapter.fromJson(reader)
@@ -90,9 +90,9 @@ class AlertJsonAdapter(
           // Clears bit 4 (group, parameter index 4).
           mask0 = mask0 and 0xffffffefu.toInt()
         }
-        5 -> alertAt = alertAtAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("alertAt", "alert_at",
+        5 -> alertAt = alertAtAdapter.fromJson(reader) ?: throw Util.unexpectedNull("alertAt", "alert_at",
             reader)
-        6 -> accounts = accountsAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("accounts",
+        6 -> accounts = accountsAdapter.fromJson(reader) ?: throw Util.unexpectedNull("accounts",
             "accounts", reader)
       }
     }
@@ -102,13 +102,13 @@ class AlertJsonAdapter(
     if (mask0 == 0xffffffe7.toInt()) {
       // All parameters with defaults are set, invoke the constructor directly
       return Alert(
-          id = id ?: throw JsonErrors.missingProperty("id", "id", reader),
-          type = type ?: throw JsonErrors.missingProperty("type", "type", reader),
-          count = count ?: throw JsonErrors.missingProperty("count", "total_count", reader),
+          id = id ?: throw Util.missingProperty("id", "id", reader),
+          type = type ?: throw Util.missingProperty("type", "type", reader),
+          count = count ?: throw Util.missingProperty("count", "total_count", reader),
           status = status,
           group = group,
-          alertAt = alertAt ?: throw JsonErrors.missingProperty("alertAt", "alert_at", reader),
-          accounts = accounts ?: throw JsonErrors.missingProperty("accounts", "accounts", reader)
+          alertAt = alertAt ?: throw Util.missingProperty("alertAt", "alert_at", reader),
+          accounts = accounts ?: throw Util.missingProperty("accounts", "accounts", reader)
       )
     } else {
       // Reflectively invoke the synthetic defaults constructor
@@ -117,14 +117,14 @@ class AlertJsonAdapter(
           Alert::class.java.getDeclaredConstructor(String::class.java, AlertType::class.java,
           Int::class.javaPrimitiveType, TruthBasicStatus::class.java, TruthBasicGroup::class.java,
           DateTime::class.java, List::class.java, Int::class.javaPrimitiveType,
-          JsonErrors.DEFAULT_CONSTRUCTOR_MARKER).also { this.constructorRef = it }
+          Util.DEFAULT_CONSTRUCTOR_MARKER).also { this.constructorRef = it }
       // Required fields are checked in declaration order, so the first missing one is the one
       // reported.
-      val localId = id ?: throw JsonErrors.missingProperty("id", "id", reader)
-      val localType = type ?: throw JsonErrors.missingProperty("type", "type", reader)
-      val localCount = count ?: throw JsonErrors.missingProperty("count", "total_count", reader)
-      val localAlertAt = alertAt ?: throw JsonErrors.missingProperty("alertAt", "alert_at", reader)
-      val localAccounts = accounts ?: throw JsonErrors.missingProperty("accounts", "accounts", reader)
+      val localId = id ?: throw Util.missingProperty("id", "id", reader)
+      val localType = type ?: throw Util.missingProperty("type", "type", reader)
+      val localCount = count ?: throw Util.missingProperty("count", "total_count", reader)
+      val localAlertAt = alertAt ?: throw Util.missingProperty("alertAt", "alert_at", reader)
+      val localAccounts = accounts ?: throw Util.missingProperty("accounts", "accounts", reader)
       // The trailing mask and null fill the synthetic constructor's bitmask and marker slots. This
       // lets Kotlin apply defaults for the set bits.
       return localConstructor.newInstance(

@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 
-import com.squareup.moshi.`internal`.Util as JsonErrors
+import com.squareup.moshi.`internal`.Util
 
 @Suppress(
   "NAME_SHADOWING",
@@ -29,7 +29,7 @@ public class AlertsCountJsonAdapter(
     while (reader.hasNext()) {
       when (reader.selectName(options)) {
         // An explicit JSON null is rejected even though the key is present.
-        0 -> count = countAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("count", "count", reader)
+        0 -> count = countAdapter.fromJson(reader) ?: throw Util.unexpectedNull("count", "count", reader)
         -1 -> {
           // Unknown name, skip it.
           reader.skipName()
@@ -41,7 +41,7 @@ public class AlertsCountJsonAdapter(
     // The key must appear. If it never did, count is still null here and missingProperty is
     // thrown.
     return AlertsCount(
-      count = count ?: throw JsonErrors.missingProperty("count", "count", reader)
+      count = count ?: throw Util.missingProperty("count", "count", reader)
     )
   }
 

@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 
-import com.squareup.moshi.`internal`.Util as JsonErrors
+import com.squareup.moshi.`internal`.Util
 import com.squareup.moshi.`internal`.Util.missingProperty
 import com.squareup.moshi.`internal`.Util.unexpectedNull
 
@@ -175,7 +175,7 @@ class AnnouncementJsonAdapter(
                 String::class.java, String::class.java, String::class.java,
                 String::class.java, String::class.java,
                 ThumbnailShape::class.java, Boolean::class.javaObjectType,
-                Int::class.javaPrimitiveType, JsonErrors.DEFAULT_CONSTRUCTOR_MARKER).also {
+                Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER).also {
                     this.constructorRef = it }
 
             // Arguments follow constructor order. localMask tells the constructor which parameters

@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import com.squareup.moshi.`internal`.Util as JsonErrors
+import com.squareup.moshi.`internal`.Util
 import java.lang.reflect.Constructor
 
 /**
@@ -43,12 +43,12 @@ class NewFeedRequestJsonAdapter(
                     reader.skipValue()
                 }
                 0 -> name = stringAdapter.fromJson(reader) ?:
-                        throw JsonErrors.unexpectedNull("name", "name", reader)
+                        throw Util.unexpectedNull("name", "name", reader)
                 1 -> description = stringAdapter.fromJson(reader) ?:
-                        throw JsonErrors.unexpectedNull("description", "description", reader)
+                        throw Util.unexpectedNull("description", "description", reader)
                 2 -> {
                     visibility = stringAdapter.fromJson(reader) ?:
-                            throw JsonErrors.unexpectedNull("visibility", "visibility", reader)
+                            throw Util.unexpectedNull("visibility", "visibility", reader)
                     mask0 = mask0 and 0x00000004.inv()
                 }
             }
@@ -58,8 +58,8 @@ class NewFeedRequestJsonAdapter(
         // constructor then works and visibility!! cannot fail.
         if (mask0 == 0xfffffffb.toInt()) {
             return NewFeedRequest(
-                    name = name ?: throw JsonErrors.missingProperty("name", "name", reader),
-                    description = description ?: throw JsonErrors.missingProperty("description",
+                    name = name ?: throw Util.missingProperty("name", "name", reader),
+                    description = description ?: throw Util.missingProperty("description",
                             "description", reader),
                     visibility = visibility!!
             )
@@ -70,10 +70,10 @@ class NewFeedRequestJsonAdapter(
             val localConstructor: Constructor<NewFeedRequest> = cachedConstructor ?:
                 NewFeedRequest::class.java.getDeclaredConstructor(String::class.java,
                         String::class.java, String::class.java, Int::class.javaPrimitiveType,
-                        JsonErrors.DEFAULT_CONSTRUCTOR_MARKER).also { cachedConstructor = it }
+                        Util.DEFAULT_CONSTRUCTOR_MARKER).also { cachedConstructor = it }
             return localConstructor.newInstance(
-                    name ?: throw JsonErrors.missingProperty("name", "name", reader),
-                    description ?: throw JsonErrors.missingProperty("description", "description",
+                    name ?: throw Util.missingProperty("name", "name", reader),
+                    description ?: throw Util.missingProperty("description", "description",
                             reader),
                     visibility,
                     mask0,

@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import com.squareup.moshi.`internal`.Util as JsonErrors
+import com.squareup.moshi.`internal`.Util
 
 class GroupCategoryJsonAdapter(
     moshi: Moshi,
@@ -30,11 +30,11 @@ class GroupCategoryJsonAdapter(
                     reader.skipName()
                     reader.skipValue()
                 }
-                0 -> id = stringAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("id", "id",
+                0 -> id = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("id", "id",
                         reader)
-                1 -> name = stringAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("name",
+                1 -> name = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("name",
                         "name", reader)
-                2 -> count = stringAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("count",
+                2 -> count = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("count",
                         "count", reader)
             }
         }
@@ -42,9 +42,9 @@ class GroupCategoryJsonAdapter(
         // Checked only after endObject, so a missing field is reported once the whole object has
         // been read.
         return GroupCategory(
-                id = id ?: throw JsonErrors.missingProperty("id", "id", reader),
-                name = name ?: throw JsonErrors.missingProperty("name", "name", reader),
-                count = count ?: throw JsonErrors.missingProperty("count", "count", reader)
+                id = id ?: throw Util.missingProperty("id", "id", reader),
+                name = name ?: throw Util.missingProperty("name", "name", reader),
+                count = count ?: throw Util.missingProperty("count", "count", reader)
         )
     }
 

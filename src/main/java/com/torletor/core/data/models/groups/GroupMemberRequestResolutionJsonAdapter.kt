@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
-import com.squareup.moshi.`internal`.Util as JsonErrors
+import com.squareup.moshi.`internal`.Util
 
 class GroupMemberRequestResolutionJsonAdapter(
     moshi: Moshi,
@@ -35,17 +35,17 @@ class GroupMemberRequestResolutionJsonAdapter(
                     reader.skipValue()
                 }
                 0 -> accountsToAuthorize = listOfStringAdapter.fromJson(reader) ?:
-                        throw JsonErrors.unexpectedNull("accountsToAuthorize", "authorize_ids", reader)
+                        throw Util.unexpectedNull("accountsToAuthorize", "authorize_ids", reader)
                 1 -> accountsToReject = listOfStringAdapter.fromJson(reader) ?:
-                        throw JsonErrors.unexpectedNull("accountsToReject", "reject_ids", reader)
+                        throw Util.unexpectedNull("accountsToReject", "reject_ids", reader)
             }
         }
         reader.endObject()
         return GroupMemberRequestResolution(
                 accountsToAuthorize = accountsToAuthorize ?:
-                        throw JsonErrors.missingProperty("accountsToAuthorize", "authorize_ids", reader),
+                        throw Util.missingProperty("accountsToAuthorize", "authorize_ids", reader),
                 accountsToReject = accountsToReject ?:
-                        throw JsonErrors.missingProperty("accountsToReject", "reject_ids", reader)
+                        throw Util.missingProperty("accountsToReject", "reject_ids", reader)
         )
     }
 

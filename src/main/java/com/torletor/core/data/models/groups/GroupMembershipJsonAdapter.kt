@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.torletor.core.data.models.TorleTorUser
-import com.squareup.moshi.`internal`.Util as JsonErrors
+import com.squareup.moshi.`internal`.Util
 import java.lang.reflect.Constructor
 
 class GroupMembershipJsonAdapter(
@@ -44,7 +44,7 @@ class GroupMembershipJsonAdapter(
                 }
                 // role has no default, so a null is rejected here and an absent role after the
                 // loop.
-                0 -> role = roleAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("role", "role",
+                0 -> role = roleAdapter.fromJson(reader) ?: throw Util.unexpectedNull("role", "role",
                         reader)
                 // An explicit null is accepted for id and still counts as present, clearing its
                 // bit.
@@ -62,7 +62,7 @@ class GroupMembershipJsonAdapter(
         // 0xfffffff9 is -1 with bits 1 and 2 cleared, so both id and account were in the JSON.
         if (mask0 == 0xfffffff9.toInt()) {
             return GroupMembership(
-                    role = role ?: throw JsonErrors.missingProperty("role", "role", reader),
+                    role = role ?: throw Util.missingProperty("role", "role", reader),
                     id = id,
                     account = account
             )
@@ -73,9 +73,9 @@ class GroupMembershipJsonAdapter(
             val localConstructor: Constructor<GroupMembership> = cachedConstructor ?:
                 GroupMembership::class.java.getDeclaredConstructor(GroupRole::class.java,
                         String::class.java, TorleTorUser::class.java, Int::class.javaPrimitiveType,
-                        JsonErrors.DEFAULT_CONSTRUCTOR_MARKER).also { cachedConstructor = it }
+                        Util.DEFAULT_CONSTRUCTOR_MARKER).also { cachedConstructor = it }
             return localConstructor.newInstance(
-                    role ?: throw JsonErrors.missingProperty("role", "role", reader),
+                    role ?: throw Util.missingProperty("role", "role", reader),
                     id,
                     account,
                     mask0,

@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import com.squareup.moshi.`internal`.Util as JsonErrors
+import com.squareup.moshi.`internal`.Util
 
 class GroupOwnerJsonAdapter(
     moshi: Moshi,
@@ -28,13 +28,13 @@ class GroupOwnerJsonAdapter(
                     reader.skipName()
                     reader.skipValue()
                 }
-                0 -> id = stringAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("id", "id",
+                0 -> id = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("id", "id",
                         reader)
             }
         }
         reader.endObject()
         return GroupOwner(
-                id = id ?: throw JsonErrors.missingProperty("id", "id", reader)
+                id = id ?: throw Util.missingProperty("id", "id", reader)
         )
     }
 

@@ -6,7 +6,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import com.squareup.moshi.`internal`.Util as JsonErrors
+import com.squareup.moshi.`internal`.Util
 import java.lang.reflect.Constructor
 import util.HashUtils
 
@@ -66,23 +66,23 @@ class GroupRelationshipJsonAdapter(
                     id = stringAdapter.fromJson(reader)
                     // An explicit null throws here; an absent key throws only after the whole
                     // object is read, at construction.
-                    if (id == null) throw JsonErrors.unexpectedNull("id", "id", reader)
+                    if (id == null) throw Util.unexpectedNull("id", "id", reader)
                 }
                 1 -> {
                     isMember = booleanAdapter.fromJson(reader)
-                    if (isMember == null) throw JsonErrors.unexpectedNull("isMember", "member", reader)
+                    if (isMember == null) throw Util.unexpectedNull("isMember", "member", reader)
                 }
                 2 -> {
                     requested = booleanAdapter.fromJson(reader)
-                    if (requested == null) throw JsonErrors.unexpectedNull("requested", "requested", reader)
+                    if (requested == null) throw Util.unexpectedNull("requested", "requested", reader)
                 }
                 3 -> {
                     role = roleAdapter.fromJson(reader)
-                    if (role == null) throw JsonErrors.unexpectedNull("role", "role", reader)
+                    if (role == null) throw Util.unexpectedNull("role", "role", reader)
                 }
                 4 -> {
                     blockedBy = booleanAdapter.fromJson(reader)
-                    if (blockedBy == null) throw JsonErrors.unexpectedNull("blockedBy", "blocked_by", reader)
+                    if (blockedBy == null) throw Util.unexpectedNull("blockedBy", "blocked_by", reader)
                 }
                 5 -> notifying = booleanNullableAdapter.fromJson(reader)
                 6 -> pendingRequests = booleanNullableAdapter.fromJson(reader)
@@ -99,11 +99,11 @@ class GroupRelationshipJsonAdapter(
         // When "muting" was read, the full constructor is used; otherwise the defaults constructor fills it in
         return if (mask == 0xFFFFFF7F.toInt()) {
             GroupRelationship(
-                id = id ?: throw JsonErrors.missingProperty("id", "id", reader),
-                isMember = isMember ?: throw JsonErrors.missingProperty("isMember", "member", reader),
-                requested = requested ?: throw JsonErrors.missingProperty("requested", "requested", reader),
-                role = role ?: throw JsonErrors.missingProperty("role", "role", reader),
-                blockedBy = blockedBy ?: throw JsonErrors.missingProperty("blockedBy", "blocked_by", reader),
+                id = id ?: throw Util.missingProperty("id", "id", reader),
+                isMember = isMember ?: throw Util.missingProperty("isMember", "member", reader),
+                requested = requested ?: throw Util.missingProperty("requested", "requested", reader),
+                role = role ?: throw Util.missingProperty("role", "role", reader),
+                blockedBy = blockedBy ?: throw Util.missingProperty("blockedBy", "blocked_by", reader),
                 notifying = notifying,
                 pendingRequests = pendingRequests,
                 muting = muting
@@ -122,16 +122,16 @@ class GroupRelationshipJsonAdapter(
                     Boolean::class.javaObjectType,
                     Boolean::class.javaObjectType,
                     Int::class.javaPrimitiveType,
-                    JsonErrors.DEFAULT_CONSTRUCTOR_MARKER
+                    Util.DEFAULT_CONSTRUCTOR_MARKER
                 ).also { constructorRef = it }
             // With muting's bit still set, the constructor ignores the null passed for it and uses
             // false.
             localConstructor.newInstance(
-                id ?: throw JsonErrors.missingProperty("id", "id", reader),
-                isMember ?: throw JsonErrors.missingProperty("isMember", "member", reader),
-                requested ?: throw JsonErrors.missingProperty("requested", "requested", reader),
-                role ?: throw JsonErrors.missingProperty("role", "role", reader),
-                blockedBy ?: throw JsonErrors.missingProperty("blockedBy", "blocked_by", reader),
+                id ?: throw Util.missingProperty("id", "id", reader),
+                isMember ?: throw Util.missingProperty("isMember", "member", reader),
+                requested ?: throw Util.missingProperty("requested", "requested", reader),
+                role ?: throw Util.missingProperty("role", "role", reader),
+                blockedBy ?: throw Util.missingProperty("blockedBy", "blocked_by", reader),
                 notifying,
                 pendingRequests,
                 muting,

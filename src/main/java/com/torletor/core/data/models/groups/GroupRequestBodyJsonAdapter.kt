@@ -7,7 +7,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import com.squareup.moshi.`internal`.Util as JsonErrors
+import com.squareup.moshi.`internal`.Util
 import util.HashUtils
 
 @Suppress("unused")
@@ -59,39 +59,39 @@ class GroupRequestBodyJsonAdapter(
                     displayName = stringAdapter.fromJson(reader)
                     // An explicit null fails here; a missing key fails only after endObject, in
                     // the constructor call below.
-                    if (displayName == null) throw JsonErrors.unexpectedNull("displayName", "display_name", reader)
+                    if (displayName == null) throw Util.unexpectedNull("displayName", "display_name", reader)
                 }
                 1 -> {
                     note = stringAdapter.fromJson(reader)
-                    if (note == null) throw JsonErrors.unexpectedNull("note", "note", reader)
+                    if (note == null) throw Util.unexpectedNull("note", "note", reader)
                 }
                 2 -> {
                     visibility = visibilityAdapter.fromJson(reader)
-                    if (visibility == null) throw JsonErrors.unexpectedNull("visibility", "group_visibility", reader)
+                    if (visibility == null) throw Util.unexpectedNull("visibility", "group_visibility", reader)
                 }
                 3 -> {
                     discoverable = booleanAdapter.fromJson(reader)
-                    if (discoverable == null) throw JsonErrors.unexpectedNull("discoverable", "discoverable", reader)
+                    if (discoverable == null) throw Util.unexpectedNull("discoverable", "discoverable", reader)
                 }
                 4 -> {
                     locked = booleanAdapter.fromJson(reader)
-                    if (locked == null) throw JsonErrors.unexpectedNull("locked", "locked", reader)
+                    if (locked == null) throw Util.unexpectedNull("locked", "locked", reader)
                 }
                 5 -> {
                     tags = listAdapter.fromJson(reader)
-                    if (tags == null) throw JsonErrors.unexpectedNull("tags", "tags", reader)
+                    if (tags == null) throw Util.unexpectedNull("tags", "tags", reader)
                 }
             }
         }
         reader.endObject()
         // Arguments are checked in declaration order, so the first absent key is the one reported.
         return GroupRequestBody(
-            displayName = displayName ?: throw JsonErrors.missingProperty("displayName", "display_name", reader),
-            note = note ?: throw JsonErrors.missingProperty("note", "note", reader),
-            visibility = visibility ?: throw JsonErrors.missingProperty("visibility", "group_visibility", reader),
-            discoverable = discoverable ?: throw JsonErrors.missingProperty("discoverable", "discoverable", reader),
-            locked = locked ?: throw JsonErrors.missingProperty("locked", "locked", reader),
-            tags = tags ?: throw JsonErrors.missingProperty("tags", "tags", reader)
+            displayName = displayName ?: throw Util.missingProperty("displayName", "display_name", reader),
+            note = note ?: throw Util.missingProperty("note", "note", reader),
+            visibility = visibility ?: throw Util.missingProperty("visibility", "group_visibility", reader),
+            discoverable = discoverable ?: throw Util.missingProperty("discoverable", "discoverable", reader),
+            locked = locked ?: throw Util.missingProperty("locked", "locked", reader),
+            tags = tags ?: throw Util.missingProperty("tags", "tags", reader)
         )
     }
 

@@ -9,7 +9,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.torletor.core.data.models.Tag
-import com.squareup.moshi.`internal`.Util as JsonErrors
+import com.squareup.moshi.`internal`.Util
 import java.lang.reflect.Constructor
 import util.HashUtils
 
@@ -143,14 +143,14 @@ class TruthGroupJsonAdapter(moshi: Moshi) : JsonAdapter<TruthGroup>() {
                     // An explicit JSON null fails here as unexpectedNull, which is distinct from
                     // an absent key, which fails after the loop as missingProperty.
                     if (id == null) {
-                        throw JsonErrors.unexpectedNull("id", "id", reader)
+                        throw Util.unexpectedNull("id", "id", reader)
                     }
                 }
 
                 1 -> {
                     displayName = stringAdapter.fromJson(reader)
                     if (displayName == null) {
-                        throw JsonErrors.unexpectedNull("displayName", "display_name", reader)
+                        throw Util.unexpectedNull("displayName", "display_name", reader)
                     }
                 }
 
@@ -171,7 +171,7 @@ class TruthGroupJsonAdapter(moshi: Moshi) : JsonAdapter<TruthGroup>() {
                     // note has a default but is non-null: absence uses the default, while JSON
                     // null throws.
                     if (note == null) {
-                        throw JsonErrors.unexpectedNull("note", "note", reader)
+                        throw Util.unexpectedNull("note", "note", reader)
                     }
                     mask = mask and 16.inv()
                 }
@@ -179,21 +179,21 @@ class TruthGroupJsonAdapter(moshi: Moshi) : JsonAdapter<TruthGroup>() {
                 5 -> {
                     avatar = stringAdapter.fromJson(reader)
                     if (avatar == null) {
-                        throw JsonErrors.unexpectedNull("avatar", "avatar", reader)
+                        throw Util.unexpectedNull("avatar", "avatar", reader)
                     }
                 }
 
                 6 -> {
                     avatarStatic = stringAdapter.fromJson(reader)
                     if (avatarStatic == null) {
-                        throw JsonErrors.unexpectedNull("avatarStatic", "avatar_static", reader)
+                        throw Util.unexpectedNull("avatarStatic", "avatar_static", reader)
                     }
                 }
 
                 7 -> {
                     header = stringAdapter.fromJson(reader)
                     if (header == null) {
-                        throw JsonErrors.unexpectedNull("header_", "header", reader)
+                        throw Util.unexpectedNull("header_", "header", reader)
                     }
                     mask = mask and 128.inv()
                 }
@@ -201,21 +201,21 @@ class TruthGroupJsonAdapter(moshi: Moshi) : JsonAdapter<TruthGroup>() {
                 8 -> {
                     headerStatic = stringAdapter.fromJson(reader)
                     if (headerStatic == null) {
-                        throw JsonErrors.unexpectedNull("headerStatic", "header_static", reader)
+                        throw Util.unexpectedNull("headerStatic", "header_static", reader)
                     }
                 }
 
                 9 -> {
                     groupVisibility = groupVisibilityAdapter.fromJson(reader)
                     if (groupVisibility == null) {
-                        throw JsonErrors.unexpectedNull("groupVisibility", "group_visibility", reader)
+                        throw Util.unexpectedNull("groupVisibility", "group_visibility", reader)
                     }
                 }
 
                 10 -> {
                     bool = booleanAdapter.fromJson(reader)
                     if (bool == null) {
-                        throw JsonErrors.unexpectedNull("membershipRequired", "membership_required", reader)
+                        throw Util.unexpectedNull("membershipRequired", "membership_required", reader)
                     }
                     mask = mask and 1024.inv()
                 }
@@ -233,7 +233,7 @@ class TruthGroupJsonAdapter(moshi: Moshi) : JsonAdapter<TruthGroup>() {
                 13 -> {
                     slug = stringAdapter.fromJson(reader)
                     if (slug == null) {
-                        throw JsonErrors.unexpectedNull("slug", "slug", reader)
+                        throw Util.unexpectedNull("slug", "slug", reader)
                     }
                     mask = mask and 8192.inv()
                 }
@@ -246,14 +246,14 @@ class TruthGroupJsonAdapter(moshi: Moshi) : JsonAdapter<TruthGroup>() {
                 15 -> {
                     memberCount = intAdapter.fromJson(reader)
                     if (memberCount == null) {
-                        throw JsonErrors.unexpectedNull("memberCount", "members_count", reader)
+                        throw Util.unexpectedNull("memberCount", "members_count", reader)
                     }
                 }
 
                 16 -> {
                     tags = tagListAdapter.fromJson(reader)
                     if (tags == null) {
-                        throw JsonErrors.unexpectedNull("tags", "tags", reader)
+                        throw Util.unexpectedNull("tags", "tags", reader)
                     }
                     mask = mask and 65536.inv()
                 }
@@ -281,27 +281,27 @@ class TruthGroupJsonAdapter(moshi: Moshi) : JsonAdapter<TruthGroup>() {
         // every defaulted field was present, so the plain constructor is enough.
         if (mask == -1014941) {
             if (id == null) {
-                throw JsonErrors.missingProperty("id", "id", reader)
+                throw Util.missingProperty("id", "id", reader)
             }
             if (displayName == null) {
-                throw JsonErrors.missingProperty("displayName", "display_name", reader)
+                throw Util.missingProperty("displayName", "display_name", reader)
             }
             if (avatar == null) {
-                throw JsonErrors.missingProperty("avatar", "avatar", reader)
+                throw Util.missingProperty("avatar", "avatar", reader)
             }
             if (avatarStatic == null) {
-                throw JsonErrors.missingProperty("avatarStatic", "avatar_static", reader)
+                throw Util.missingProperty("avatarStatic", "avatar_static", reader)
             }
             if (headerStatic == null) {
-                throw JsonErrors.missingProperty("headerStatic", "header_static", reader)
+                throw Util.missingProperty("headerStatic", "header_static", reader)
             }
             if (groupVisibility == null) {
-                throw JsonErrors.missingProperty("groupVisibility", "group_visibility", reader)
+                throw Util.missingProperty("groupVisibility", "group_visibility", reader)
             }
             // bool is never null here; the elvis only narrows the type.
             val booleanValue = bool ?: false
             if (memberCount == null) {
-                throw JsonErrors.missingProperty("memberCount", "members_count", reader)
+                throw Util.missingProperty("memberCount", "members_count", reader)
             }
             // The casts hold because a cleared bit for note, header, slug and tags means each was
             // read and null-checked.
@@ -353,32 +353,32 @@ class TruthGroupJsonAdapter(moshi: Moshi) : JsonAdapter<TruthGroup>() {
             GroupOwner::class.java,
             String::class.java,
             Int::class.java,
-            JsonErrors.DEFAULT_CONSTRUCTOR_MARKER
+            Util.DEFAULT_CONSTRUCTOR_MARKER
         ).also {
             cachedConstructor = it
         }
 
         // Required checks repeat here because this path skips the block above.
         if (id == null) {
-            throw JsonErrors.missingProperty("id", "id", reader)
+            throw Util.missingProperty("id", "id", reader)
         }
         if (displayName == null) {
-            throw JsonErrors.missingProperty("displayName", "display_name", reader)
+            throw Util.missingProperty("displayName", "display_name", reader)
         }
         if (avatar == null) {
-            throw JsonErrors.missingProperty("avatar", "avatar", reader)
+            throw Util.missingProperty("avatar", "avatar", reader)
         }
         if (avatarStatic == null) {
-            throw JsonErrors.missingProperty("avatarStatic", "avatar_static", reader)
+            throw Util.missingProperty("avatarStatic", "avatar_static", reader)
         }
         if (headerStatic == null) {
-            throw JsonErrors.missingProperty("headerStatic", "header_static", reader)
+            throw Util.missingProperty("headerStatic", "header_static", reader)
         }
         if (groupVisibility == null) {
-            throw JsonErrors.missingProperty("groupVisibility", "group_visibility", reader)
+            throw Util.missingProperty("groupVisibility", "group_visibility", reader)
         }
         if (memberCount == null) {
-            throw JsonErrors.missingProperty("memberCount", "members_count", reader)
+            throw Util.missingProperty("memberCount", "members_count", reader)
         }
 
         // 22 slots: the 20 fields, the mask, and the marker.

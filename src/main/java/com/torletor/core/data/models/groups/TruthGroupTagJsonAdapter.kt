@@ -6,7 +6,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import com.squareup.moshi.`internal`.Util as JsonErrors
+import com.squareup.moshi.`internal`.Util
 import java.lang.reflect.Constructor
 
 /**
@@ -85,14 +85,14 @@ class TruthGroupTagJsonAdapter(moshi: Moshi) : JsonAdapter<TruthGroupTag>() {
                     id = stringAdapter.fromJson(reader)
                     // JSON null for id or name throws here, while absence throws after the loop.
                     if (id == null) {
-                        throw JsonErrors.unexpectedNull("id", "id", reader)
+                        throw Util.unexpectedNull("id", "id", reader)
                     }
                 }
 
                 1 -> {
                     name = stringAdapter.fromJson(reader)
                     if (name == null) {
-                        throw JsonErrors.unexpectedNull("name", "name", reader)
+                        throw Util.unexpectedNull("name", "name", reader)
                     }
                 }
 
@@ -135,10 +135,10 @@ class TruthGroupTagJsonAdapter(moshi: Moshi) : JsonAdapter<TruthGroupTag>() {
         // were present, so the plain constructor is used.
         if (mask == -253) {
             if (id == null) {
-                throw JsonErrors.missingProperty("id", "id", reader)
+                throw Util.missingProperty("id", "id", reader)
             }
             if (name == null) {
-                throw JsonErrors.missingProperty("name", "name", reader)
+                throw Util.missingProperty("name", "name", reader)
             }
             return TruthGroupTag(id, name, uses, groups, accounts, url, pinned, visible)
         }
@@ -154,17 +154,17 @@ class TruthGroupTagJsonAdapter(moshi: Moshi) : JsonAdapter<TruthGroupTag>() {
             Boolean::class.javaObjectType,
             Boolean::class.javaObjectType,
             Int::class.java,
-            JsonErrors.DEFAULT_CONSTRUCTOR_MARKER
+            Util.DEFAULT_CONSTRUCTOR_MARKER
         ).also {
             cachedConstructor = it
         }
 
         // Required checks repeat because this path skips the block above.
         if (id == null) {
-            throw JsonErrors.missingProperty("id", "id", reader)
+            throw Util.missingProperty("id", "id", reader)
         }
         if (name == null) {
-            throw JsonErrors.missingProperty("name", "name", reader)
+            throw Util.missingProperty("name", "name", reader)
         }
 
         // 10 slots: the eight fields, the mask, and the marker, which stays null.

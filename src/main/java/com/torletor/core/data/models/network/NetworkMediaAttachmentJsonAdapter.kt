@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.torletor.core.data.models.TruthMediaType
-import com.squareup.moshi.`internal`.Util as JsonErrors
+import com.squareup.moshi.`internal`.Util
 import java.lang.reflect.Constructor
 import kotlin.jvm.internal.DefaultConstructorMarker
 
@@ -80,7 +80,7 @@ class NetworkMediaAttachmentJsonAdapter(
                 // loop.
                 0 -> {
                     id = stringAdapter.fromJson(reader)
-                        ?: throw `JsonErrors`.unexpectedNull("id", "id", reader)
+                        ?: throw Util.unexpectedNull("id", "id", reader)
                 }
 
                 1 -> {
@@ -105,14 +105,14 @@ class NetworkMediaAttachmentJsonAdapter(
                 // absent.
                 4 -> {
                     type = truthMediaTypeAdapter.fromJson(reader)
-                        ?: throw `JsonErrors`.unexpectedNull("type", "type", reader)
+                        ?: throw Util.unexpectedNull("type", "type", reader)
                     mask = mask and 0x00000010.inv()
                 }
 
                 // Same rule as type. The JSON key is "processing", though the property is state.
                 5 -> {
                     state = networkMediaAttachmentStateAdapter.fromJson(reader)
-                        ?: throw `JsonErrors`.unexpectedNull("state", "processing", reader)
+                        ?: throw Util.unexpectedNull("state", "processing", reader)
                     mask = mask and 0x00000020.inv()
                 }
             }
@@ -126,7 +126,7 @@ class NetworkMediaAttachmentJsonAdapter(
             // seen. Bit 0 belongs to id, which has no default, so it stays set. The casts hold
             // because those bits clear only after a non-null value.
             return NetworkMediaAttachment(
-                id = id ?: throw `JsonErrors`.missingProperty("id", "id", reader),
+                id = id ?: throw Util.missingProperty("id", "id", reader),
                 url = url,
                 previewUrl = previewUrl,
                 description = description,
@@ -151,7 +151,7 @@ class NetworkMediaAttachmentJsonAdapter(
         // This is checked here as well as in the branch above, so a missing id fails with
         // missingProperty on both paths.
         if (id == null) {
-            throw `JsonErrors`.missingProperty("id", "id", reader)
+            throw Util.missingProperty("id", "id", reader)
         }
 
         return constructor.newInstance(

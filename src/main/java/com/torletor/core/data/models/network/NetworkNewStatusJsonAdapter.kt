@@ -9,7 +9,7 @@ import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.torletor.core.data.models.NewPoll
 import com.torletor.core.data.models.StatusVisibility
-import com.squareup.moshi.`internal`.Util as JsonErrors
+import com.squareup.moshi.`internal`.Util
 import java.lang.reflect.Constructor
 
 /**
@@ -77,17 +77,17 @@ class NetworkNewStatusJsonAdapter(moshi: Moshi) : JsonAdapter<NetworkNewStatus>(
                     // An explicit JSON null for a required field fails here. An absent one fails
                     // later with missingProperty.
                     text = textAdapter.fromJson(reader)
-                        ?: throw JsonErrors.unexpectedNull("text", "status", reader)
+                        ?: throw Util.unexpectedNull("text", "status", reader)
                 }
 
                 2 -> {
                     title = textAdapter.fromJson(reader)
-                        ?: throw JsonErrors.unexpectedNull("title", "title", reader)
+                        ?: throw Util.unexpectedNull("title", "title", reader)
                 }
 
                 3 -> {
                     media = mediaAdapter.fromJson(reader)
-                        ?: throw JsonErrors.unexpectedNull("media", "media", reader)
+                        ?: throw Util.unexpectedNull("media", "media", reader)
                 }
 
                 4 -> {
@@ -159,9 +159,9 @@ class NetworkNewStatusJsonAdapter(moshi: Moshi) : JsonAdapter<NetworkNewStatus>(
         return if (mask == -65537) {
             NetworkNewStatus(
                 texterId,
-                text ?: throw JsonErrors.missingProperty("text", "status", reader),
-                title ?: throw JsonErrors.missingProperty("title", "title", reader),
-                media ?: throw JsonErrors.missingProperty("media", "media", reader),
+                text ?: throw Util.missingProperty("text", "status", reader),
+                title ?: throw Util.missingProperty("title", "title", reader),
+                media ?: throw Util.missingProperty("media", "media", reader),
                 poll,
                 sensitive,
                 inReplyToId,
@@ -180,14 +180,14 @@ class NetworkNewStatusJsonAdapter(moshi: Moshi) : JsonAdapter<NetworkNewStatus>(
             // Parameter types must match the primary constructor in order, followed by the Int
             // mask and the marker. Adding a field to NetworkNewStatus means updating this list.
             val localConstructor = constructorRef
-                ?: NetworkNewStatus::class.java.getDeclaredConstructor(String::class.java, String::class.java, String::class.java, List::class.java, NewPoll::class.java, Boolean::class.javaObjectType, String::class.java, String::class.java, String::class.java, Boolean::class.javaObjectType, StatusVisibility::class.java, DateTime::class.java, String::class.java, String::class.java, Boolean::class.javaObjectType, Boolean::class.javaObjectType, Boolean::class.javaObjectType, Int::class.javaPrimitiveType, JsonErrors.DEFAULT_CONSTRUCTOR_MARKER).also { constructorRef = it }
+                ?: NetworkNewStatus::class.java.getDeclaredConstructor(String::class.java, String::class.java, String::class.java, List::class.java, NewPoll::class.java, Boolean::class.javaObjectType, String::class.java, String::class.java, String::class.java, Boolean::class.javaObjectType, StatusVisibility::class.java, DateTime::class.java, String::class.java, String::class.java, Boolean::class.javaObjectType, Boolean::class.javaObjectType, Boolean::class.javaObjectType, Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER).also { constructorRef = it }
             // Bit 16 in mask makes the constructor substitute the default. The trailing null fills
             // the marker slot.
             localConstructor.newInstance(
                 texterId,
-                text ?: throw JsonErrors.missingProperty("text", "status", reader),
-                title ?: throw JsonErrors.missingProperty("title", "title", reader),
-                media ?: throw JsonErrors.missingProperty("media", "media", reader),
+                text ?: throw Util.missingProperty("text", "status", reader),
+                title ?: throw Util.missingProperty("title", "title", reader),
+                media ?: throw Util.missingProperty("media", "media", reader),
                 poll,
                 sensitive,
                 inReplyToId,

@@ -6,7 +6,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import com.squareup.moshi.`internal`.Util as JsonErrors
+import com.squareup.moshi.`internal`.Util
 import java.lang.reflect.Constructor
 
 class NetworkPollJsonAdapter(moshi: Moshi) : JsonAdapter<NetworkPoll>() {
@@ -31,19 +31,19 @@ class NetworkPollJsonAdapter(moshi: Moshi) : JsonAdapter<NetworkPoll>() {
             when (reader.selectName(this.options)) {
                 0 -> {
                     optioner = optionsAdapter.fromJson(reader)
-                        ?: throw JsonErrors.unexpectedNull("options_", "options_attributes", reader)
+                        ?: throw Util.unexpectedNull("options_", "options_attributes", reader)
                     mask = mask and 1.inv()
                 }
 
                 1 -> {
                     expiresIn = expiresInAdapter.fromJson(reader)
-                        ?: throw JsonErrors.unexpectedNull("expiresIn", "expires_in", reader)
+                        ?: throw Util.unexpectedNull("expiresIn", "expires_in", reader)
                     mask = mask and 2.inv()
                 }
 
                 2 -> {
                     multiple = multipleAdapter.fromJson(reader)
-                        ?: throw JsonErrors.unexpectedNull("multiple", "multiple", reader)
+                        ?: throw Util.unexpectedNull("multiple", "multiple", reader)
                     mask = mask and 4.inv()
                 }
 
@@ -64,7 +64,7 @@ class NetworkPollJsonAdapter(moshi: Moshi) : JsonAdapter<NetworkPoll>() {
             // Looked up once and cached. The types follow the primary constructor, then the Int
             // mask and the marker.
             val localConstructor = constructorRef
-                ?: NetworkPoll::class.java.getDeclaredConstructor(List::class.java, Int::class.javaPrimitiveType, Boolean::class.javaPrimitiveType, Int::class.javaPrimitiveType, JsonErrors.DEFAULT_CONSTRUCTOR_MARKER).also { constructorRef = it }
+                ?: NetworkPoll::class.java.getDeclaredConstructor(List::class.java, Int::class.javaPrimitiveType, Boolean::class.javaPrimitiveType, Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER).also { constructorRef = it }
             localConstructor.newInstance(optioner, expiresIn, multiple, mask, null)
         }
     }

@@ -6,7 +6,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.torletor.core.common.error.ApiError
-import com.squareup.moshi.`internal`.Util as JsonErrors
+import com.squareup.moshi.`internal`.Util
 import com.squareup.moshi.Types
 import kotlin.jvm.internal.DefaultConstructorMarker
 import java.lang.reflect.Constructor
@@ -99,9 +99,9 @@ class NetworkStatusPlaceholderJsonAdapter(moshi: Moshi) : JsonAdapter<NetworkSta
                 // A JSON null for a required key fails here with unexpectedNull. An absent key
                 // fails after the loop with missingProperty.
                 0 -> id = stringAdapter.fromJson(reader)
-                    ?: throw JsonErrors.unexpectedNull("id", "id", reader)
+                    ?: throw Util.unexpectedNull("id", "id", reader)
                 1 -> revision = longAdapter.fromJson(reader)
-                    ?: throw JsonErrors.unexpectedNull("revision", "revision", reader)
+                    ?: throw Util.unexpectedNull("revision", "revision", reader)
                 2 -> {
                     draft = nullableDraftAdapter.fromJson(reader)
                     mask = mask and 0xFFFFFFFB.toInt()
@@ -110,12 +110,12 @@ class NetworkStatusPlaceholderJsonAdapter(moshi: Moshi) : JsonAdapter<NetworkSta
                     // An explicit JSON null for published or drafted is rejected instead of
                     // falling back to false.
                     published = booleanAdapter.fromJson(reader)
-                        ?: throw JsonErrors.unexpectedNull("published", "published", reader)
+                        ?: throw Util.unexpectedNull("published", "published", reader)
                     mask = mask and 0xFFFFFFF7.toInt()
                 }
                 4 -> {
                     drafted = booleanAdapter.fromJson(reader)
-                        ?: throw JsonErrors.unexpectedNull("drafted", "drafted", reader)
+                        ?: throw Util.unexpectedNull("drafted", "drafted", reader)
                     mask = mask and 0xFFFFFFEF.toInt()
                 }
                 5 -> {
@@ -163,8 +163,8 @@ class NetworkStatusPlaceholderJsonAdapter(moshi: Moshi) : JsonAdapter<NetworkSta
         // reflective path gives draft its default.
         if (mask == 0xFFFFE003.toInt()) {
             return NetworkStatusPlaceholder(
-                id = id ?: throw JsonErrors.missingProperty("id", "id", reader),
-                revision = revision ?: throw JsonErrors.missingProperty("revision", "revision", reader),
+                id = id ?: throw Util.missingProperty("id", "id", reader),
+                revision = revision ?: throw Util.missingProperty("revision", "revision", reader),
                 draft = draft,
                 published = published,
                 drafted = drafted,
@@ -200,8 +200,8 @@ class NetworkStatusPlaceholderJsonAdapter(moshi: Moshi) : JsonAdapter<NetworkSta
         // id and revision are checked again here because the mask holds no bits for them. The last
         // two arguments fill the default-mask and DefaultConstructorMarker slots.
         return constructorToUse.newInstance(
-            id ?: throw JsonErrors.missingProperty("id", "id", reader),
-            revision ?: throw JsonErrors.missingProperty("revision", "revision", reader),
+            id ?: throw Util.missingProperty("id", "id", reader),
+            revision ?: throw Util.missingProperty("revision", "revision", reader),
             draft,
             published,
             drafted,

@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import java.lang.reflect.Constructor
-import com.squareup.moshi.`internal`.Util as JsonErrors
+import com.squareup.moshi.`internal`.Util
 import app.flow.ToStringHelper
 
 /**
@@ -158,19 +158,19 @@ class CDNABankAccountJsonAdapter(moshi: Moshi) : JsonAdapter<CDNABankAccount>() 
                     // A key that is present with a null value throws instead of falling back to
                     // false. Only an absent key gets the default.
                     primary = booleanAdapter.fromJson(reader)
-                        ?: throw JsonErrors.missingProperty("primary", "primary", reader)
+                        ?: throw Util.missingProperty("primary", "primary", reader)
                     mask = mask and 0x1000.inv()
                 }
 
                 13-> {
                     terminated = booleanAdapter.fromJson(reader)
-                        ?: throw JsonErrors.missingProperty("terminated", "terminated", reader)
+                        ?: throw Util.missingProperty("terminated", "terminated", reader)
                     mask = mask and 0x2000.inv()
                 }
 
                 14 -> {
                     terminatable = booleanAdapter.fromJson(reader)
-                        ?: throw JsonErrors.missingProperty("terminatable", "terminatable", reader)
+                        ?: throw Util.missingProperty("terminatable", "terminatable", reader)
                     mask = mask and 0x4000.inv()
                 }
 
@@ -246,7 +246,7 @@ class CDNABankAccountJsonAdapter(moshi: Moshi) : JsonAdapter<CDNABankAccount>() 
                 String::class.java, String::class.java, String::class.java, String::class.java,
                 String::class.java, Boolean::class.java, Boolean::class.java, Boolean::class.java,
                 String::class.java, Long::class.javaObjectType, String::class.java, String::class.java,
-                String::class.java, String::class.java, Int::class.java, JsonErrors.DEFAULT_CONSTRUCTOR_MARKER
+                String::class.java, String::class.java, Int::class.java, Util.DEFAULT_CONSTRUCTOR_MARKER
             ).also { this.constructorRef = it }
             // The arguments follow the declared parameter order: the 21 properties, then mask,
             // then null for the marker. A bit still set in mask makes the constructor use that

@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import java.lang.reflect.Constructor
-import com.squareup.moshi.`internal`.Util as JsonErrors
+import com.squareup.moshi.`internal`.Util
 import app.flow.ToStringHelper
 import com.squareup.moshi.Types
 
@@ -72,7 +72,7 @@ class CDNABankAccountsResponseJsonAdapter(
                     // bankAccounts, maxNumberOfBankAccounts, previouslyFunded and success. An
                     // absent key keeps its default instead.
                     bankPaymentsEnabled = booleanAdapter.fromJson(reader)
-                        ?: throw JsonErrors.missingProperty("bankPaymentsEnabled",
+                        ?: throw Util.missingProperty("bankPaymentsEnabled",
                             "bankPaymentsEnabled", reader)
                     mask = mask and 0x1.inv()
                 }
@@ -89,13 +89,13 @@ class CDNABankAccountsResponseJsonAdapter(
 
                 3 -> {
                     bankAccounts = listOfBankAccountAdapter.fromJson(reader)
-                        ?: throw JsonErrors.missingProperty("bankAccounts", "bankAccounts", reader)
+                        ?: throw Util.missingProperty("bankAccounts", "bankAccounts", reader)
                     mask = mask and 0x8.inv()
                 }
 
                 4 -> {
                     maxNumberOfBankAccounts = intAdapter.fromJson(reader)
-                        ?: throw JsonErrors.missingProperty(
+                        ?: throw Util.missingProperty(
                             "maxNumberOfBankAccounts",
                             "maxNumberOfBankAccounts",
                             reader
@@ -110,7 +110,7 @@ class CDNABankAccountsResponseJsonAdapter(
 
                 6 -> {
                     previouslyFunded = booleanAdapter.fromJson(reader)
-                        ?: throw JsonErrors.missingProperty(
+                        ?: throw Util.missingProperty(
                             "previouslyFunded", "previouslyFunded",
                             reader
                         )
@@ -119,7 +119,7 @@ class CDNABankAccountsResponseJsonAdapter(
 
                 7 -> {
                     success = booleanAdapter.fromJson(reader)
-                        ?: throw JsonErrors.missingProperty("success", "success", reader)
+                        ?: throw Util.missingProperty("success", "success", reader)
                     mask = mask and 0x80.inv()
                 }
 
@@ -153,7 +153,7 @@ class CDNABankAccountsResponseJsonAdapter(
                     Boolean::class.javaPrimitiveType,String::class.java, String::class.java,
                     List::class.java, Int::class.javaPrimitiveType, String::class.java,
                     Boolean::class.javaPrimitiveType, Boolean::class.javaPrimitiveType,
-                    String::class.java, Int::class.javaPrimitiveType, JsonErrors.DEFAULT_CONSTRUCTOR_MARKER
+                    String::class.java, Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER
                 ).also {
                     this.constructorRef = it
                 }

@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import com.squareup.moshi.`internal`.Util as JsonErrors
+import com.squareup.moshi.`internal`.Util
 import java.lang.reflect.Constructor
 
 @Suppress("RedundantVisibilityModifier")
@@ -48,7 +48,7 @@ public class CDNABankDeleteResponseJsonAdapter(
                     // An explicit JSON null for success throws. Only an absent key falls back to
                     // the constructor default.
                     success = booleanAdapter.fromJson(reader) ?: throw
-                            JsonErrors.unexpectedNull("success", "success", reader)
+                            Util.unexpectedNull("success", "success", reader)
                     mask0 = mask0 and (0xFFFFFFFF.toInt() xor 0x00000001)
                 }
                 1 -> {
@@ -66,7 +66,7 @@ public class CDNABankDeleteResponseJsonAdapter(
         } else {
             val localConstructor = constructorRef ?:
                     CDNABankDeleteResponse::class.java.getDeclaredConstructor(Boolean::class.javaPrimitiveType,
-                    String::class.java, Int::class.javaPrimitiveType, JsonErrors.DEFAULT_CONSTRUCTOR_MARKER).also { constructorRef = it }
+                    String::class.java, Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER).also { constructorRef = it }
             localConstructor.newInstance(success, message, mask0, null)
         }
     }

@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import com.squareup.moshi.`internal`.Util as JsonErrors
+import com.squareup.moshi.`internal`.Util
 import java.lang.reflect.Constructor
 
 @Suppress("RedundantVisibilityModifier")
@@ -70,7 +70,7 @@ public class CDNABankDepositResponseJsonAdapter(
                     // A JSON null for successful throws. The constructor default of false applies
                     // only when the key is absent.
                     successful = booleanAdapter.fromJson(reader) ?: throw
-                            JsonErrors.unexpectedNull("successful", "successful", reader)
+                            Util.unexpectedNull("successful", "successful", reader)
                     mask0 = mask0 and (0xFFFFFFFF.toInt() xor 0x00000008)
                 }
                 4 -> {
@@ -97,7 +97,7 @@ public class CDNABankDepositResponseJsonAdapter(
             val localConstructor = constructorRef ?:
                     CDNABankDepositResponse::class.java.getDeclaredConstructor(String::class.java,
                     String::class.java, String::class.java, Boolean::class.javaPrimitiveType,
-                    String::class.java, Int::class.javaPrimitiveType, JsonErrors.DEFAULT_CONSTRUCTOR_MARKER).also { constructorRef = it }
+                    String::class.java, Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER).also { constructorRef = it }
             localConstructor.newInstance(
                 depositReference,
                 message,

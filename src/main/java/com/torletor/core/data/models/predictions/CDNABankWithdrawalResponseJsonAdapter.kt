@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import com.squareup.moshi.`internal`.Util as JsonErrors
+import com.squareup.moshi.`internal`.Util
 import java.lang.reflect.Constructor
 
 @Suppress("RedundantVisibilityModifier")
@@ -60,7 +60,7 @@ public class CDNABankWithdrawalResponseJsonAdapter(
                     // An explicit null success fails the parse. The default is reached only when
                     // the key is absent.
                     success = booleanAdapter.fromJson(reader) ?: throw
-                            JsonErrors.unexpectedNull("success", "success", reader)
+                            Util.unexpectedNull("success", "success", reader)
                     mask0 = mask0 and (0xFFFFFFFF.toInt() xor 0x00000002)
                 }
                 2 -> {
@@ -101,7 +101,7 @@ public class CDNABankWithdrawalResponseJsonAdapter(
                     CDNABankWithdrawalResponse::class.java.getDeclaredConstructor(String::class.java,
                     Boolean::class.javaPrimitiveType, String::class.java, String::class.java,
                     String::class.java, String::class.java, Int::class.javaPrimitiveType,
-                    JsonErrors.DEFAULT_CONSTRUCTOR_MARKER).also { constructorRef = it }
+                    Util.DEFAULT_CONSTRUCTOR_MARKER).also { constructorRef = it }
             localConstructor.newInstance(
                 username,
                 success,

@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import com.squareup.moshi.`internal`.Util as JsonErrors
+import com.squareup.moshi.`internal`.Util
 import java.lang.reflect.Constructor
 
 class CDNACardJsonAdapter(
@@ -100,7 +100,7 @@ class CDNACardJsonAdapter(
                     // An explicit JSON null is rejected here. A key that is absent altogether
                     // fails later with missingProperty when the card is built.
                     if (cardReference == null) {
-                        throw JsonErrors.unexpectedNull(
+                        throw Util.unexpectedNull(
                             "cardReference",
                             "cardReference",
                             reader
@@ -110,13 +110,13 @@ class CDNACardJsonAdapter(
                 1 -> {
                     cardType = stringAdapter.fromJson(reader)
                     if (cardType == null) {
-                        throw JsonErrors.unexpectedNull("cardType", "cardType", reader)
+                        throw Util.unexpectedNull("cardType", "cardType", reader)
                     }
                 }
                 2 -> {
                     presentationNumber = stringAdapter.fromJson(reader)
                     if (presentationNumber == null) {
-                        throw JsonErrors.unexpectedNull(
+                        throw Util.unexpectedNull(
                             "presentationNumber",
                             "presentationNumber",
                             reader
@@ -161,28 +161,28 @@ class CDNACardJsonAdapter(
                     // primitive adapter cannot yield a value for it.
                     primary = primaryAdapter.fromJson(reader)
                     if (primary == null) {
-                        throw JsonErrors.unexpectedNull("primary", "primary", reader)
+                        throw Util.unexpectedNull("primary", "primary", reader)
                     }
                     mask = mask and 0xfffffbff.toInt()
                 }
                 11 -> {
                     verified = primaryAdapter.fromJson(reader)
                     if (verified == null) {
-                        throw JsonErrors.unexpectedNull("verified", "verified", reader)
+                        throw Util.unexpectedNull("verified", "verified", reader)
                     }
                     mask = mask and 0xfffff7ff.toInt()
                 }
                 12 -> {
                     terminatable = primaryAdapter.fromJson(reader)
                     if (terminatable == null) {
-                        throw JsonErrors.unexpectedNull("terminatable", "terminatable", reader)
+                        throw Util.unexpectedNull("terminatable", "terminatable", reader)
                     }
                     mask = mask and 0xffffefff.toInt()
                 }
                 13 -> {
                     expired = primaryAdapter.fromJson(reader)
                     if (expired == null) {
-                        throw JsonErrors.unexpectedNull("expired", "expired", reader)
+                        throw Util.unexpectedNull("expired", "expired", reader)
                     }
                     mask = mask and 0xffffdfff.toInt()
                 }
@@ -193,13 +193,13 @@ class CDNACardJsonAdapter(
         // Every optional property was present, so the primary constructor can be used directly
         if (mask == 0xffffc007.toInt()) {
             return CDNACard(
-                cardReference ?: throw JsonErrors.missingProperty(
+                cardReference ?: throw Util.missingProperty(
                     "cardReference",
                     "cardReference",
                     reader
                 ),
-                cardType ?: throw JsonErrors.missingProperty("cardType", "cardType", reader),
-                presentationNumber ?: throw JsonErrors.missingProperty(
+                cardType ?: throw Util.missingProperty("cardType", "cardType", reader),
+                presentationNumber ?: throw Util.missingProperty(
                     "presentationNumber",
                     "presentationNumber",
                     reader
@@ -236,18 +236,18 @@ class CDNACardJsonAdapter(
                     Boolean::class.javaPrimitiveType,
                     Boolean::class.javaPrimitiveType,
                     Int::class.javaPrimitiveType,
-                    JsonErrors.DEFAULT_CONSTRUCTOR_MARKER
+                    Util.DEFAULT_CONSTRUCTOR_MARKER
                 ).also {
                     constructorRef = it
                 }
             return localConstructor.newInstance(
-                cardReference ?: throw JsonErrors.missingProperty(
+                cardReference ?: throw Util.missingProperty(
                     "cardReference",
                     "cardReference",
                     reader
                 ),
-                cardType ?: throw JsonErrors.missingProperty("cardType", "cardType", reader),
-                presentationNumber ?: throw JsonErrors.missingProperty(
+                cardType ?: throw Util.missingProperty("cardType", "cardType", reader),
+                presentationNumber ?: throw Util.missingProperty(
                     "presentationNumber",
                     "presentationNumber",
                     reader

@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import com.squareup.moshi.`internal`.Util as JsonErrors
+import com.squareup.moshi.`internal`.Util
 import java.lang.reflect.Constructor
 
 class CDNARefundHeaderJsonAdapter(moshi: Moshi) : JsonAdapter<CDNARefundHeader>() {
@@ -70,7 +70,7 @@ class CDNARefundHeaderJsonAdapter(moshi: Moshi) : JsonAdapter<CDNARefundHeader>(
         } else {
             // The parameter types must be the four properties in order, then the mask int and the
             // marker. Otherwise getDeclaredConstructor throws NoSuchMethodException.
-            val localConstructor: Constructor<CDNARefundHeader> = this.constructor ?: CDNARefundHeader::class.java.getDeclaredConstructor(Boolean::class.javaObjectType, String::class.java, String::class.java, String::class.java, Int::class.javaPrimitiveType, JsonErrors.DEFAULT_CONSTRUCTOR_MARKER).also {
+            val localConstructor: Constructor<CDNARefundHeader> = this.constructor ?: CDNARefundHeader::class.java.getDeclaredConstructor(Boolean::class.javaObjectType, String::class.java, String::class.java, String::class.java, Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER).also {
                 this.constructor = it
             }
             localConstructor.newInstance(cardRefundsEnabled, requestId, responseCode, responseMessage, mask0, null)

@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import com.squareup.moshi.`internal`.Util as JsonErrors
+import com.squareup.moshi.`internal`.Util
 import java.lang.reflect.Constructor
 
 class CDNARefundRequestJsonAdapter(moshi: Moshi) : JsonAdapter<CDNARefundRequest>() {
@@ -37,19 +37,19 @@ class CDNARefundRequestJsonAdapter(moshi: Moshi) : JsonAdapter<CDNARefundRequest
                 0 -> {
                     // Required fields have no mask bit. A JSON null throws here. An absent field
                     // throws missingProperty once the object ends.
-                    amount = stringAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("amount", "amount", reader)
+                    amount = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("amount", "amount", reader)
                 }
                 1 -> {
-                    cardReference = stringAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("cardReference", "cardReference", reader)
+                    cardReference = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("cardReference", "cardReference", reader)
                 }
                 2 -> {
-                    currencyCode = stringAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("currencyCode", "currencyCode", reader)
+                    currencyCode = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("currencyCode", "currencyCode", reader)
                     // -5 clears the bit with value 4, the third parameter. currencyCode is the
                     // only property with a default.
                     mask0 = mask0 and -5
                 }
                 3 -> {
-                    header = headerAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("header_", "header", reader)
+                    header = headerAdapter.fromJson(reader) ?: throw Util.unexpectedNull("header_", "header", reader)
                 }
             }
         }
@@ -58,22 +58,22 @@ class CDNARefundRequestJsonAdapter(moshi: Moshi) : JsonAdapter<CDNARefundRequest
         // mask is still -1, the defaults constructor supplies "USD".
         return if (mask0 == -5) {
             CDNARefundRequest(
-                amount = amount ?: throw JsonErrors.missingProperty("amount", "amount", reader),
-                cardReference = cardReference ?: throw JsonErrors.missingProperty("cardReference", "cardReference", reader),
+                amount = amount ?: throw Util.missingProperty("amount", "amount", reader),
+                cardReference = cardReference ?: throw Util.missingProperty("cardReference", "cardReference", reader),
                 currencyCode = currencyCode as String,
-                header = header ?: throw JsonErrors.missingProperty("header_", "header", reader)
+                header = header ?: throw Util.missingProperty("header_", "header", reader)
             )
         } else {
             // The parameter types must be the four properties in order, then the mask int and the
             // marker, or the lookup throws.
-            val localConstructor: Constructor<CDNARefundRequest> = this.constructor ?: CDNARefundRequest::class.java.getDeclaredConstructor(String::class.java, String::class.java, String::class.java, CDNARequestHeader::class.java, Int::class.javaPrimitiveType, JsonErrors.DEFAULT_CONSTRUCTOR_MARKER).also {
+            val localConstructor: Constructor<CDNARefundRequest> = this.constructor ?: CDNARefundRequest::class.java.getDeclaredConstructor(String::class.java, String::class.java, String::class.java, CDNARequestHeader::class.java, Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER).also {
                 this.constructor = it
             }
             localConstructor.newInstance(
-                amount ?: throw JsonErrors.missingProperty("amount", "amount", reader),
-                cardReference ?: throw JsonErrors.missingProperty("cardReference", "cardReference", reader),
+                amount ?: throw Util.missingProperty("amount", "amount", reader),
+                cardReference ?: throw Util.missingProperty("cardReference", "cardReference", reader),
                 currencyCode,
-                header ?: throw JsonErrors.missingProperty("header_", "header", reader),
+                header ?: throw Util.missingProperty("header_", "header", reader),
                 mask0,
                 null
             )

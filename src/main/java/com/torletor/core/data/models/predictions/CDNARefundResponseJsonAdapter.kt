@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import com.squareup.moshi.`internal`.Util as JsonErrors
+import com.squareup.moshi.`internal`.Util
 import java.lang.reflect.Constructor
 
 class CDNARefundResponseJsonAdapter(moshi: Moshi) : JsonAdapter<CDNARefundResponse>() {
@@ -56,7 +56,7 @@ class CDNARefundResponseJsonAdapter(moshi: Moshi) : JsonAdapter<CDNARefundRespon
         return if (mask0 == -8) {
             CDNARefundResponse(header = header, transactionNumber = transactionNumber, cardError = cardError)
         } else {
-            val localConstructor: Constructor<CDNARefundResponse> = this.constructor ?: CDNARefundResponse::class.java.getDeclaredConstructor(CDNARefundHeader::class.java, String::class.java, String::class.java, Int::class.javaPrimitiveType, JsonErrors.DEFAULT_CONSTRUCTOR_MARKER).also {
+            val localConstructor: Constructor<CDNARefundResponse> = this.constructor ?: CDNARefundResponse::class.java.getDeclaredConstructor(CDNARefundHeader::class.java, String::class.java, String::class.java, Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER).also {
                 this.constructor = it
             }
             localConstructor.newInstance(header, transactionNumber, cardError, mask0, null)

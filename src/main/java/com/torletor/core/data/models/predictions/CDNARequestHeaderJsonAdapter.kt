@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import com.squareup.moshi.`internal`.Util as JsonErrors
+import com.squareup.moshi.`internal`.Util
 import java.lang.reflect.Constructor
 
 class CDNARequestHeaderJsonAdapter(moshi: Moshi) : JsonAdapter<CDNARequestHeader>() {
@@ -32,28 +32,28 @@ class CDNARequestHeaderJsonAdapter(moshi: Moshi) : JsonAdapter<CDNARequestHeader
                     reader.skipValue()
                 }
                 0 -> {
-                    channelId = stringAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("channelId", "channelId", reader)
+                    channelId = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("channelId", "channelId", reader)
                     // -2 clears bit 1, the bit for channelId, the only property with a default.
                     mask0 = mask0 and -2
                 }
                 1 -> {
                     // This has no mask bit and no default. A JSON null throws here, and an absent
                     // value throws after the object ends.
-                    memberLoginName = stringAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("memberLoginName", "memberLoginName", reader)
+                    memberLoginName = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("memberLoginName", "memberLoginName", reader)
                 }
             }
         }
         reader.endObject()
         // -2 means channelId was read and is non-null, so the cast holds.
         return if (mask0 == -2) {
-            CDNARequestHeader(channelId = channelId as String, memberLoginName = memberLoginName ?: throw JsonErrors.missingProperty("memberLoginName", "memberLoginName", reader))
+            CDNARequestHeader(channelId = channelId as String, memberLoginName = memberLoginName ?: throw Util.missingProperty("memberLoginName", "memberLoginName", reader))
         } else {
             // Here the mask is still -1, so the defaults constructor fills in "truth_social" for
             // channelId.
-            val localConstructor: Constructor<CDNARequestHeader> = this.constructor ?: CDNARequestHeader::class.java.getDeclaredConstructor(String::class.java, String::class.java, Int::class.javaPrimitiveType, JsonErrors.DEFAULT_CONSTRUCTOR_MARKER).also {
+            val localConstructor: Constructor<CDNARequestHeader> = this.constructor ?: CDNARequestHeader::class.java.getDeclaredConstructor(String::class.java, String::class.java, Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER).also {
                 this.constructor = it
             }
-            localConstructor.newInstance(channelId, memberLoginName ?: throw JsonErrors.missingProperty("memberLoginName", "memberLoginName", reader), mask0, null)
+            localConstructor.newInstance(channelId, memberLoginName ?: throw Util.missingProperty("memberLoginName", "memberLoginName", reader), mask0, null)
         }
     }
 

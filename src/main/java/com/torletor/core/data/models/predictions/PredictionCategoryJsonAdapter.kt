@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import com.squareup.moshi.`internal`.Util as JsonErrors
+import com.squareup.moshi.`internal`.Util
 import java.lang.reflect.Constructor
 import kotlin.jvm.internal.DefaultConstructorMarker
 
@@ -70,11 +70,11 @@ class PredictionCategoryJsonAdapter(
                     id = idAdapter.fromJson(reader)
                     // A present key holding JSON null fails here. An absent key fails later as a
                     // missing property.
-                    if (id == null) throw JsonErrors.unexpectedNull("id", "id", reader)
+                    if (id == null) throw Util.unexpectedNull("id", "id", reader)
                 }
                 1 -> {
                     name = idAdapter.fromJson(reader)
-                    if (name == null) throw JsonErrors.unexpectedNull("name", "name", reader)
+                    if (name == null) throw Util.unexpectedNull("name", "name", reader)
                 }
                 2 -> {
                     displayName = displayNameAdapter.fromJson(reader)
@@ -94,7 +94,7 @@ class PredictionCategoryJsonAdapter(
                 }
                 6 -> {
                     isSelected = isSelectedAdapter.fromJson(reader)
-                    if (isSelected == null) throw JsonErrors.unexpectedNull("isSelected", "isSelected", reader)
+                    if (isSelected == null) throw Util.unexpectedNull("isSelected", "isSelected", reader)
                 }
                 -1 -> {
                     // selectName does not consume an unknown name, so both the name and its value
@@ -109,8 +109,8 @@ class PredictionCategoryJsonAdapter(
         // -61 is all bits set except bits 2 to 5, meaning every optional key appeared. Only then
         // is the primary constructor called directly.
         if (mask == -61) {
-            if (id == null) throw JsonErrors.missingProperty("id", "id", reader)
-            if (name == null) throw JsonErrors.missingProperty("name", "name", reader)
+            if (id == null) throw Util.missingProperty("id", "id", reader)
+            if (name == null) throw Util.missingProperty("name", "name", reader)
             result = PredictionCategory(
                 id    = id,
                 name  = name,
@@ -133,8 +133,8 @@ class PredictionCategoryJsonAdapter(
                 )
                 constructorRef = ctor
             }
-            if (id == null) throw JsonErrors.missingProperty("id", "id", reader)
-            if (name == null) throw JsonErrors.missingProperty("name", "name", reader)
+            if (id == null) throw Util.missingProperty("id", "id", reader)
+            if (name == null) throw Util.missingProperty("name", "name", reader)
             result = ctor.newInstance(id, name, displayName, isDefault, description, subCategories, mask, null)
         }
         // A missing isSelected key keeps whatever value construction left, and a present one

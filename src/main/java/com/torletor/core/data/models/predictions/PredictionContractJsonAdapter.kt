@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import com.squareup.moshi.`internal`.Util as JsonErrors
+import com.squareup.moshi.`internal`.Util
 import java.lang.reflect.Constructor
 import kotlin.jvm.internal.DefaultConstructorMarker
 
@@ -71,21 +71,21 @@ class PredictionContractJsonAdapter(
                     // An explicit null is rejected even though the constructor has a default. Only
                     // an absent key falls back to the empty string.
                     if (id == null) {
-                        throw JsonErrors.unexpectedNull("id", "id", reader)
+                        throw Util.unexpectedNull("id", "id", reader)
                     }
                     mask = mask and 0xfffffffe.toInt()
                 }
                 1 -> {
                     title = idAdapter.fromJson(reader)
                     if (title == null) {
-                        throw JsonErrors.unexpectedNull("title", "title", reader)
+                        throw Util.unexpectedNull("title", "title", reader)
                     }
                     mask = mask and 0xfffffffd.toInt()
                 }
                 2 -> {
                     eventId = idAdapter.fromJson(reader)
                     if (eventId == null) {
-                        throw JsonErrors.unexpectedNull("eventId", "event_id", reader)
+                        throw Util.unexpectedNull("eventId", "event_id", reader)
                     }
                     mask = mask and 0xfffffffb.toInt()
                 }

@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import com.squareup.moshi.`internal`.Util as JsonErrors
+import com.squareup.moshi.`internal`.Util
 import org.joda.time.DateTime
 import com.squareup.moshi.Types
 import java.lang.reflect.Constructor
@@ -109,7 +109,7 @@ class PredictionEventJsonAdapter(moshi: Moshi) : JsonAdapter<PredictionEvent>() 
                 0 -> {
                     // An explicit null here throws instead of using the "" default; only an absent
                     // key gets the default.
-                    id = stringAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("id", "id", reader)
+                    id = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("id", "id", reader)
                     mask = mask and 1.inv()
                 }
                 1 -> {
@@ -117,7 +117,7 @@ class PredictionEventJsonAdapter(moshi: Moshi) : JsonAdapter<PredictionEvent>() 
                     mask = mask and 2.inv()
                 }
                 2 -> {
-                    title = stringAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("title", "title", reader)
+                    title = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("title", "title", reader)
                     mask = mask and 4.inv()
                 }
                 3 -> {
@@ -137,7 +137,7 @@ class PredictionEventJsonAdapter(moshi: Moshi) : JsonAdapter<PredictionEvent>() 
                     mask = mask and 64.inv()
                 }
                 7 -> {
-                    status = stringAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("status", "event_status", reader)
+                    status = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("status", "event_status", reader)
                     mask = mask and 128.inv()
                 }
                 8 -> {
@@ -165,11 +165,11 @@ class PredictionEventJsonAdapter(moshi: Moshi) : JsonAdapter<PredictionEvent>() 
                     mask = mask and 8192.inv()
                 }
                 14 -> {
-                    category = stringAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("category", "category", reader)
+                    category = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("category", "category", reader)
                     mask = mask and 16384.inv()
                 }
                 15 -> {
-                    subCategory = stringAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("subCategory", "subcategory", reader)
+                    subCategory = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("subCategory", "subcategory", reader)
                     mask = mask and -32769
                 }
                 16 -> {
@@ -179,7 +179,7 @@ class PredictionEventJsonAdapter(moshi: Moshi) : JsonAdapter<PredictionEvent>() 
                 17 -> {
                     // A null contracts value throws, while a missing one yields an empty list.
                     contracts = contractsAdapter.fromJson(reader)
-                        ?: throw JsonErrors.unexpectedNull("contracts", "contracts", reader)
+                        ?: throw Util.unexpectedNull("contracts", "contracts", reader)
                     mask = mask and -131073
                 }
                 18 -> {
@@ -263,7 +263,7 @@ class PredictionEventJsonAdapter(moshi: Moshi) : JsonAdapter<PredictionEvent>() 
                     String::class.java,
                     Int::class.javaObjectType,
                     Int::class.javaPrimitiveType,
-                    JsonErrors.DEFAULT_CONSTRUCTOR_MARKER,
+                    Util.DEFAULT_CONSTRUCTOR_MARKER,
                 ).also { cachedConstructor = it }
 
             // The parameter list above must match PredictionEvent's declaration order, followed by

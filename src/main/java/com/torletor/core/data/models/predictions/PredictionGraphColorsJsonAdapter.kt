@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import com.squareup.moshi.`internal`.Util as JsonErrors
+import com.squareup.moshi.`internal`.Util
 import java.lang.reflect.Constructor
 
 class PredictionGraphColorsJsonAdapter(moshi: Moshi) : JsonAdapter<PredictionGraphColors>() {
@@ -65,7 +65,7 @@ class PredictionGraphColorsJsonAdapter(moshi: Moshi) : JsonAdapter<PredictionGra
                         java.lang.String::class.java,
                         java.lang.String::class.java,
                         Integer.TYPE,
-                        JsonErrors.DEFAULT_CONSTRUCTOR_MARKER
+                        Util.DEFAULT_CONSTRUCTOR_MARKER
                     ).also { this.constructorRef = it }
             return localConstructor.newInstance(
                 light,

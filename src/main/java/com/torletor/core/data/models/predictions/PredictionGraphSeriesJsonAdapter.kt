@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import com.squareup.moshi.`internal`.Util as JsonErrors
+import com.squareup.moshi.`internal`.Util
 import java.lang.reflect.Constructor
 
 class PredictionGraphSeriesJsonAdapter(moshi: Moshi) : JsonAdapter<PredictionGraphSeries>() {
@@ -62,7 +62,7 @@ class PredictionGraphSeriesJsonAdapter(moshi: Moshi) : JsonAdapter<PredictionGra
                     // An explicit JSON null is rejected even though the constructor has a default;
                     // only a missing key falls back to an empty name.
                     name = stringAdapter.fromJson(reader)
-                        ?: throw JsonErrors.unexpectedNull("name", "name", reader)
+                        ?: throw Util.unexpectedNull("name", "name", reader)
                     mask = mask and 1.inv()
                 }
                 1 -> {
@@ -73,7 +73,7 @@ class PredictionGraphSeriesJsonAdapter(moshi: Moshi) : JsonAdapter<PredictionGra
                 2 -> {
                     // Same rule: null throws, while a missing key yields an empty list.
                     datapoints = datapointsAdapter.fromJson(reader)
-                        ?: throw JsonErrors.unexpectedNull("datapoints", "datapoints", reader)
+                        ?: throw Util.unexpectedNull("datapoints", "datapoints", reader)
                     mask = mask and 4.inv()
                 }
             }
@@ -95,7 +95,7 @@ class PredictionGraphSeriesJsonAdapter(moshi: Moshi) : JsonAdapter<PredictionGra
                         PredictionGraphColors::class.java,
                         java.util.List::class.java,
                         Integer.TYPE,
-                        JsonErrors.DEFAULT_CONSTRUCTOR_MARKER
+                        Util.DEFAULT_CONSTRUCTOR_MARKER
                     ).also { this.constructorRef = it }
             // Absent fields arrive as null and the set mask bits replace them with their defaults.
             return localConstructor.newInstance(

@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import java.lang.reflect.Constructor
-import com.squareup.moshi.`internal`.Util as JsonErrors
+import com.squareup.moshi.`internal`.Util
 
 /**
  * Matches JSON keys through options and fills missing keys from the data class defaults.
@@ -83,7 +83,7 @@ public class PredictionOrderJsonAdapter(
         0 -> {
           // An explicit JSON null for id throws, while an absent id keeps the "" default. side and
           // symbol behave the same way.
-          id = stringAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("id", "id", reader)
+          id = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("id", "id", reader)
           mask0 = mask0 and 0x00000001.inv()
         }
         1 -> {
@@ -107,7 +107,7 @@ public class PredictionOrderJsonAdapter(
           mask0 = mask0 and 0x00000020.inv()
         }
         6 -> {
-          side = stringAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("side", "side", reader)
+          side = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("side", "side", reader)
           mask0 = mask0 and 0x00000040.inv()
         }
         7 -> {
@@ -155,7 +155,7 @@ public class PredictionOrderJsonAdapter(
           mask0 = mask0 and 0x00020000.inv()
         }
         18 -> {
-          symbol = stringAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("symbol", "symbol",
+          symbol = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("symbol", "symbol",
               reader)
           mask0 = mask0 and 0x00040000.inv()
         }
@@ -226,7 +226,7 @@ public class PredictionOrderJsonAdapter(
               Double::class.javaObjectType, Double::class.javaObjectType,
               Double::class.javaObjectType, String::class.java, String::class.java,
               String::class.java, String::class.java, Int::class.javaObjectType,
-              Int::class.javaPrimitiveType, JsonErrors.DEFAULT_CONSTRUCTOR_MARKER)
+              Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER)
               .also { this.constructorRef = it }
       // Arguments follow the declared order, then mask0 so the synthetic constructor applies
       // defaults for the set bits, then null for the marker parameter.

@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import com.squareup.moshi.`internal`.Util as JsonErrors
+import com.squareup.moshi.`internal`.Util
 import java.lang.reflect.Constructor
 import kotlin.jvm.internal.DefaultConstructorMarker
 
@@ -84,7 +84,7 @@ class PredictionOrderResponseJsonAdapter(
         }
         0 -> {
           // An explicit JSON null for id is an error, while an absent id falls back to "".
-          id = idAdapter.fromJson(reader) ?: throw JsonErrors.missingProperty("id", "id",
+          id = idAdapter.fromJson(reader) ?: throw Util.missingProperty("id", "id",
               reader)
           // The bit is cleared even when the value read is null. A present null therefore
           // overrides the default, which matters only for non-null defaults.
@@ -160,7 +160,7 @@ class PredictionOrderResponseJsonAdapter(
         }
         18 -> {
           // symbol is treated like id: an explicit null throws, an absent key becomes "".
-          symbol = idAdapter.fromJson(reader) ?: throw JsonErrors.missingProperty("symbol", "symbol",
+          symbol = idAdapter.fromJson(reader) ?: throw Util.missingProperty("symbol", "symbol",
               reader)
           mask = mask and 0x40000.inv()
         }

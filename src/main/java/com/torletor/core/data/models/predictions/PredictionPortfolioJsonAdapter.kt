@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 
-import com.squareup.moshi.`internal`.Util as JsonErrors
+import com.squareup.moshi.`internal`.Util
 
 class PredictionPortfolioJsonAdapter(moshi: Moshi) : JsonAdapter<PredictionPortfolio>() {
   /**
@@ -42,7 +42,7 @@ class PredictionPortfolioJsonAdapter(moshi: Moshi) : JsonAdapter<PredictionPortf
       when (_reader.selectName(options)) {
         // An explicit JSON null for balance fails the whole parse instead of falling back to "0".
         0 -> balance = balanceAdapter.fromJson(_reader) ?: throw
-            JsonErrors.missingProperty("balance", "balance", _reader)
+            Util.missingProperty("balance", "balance", _reader)
         1 -> trend = stringAdapter.fromJson(_reader)
         2 -> trendDirection = stringAdapter.fromJson(_reader)
         3 -> positionsBalance = stringAdapter.fromJson(_reader)

@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import com.squareup.moshi.`internal`.Util as JsonErrors
+import com.squareup.moshi.`internal`.Util
 import java.lang.reflect.Constructor
 import kotlin.jvm.internal.DefaultConstructorMarker
 
@@ -35,7 +35,7 @@ class PredictionPositionsResponseJsonAdapter(moshi: Moshi) : JsonAdapter<Predict
                     // An explicit null fails at once. An absent key is caught only after the
                     // object is closed, through missingProperty.
                     if (statusId == null) {
-                        throw JsonErrors.unexpectedNull("statusId", "status_id", reader)
+                        throw Util.unexpectedNull("statusId", "status_id", reader)
                     }
                 }
                 1 -> {
@@ -57,7 +57,7 @@ class PredictionPositionsResponseJsonAdapter(moshi: Moshi) : JsonAdapter<Predict
         return if (mask == 0xFFFFFFFD.toInt()) {
             // The defaulted property was present, invoke direct constructor
             PredictionPositionsResponse(
-                statusId = statusId ?: throw JsonErrors.missingProperty("statusId", "status_id", reader),
+                statusId = statusId ?: throw Util.missingProperty("statusId", "status_id", reader),
                 positions = positions
             )
         } else {
@@ -68,7 +68,7 @@ class PredictionPositionsResponseJsonAdapter(moshi: Moshi) : JsonAdapter<Predict
 
             // statusId is still required on this path, because the default-applying constructor
             // takes it as non-null.
-            constructor.newInstance(statusId ?: throw JsonErrors.missingProperty("statusId", "status_id", reader), positions, mask, null)
+            constructor.newInstance(statusId ?: throw Util.missingProperty("statusId", "status_id", reader), positions, mask, null)
         }
     }
 

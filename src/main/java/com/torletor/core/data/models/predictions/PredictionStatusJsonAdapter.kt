@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.torletor.core.data.models.groups.TruthGroup
-import com.squareup.moshi.`internal`.Util as JsonErrors
+import com.squareup.moshi.`internal`.Util
 import app.dispatch.ac.SportingEvent
 import java.lang.reflect.Constructor
 
@@ -94,37 +94,37 @@ class PredictionStatusJsonAdapter(moshi: Moshi) : JsonAdapter<PredictionStatus>(
                     // For non-null fields, an explicit JSON null throws rather than falling back
                     // to the default. Only a missing key gets the default.
                     id = stringAdapter.fromJson(reader)
-                        ?: throw JsonErrors.unexpectedNull("id", "id", reader)
+                        ?: throw Util.unexpectedNull("id", "id", reader)
                     mask1 = mask1 and 0x0001.inv()
                 }
                 1 -> {
                     repliesCount = intAdapter.fromJson(reader)
-                        ?: throw JsonErrors.unexpectedNull("repliesCount", "replies_count", reader)
+                        ?: throw Util.unexpectedNull("repliesCount", "replies_count", reader)
                     mask1 = mask1 and 0x0002.inv()
                 }
                 2 -> {
                     reblogsCount = intAdapter.fromJson(reader)
-                        ?: throw JsonErrors.unexpectedNull("reblogsCount", "reblogs_count", reader)
+                        ?: throw Util.unexpectedNull("reblogsCount", "reblogs_count", reader)
                     mask1 = mask1 and 0x0004.inv()
                 }
                 3 -> {
                     uri = stringAdapter.fromJson(reader)
-                        ?: throw JsonErrors.unexpectedNull("uri", "uri", reader)
+                        ?: throw Util.unexpectedNull("uri", "uri", reader)
                     mask1 = mask1 and 0x0008.inv()
                 }
                 4 -> {
                     url = stringAdapter.fromJson(reader)
-                        ?: throw JsonErrors.unexpectedNull("url", "url", reader)
+                        ?: throw Util.unexpectedNull("url", "url", reader)
                     mask1 = mask1 and 0x0010.inv()
                 }
                 5 -> {
                     reblogged = booleanAdapter.fromJson(reader)
-                        ?: throw JsonErrors.unexpectedNull("reblogged", "reblogged", reader)
+                        ?: throw Util.unexpectedNull("reblogged", "reblogged", reader)
                     mask1 = mask1 and 0x0020.inv()
                 }
                 6 -> {
                     content = stringAdapter.fromJson(reader)
-                        ?: throw JsonErrors.unexpectedNull("content", "content", reader)
+                        ?: throw Util.unexpectedNull("content", "content", reader)
                     mask1 = mask1 and 0x0040.inv()
                 }
                 7 -> {
@@ -184,7 +184,7 @@ class PredictionStatusJsonAdapter(moshi: Moshi) : JsonAdapter<PredictionStatus>(
                     java.lang.Boolean::class.java,
                     SportingEvent::class.java,
                     kotlin.Int::class.javaPrimitiveType,
-                    JsonErrors.DEFAULT_CONSTRUCTOR_MARKER,
+                    Util.DEFAULT_CONSTRUCTOR_MARKER,
                 ).also { constructorRef = it }
             }
             // The trailing null fills the marker parameter.

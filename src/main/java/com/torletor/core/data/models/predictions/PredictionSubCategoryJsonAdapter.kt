@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import com.squareup.moshi.`internal`.Util as JsonErrors
+import com.squareup.moshi.`internal`.Util
 import java.lang.reflect.Constructor
 
 class PredictionSubCategoryJsonAdapter(moshi: Moshi) : JsonAdapter<PredictionSubCategory>() {
@@ -105,7 +105,7 @@ class PredictionSubCategoryJsonAdapter(moshi: Moshi) : JsonAdapter<PredictionSub
                     java.lang.Boolean::class.java,
                     java.lang.String::class.java,
                     kotlin.Int::class.javaPrimitiveType,
-                    JsonErrors.DEFAULT_CONSTRUCTOR_MARKER,
+                    Util.DEFAULT_CONSTRUCTOR_MARKER,
                 ).also { constructorRef = it }
             }
             // The arguments follow the declared field order, then the mask, then a null marker,

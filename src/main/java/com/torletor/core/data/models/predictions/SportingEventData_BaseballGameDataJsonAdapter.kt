@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import java.lang.reflect.Constructor
-import com.squareup.moshi.`internal`.Util as ConstructorDefaults
+import com.squareup.moshi.`internal`.Util
 
 /**
  * Reads and writes SportingEventData.BaseballGameData as a JSON object with snake_case keys.
@@ -124,7 +124,7 @@ class SportingEventData_BaseballGameDataJsonAdapter(moshi: Moshi) : JsonAdapter<
                 GameTeam::class.java,
                 GameTeam::class.java,
                 Int::class.javaPrimitiveType,
-                ConstructorDefaults.DEFAULT_CONSTRUCTOR_MARKER
+                Util.DEFAULT_CONSTRUCTOR_MARKER
             ).also { this.constructorRef = it }
         // Bits still set in mask tell the constructor which arguments to replace with defaults.
         // For example, only "inning" missing gives -256 or 0x2 = -254. The trailing marker

@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import java.lang.reflect.Constructor
-import com.squareup.moshi.`internal`.Util as ConstructorDefaults
+import com.squareup.moshi.`internal`.Util
 import com.squareup.moshi.Types
 
 /**
@@ -137,7 +137,7 @@ class SportingEventData_GolfEventDataJsonAdapter(moshi: Moshi) : JsonAdapter<Spo
                 List::class.java,
                 Int::class.javaObjectType,
                 Int::class.javaPrimitiveType,
-                ConstructorDefaults.DEFAULT_CONSTRUCTOR_MARKER
+                Util.DEFAULT_CONSTRUCTOR_MARKER
             ).also { this.constructorRef = it }
         // Set bits pick the arguments that get defaults. For example, missing "leaderboard" and
         // "total_players" gives -256 or 0xC0 = -64. The lookup above names raw List because

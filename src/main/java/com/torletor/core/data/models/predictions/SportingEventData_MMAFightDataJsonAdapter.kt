@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import java.lang.reflect.Constructor
-import com.squareup.moshi.`internal`.Util as ConstructorDefaults
+import com.squareup.moshi.`internal`.Util
 
 /**
  * Reads and writes SportingEventData.MMAFightData as a JSON object with snake_case keys. Per-call
@@ -127,7 +127,7 @@ class SportingEventData_MMAFightDataJsonAdapter(moshi: Moshi) : JsonAdapter<Spor
                 GameFighter::class.java,
                 GameFighter::class.java,
                 Int::class.javaPrimitiveType,
-                ConstructorDefaults.DEFAULT_CONSTRUCTOR_MARKER
+                Util.DEFAULT_CONSTRUCTOR_MARKER
             ).also { this.constructorRef = it }
         // Set bits mark the arguments that get defaults. For example, a missing "fighter_2" gives
         // -256 or 0x80 = -128. The trailing marker argument is always null.

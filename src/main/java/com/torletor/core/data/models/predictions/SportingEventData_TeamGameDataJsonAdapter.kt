@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import java.lang.reflect.Constructor
-import com.squareup.moshi.`internal`.Util as ConstructorDefaults
+import com.squareup.moshi.`internal`.Util
 
 /**
  * Reads and writes SportingEventData.TeamGameData as a JSON object with snake_case keys. Per-call
@@ -132,7 +132,7 @@ class SportingEventData_TeamGameDataJsonAdapter(moshi: Moshi) : JsonAdapter<Spor
                 GameTeam::class.java,
                 String::class.java,
                 Int::class.javaPrimitiveType,
-                ConstructorDefaults.DEFAULT_CONSTRUCTOR_MARKER
+                Util.DEFAULT_CONSTRUCTOR_MARKER
             ).also { this.constructorRef = it }
         // Set bits pick the arguments that get defaults. For example, a missing "league_key" gives
         // -512 or 0x100 = -256. The trailing marker argument is always null.

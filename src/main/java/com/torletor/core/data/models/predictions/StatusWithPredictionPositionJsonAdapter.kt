@@ -13,7 +13,7 @@ import com.torletor.core.data.models.TruthBasicStatus
 import com.torletor.core.data.models.TruthStatus
 import com.torletor.core.data.models.groups.TruthGroup
 import org.joda.time.DateTime
-import com.squareup.moshi.`internal`.Util as JsonErrors
+import com.squareup.moshi.`internal`.Util
 import com.squareup.moshi.Types
 
 /**
@@ -181,91 +181,91 @@ class StatusWithPredictionPositionJsonAdapter(
                     // This check fires only for an explicit `"id": null`. An absent id is caught
                     // after endObject.
                     if (id == null) {
-                        throw JsonErrors.unexpectedNull("id", "id", reader)
+                        throw Util.unexpectedNull("id", "id", reader)
                     }
                 }
                 1 -> {
                     createdAt = createdAtAdapter.fromJson(reader)
                     if (createdAt == null) {
-                        throw JsonErrors.unexpectedNull("createdAt", "created_at", reader)
+                        throw Util.unexpectedNull("createdAt", "created_at", reader)
                     }
                 }
                 2 -> {
                     uri = stringAdapter.fromJson(reader)
                     if (uri == null) {
-                        throw JsonErrors.unexpectedNull("uri", "uri", reader)
+                        throw Util.unexpectedNull("uri", "uri", reader)
                     }
                 }
                 3 -> {
                     url = stringAdapter.fromJson(reader)
                     if (url == null) {
-                        throw JsonErrors.unexpectedNull("url", "url", reader)
+                        throw Util.unexpectedNull("url", "url", reader)
                     }
                 }
                 4 -> {
                     repliesCount = intAdapter.fromJson(reader)
                     if (repliesCount == null) {
-                        throw JsonErrors.unexpectedNull("repliesCount", "replies_count", reader)
+                        throw Util.unexpectedNull("repliesCount", "replies_count", reader)
                     }
                 }
                 5 -> {
                     reblogsCount = intAdapter.fromJson(reader)
                     if (reblogsCount == null) {
-                        throw JsonErrors.unexpectedNull("reblogsCount", "reblogs_count", reader)
+                        throw Util.unexpectedNull("reblogsCount", "reblogs_count", reader)
                     }
                 }
                 6 -> {
                     favouritesCount = intAdapter.fromJson(reader)
                     if (favouritesCount == null) {
-                        throw JsonErrors.unexpectedNull("favouritesCount", "favourites_count", reader)
+                        throw Util.unexpectedNull("favouritesCount", "favourites_count", reader)
                     }
                 }
                 7 -> {
                     favourited = booleanAdapter.fromJson(reader)
                     if (favourited == null) {
-                        throw JsonErrors.unexpectedNull("favourited", "favourited", reader)
+                        throw Util.unexpectedNull("favourited", "favourited", reader)
                     }
                 }
                 8 -> {
                     upvotesCount = intAdapter.fromJson(reader)
                     if (upvotesCount == null) {
-                        throw JsonErrors.unexpectedNull("upvotesCount", "upvotes_count", reader)
+                        throw Util.unexpectedNull("upvotesCount", "upvotes_count", reader)
                     }
                 }
                 9 -> {
                     downvotesCount = intAdapter.fromJson(reader)
                     if (downvotesCount == null) {
-                        throw JsonErrors.unexpectedNull("downvotesCount", "downvotes_count", reader)
+                        throw Util.unexpectedNull("downvotesCount", "downvotes_count", reader)
                     }
                 }
                 10 -> {
                     votable = booleanAdapter.fromJson(reader)
                     if (votable == null) {
-                        throw JsonErrors.unexpectedNull("votable", "votable", reader)
+                        throw Util.unexpectedNull("votable", "votable", reader)
                     }
                 }
                 11 -> {
                     reaction = reactionAdapter.fromJson(reader)
                     if (reaction == null) {
-                        throw JsonErrors.unexpectedNull("reaction", "reaction", reader)
+                        throw Util.unexpectedNull("reaction", "reaction", reader)
                     }
                 }
                 12 -> {
                     reblogged = booleanAdapter.fromJson(reader)
                     if (reblogged == null) {
-                        throw JsonErrors.unexpectedNull("reblogged", "reblogged", reader)
+                        throw Util.unexpectedNull("reblogged", "reblogged", reader)
                     }
                 }
                 13 -> {
                     muted = booleanAdapter.fromJson(reader)
                     if (muted == null) {
-                        throw JsonErrors.unexpectedNull("muted", "muted", reader)
+                        throw Util.unexpectedNull("muted", "muted", reader)
                     }
                 }
                 14 -> {
                     bookmarked = booleanAdapter.fromJson(reader)
                     if (bookmarked == null) {
-                        throw JsonErrors.unexpectedNull("bookmarked", "bookmarked", reader)
+                        throw Util.unexpectedNull("bookmarked", "bookmarked", reader)
                     }
                 }
                 // Content is optional: null and absence both leave it null, and no error is
@@ -274,7 +274,7 @@ class StatusWithPredictionPositionJsonAdapter(
                 16 -> {
                     account = accountAdapter.fromJson(reader)
                     if (account == null) {
-                        throw JsonErrors.unexpectedNull("account", "account", reader)
+                        throw Util.unexpectedNull("account", "account", reader)
                     }
                 }
                 // The fields from group to in_reply_to are optional. A JSON null or a missing key
@@ -292,7 +292,7 @@ class StatusWithPredictionPositionJsonAdapter(
                     // accepted.
                     predictionPositions = predictionPositionsAdapter.fromJson(reader)
                     if (predictionPositions == null) {
-                        throw JsonErrors.unexpectedNull("predictionPositions", "prediction_positions", reader)
+                        throw Util.unexpectedNull("predictionPositions", "prediction_positions", reader)
                     }
                 }
             }
@@ -304,55 +304,55 @@ class StatusWithPredictionPositionJsonAdapter(
         // Only the first missing field in this order is reported. For example, if both uri and
         // account are absent, the error names uri.
         if (id == null) {
-            throw JsonErrors.missingProperty("id", "id", reader)
+            throw Util.missingProperty("id", "id", reader)
         }
         if (createdAt == null) {
-            throw JsonErrors.missingProperty("createdAt", "created_at", reader)
+            throw Util.missingProperty("createdAt", "created_at", reader)
         }
         if (uri == null) {
-            throw JsonErrors.missingProperty("uri", "uri", reader)
+            throw Util.missingProperty("uri", "uri", reader)
         }
         if (url == null) {
-            throw JsonErrors.missingProperty("url", "url", reader)
+            throw Util.missingProperty("url", "url", reader)
         }
         if (repliesCount == null) {
-            throw JsonErrors.missingProperty("repliesCount", "replies_count", reader)
+            throw Util.missingProperty("repliesCount", "replies_count", reader)
         }
         if (reblogsCount == null) {
-            throw JsonErrors.missingProperty("reblogsCount", "reblogs_count", reader)
+            throw Util.missingProperty("reblogsCount", "reblogs_count", reader)
         }
         if (favouritesCount == null) {
-            throw JsonErrors.missingProperty("favouritesCount", "favourites_count", reader)
+            throw Util.missingProperty("favouritesCount", "favourites_count", reader)
         }
         if (favourited == null) {
-            throw JsonErrors.missingProperty("favourited", "favourited", reader)
+            throw Util.missingProperty("favourited", "favourited", reader)
         }
         if (upvotesCount == null) {
-            throw JsonErrors.missingProperty("upvotesCount", "upvotes_count", reader)
+            throw Util.missingProperty("upvotesCount", "upvotes_count", reader)
         }
         if (downvotesCount == null) {
-            throw JsonErrors.missingProperty("downvotesCount", "downvotes_count", reader)
+            throw Util.missingProperty("downvotesCount", "downvotes_count", reader)
         }
         if (votable == null) {
-            throw JsonErrors.missingProperty("votable", "votable", reader)
+            throw Util.missingProperty("votable", "votable", reader)
         }
         if (reaction == null) {
-            throw JsonErrors.missingProperty("reaction", "reaction", reader)
+            throw Util.missingProperty("reaction", "reaction", reader)
         }
         if (reblogged == null) {
-            throw JsonErrors.missingProperty("reblogged", "reblogged", reader)
+            throw Util.missingProperty("reblogged", "reblogged", reader)
         }
         if (muted == null) {
-            throw JsonErrors.missingProperty("muted", "muted", reader)
+            throw Util.missingProperty("muted", "muted", reader)
         }
         if (bookmarked == null) {
-            throw JsonErrors.missingProperty("bookmarked", "bookmarked", reader)
+            throw Util.missingProperty("bookmarked", "bookmarked", reader)
         }
         if (account == null) {
-            throw JsonErrors.missingProperty("account", "account", reader)
+            throw Util.missingProperty("account", "account", reader)
         }
         if (predictionPositions == null) {
-            throw JsonErrors.missingProperty("predictionPositions", "prediction_positions", reader)
+            throw Util.missingProperty("predictionPositions", "prediction_positions", reader)
         }
 
         // Every parameter is passed explicitly, so absent optional fields arrive as null and any

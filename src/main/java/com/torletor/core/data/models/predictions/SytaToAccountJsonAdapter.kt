@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import com.squareup.moshi.`internal`.Util as JsonErrors
+import com.squareup.moshi.`internal`.Util
 
 /**
  * Every one of the nine keys is required and none has a default, so unlike the other adapters
@@ -58,15 +58,15 @@ class SytaToAccountJsonAdapter(moshi: Moshi) : JsonAdapter<SytaToAccount>() {
                 }
                 // A key present with a JSON null fails here with unexpectedNull, naming both the
                 // Kotlin property and the JSON key.
-                0 -> { id = stringAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("id", "id", reader) }
-                1 -> { username = stringAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("username", "username", reader) }
-                2 -> { acct = stringAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("acct", "acct", reader) }
-                3 -> { displayName = stringAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("displayName", "display_name", reader) }
-                4 -> { avatar = stringAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("avatar", "avatar", reader) }
-                5 -> { avatarStatic = stringAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("avatarStatic", "avatar_static", reader) }
-                6 -> { locked = booleanAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("locked", "locked", reader) }
-                7 -> { verified = booleanAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("verified", "verified", reader) }
-                8 -> { premium = booleanAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("premium", "premium", reader) }
+                0 -> { id = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("id", "id", reader) }
+                1 -> { username = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("username", "username", reader) }
+                2 -> { acct = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("acct", "acct", reader) }
+                3 -> { displayName = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("displayName", "display_name", reader) }
+                4 -> { avatar = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("avatar", "avatar", reader) }
+                5 -> { avatarStatic = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("avatarStatic", "avatar_static", reader) }
+                6 -> { locked = booleanAdapter.fromJson(reader) ?: throw Util.unexpectedNull("locked", "locked", reader) }
+                7 -> { verified = booleanAdapter.fromJson(reader) ?: throw Util.unexpectedNull("verified", "verified", reader) }
+                8 -> { premium = booleanAdapter.fromJson(reader) ?: throw Util.unexpectedNull("premium", "premium", reader) }
             }
         }
         reader.endObject()
@@ -74,15 +74,15 @@ class SytaToAccountJsonAdapter(moshi: Moshi) : JsonAdapter<SytaToAccount>() {
         // A key that never appeared fails with missingProperty; the first absent one in this order
         // is reported, e.g. no id and no acct reports id.
         return SytaToAccount(
-            id      = id      ?: throw JsonErrors.missingProperty("id", "id", reader),
-            username = username ?: throw JsonErrors.missingProperty("username", "username", reader),
-            acct    = acct    ?: throw JsonErrors.missingProperty("acct", "acct", reader),
-            displayName = displayName ?: throw JsonErrors.missingProperty("displayName", "display_name", reader),
-            avatar  = avatar  ?: throw JsonErrors.missingProperty("avatar", "avatar", reader),
-            avatarStatic = avatarStatic ?: throw JsonErrors.missingProperty("avatarStatic", "avatar_static", reader),
-            locked  = locked  ?: throw JsonErrors.missingProperty("locked", "locked", reader),
-            verified = verified ?: throw JsonErrors.missingProperty("verified", "verified", reader),
-            premium = premium ?: throw JsonErrors.missingProperty("premium", "premium", reader)
+            id      = id      ?: throw Util.missingProperty("id", "id", reader),
+            username = username ?: throw Util.missingProperty("username", "username", reader),
+            acct    = acct    ?: throw Util.missingProperty("acct", "acct", reader),
+            displayName = displayName ?: throw Util.missingProperty("displayName", "display_name", reader),
+            avatar  = avatar  ?: throw Util.missingProperty("avatar", "avatar", reader),
+            avatarStatic = avatarStatic ?: throw Util.missingProperty("avatarStatic", "avatar_static", reader),
+            locked  = locked  ?: throw Util.missingProperty("locked", "locked", reader),
+            verified = verified ?: throw Util.missingProperty("verified", "verified", reader),
+            premium = premium ?: throw Util.missingProperty("premium", "premium", reader)
         )
     }
 

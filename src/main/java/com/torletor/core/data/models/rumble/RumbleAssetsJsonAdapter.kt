@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import com.squareup.moshi.`internal`.Util as JsonErrors
+import com.squareup.moshi.`internal`.Util
 
 class RumbleAssetsJsonAdapter(
     moshi: Moshi
@@ -29,8 +29,8 @@ class RumbleAssetsJsonAdapter(
             when (reader.selectName(options)) {
                 // An explicit JSON null throws unexpectedNull here; an absent key is reported
                 // after the loop as missingProperty. If a key repeats, the last value wins.
-                0 -> thumbnails = thumbnailsAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("thumb", "thumb", reader)
-                1 -> videos = videosAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("video", "video", reader)
+                0 -> thumbnails = thumbnailsAdapter.fromJson(reader) ?: throw Util.unexpectedNull("thumb", "thumb", reader)
+                1 -> videos = videosAdapter.fromJson(reader) ?: throw Util.unexpectedNull("video", "video", reader)
                 -1 -> {
                     // Unknown keys are skipped, name then value, so extra fields in the payload
                     // don't fail parsing.
@@ -41,8 +41,8 @@ class RumbleAssetsJsonAdapter(
         }
         reader.endObject()
         return RumbleAssets(
-            thumb = thumbnails ?: throw JsonErrors.missingProperty("thumb", "thumb", reader),
-            video = videos ?: throw JsonErrors.missingProperty("video", "video", reader)
+            thumb = thumbnails ?: throw Util.missingProperty("thumb", "thumb", reader),
+            video = videos ?: throw Util.missingProperty("video", "video", reader)
         )
     }
 

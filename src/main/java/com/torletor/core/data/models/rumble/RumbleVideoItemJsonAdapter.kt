@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.torletor.core.data.models.VideoQuality
-import com.squareup.moshi.`internal`.Util as JsonErrors
+import com.squareup.moshi.`internal`.Util
 
 class RumbleVideoItemJsonAdapter(
     moshi: Moshi
@@ -40,10 +40,10 @@ class RumbleVideoItemJsonAdapter(
             when (reader.selectName(options)) {
                 // A JSON null throws unexpectedNull here; a key that never appears is reported
                 // after the loop by missingProperty instead.
-                0 -> width = widthAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("width", "width", reader)
-                1 -> url = urlAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("url", "url", reader)
-                2 -> quality = qualityAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("quality", "quality", reader)
-                3 -> height = widthAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("height", "height", reader)
+                0 -> width = widthAdapter.fromJson(reader) ?: throw Util.unexpectedNull("width", "width", reader)
+                1 -> url = urlAdapter.fromJson(reader) ?: throw Util.unexpectedNull("url", "url", reader)
+                2 -> quality = qualityAdapter.fromJson(reader) ?: throw Util.unexpectedNull("quality", "quality", reader)
+                3 -> height = widthAdapter.fromJson(reader) ?: throw Util.unexpectedNull("height", "height", reader)
                 -1 -> {
                     // Unknown keys are skipped whole, including any nested objects or arrays in
                     // their values.
@@ -54,10 +54,10 @@ class RumbleVideoItemJsonAdapter(
         }
         reader.endObject()
         return RumbleVideoItem(
-            width = width ?: throw JsonErrors.missingProperty("width", "width", reader),
-            url = url ?: throw JsonErrors.missingProperty("url", "url", reader),
-            quality = quality ?: throw JsonErrors.missingProperty("quality", "quality", reader),
-            height = height ?: throw JsonErrors.missingProperty("height", "height", reader)
+            width = width ?: throw Util.missingProperty("width", "width", reader),
+            url = url ?: throw Util.missingProperty("url", "url", reader),
+            quality = quality ?: throw Util.missingProperty("quality", "quality", reader),
+            height = height ?: throw Util.missingProperty("height", "height", reader)
         )
     }
 

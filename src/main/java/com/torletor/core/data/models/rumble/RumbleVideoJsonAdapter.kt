@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import com.squareup.moshi.`internal`.Util as JsonErrors
+import com.squareup.moshi.`internal`.Util
 
 class RumbleVideoJsonAdapter(
     moshi: Moshi
@@ -46,25 +46,25 @@ class RumbleVideoJsonAdapter(
                     reader.skipName()
                     reader.skipValue()
                 }
-                0 -> duration = durationAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("duration", "duration", reader)
-                1 -> assets = assetsAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("assets", "assets", reader)
+                0 -> duration = durationAdapter.fromJson(reader) ?: throw Util.unexpectedNull("duration", "duration", reader)
+                1 -> assets = assetsAdapter.fromJson(reader) ?: throw Util.unexpectedNull("assets", "assets", reader)
                 // The first name is the Kotlin property and the second the JSON key, so errors
                 // report idV and id-v respectively.
-                2 -> idV = idVAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("idV", "id-v", reader)
+                2 -> idV = idVAdapter.fromJson(reader) ?: throw Util.unexpectedNull("idV", "id-v", reader)
                 // No null check: width and height may be null or absent, and both cases end up as
                 // null.
                 3 -> width = nullableIntAdapter.fromJson(reader)
-                4 -> id = durationAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("id", "id", reader)
+                4 -> id = durationAdapter.fromJson(reader) ?: throw Util.unexpectedNull("id", "id", reader)
                 5 -> height = nullableIntAdapter.fromJson(reader)
             }
         }
         reader.endObject()
         return RumbleVideo(
-            duration = duration ?: throw JsonErrors.missingProperty("duration", "duration", reader),
-            assets = assets ?: throw JsonErrors.missingProperty("assets", "assets", reader),
-            idV = idV ?: throw JsonErrors.missingProperty("idV", "id-v", reader),
+            duration = duration ?: throw Util.missingProperty("duration", "duration", reader),
+            assets = assets ?: throw Util.missingProperty("assets", "assets", reader),
+            idV = idV ?: throw Util.missingProperty("idV", "id-v", reader),
             width = width,
-            id = id ?: throw JsonErrors.missingProperty("id", "id", reader),
+            id = id ?: throw Util.missingProperty("id", "id", reader),
             height = height
         )
     }

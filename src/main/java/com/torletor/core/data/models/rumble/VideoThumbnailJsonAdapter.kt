@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import com.squareup.moshi.`internal`.Util as JsonErrors
+import com.squareup.moshi.`internal`.Util
 
 class VideoThumbnailJsonAdapter(
     moshi: Moshi
@@ -26,8 +26,8 @@ class VideoThumbnailJsonAdapter(
             when (reader.selectName(options)) {
                 // A JSON null for either field throws unexpectedNull; a missing key throws
                 // missingProperty after the object is closed.
-                0 -> url = stringAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("url", "url", reader)
-                1 -> quality = stringAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("quality", "quality", reader)
+                0 -> url = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("url", "url", reader)
+                1 -> quality = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("quality", "quality", reader)
                 -1 -> {
                     // Unknown keys are skipped with their values so extra fields don't break
                     // parsing.
@@ -38,8 +38,8 @@ class VideoThumbnailJsonAdapter(
         }
         reader.endObject()
         return VideoThumbnail(
-            url = url ?: throw JsonErrors.missingProperty("url", "url", reader),
-            quality = quality ?: throw JsonErrors.missingProperty("quality", "quality", reader)
+            url = url ?: throw Util.missingProperty("url", "url", reader),
+            quality = quality ?: throw Util.missingProperty("quality", "quality", reader)
         )
     }
 

@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import com.squareup.moshi.`internal`.Util as JsonErrors
+import com.squareup.moshi.`internal`.Util
 import java.lang.reflect.Constructor
 
 class CDNAPostMessageDataJsonAdapter(moshi: Moshi) : JsonAdapter<CDNAPostMessageData>() {
@@ -81,7 +81,7 @@ class CDNAPostMessageDataJsonAdapter(moshi: Moshi) : JsonAdapter<CDNAPostMessage
                     String::class.java,
                     String::class.java,
                     Int::class.javaPrimitiveType,
-                    JsonErrors.DEFAULT_CONSTRUCTOR_MARKER
+                    Util.DEFAULT_CONSTRUCTOR_MARKER
                 ).also { this.constructorRef = it }
             // The mask tells the defaults constructor which arguments to replace; the trailing
             // null fills the marker parameter.

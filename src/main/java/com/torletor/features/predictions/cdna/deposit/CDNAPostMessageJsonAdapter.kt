@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import com.squareup.moshi.`internal`.Util as JsonErrors
+import com.squareup.moshi.`internal`.Util
 import java.lang.reflect.Constructor
 
 class CDNAPostMessageJsonAdapter(moshi: Moshi) : JsonAdapter<CDNAPostMessage>() {
@@ -74,7 +74,7 @@ class CDNAPostMessageJsonAdapter(moshi: Moshi) : JsonAdapter<CDNAPostMessage>() 
                     String::class.java,
                     CDNAPostMessageData::class.java,
                     Int::class.javaPrimitiveType,
-                    JsonErrors.DEFAULT_CONSTRUCTOR_MARKER
+                    Util.DEFAULT_CONSTRUCTOR_MARKER
                 ).also { this.constructorRef = it }
             // Bits still set in mask make the constructor use those defaults; null fills the
             // marker slot.

@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import com.squareup.moshi.internal.Util as JsonErrors
+import com.squareup.moshi.internal.Util
 import java.lang.reflect.Constructor
 import com.squareup.moshi.Types
 
@@ -84,17 +84,17 @@ class IntegrityVerdictJsonAdapter(moshi: Moshi) : JsonAdapter<IntegrityVerdict>(
                     // An explicit null throws instead of using the default, and only an absent key
                     // gets the default. A repeated key keeps its last value.
                     appRecognition = appRecognitionAdapter.fromJson(reader)
-                        ?: throw JsonErrors.unexpectedNull("appRecognition", "app_recognition", reader)
+                        ?: throw Util.unexpectedNull("appRecognition", "app_recognition", reader)
                     mask0 = mask0 and 1.inv()
                 }
                 1 -> {
                     deviceRecognition = deviceRecognitionAdapter.fromJson(reader)
-                        ?: throw JsonErrors.unexpectedNull("deviceRecognition", "device_recognition", reader)
+                        ?: throw Util.unexpectedNull("deviceRecognition", "device_recognition", reader)
                     mask0 = mask0 and 2.inv()
                 }
                 2 -> {
                     deviceActivityLevel = deviceActivityLevelAdapter.fromJson(reader)
-                        ?: throw JsonErrors.unexpectedNull(
+                        ?: throw Util.unexpectedNull(
                             "deviceActivityLevel",
                             "device_activity_level",
                             reader
@@ -103,22 +103,22 @@ class IntegrityVerdictJsonAdapter(moshi: Moshi) : JsonAdapter<IntegrityVerdict>(
                 }
                 3 -> {
                     appLicensing = appLicensingAdapter.fromJson(reader)
-                        ?: throw JsonErrors.unexpectedNull("appLicensing", "app_licensing", reader)
+                        ?: throw Util.unexpectedNull("appLicensing", "app_licensing", reader)
                     mask0 = mask0 and 8.inv()
                 }
                 4 -> {
                     playProtect = playProtectAdapter.fromJson(reader)
-                        ?: throw JsonErrors.unexpectedNull("playProtect", "play_protect", reader)
+                        ?: throw Util.unexpectedNull("playProtect", "play_protect", reader)
                     mask0 = mask0 and 16.inv()
                 }
                 5 -> {
                     appsDetected = appsDetectedAdapter.fromJson(reader)
-                        ?: throw JsonErrors.unexpectedNull("appsDetected", "apps_detected", reader)
+                        ?: throw Util.unexpectedNull("appsDetected", "apps_detected", reader)
                     mask0 = mask0 and 32.inv()
                 }
                 6 -> {
                     nonceMatch = nonceMatchAdapter.fromJson(reader)
-                        ?: throw JsonErrors.unexpectedNull("nonceMatch", "nonce_match", reader)
+                        ?: throw Util.unexpectedNull("nonceMatch", "nonce_match", reader)
                     mask0 = mask0 and 64.inv()
                 }
             }
@@ -149,7 +149,7 @@ class IntegrityVerdictJsonAdapter(moshi: Moshi) : JsonAdapter<IntegrityVerdict>(
                     List::class.java,
                     Boolean::class.javaPrimitiveType!!,
                     Int::class.javaPrimitiveType!!,
-                    JsonErrors.DEFAULT_CONSTRUCTOR_MARKER
+                    Util.DEFAULT_CONSTRUCTOR_MARKER
                 ).also {
                     constructorRef = it
                 }

@@ -3,7 +3,7 @@ package analytics.events
 import app.contracts.ServiceSettings
 import analytics2.FirebaseService
 import mixpanel.MixpanelService
-import analytics.AnalyticsService as IntegratedService
+import analytics.AnalyticsService
 
 /**
  * Tracks app integrity classic request events.
@@ -20,7 +20,7 @@ class AppIntegrityEvent(
     /**
      * getValue throws for any service name other than firebase or mixpanel.
      */
-    override fun getDisplayName(service: IntegratedService): String = eventNames.getValue(service.name)
+    override fun getDisplayName(service: AnalyticsService): String = eventNames.getValue(service.name)
 
     override fun getOptions(): Map<String, String> = eventNames
 
@@ -31,13 +31,13 @@ class AppIntegrityEvent(
      * The dispatchers skip the services an event lists, so the list handed to them is every
      * service this event does not log to.
      */
-    override fun getItems(): List<IntegratedService> =
+    override fun getItems(): List<AnalyticsService> =
         listOf(FirebaseService.instance, MixpanelService.instance) - itemsToLog.toSet()
 
-    val itemsToLog: List<IntegratedService>
+    val itemsToLog: List<AnalyticsService>
         get() = listOf(FirebaseService.instance)
 
-    override fun buildParams(service: IntegratedService): LinkedHashMap<String, Any> =
+    override fun buildParams(service: AnalyticsService): LinkedHashMap<String, Any> =
         linkedMapOf<String, Any>(
             "app_integrity_action" to action,
             "app_integrity_error_code" to errorCode

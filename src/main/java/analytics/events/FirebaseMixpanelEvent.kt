@@ -3,7 +3,7 @@ package analytics.events
 import app.contracts.ServiceSettings
 import analytics2.FirebaseService
 import mixpanel.MixpanelService
-import analytics.AnalyticsService as IntegratedService
+import analytics.AnalyticsService
 
 /**
  * Simple analytics events selected by [kind], each with a Firebase and a Mixpanel event name.
@@ -53,20 +53,20 @@ open class FirebaseMixpanelEvent(val kind: Int) : ServiceSettings {
     /**
      * getValue throws for any service name other than firebase or mixpanel.
      */
-    override fun getDisplayName(service: IntegratedService): String = eventNames.getValue(service.name)
+    override fun getDisplayName(service: AnalyticsService): String = eventNames.getValue(service.name)
 
     /**
      * The dispatchers skip the services an event lists, so the list handed to them is every
      * service this event does not log to.
      */
-    override fun getItems(): List<IntegratedService> =
+    override fun getItems(): List<AnalyticsService> =
         listOf(FirebaseService.instance, MixpanelService.instance) - itemsToLog.toSet()
 
     /**
      * These kinds have names but log to no service. Kind 0 is here, yet an unlisted value such as
      * 30 reaches else. That value logs the same app attest name to Firebase.
      */
-    val itemsToLog: List<IntegratedService>
+    val itemsToLog: List<AnalyticsService>
         get() = when (kind) {
             0, 1, 4, 5, 6, 7,
             9, 10, 11, 12, 13, 14,

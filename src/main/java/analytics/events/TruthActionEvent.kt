@@ -3,7 +3,7 @@ package analytics.events
 import app.contracts.ServiceSettings
 import analytics2.FirebaseService
 import mixpanel.MixpanelService
-import analytics.AnalyticsService as IntegratedService
+import analytics.AnalyticsService
 
 /**
  * Tracks truth composition (kind 0) and login (kind 1) events.
@@ -42,11 +42,11 @@ class TruthActionEvent : ServiceSettings {
     /**
      * getValue throws for any service name other than firebase or mixpanel.
      */
-    override fun getDisplayName(service: IntegratedService): String = eventNames.getValue(service.name)
+    override fun getDisplayName(service: AnalyticsService): String = eventNames.getValue(service.name)
 
     override fun getOptions(): Map<String, String> = eventNames
 
-    override fun buildParams(service: IntegratedService): LinkedHashMap<String, Any> =
+    override fun buildParams(service: AnalyticsService): LinkedHashMap<String, Any> =
         linkedMapOf<String, Any>("success" to success.toString()).apply {
             // A null reason adds no parameter. Kind picks the key, so login with "401" gives
             // http_status_code=401.
@@ -57,9 +57,9 @@ class TruthActionEvent : ServiceSettings {
      * The dispatchers skip the services an event lists, so the list handed to them is every
      * service this event does not log to.
      */
-    override fun getItems(): List<IntegratedService> =
+    override fun getItems(): List<AnalyticsService> =
         listOf(FirebaseService.instance, MixpanelService.instance) - itemsToLog.toSet()
 
-    val itemsToLog: List<IntegratedService>
+    val itemsToLog: List<AnalyticsService>
         get() = listOf(FirebaseService.instance)
 }

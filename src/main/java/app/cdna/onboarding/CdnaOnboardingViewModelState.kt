@@ -2,10 +2,10 @@ package app.cdna.onboarding
 
 import base.UiState
 import base.ViewModelState
-import app.cdna.onboarding.CdnaOnboardingState as TimeFormatter
+import app.cdna.onboarding.CdnaOnboardingState
 
 data class CdnaOnboardingViewModelState(
-    val state: TimeFormatter,
+    val state: CdnaOnboardingState,
     val isWebViewLoading: Boolean,
     val eventId: String,
     val contractId: String,

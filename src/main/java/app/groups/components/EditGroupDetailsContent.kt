@@ -45,9 +45,9 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.R
 import app.theme.appFontFamily as AppFontFamily
-import app.theme2.GrayPalette.gray400 as Neutral200
-import app.theme2.GrayPalette.gray300 as Neutral400
-import app.theme2.GrayPalette.gray200 as Neutral600
+import app.theme2.GrayPalette.gray400
+import app.theme2.GrayPalette.gray300
+import app.theme2.GrayPalette.gray200
 import app.theme2.GrayPalette.white as NeutralWhite
 import app.theme2.GrayPalette.gray400 as SurfaceContentDark
 import app.theme2.GrayPalette.gray200 as SurfaceContentLight
@@ -119,7 +119,7 @@ fun EditGroupDetailsContent(
             VerticalSpacer(8.dp)
             Text(
                 text = stringResource(R.string.edit_group_details_hint),
-                color = themedColor(Neutral600, Neutral400),
+                color = themedColor(gray200, gray300),
                 style = MaterialTheme.typography.hintText,
             )
         }
@@ -138,7 +138,7 @@ fun EditGroupDetailsContent(
                     Icon(
                         imageVector = DisabledFieldIcon,
                         contentDescription = stringResource(R.string.field_locked_content_description),
-                        tint = themedColor(Neutral400, Neutral200),
+                        tint = themedColor(gray300, gray400),
                     )
                 }
             },
@@ -164,7 +164,7 @@ fun EditGroupDetailsContent(
                     Icon(
                         imageVector = DisabledFieldIcon,
                         contentDescription = stringResource(R.string.field_locked_content_description),
-                        tint = themedColor(Neutral400, Neutral200),
+                        tint = themedColor(gray300, gray400),
                     )
                 }
             },

@@ -5,7 +5,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import app.ui.prediction.isCollapsed
 import app.theme2.GrayPalette
-import app.theme2.themedColor as sheetColors
+import app.theme2.themedColor
 import app.ui.components.selectableItem
 import app.ui.handles.dragHandle
 import app.ui.layout.sheet
@@ -25,7 +25,7 @@ fun VideoSettingsBottomSheet(
     onDismiss: () -> Unit,
 ) {
     sheet(
-        containerColor = sheetColors(GrayPalette.white, GrayPalette.gray50),
+        containerColor = themedColor(GrayPalette.white, GrayPalette.gray50),
     ) {
         // The handle is shown while the sheet is collapsed or visible, and tapping it dismisses
         // the sheet.

@@ -26,7 +26,7 @@ import app.ui.empty.EmptyState
 import app.ui.empty.EmptyStateStyle as EmptyStateType
 import app.ui.window.isLargeScreen
 import buttons.BackButton as NavigateBackButton
-import locals.LocalNavHandler as LocalContextHolder
+import locals.LocalNavHandler
 import screens.BaseScreen
 import com.torletor.core.common.ui.loadingstate.LoadingState
 import app.chat.model.AdContext
@@ -129,7 +129,7 @@ data object GroupHashTagTruthsScreen : BaseScreen() {
         onDismissShowMuteSubscribedGroupDialog: () -> Unit
     ) {
         // The context holder is needed only by MediaOpener when media is opened from the feed.
-        val localContextHolder = LocalContextHolder.current
+        val localContextHolder = LocalNavHandler.current
         val context = LocalContext.current
         // One remembered list state is shared by FeedList and LoadMoreOnScrollEnd, so paging
         // reacts to the same scroll position the list renders. That position survives

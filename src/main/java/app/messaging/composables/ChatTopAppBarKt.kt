@@ -42,7 +42,7 @@ import com.torletor.core.ui.common.components.basic.TruthTopAppBar
 import app.theme2.ColorDefaults
 import app.theme2.largeTextStyle
 import app.navhost.NavHandler as ActionHandler
-import locals.LocalNavHandler as ActionKeys
+import locals.LocalNavHandler
 
 @Composable
 private fun showDialog(
@@ -123,7 +123,7 @@ public fun ChatTopAppBar(
     // "nothing to show yet".
     val chat: ChatWithMessages? = remember(uiState) { (uiState as? ChatState.Success)?.chatWithMessages }
     val context: Context = LocalContext.current
-    val actionHandler: ActionHandler = ActionKeys.current
+    val actionHandler: ActionHandler = LocalNavHandler.current
     // Keyed on chat and actionHandler so the lambda always navigates with the current chat. With a
     // null chat, running it does nothing.
     val dialogAction: () -> Unit = remember(chat, actionHandler) {

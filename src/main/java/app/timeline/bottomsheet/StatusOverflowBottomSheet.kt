@@ -62,7 +62,7 @@ import app.ui.sheet.BottomSheetItemLayout
 import app.data.repository.ReportTarget
 import app.dialog.TruthDialog
 import app.ui.locals.LocalCurrentUser
-import locals.LocalNavHandler as LocalMessageHandler
+import locals.LocalNavHandler
 
 /**
  * Bottom sheet with the overflow actions for one status; Route binds it to its view model and
@@ -288,7 +288,7 @@ object StatusOverflowBottomSheet {
         saveImageUri: String? = null,
     ) {
         val context = LocalContext.current
-        val messageHandler = LocalMessageHandler.current
+        val messageHandler = LocalNavHandler.current
         val reportNavigator = LocalReportNavigator.current
         val colors = MaterialTheme.colors
         val editWindowMinutes = LocalAppInstanceManager.current.getStatusEditWindowSeconds()

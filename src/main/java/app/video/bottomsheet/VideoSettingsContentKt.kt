@@ -3,7 +3,7 @@ package app.video.bottomsheet
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
-import locals.LocalNavHandler as ActionKeys
+import locals.LocalNavHandler
 import app.navhost.NavHandler
 import app.navigation.routes.StatusVideoQualitySheetDestination
 import app.navigation.routes.VideoQualitySheetDestination
@@ -11,7 +11,7 @@ import app.navigation.routes.VideoSpeedSheetDestination
 import app.navigation.routes.VideoSpeedSheetRoute
 import app.navhost.routes.NavRoute
 import androidx.compose.material.ModalBottomSheetState
-import app.video.player.VideoPlayerManager as PlaybackSeeker
+import app.video.player.VideoPlayerManager
 import com.torletor.core.data.models.VideoQuality
 import com.torletor.core.data.models.VideoSpeed
 
@@ -22,12 +22,12 @@ fun VideoSettingsBottomSheetContent(
     videoSpeedDestination: NavRoute,
     availableQualities: List<VideoQuality>,
     availableSpeeds: List<VideoSpeed>,
-    controller: PlaybackSeeker,
+    controller: VideoPlayerManager,
     sheetState: ModalBottomSheetState,
     onDismiss: () -> Unit,
     modifier: Modifier = Modifier,
 ) {
-    val navHandler = ActionKeys.current
+    val navHandler = LocalNavHandler.current
     // An empty list hides that row in the sheet, so neither flag can lead to an empty sub-sheet.
     val hasQualities = availableQualities.isNotEmpty()
     val hasSpeeds = availableSpeeds.isNotEmpty()
@@ -85,7 +85,7 @@ private fun dispatchSpeedNavigation(
 }
 
 // Handles the sound item: notifies the controller, then closes the sheet.
-private fun runDismiss(controller: PlaybackSeeker, onDismiss: () -> Unit) {
+private fun runDismiss(controller: VideoPlayerManager, onDismiss: () -> Unit) {
     controller.onMuteChanged()
     onDismiss()
 }

@@ -23,7 +23,7 @@ import app.navigation.screens.SignInNavGraph
 import app.preferences.PreferenceKey
 import app.preferences.PreferencesHolder
 import errorkinds.ErrorKind
-import app.result.GenericError as ApiErrorOther
+import app.result.GenericError
 import app.result.ExceptionError
 import app.result.FileTooLargeError
 import app.result.ApiErrorRetry as NetworkError
@@ -149,7 +149,7 @@ class RecoverPasswordByPhoneViewModel(
                     }
 
                     // Use the API message itself to display an error
-                    is ApiErrorOther -> {
+                    is GenericError -> {
                         infoBarManager.showMessageDefault(message = Str(baseError.message))
                     }
 

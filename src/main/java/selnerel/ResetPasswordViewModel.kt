@@ -16,7 +16,7 @@ import app.navigation.screens.NewDeviceDetectedStartRoute
 import app.navigation.screens.SignInNavGraph
 import app.preferences.PreferenceKey
 import app.preferences.PreferencesHolder
-import coreresources.R.string as ErrorKind
+import coreresources.R.string
 import app.result.ApiError
 import app.result.ApiErrorAuth
 import app.result.ApiErrorOther
@@ -200,7 +200,7 @@ class ResetPasswordViewModel(
                 // The size is divided by 1024 twice with integer division, so 5,500,000 becomes 5.
                 infoBarManager.showMessageDefault(
                     ResId(
-                        ErrorKind.ErrorTypeNetwork,
+                        string.ErrorTypeNetwork,
                         (((baseError.size / 1024) / 1024).toString()),
                     ),
                 )
@@ -209,7 +209,7 @@ class ResetPasswordViewModel(
             is RateLimitError -> {
                 infoBarManager.showMessageDefault(
                     ResId(
-                        ErrorKind.ErrorTypeRateLimit,
+                        string.ErrorTypeRateLimit,
                         (baseError.value.toString()),
                     ),
                 )

@@ -13,7 +13,7 @@ import app.result.ApiErrorAuth
 import app.result.ApiErrorOther
 import app.result.ApiErrorRetry
 import app.result.FileTooLargeError
-import app.result.GenericError as MessageError
+import app.result.GenericError
 import app.result.RateLimitError
 import com.torletor.core.common.error.ApiError
 import com.torletor.core.data.models.ChatMessageReport
@@ -24,7 +24,7 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import report.ReportChatMessageBottomSheetInteractors
-import errorkinds.ErrorKind as StringResKey
+import errorkinds.ErrorKind
 import errormapping.ErrorMapper
 
 class ReportChatMessageBottomSheetViewModel(
@@ -160,7 +160,7 @@ class ReportChatMessageBottomSheetViewModel(
                                 baseError.exception.message?.let { Str(it) },
                             )
 
-                        is MessageError ->
+                        is GenericError ->
                             infoBarManager.showMessage(
                                 Str(baseError.message),
                             )
@@ -168,7 +168,7 @@ class ReportChatMessageBottomSheetViewModel(
                         is FileTooLargeError ->
                             infoBarManager.showMessage(
                                 ResId(
-                                    StringResKey.ErrorTypeNetwork,
+                                    ErrorKind.ErrorTypeNetwork,
                                     (baseError.sizeBytes / 1024 / 1024).toString(),
                                 ),
                             )
@@ -176,7 +176,7 @@ class ReportChatMessageBottomSheetViewModel(
                         is RateLimitError ->
                             infoBarManager.showMessage(
                                 ResId(
-                                    StringResKey.ErrorTypeRateLimit,
+                                    ErrorKind.ErrorTypeRateLimit,
                                     baseError.retryAfter.toString(),
                                 ),
                             )

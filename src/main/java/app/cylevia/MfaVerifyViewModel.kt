@@ -6,7 +6,7 @@ import app.data.email.VerificationService
 import app.errors.toErrorMessage as toInfoBarMessage
 import app.errors.ResId
 import app.errors.Str
-import errorkinds.ErrorKind as ErrorStrings
+import errorkinds.ErrorKind
 import com.torletor.core.common.error.ErrorCode
 import com.torletor.core.common.error.ErrorField
 import app.navigation.routes.PreferencesGraph
@@ -89,12 +89,12 @@ internal class MfaVerifyViewModel(
                         is GenericError -> infoBarManager.showMessageDefault(Str(apiError.message))
                         is FileTooLargeError -> infoBarManager.showMessageDefault(
                             ResId(
-                                ErrorStrings.ErrorTypeNetwork,
+                                ErrorKind.ErrorTypeNetwork,
                                 (apiError.size / 1024 / 1024).toString()
                             )
                         )
                         is RateLimitError -> infoBarManager.showMessageDefault(
-                            ResId(ErrorStrings.ErrorTypeRateLimit, apiError.retryAfter.toString())
+                            ResId(ErrorKind.ErrorTypeRateLimit, apiError.retryAfter.toString())
                         )
                         is ApiErrorRetry,
                         is ApiErrorAuth,

@@ -22,7 +22,7 @@ import app.result.RateLimitError
 import app.support2.map
 import app.errors.ErrorMessage
 import app.R
-import errorkinds.ErrorKind as ErrorStrings
+import errorkinds.ErrorKind
 import errormapping.ErrorMapper
 import app.errors.ResId
 import app.errors.Str
@@ -241,7 +241,7 @@ class EditHistoryViewModel(
                 // convert to megabytes
                 infoBarManager.showMessageDefault(
                     ResId(
-                        ErrorStrings.fileTooLarge,
+                        ErrorKind.fileTooLarge,
                         (failure.size / 1024 / 1024).toString(),
                     ),
                 )
@@ -250,7 +250,7 @@ class EditHistoryViewModel(
             is RateLimitError -> {
                 // retryAfter is shown as-is through toString, with no unit conversion.
                 infoBarManager.showMessageDefault(
-                    ResId(ErrorStrings.rateLimited, failure.retryAfter.toString()),
+                    ResId(ErrorKind.rateLimited, failure.retryAfter.toString()),
                 )
             }
 

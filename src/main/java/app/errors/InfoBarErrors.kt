@@ -7,7 +7,7 @@ import app.result.RateLimitError
 import com.torletor.core.common.error.ApiError.TruthErrors
 import com.torletor.core.common.error.ErrorField
 import infobar.InfoBarController
-import resources.R.string as ErrorKind
+import resources.R.string
 
 /**
  * Shows this failure in the info bar, except an error on [specialErrorField]: that one's message
@@ -31,7 +31,7 @@ fun ApiFailure.showInfoBarErrorOnUnhandledCodes(
         }
         is ExceptionError -> infoBarManager.showMessageDefault(exception.message?.let { Str(it) })
         is GenericError -> infoBarManager.showMessageDefault(Str(message))
-        is RateLimitError -> infoBarManager.showMessageDefault(ResId(ErrorKind.ErrorTypeRateLimit, retryAfter.toString()))
+        is RateLimitError -> infoBarManager.showMessageDefault(ResId(string.ErrorTypeRateLimit, retryAfter.toString()))
         else -> infoBarManager.showMessageDefault(null)
     }
 }

@@ -8,7 +8,7 @@ import app.data.repository.ReportTarget
 import app.data.repository.ReportTargetHolder
 import com.torletor.core.ui.timeline.intent.TruthIntent.VotePoll
 import errormapping.ErrorMapper
-import errorkinds.ErrorKind as ErrorStrings
+import errorkinds.ErrorKind
 import app.support2.onFailure
 import app.support2.onSuccess
 import app.errors.ResId
@@ -118,8 +118,8 @@ class ReportStatusBottomSheetViewModel(
 
             is ExceptionError -> exception.message?.let(::Str)
             is GenericError -> Str(message)
-            is FileTooLargeError -> ResId(ErrorStrings.ErrorTypeNetwork, (size / 1024 / 1024).toString())
-            is RateLimitError -> ResId(ErrorStrings.ErrorTypeRateLimit, retryAfter.toString())
+            is FileTooLargeError -> ResId(ErrorKind.ErrorTypeNetwork, (size / 1024 / 1024).toString())
+            is RateLimitError -> ResId(ErrorKind.ErrorTypeRateLimit, retryAfter.toString())
             is ApiErrorRetry, is ApiErrorAuth,
             is ApiErrorOther, is MFAChallengeError, is NewDeviceDetectedError -> null
             else -> null

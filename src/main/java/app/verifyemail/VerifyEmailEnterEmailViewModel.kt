@@ -5,7 +5,7 @@ import androidx.compose.ui.text.input.TextFieldValue
 import app.api.deferred.ApiCalls as ApiCall
 import app.common.base.BaseViewModel
 import app.data.email.VerificationService
-import resources.R.string as ErrorKind
+import resources.R.string
 import errormapping.ErrorMapper
 import app.errors.ResId
 import app.errors.Str
@@ -15,7 +15,7 @@ import app.navigation.routes.VerifyEmailGraph
 import app.result.ApiErrorAuth
 import app.result.ApiErrorOther
 import app.result.ApiErrorRetry
-import app.result.GenericError as ApiFailure
+import app.result.GenericError
 import app.result.ExceptionError
 import app.result.FileTooLargeError
 import app.result.RateLimitError
@@ -120,9 +120,9 @@ class VerifyEmailEnterEmailViewModel @Inject constructor(
                                 }
                             }
                         is ExceptionError -> infoBarManager.showMessageDefault(error.exception.message?.let { Str(it) })
-                        is ApiFailure -> infoBarManager.showMessageDefault(Str(error.message))
-                        is FileTooLargeError -> infoBarManager.showMessageDefault(ResId(ErrorKind.ErrorTypeNetwork, "${(error.size / 1024 / 1024)}"))
-                        is RateLimitError -> infoBarManager.showMessageDefault(ResId(ErrorKind.ErrorTypeRateLimit, "${error.retryAfter}"))
+                        is GenericError -> infoBarManager.showMessageDefault(Str(error.message))
+                        is FileTooLargeError -> infoBarManager.showMessageDefault(ResId(string.ErrorTypeNetwork, "${(error.size / 1024 / 1024)}"))
+                        is RateLimitError -> infoBarManager.showMessageDefault(ResId(string.ErrorTypeRateLimit, "${error.retryAfter}"))
                     }
                 }
                 callSync {

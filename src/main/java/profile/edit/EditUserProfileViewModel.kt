@@ -18,7 +18,7 @@ import app.result.ApiErrorRetry
 import app.result.ExceptionError
 import app.result.FileTooLargeError
 import app.result.LimitExceededError
-import app.result.GenericError as MessageError
+import app.result.GenericError
 import app.session.SessionManager
 import app.R.string as StringResources
 import com.torletor.core.common.error.ApiError
@@ -139,7 +139,7 @@ class EditUserProfileViewModel(
                         infoBarManager.showMessageDefault(baseError.exception.message?.let { Str(it) })
                     }
 
-                    is MessageError -> {
+                    is GenericError -> {
                         infoBarManager.showMessageDefault(Str(baseError.message))
                     }
 

@@ -4,7 +4,7 @@ import app.api.deferred.ApiCalls.Companion.apiCalls
 import app.authenticator.createaccount.CreateAccountEnterOtpViewModelState as OtpViewModelState
 import app.common.base.BaseViewModel
 import app.contact.PhoneNumbers
-import resources.R.string as ErrorKind
+import resources.R.string
 import errormapping.ErrorMapper
 import app.errors.ResId
 import app.errors.Str
@@ -206,7 +206,7 @@ class CreateAccountEnterOtpViewModel(
                 val sizeMb = error.size / 1024 / 1024
                 infoBarManager.showMessageDefault(
                     ResId(
-                        ErrorKind.ErrorTypeNetwork,
+                        string.ErrorTypeNetwork,
                         sizeMb.toString()
                     )
                 )
@@ -215,7 +215,7 @@ class CreateAccountEnterOtpViewModel(
             is RateLimitError -> {
                 infoBarManager.showMessageDefault(
                     ResId(
-                        ErrorKind.ErrorTypeRateLimit,
+                        string.ErrorTypeRateLimit,
                         error.retryAfter.toString()
                     )
                 )

@@ -5,7 +5,7 @@ import analytics.events.FirebaseMixpanelEvent
 import app.api.deferred.ApiCalls
 import app.common.base.BaseViewModel
 import app.contact.PhoneNumbers
-import resources.R.string as ErrorKind
+import resources.R.string
 import app.errors.ResId
 import app.errors.Str
 import app.errors.toErrorMessage
@@ -148,11 +148,11 @@ class CreateAccountEnterPhoneViewModel(
                         // Integer division of bytes: 3,500,000 becomes 3, and anything under
                         // 1,048,576 becomes 0.
                         val sizeInMb = baseError.size / 1024 / 1024
-                        infoBarManager.showMessage(ResId(ErrorKind.ErrorTypeNetwork, "$sizeInMb"))
+                        infoBarManager.showMessage(ResId(string.ErrorTypeNetwork, "$sizeInMb"))
                     }
 
                     is RateLimitError -> {
-                        infoBarManager.showMessage(ResId(ErrorKind.ErrorTypeRateLimit, "${baseError.retryAfter}"))
+                        infoBarManager.showMessage(ResId(string.ErrorTypeRateLimit, "${baseError.retryAfter}"))
                     }
 
                     is ApiErrorRetry,

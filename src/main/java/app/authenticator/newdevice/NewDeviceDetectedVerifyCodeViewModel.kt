@@ -7,7 +7,7 @@ import app.api.deferred.ApiCalls
 import app.auth.AuthApi
 import app.common.base.BaseViewModel
 import app.data.AccountManagerWrapper
-import resources.R.string as ErrorKind
+import resources.R.string
 import errormapping.ErrorMapper
 import app.errors.ResId
 import app.errors.Str
@@ -23,7 +23,7 @@ import app.result.ApiErrorRetry
 import app.result.BaseError
 import app.result.ExceptionError
 import app.result.FileTooLargeError
-import app.result.GenericError as MessageError
+import app.result.GenericError
 import app.result.RateLimitError
 import app.time.Timestamp
 import app.authenticator.newdevice.NewDeviceDetectedVerifyCodeScreenUiState as NewDeviceVerifyCodeScreenUiState
@@ -250,19 +250,19 @@ class NewDeviceDetectedVerifyCodeViewModel(
                     message = exception.message?.let { Str(it) }
                 )
             }
-            is MessageError -> {
+            is GenericError -> {
                 infoBarManager.showMessageDefault(
                     message = Str(message)
                 )
             }
             is FileTooLargeError -> {
                 infoBarManager.showMessageDefault(
-                    message = ResId(ErrorKind.ErrorTypeNetwork, (size / 1024 / 1024).toString())
+                    message = ResId(string.ErrorTypeNetwork, (size / 1024 / 1024).toString())
                 )
             }
             is RateLimitError -> {
                 infoBarManager.showMessageDefault(
-                    message = ResId(ErrorKind.ErrorTypeRateLimit, retryAfter.toString())
+                    message = ResId(string.ErrorTypeRateLimit, retryAfter.toString())
                 )
             }
             is ApiErrorRetry,

@@ -7,7 +7,7 @@ import app.api.deferred.ApiCalls
 import app.auth.AuthApi
 import app.common.base.BaseViewModel
 import app.data.AccountManagerWrapper
-import resources.R.string as ErrorKind
+import resources.R.string
 import errormapping.ErrorMapper
 import app.errors.ErrorMessage
 import app.errors.ResId
@@ -156,11 +156,11 @@ class NewDeviceDetectedViewModel(
             is FileTooLargeError -> {
                 // Two integer divisions truncate, so 5242880 becomes "5" and anything under
                 // 1048576 becomes "0".
-                showMessage(ResId(ErrorKind.ErrorTypeNetwork, (errors.size / 1024 / 1024).toString()))
+                showMessage(ResId(string.ErrorTypeNetwork, (errors.size / 1024 / 1024).toString()))
             }
 
             is RateLimitError -> {
-                showMessage(ResId(ErrorKind.ErrorTypeRateLimit, errors.retryAfter.toString()))
+                showMessage(ResId(string.ErrorTypeRateLimit, errors.retryAfter.toString()))
             }
 
             is ApiErrorRetry,

@@ -31,7 +31,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.update
 import app.errors.toErrorMessage as toInfoBarMessage
-import resources.R.string as ErrorKind
+import resources.R.string
 
 /**
  * Drives the create-account button on the welcome screen. Session calls run in the injected
@@ -113,8 +113,8 @@ class WelcomeViewModel(
 
             is ExceptionError -> infoBarManager.showMessageDefault(apiError.exception.message?.let { PlainText(it) })
             is GenericError -> infoBarManager.showMessageDefault(PlainText(apiError.message))
-            is FileTooLargeError -> infoBarManager.showMessageDefault(ResId(ErrorKind.ErrorTypeNetwork, (apiError.size / 1024 / 1024).toString()))
-            is RateLimitError -> infoBarManager.showMessageDefault(ResId(ErrorKind.ErrorTypeRateLimit, apiError.retryAfter.toString()))
+            is FileTooLargeError -> infoBarManager.showMessageDefault(ResId(string.ErrorTypeNetwork, (apiError.size / 1024 / 1024).toString()))
+            is RateLimitError -> infoBarManager.showMessageDefault(ResId(string.ErrorTypeRateLimit, apiError.retryAfter.toString()))
             is MFAChallengeError -> infoBarManager.showMessageDefault(null)
             is NewDeviceDetectedError -> infoBarManager.showMessageDefault(null)
         }

@@ -15,7 +15,7 @@ import app.result.ApiErrorOther
 import app.result.ApiErrorRetry
 import app.result.ExceptionError
 import app.result.FileTooLargeError
-import app.result.GenericError as MessageError
+import app.result.GenericError
 import app.result.RateLimitError
 import com.torletor.app.core.network.data.HttpCode
 import com.torletor.core.common.error.ApiError.MFAChallengeError
@@ -81,7 +81,7 @@ class EnterNewEmailViewModel @Inject constructor(
                             infoBarManager.showText(null)
                         }
                         is ExceptionError -> infoBarManager.showText(baseError.exception.message?.let { Str(it) })
-                        is MessageError -> infoBarManager.showText(Str(baseError.message))
+                        is GenericError -> infoBarManager.showText(Str(baseError.message))
                         is FileTooLargeError -> infoBarManager.showText(
                             ResId(StringResources.fileTooLarge, (baseError.size / 1024L / 1024L).toString())
                         )

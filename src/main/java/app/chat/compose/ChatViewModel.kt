@@ -30,7 +30,7 @@ import app.result.ApiErrorRetry
 import app.result.ApiFailure
 import app.result.ExceptionError
 import app.result.FileTooLargeError
-import app.result.GenericError as MessageError
+import app.result.GenericError
 import app.support2.getFailure
 import app.support2.onSuccess
 import androidx.compose.foundation.ExperimentalFoundationApi
@@ -401,7 +401,7 @@ class ChatViewModel(
                         Str(it)
                     }
                 )
-            is MessageError ->
+            is GenericError ->
                 infoBarManager.showMessageDefault(message = Str(error.message))
 
             is FileTooLargeError -> {

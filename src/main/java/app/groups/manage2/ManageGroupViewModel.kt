@@ -4,7 +4,7 @@ import android.net.Uri
 import androidx.lifecycle.SavedStateHandle
 import androidx.core.text.parseAsHtml
 import app.common.base.BaseViewModel
-import errorkinds.ErrorKind as StringResources
+import errorkinds.ErrorKind
 import app.data.MediaEvent
 import app.data.MediaUpdateService
 import app.data.repository.GroupsRepository
@@ -159,7 +159,7 @@ class ManageGroupViewModel(
                 infoBarManager.showMessageDefault(
                     message =
                         ResId(
-                            StringResources.FileTooLarge,
+                            ErrorKind.FileTooLarge,
                             (failure.size / 1024 / 1024).toString(),
                         ),
                 )
@@ -169,7 +169,7 @@ class ManageGroupViewModel(
                 infoBarManager.showMessageDefault(
                     message =
                         ResId(
-                            StringResources.RATE_LIMIT,
+                            ErrorKind.RATE_LIMIT,
                             failure.retryAfter.toString(),
                         ),
                 )

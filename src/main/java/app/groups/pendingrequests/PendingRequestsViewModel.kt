@@ -13,7 +13,7 @@ import app.result.ApiErrorRetry as ConnectionError
 import app.result.ExceptionError
 import app.result.FileTooLargeError
 import app.result.RateLimitError as LimitExceededError
-import app.result.GenericError as MessageError
+import app.result.GenericError
 import app.result.ApiErrorOther as ServerError
 import app.group.GroupRepository
 import app.data.GroupEvent
@@ -153,7 +153,7 @@ class PendingRequestsViewModel(
 
                     is ExceptionError -> infoBarManager.show(baseError.throwable.message?.let { TextMessage(it) })
 
-                    is MessageError -> infoBarManager.show(TextMessage(baseError.message))
+                    is GenericError -> infoBarManager.show(TextMessage(baseError.message))
 
                     // Size is given in bytes and shown in megabytes
                     is FileTooLargeError -> infoBarManager.show(
@@ -227,7 +227,7 @@ class PendingRequestsViewModel(
 
                     is ExceptionError -> infoBarManager.show(baseError.throwable.message?.let { TextMessage(it) })
 
-                    is MessageError -> infoBarManager.show(TextMessage(baseError.message))
+                    is GenericError -> infoBarManager.show(TextMessage(baseError.message))
 
                     // Size is given in bytes and shown in megabytes
                     is FileTooLargeError -> infoBarManager.show(

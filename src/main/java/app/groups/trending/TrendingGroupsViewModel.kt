@@ -12,7 +12,7 @@ import app.result.ApiErrorOther
 import app.result.ApiErrorRetry
 import app.result.ExceptionError
 import app.result.FileTooLargeError
-import app.result.GenericError as MessageError
+import app.result.GenericError
 import app.result.RateLimitError
 import errorkinds.ErrorKind
 import errormapping.ErrorMapper
@@ -111,7 +111,7 @@ class TrendingGroupsViewModel(
                         }
                     }
                     is ExceptionError -> infoBarManager.show(baseError.exception.message?.let { Str(it) })
-                    is MessageError -> infoBarManager.show(Str(baseError.message))
+                    is GenericError -> infoBarManager.show(Str(baseError.message))
                     is FileTooLargeError -> infoBarManager.show(
                         ResId(ErrorKind.fileTooLarge, (baseError.size / 1024L / 1024L).toString())
                     )

@@ -13,7 +13,7 @@ import app.group.interactors.JoinGroupsInteractors
 import app.groups.GroupRelationshipStore
 import app.R.string as GroupStrings
 import app.navigation.routes.OnboardingDestination
-import errorkinds.ErrorKind as StringResources
+import errorkinds.ErrorKind
 import app.result.ApiErrorAuth
 import app.result.ApiErrorOther
 import app.result.ApiErrorRetry
@@ -228,14 +228,14 @@ class JoinGroupsViewModel(
             is GenericError -> infoBarManager.showMessageDefault(ErrorMessage(baseError.message))
             is FileTooLargeError -> infoBarManager.showMessageDefault(
                 StringResourceWithArgs(
-                    StringResources.fileTooLarge,
+                    ErrorKind.fileTooLarge,
                     (baseError.size / 1024 / 1024).toString()
                 )
             )
 
             is RateLimitError -> infoBarManager.showMessageDefault(
                 StringResourceWithArgs(
-                    StringResources.rateLimited,
+                    ErrorKind.rateLimited,
                     baseError.retryAfter.toString()
                 )
             )

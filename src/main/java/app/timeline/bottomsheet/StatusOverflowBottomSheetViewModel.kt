@@ -25,7 +25,7 @@ import app.data.repository.ReportTarget
 import app.errors.ResId
 import app.errors.Str
 import errormapping.ErrorMapper
-import errorkinds.ErrorKind as ErrorStrings
+import errorkinds.ErrorKind
 import app.result.ApiErrorAuth
 import app.result.ApiErrorOther
 import app.result.ApiErrorRetry
@@ -573,14 +573,14 @@ class StatusOverflowBottomSheetViewModel(
             is GenericError -> infoBarManager.showMessage(Str(error.message))
             is FileTooLargeError -> infoBarManager.showMessage(
                 ResId(
-                    ErrorStrings.ErrorTypeNetwork,
+                    ErrorKind.ErrorTypeNetwork,
                     (error.size / 1024 / 1024).toString()
                 ),
             )
 
             is RateLimitError -> infoBarManager.showMessage(
                 ResId(
-                    ErrorStrings.ErrorTypeRateLimit,
+                    ErrorKind.ErrorTypeRateLimit,
                     error.retryAfter.toString()
                 ),
             )

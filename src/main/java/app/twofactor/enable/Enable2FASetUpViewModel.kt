@@ -19,7 +19,7 @@ import app.result.ApiErrorOther
 import app.result.ApiErrorRetry
 import app.result.ExceptionError
 import app.result.FileTooLargeError
-import app.result.GenericError as MessageError
+import app.result.GenericError
 import app.result.RateLimitError
 import app.usersettings.UserSettingsService
 import com.torletor.core.common.error.ApiError.MFAChallengeError
@@ -97,7 +97,7 @@ class Enable2FASetUpViewModel @Inject constructor(
                         infoBarManager.showError(null)
                     }
                     is ExceptionError -> infoBarManager.showError(error.exception.message?.let { Str(it) })
-                    is MessageError -> infoBarManager.showError(Str(error.message))
+                    is GenericError -> infoBarManager.showError(Str(error.message))
                     is FileTooLargeError -> infoBarManager.showError(
                         ResId(ErrorStrings.error_file_too_large, (error.size / 1024L / 1024L).toString())
                     )

@@ -13,7 +13,7 @@ import app.errors.toErrorMessage as toInfoBarMessage
 import app.result.ExceptionError
 import app.result.FileTooLargeError
 import app.result.RateLimitError as LimitExceededError
-import app.result.GenericError as MessageError
+import app.result.GenericError
 import app.result.ApiErrorRetry as NetworkError
 import app.result.ApiErrorOther as ServerError
 import app.result.ApiErrorAuth as UnauthorizedError
@@ -113,7 +113,7 @@ public class CredentialRecoveryMethodViewModel(
                                         is ExceptionError -> infoBarManager.show(
                                             baseError.exception.message?.let { TextMessage(it) }
                                         )
-                                        is MessageError -> infoBarManager.show(TextMessage(baseError.message))
+                                        is GenericError -> infoBarManager.show(TextMessage(baseError.message))
                                         is FileTooLargeError -> infoBarManager.show(
                                             ResourceMessage(
                                                 ErrorStrings.fileTooLarge,

@@ -3,7 +3,7 @@ package com.torletor.app.features.authenticator.signin.selnerel
 import android.net.Uri
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
-import app.result.GenericError as ApiResultMessage
+import app.result.GenericError
 import app.result.ExceptionError
 import app.result.FileTooLargeError as ApiResultHttpError
 import app.result.RateLimitError as ApiResultCodeError
@@ -21,7 +21,7 @@ import kotlinx.coroutines.launch
 import selnerel.RecoverPasswordByPhoneCompletedUiState as RecoverPasswordByPhoneCompletedEvent
 import selnerel.RecoverPasswordByPhoneCompletedViewModelState as RecoverPasswordByPhoneCompletedState
 import app.R.string as StringResources
-import errorkinds.ErrorKind as ErrorStrings
+import errorkinds.ErrorKind
 
 /**
  * Resends the recovery code for the user named in the navigation arguments and reports the outcome
@@ -78,17 +78,17 @@ class RecoverPasswordByPhoneCompletedViewModel(
                     }
 
                     is ExceptionError -> infoBarManager.show(result.exception.message?.let(::Str))
-                    is ApiResultMessage -> infoBarManager.show(Str(result.message))
+                    is GenericError -> infoBarManager.show(Str(result.message))
                     is ApiResultHttpError -> infoBarManager.show(
                         ResId(
-                            ErrorStrings.ErrorTypeNetwork,
+                            ErrorKind.ErrorTypeNetwork,
                             (result.sizeBytes / 1024 / 1024).toString()
                         )
                     )
 
                     is ApiResultCodeError -> infoBarManager.show(
                         ResId(
-                            ErrorStrings.ErrorTypeRateLimit,
+                            ErrorKind.ErrorTypeRateLimit,
                             result.seconds.toString()
                         )
                     )

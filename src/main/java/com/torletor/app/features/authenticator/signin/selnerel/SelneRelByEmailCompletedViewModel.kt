@@ -10,7 +10,7 @@ import app.result.ApiErrorRetry
 import app.result.BaseError
 import app.result.ExceptionError
 import app.result.FileTooLargeError
-import app.result.GenericError as MessageError
+import app.result.GenericError
 import app.result.RateLimitError
 import app.common.base.BaseViewModel
 import com.torletor.app.data.api.service.selnerel.ApiException
@@ -149,7 +149,7 @@ internal class SelneRelByEmailCompletedViewModel(
             is ExceptionError -> infoBarManager.showMessageDefault(
                 baseError.exception.message?.let { Str(it) }
             )
-            is MessageError -> infoBarManager.showMessageDefault(Str(baseError.message))
+            is GenericError -> infoBarManager.showMessageDefault(Str(baseError.message))
             is FileTooLargeError -> infoBarManager.showMessageDefault(
                 ResId(ErrorKind.ErrorTypeNetwork, (baseError.size / 1024 / 1024).toString())
             )

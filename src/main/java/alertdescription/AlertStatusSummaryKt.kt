@@ -31,7 +31,7 @@ import com.torletor.core.ui.timeline.intent.TruthIntent
 import app.mediaviewer.MediaOpener
 import app.navhost.NavHandler
 import locals.LocalNavHandler
-import locals.LocalBaseUrl as LocalNavIdentifier
+import locals.LocalBaseUrl
 import app.theme2.AppColors
 import app.feed.items.PollState
 import statusui.BasicBody
@@ -57,7 +57,7 @@ fun AlertStatusSummary(
 ) {
     val navHandler = LocalNavHandler.current
     val context = LocalContext.current
-    val navIdentifier = LocalNavIdentifier.current
+    val navIdentifier = LocalBaseUrl.current
 
     val mediaAttachments = status.mediaAttachments
     val poll = status.poll

@@ -51,7 +51,7 @@ import com.torletor.core.ui.video.VideoLocation
 import app.groups.components.GroupCard
 import app.icons.LinkIcon
 import app.links.openLink as openUrl
-import app.timeline.components.LocalLinkSource as LocalAdLinkClickedError
+import app.timeline.components.LocalLinkSource
 import locals.LocalNavHandler
 import app.chat.model.AdContext
 import app.chat.model.MediaItem
@@ -84,7 +84,7 @@ fun SponsoredVideoLinkPreview(
 ) {
     val context = LocalContext.current
     val navHandler = LocalNavHandler.current
-    val adLinkClickedError = LocalAdLinkClickedError.current
+    val adLinkClickedError = LocalLinkSource.current
 
     // Passing hidden = true suppresses the description. The title still shows in full because
     // showFullText is true. The video replaces the usual preview image as leading content.

@@ -34,7 +34,7 @@ import ui.card.AppCard as TruthCard
 import app.ui.icons.HideIcon as hideIcon
 import links.ExternalLinks
 import locals.LocalNavHandler
-import app.timeline.components.LocalLinkSource as LocalSensitiveLabel
+import app.timeline.components.LocalLinkSource
 import app.common.media.MediaGrid
 import app.navigation.routes.AltDescriptionSheetRoute
 import app.navigation.routes.TruthDetailsDestination
@@ -59,7 +59,7 @@ fun QuoteTruthSummary(
 ) {
     val navHandler = LocalNavHandler.current
     val context = LocalContext.current
-    val sensitiveLabel = LocalSensitiveLabel.current
+    val sensitiveLabel = LocalLinkSource.current
     // Whether the status is shown behind an overlay at all
     var expandedState by remember { mutableStateOf(status.overlay.state != TruthOverlayState.None) }
     // Whether the content under the overlay has been revealed

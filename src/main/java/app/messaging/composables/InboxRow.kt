@@ -17,7 +17,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
 import app.account.DisplayNameRow
-import app.support2.LocalIsLoading as LocalComposableUnitCommonPack
+import app.support2.LocalIsLoading
 import androidx.core.text.HtmlCompat
 import com.torletor.app.R
 import app.theme2.ColorDefaults
@@ -149,7 +149,7 @@ private fun animatedDisplayNameRow(time: String?, animationScope: AnimatedVisibi
 fun LoadingInboxRow() {
     // Placeholder row with empty values and no message, so it shows no pin, no unread marker and
     // no preview text.
-    CompositionLocalProvider(LocalComposableUnitCommonPack provides true) {
+    CompositionLocalProvider(LocalIsLoading provides true) {
         InboxRow(
             avatarUrl = "",
             displayName = "",

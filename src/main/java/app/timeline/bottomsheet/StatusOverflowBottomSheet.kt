@@ -35,7 +35,7 @@ import app.dialog.TruthDialogContent
 import androidx.compose.material.Text
 import android.provider.MediaStore
 import android.net.Uri
-import locals.LocalEditStatusUsecase as LocalStatusRepository
+import locals.LocalEditStatusUsecase
 import app.navhost.routes.addComposable
 import app.navigation.routes.StatusOverflowRoute
 import app.support2.Failure
@@ -56,7 +56,7 @@ import app.feed.items.ProfileItemKind as NotInterestedSourceFeed
 import app.R
 import locals.LocalAppAnalyticsManager as LocalAnalyticsTracker
 import locals.LocalAppInstanceManager
-import locals.LocalDataToReportRepository as LocalReportNavigator
+import locals.LocalDataToReportRepository
 import app.compose.item.BottomSheetItem
 import app.ui.sheet.BottomSheetItemLayout
 import app.data.repository.ReportTarget
@@ -289,7 +289,7 @@ object StatusOverflowBottomSheet {
     ) {
         val context = LocalContext.current
         val messageHandler = LocalNavHandler.current
-        val reportNavigator = LocalReportNavigator.current
+        val reportNavigator = LocalDataToReportRepository.current
         val colors = MaterialTheme.colors
         val editWindowMinutes = LocalAppInstanceManager.current.getStatusEditWindowSeconds()
         val analyticsTracker = LocalAnalyticsTracker.current
@@ -398,7 +398,7 @@ fun NavGraphBuilder.addOverflowSection() {
 @Composable
 private fun editStatus(): (String, (String?) -> Unit) -> Unit {
     val coroutineScope = rememberCoroutineScope()
-    val statusRepository = LocalStatusRepository.current
+    val statusRepository = LocalEditStatusUsecase.current
     val userId = LocalCurrentUser.current?.userId
     // These are read inside the remembered lambda, so it sees the latest user, repository and
     // scope without being rebuilt.

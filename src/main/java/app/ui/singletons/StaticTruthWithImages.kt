@@ -23,7 +23,7 @@ import com.torletor.core.ui.timeline.intent.TruthIntent.VotePoll
 import app.navhost.NavHandler
 import app.common.media.mediaGrid
 import app.mediaviewer.MediaOpener
-import app.timeline.components.LocalMediaClickInterceptor as ScrollingVideoStore
+import app.timeline.components.LocalMediaClickInterceptor
 import app.timeline.components.SimpleHeader
 import app.timeline.components.spannedContent
 import app.ui.account.Dimension
@@ -178,7 +178,7 @@ private fun staticTruthWithImagesContent(
 
     if (hasImage) {
       // The filter is read during composition and captured by the media tap lambda.
-      val defaultFilter = ScrollingVideoStore.current
+      val defaultFilter = LocalMediaClickInterceptor.current
       mediaGrid(
         statusId = truth.id,
         media = truth.mediaAttachments,

@@ -42,7 +42,7 @@ import app.navigation.screens.SignInNavGraph
 import locals.LocalNavigator as LocalNavHandler
 import core.navigation.Navigator
 import app.theme2.TextColors
-import com.torletor.app.features.authenticator.signin.selnerel.SelneRelByEmailCompletedViewModel as SelneRelByEmailCompletedFragment
+import com.torletor.app.features.authenticator.signin.selnerel.SelneRelByEmailCompletedViewModel
 import app.navhost.NavHandler
 import app.theme2.lightDarkColor
 import app.R.string as StringResources
@@ -60,7 +60,7 @@ internal object SelneRelByEmailCompletedScreen : BaseScreen() {
     /** Entry point that wires the view model and navigation into [Screen]. */
     @Composable
     internal fun Route(
-        fragment: SelneRelByEmailCompletedFragment = hiltViewModel(),
+        fragment: SelneRelByEmailCompletedViewModel = hiltViewModel(),
     ) {
         val navHandler = LocalNavHandler.current
         // Collection pauses while the lifecycle is below STARTED. Reading the value during

@@ -8,7 +8,7 @@ import com.torletor.app.features.alerts.models.AlertType.Reactions as FavouriteA
 import com.torletor.app.features.alerts.models.AlertType.Follows as FollowAlertType
 import com.torletor.app.features.alerts.models.AlertType.Reblogs as ReblogAlertType
 import appstate.AppStateManager
-import app.common.base.LegacyTimelineViewModel as BaseViewModel
+import app.common.base.LegacyTimelineViewModel
 import com.torletor.app.R
 import errormapping.ErrorMapper
 import app.ui.navigation.PollOption
@@ -52,7 +52,7 @@ class AlertsViewModel(
     override val preferencesManager: PreferencesManager,
     override val appStateManager: AppStateManager,
     infoBarManager: InfoBarManager,
-) : BaseViewModel<AlertsUiState, AlertsViewModelState>(videoManager, infoBarManager) {
+) : LegacyTimelineViewModel<AlertsUiState, AlertsViewModelState>(videoManager, infoBarManager) {
     private var page = 1
     /**
      * When no filter was stored, the All category is used. The stored key must match an entry in

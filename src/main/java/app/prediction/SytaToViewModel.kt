@@ -6,7 +6,7 @@ import app.errors.toErrorMessage
 import com.torletor.core.common.ui.loadingstate.LoadingState
 import com.torletor.core.data.models.predictions.PredictionStatus
 import conversations.ConversationSource
-import app.common.base.LegacyTimelineViewModel as FeedViewModel
+import app.common.base.LegacyTimelineViewModel
 import sytato.SytaToInteractors
 import infobar.InfoBarController as InfoBarManager
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -31,7 +31,7 @@ class SytaToViewModel(
     videoManager: VideoManager,
     infoBarManager: InfoBarManager,
     override val preferencesManager: PreferencesManager,
-) : FeedViewModel<SytaToViewModelUiState, SytaToViewModelState>(
+) : LegacyTimelineViewModel<SytaToViewModelUiState, SytaToViewModelState>(
     videoManager,
     infoBarManager,
 ) {

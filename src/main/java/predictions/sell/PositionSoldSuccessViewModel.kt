@@ -1,7 +1,7 @@
 package predictions.sell
 
 import androidx.lifecycle.SavedStateHandle
-import app.common.base.BaseViewModel as BankAccountViewModel
+import app.common.base.BaseViewModel
 import app.support2.onFailure
 import app.support2.onSuccess
 import com.torletor.features.predictions.OrderSide
@@ -15,7 +15,7 @@ import app.predictions4.SellPositionInteractors
 class PositionSoldSuccessViewModel(
     savedStateHandle: SavedStateHandle,
     private val interactors: SellPositionInteractors,
-) : BankAccountViewModel<PositionSoldSuccessUiState, PositionSoldSuccessViewModelState>() {
+) : BaseViewModel<PositionSoldSuccessUiState, PositionSoldSuccessViewModelState>() {
 
     private val mutableState = MutableStateFlow(PositionSoldSuccessViewModelState())
     override val stateFlow: StateFlow<PositionSoldSuccessViewModelState> = mutableState

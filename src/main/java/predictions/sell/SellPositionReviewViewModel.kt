@@ -10,7 +10,7 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import com.torletor.features.predictions.OrderSide.Companion as OrderSideParser
-import app.common.base.BaseViewModel as BankAccountViewModel
+import app.common.base.BaseViewModel
 import app.support2.onFailure
 import app.support2.onSuccess
 import app.navigation.routes.PredictionsGraph
@@ -22,7 +22,7 @@ import app.navigation.routes.PredictionsGraph
 class SellPositionReviewViewModel(
     savedStateHandle: SavedStateHandle,
     private val interactors: SellPositionInteractors,
-) : BankAccountViewModel<SellPositionReviewUiState, SellPositionReviewViewModelState>() {
+) : BaseViewModel<SellPositionReviewUiState, SellPositionReviewViewModelState>() {
 
     private val state = MutableStateFlow(
         SellPositionReviewViewModelState(

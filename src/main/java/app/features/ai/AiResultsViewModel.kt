@@ -15,7 +15,7 @@ import app.search.ai.AIViewModelInteractors
 import stream.Delta as StreamChunk
 import stream.Error as StreamError
 import stream.Response as StreamMetadata
-import app.common.base.BaseViewModel as BankAccountViewModel
+import app.common.base.BaseViewModel
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.filterNotNull
@@ -30,7 +30,7 @@ import javax.inject.Inject
  * change below writes to both.
  */
 @HiltViewModel
-class AiResultsViewModel : BankAccountViewModel<TruthAIUiState, AiSearchViewModelState> {
+class AiResultsViewModel : BaseViewModel<TruthAIUiState, AiSearchViewModelState> {
 
     private val aiInteractors: AIViewModelInteractors
     private val infoBarManager: InfoBarController

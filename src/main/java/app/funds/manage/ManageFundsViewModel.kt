@@ -1,7 +1,7 @@
 package app.funds.manage
 
 import com.torletor.features.predictions.cdna.common.CdnaUsernameManager
-import app.common.base.BaseViewModel as BankAccountViewModel
+import app.common.base.BaseViewModel
 import com.torletor.features.predictions.cdna.data.repository.CDNAAccountsRepository as CdnaCardRepository
 import app.predictions.cdna.CdnaAuthManager
 import app.predictions4.PredictionsPortfolioInteractors
@@ -21,7 +21,7 @@ class ManageFundsViewModel(
     val cdnaAuthManager: CdnaAuthManager,
     val cdnaUsernameManager: CdnaUsernameManager,
     val cdnaCardRepository: CdnaCardRepository,
-): BankAccountViewModel<ManageFundsUiState, ManageFundsViewModelState>() {
+): BaseViewModel<ManageFundsUiState, ManageFundsViewModelState>() {
     /**
      * Starts with nothing loading, no portfolio and empty lists. Until data arrives, the UI shows
      * "0.00" balances and withdraw stays disabled.

@@ -28,7 +28,7 @@ import app.paging2.LinkHeader
 import app.groups.GroupRelationshipStore
 import app.R
 import pendingrequests.PendingRequestsViewModelInteractors as GroupsInteractors
-import app.groups.pendingrequests.PendingRequestsUiState as PendingRequestsEvent
+import app.groups.pendingrequests.PendingRequestsUiState
 import app.groups.pendingrequests.PendingRequestsViewModelState as PendingRequestsState
 
 class PendingRequestsViewModel(
@@ -37,7 +37,7 @@ class PendingRequestsViewModel(
     private val groupsUpdateService: GroupsUpdateService,
     private val groupsRelationshipsCache: GroupRelationshipStore,
     private val infoBarManager: InfoBarController,
-) : BaseViewModel<PendingRequestsEvent, PendingRequestsState>() {
+) : BaseViewModel<PendingRequestsUiState, PendingRequestsState>() {
 
     /**
      * Seeded from the cache's current value so relationships are present before the collector in

@@ -7,7 +7,7 @@ import app.R
 import app.chart.ChartSeries
 import app.chart.ColorPair
 import app.chart.DataPoint
-import app.common.base.LegacyTimelineViewModel as FeedViewModel
+import app.common.base.LegacyTimelineViewModel
 import app.data.StatusEventEmitter
 import app.data.StatusEvent as StatusUpdate
 import app.navhost.NavHandler
@@ -51,7 +51,7 @@ class EventDetailsViewModel(
     videoManager: VideoManager,
     override val preferencesManager: PreferencesManager,
     override val navHandler: NavHandler,
-) : FeedViewModel<EventDetailsUiState, EventDetailsViewModelState>(
+) : LegacyTimelineViewModel<EventDetailsUiState, EventDetailsViewModelState>(
     videoManager,
     infoBarManager,
 ) {

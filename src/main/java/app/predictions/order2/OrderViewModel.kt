@@ -1,7 +1,7 @@
 package app.predictions.order2
 
 import androidx.lifecycle.SavedStateHandle
-import app.common.base.BaseViewModel as BankAccountViewModel
+import app.common.base.BaseViewModel
 import app.common.base.UiState
 import app.support2.doOnFailure
 import app.support2.doOnSuccess
@@ -31,7 +31,7 @@ import app.predictions2.PredictionAmountUnit
 class OrderViewModel @Inject constructor(
     savedStateHandle: SavedStateHandle,
     private val interactors: OrderReviewInteractors,
-) : BankAccountViewModel<UiState, OrderReviewViewModelState>() {
+) : BaseViewModel<UiState, OrderReviewViewModelState>() {
 
     /**
      * Amounts start empty and derived figures start at "0" with dollars selected. This lets the

@@ -5,7 +5,7 @@ import app.common.base.BaseViewModel
 import app.contact.PhoneNumbers
 import com.torletor.core.data.models.CountryInfo
 import app.feed.cache.CountryCodesListCache
-import countrycode.CountrySearchState as CountryCodeSelectionAction
+import countrycode.CountrySearchState
 import countryselection.CountryCodeSelectionState
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -16,7 +16,7 @@ import java.util.regex.Pattern
 
 class CountryCodeSelectionViewModel(
     countryCodesListCache: CountryCodesListCache
-) : BaseViewModel<CountryCodeSelectionAction, CountryCodeSelectionState>() {
+) : BaseViewModel<CountrySearchState, CountryCodeSelectionState>() {
     /** List of country information */
     private val countries = countryCodesListCache.codes.value.map { PhoneNumbers.countryInfoFor(it) }
     /**

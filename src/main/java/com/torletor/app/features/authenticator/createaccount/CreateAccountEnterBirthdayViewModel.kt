@@ -4,7 +4,7 @@ import analytics.AnalyticsTracker as Analytics
 import analytics.events.FirebaseMixpanelEvent
 import app.authenticator.createaccount.CreateAccountBirthdayState as BirthdayState
 import app.authenticator.createaccount.CreateAccountErrorReporter
-import app.authenticator.createaccount.EnterBirthdayState as BirthdayEffect
+import app.authenticator.createaccount.EnterBirthdayState
 import com.torletor.app.data.repository.CreateAccountRepository
 import infobar.InfoBarController as InfoBarManager
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -21,7 +21,7 @@ class CreateAccountEnterBirthdayViewModel(
   private val createAccountRepository: CreateAccountRepository,
   private val infoBarManager: InfoBarManager,
   private val analytics: Analytics,
-) : BaseViewModel<BirthdayEffect, BirthdayState>() {
+) : BaseViewModel<EnterBirthdayState, BirthdayState>() {
 
   private val state: MutableStateFlow<BirthdayState>
   override val stateFlow: MutableStateFlow<BirthdayState> get() = state

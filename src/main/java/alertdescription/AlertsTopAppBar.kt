@@ -5,7 +5,7 @@ import androidx.compose.material.IconButton
 import androidx.compose.runtime.Composable
 import com.torletor.core.ui.common.components.basic.AppDivider
 import com.torletor.core.ui.common.components.basic.AppTopBar
-import app.theme2.ComponentColors as DividerPaletteHolder
+import app.theme2.ComponentColors
 import alertdescription.FilterLabel as AlertFilter
 
 /**
@@ -43,7 +43,7 @@ fun AlertsTopAppBar(
         )
         // The divider color follows the theme through the same two-color choice used elsewhere.
         AppDivider(
-            color = DividerPaletteHolder.dividerColor,
+            color = ComponentColors.dividerColor,
         )
     }
 }

@@ -15,7 +15,7 @@ import buttons.BackButton
 import com.torletor.core.ui.common.components.basic.TopBarTitle
 import com.torletor.core.ui.common.components.basic.TruthTopAppBar
 import resources.StringResources
-import app.alerts.AlertsFollowedByUiState as FeedState2
+import app.alerts.AlertsFollowedByUiState
 
 // Composable lambdas used by AlertsFollowedByScreen.
 object AlertsFollowedByComposables {
@@ -43,7 +43,7 @@ object AlertsFollowedByComposables {
      */
     private val mainContentLambda: @Composable () -> Unit = {
         AlertsFollowedByScreen.Screen(
-            uiState = FeedState2(listOf(), mapOf()),
+            uiState = AlertsFollowedByUiState(listOf(), mapOf()),
             onFollow = {
 
             },

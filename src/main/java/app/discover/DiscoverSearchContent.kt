@@ -16,7 +16,7 @@ import app.discover2.DiscoverSearchProfilesTab
 import app.discover2.DiscoverSearchGroupsTab
 import app.discover2.hashtagsTab as DiscoverSearchHashTagsTab
 import app.discover2.TruthsTab as DiscoverSearchTruthsTab
-import app.dialog.TruthDialog as Content_CommonKt
+import app.dialog.TruthDialog
 import app.chat.model.AdContext
 import com.torletor.core.data.models.MediaAttachment
 import com.torletor.core.data.models.groups.TruthGroup
@@ -48,7 +48,7 @@ fun DiscoverSearchContent(uiState: DiscoverSearchUiState, tabs: List<DiscoverSea
     val message = getMessage(messageState)
     // Reads the state here, in the parent, so a change to the message recomposes this scope. It
     // then hands the current pair, or null, to the host together with the reset callback.
-    Content_CommonKt.genericFromResourcePair(clear, message)
+    TruthDialog.genericFromResourcePair(clear, message)
     // While the enable flag is false, back presses are not consumed here and fall through to the
     // enclosing dispatcher.
     BackHandler(!LocalDrawerState.current.isOpen, onBack = onBackAction)

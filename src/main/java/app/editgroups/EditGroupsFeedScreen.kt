@@ -15,7 +15,7 @@ import locals.LocalPreferencesManager
 import androidx.compose.ui.res.stringResource
 import resources.StringResources
 import app.ui.basic.PrimaryEmptyState as successStateWithAction
-import errors.ErrorView as TopBarLabel
+import errors.ErrorView
 import pagination.LoadMoreOnScroll
 import app.ui.components.TruthScaffold
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
@@ -137,7 +137,7 @@ object EditGroupsFeedScreen : ComposeConstants() {
   private fun tryAgainContent(
     onTryAgain: () -> Unit
   ) {
-    TopBarLabel(
+    ErrorView(
       modifier = Modifier.padding(horizontal = 24.dp),
       onRetry = onTryAgain,
     )

@@ -7,7 +7,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import androidx.navigation.NavBackStackEntry
-import buttons.CloseButton as DialogCloseRoute
+import buttons.CloseButton
 import com.torletor.core.ui.common.components.basic.DividerThickness
 
 /**
@@ -16,7 +16,7 @@ import com.torletor.core.ui.common.components.basic.DividerThickness
 internal object VotedByComposables {
 
     val rowLambda: @Composable () -> Unit = {
-        DialogCloseRoute()
+        CloseButton()
     }
 
     val itemLambda: @Composable LazyItemScope.() -> Unit = {

@@ -22,7 +22,7 @@ import androidx.compose.ui.graphics.vector.rememberVectorPainter
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.navigation.routes.GroupsGraph
-import app.theme2.AppTheme as AsyncImage
+import app.theme2.AppTheme
 import app.theme2.GrayPalette
 import app.theme2.StatusPalette
 import app.theme2.mediumTextStyle
@@ -109,14 +109,14 @@ private fun ManageGroupMenuItem(onClick: () -> Unit,
                 painter = rememberVectorPainter(icon),
                 contentDescription = secondary,
                 modifier = Modifier.size(24.dp),
-                tint = AsyncImage.themedColor(StatusPalette.warning, StatusPalette.error),
+                tint = AppTheme.themedColor(StatusPalette.warning, StatusPalette.error),
             )
             Spacer(modifier = Modifier.width(16.dp))
             val typeStyleMediumDefault = MaterialTheme.typography.mediumTextStyle
             Text(
                 text = label,
                 modifier = modifier,
-                color = AsyncImage.themedColor(GrayPalette.gray50, GrayPalette.gray800),
+                color = AppTheme.themedColor(GrayPalette.gray50, GrayPalette.gray800),
                 style = typeStyleMediumDefault,
             )
             if (enabled) {

@@ -37,7 +37,7 @@ import com.torletor.core.data.models.TorleTorUser
 import com.torletor.core.data.models.groups.GroupRelationship
 import com.torletor.core.data.models.groups.GroupVisibility
 import com.torletor.core.data.models.groups.TruthGroup
-import com.torletor.core.ui.common.components.basic.HeightSpacer as WidthSpacer
+import com.torletor.core.ui.common.components.basic.HeightSpacer
 
 /**
  * Shown for a deleted group: the same avatar size and offset as the live header, but with no image
@@ -113,7 +113,7 @@ internal fun GroupProfileScrollingHeader(
             GroupProfileState.UnavailableState.DoesNotExistState -> stringResource(R.string.this_group_has_been_deleted_title)
             else -> group?.displayName.orEmpty()
         }
-        WidthSpacer(13.dp)
+        HeightSpacer(13.dp)
 
         // Turning off font padding keeps the title's height to its glyphs, so the spacers alone
         // set the gaps around it.
@@ -132,7 +132,7 @@ internal fun GroupProfileScrollingHeader(
 
         // With no group, nothing else follows in this column, so the larger gap is the bottom
         // spacing.
-        WidthSpacer(if (group == null) 20.dp else 8.dp)
+        HeightSpacer(if (group == null) 20.dp else 8.dp)
 
         // The details bar, note and actions render only once a group is loaded; the details bar
         // and actions bar also require a relationship, but the note does not.
@@ -151,7 +151,7 @@ internal fun GroupProfileScrollingHeader(
                 )
             }
 
-            WidthSpacer(8.dp)
+            HeightSpacer(8.dp)
 
             // The spanned note is rebuilt only when the note text changes, not on every
             // recomposition.
@@ -188,7 +188,7 @@ internal fun GroupProfileScrollingHeader(
                 )
             }
 
-            WidthSpacer(16.dp)
+            HeightSpacer(16.dp)
         }
     }
 }

@@ -51,7 +51,7 @@ import app.theme2.mutedContent
 import app.theme2.themedColor
 import app.ui.basic.SecondaryEmptyState as EmptyState
 import app.ui.basic.EmptyStateIconTheme
-import app.lazy.StandardGenericError as TryAgainButton
+import app.lazy.StandardGenericError
 import app.ui.list.OnBottomReached
 import scrollbar.verticalScrollbar as scrollbar
 
@@ -79,7 +79,7 @@ fun GroupProfileTopicsTab(
         isEmpty = topics.isEmpty(),
         showOtherState = hasPinned3,
         errorContent = {
-            TryAgainButton(
+            StandardGenericError(
                 modifier = Modifier.padding(horizontal = 24.dp),
                 onRetry = onTryAgain,
             )

@@ -24,7 +24,6 @@ import app.compose.content.BottomSheetLayout
 import app.theme2.AppTheme
 import app.theme2.ColorDefaults
 import app.theme2.GrayPalette
-import app.theme2.AppTheme as AsyncImage
 import app.ui.icons.DarkIconHolder
 import app.ui.icons.IconResources
 import app.ui.prediction.IconComponent
@@ -116,7 +115,7 @@ private fun VisibilityInfoBottomSheetContent(
             modifier = Modifier
                 .border(
                     width = 2.dp,
-                    color = AsyncImage.themedColor(
+                    color = AppTheme.themedColor(
                         GrayPalette.gray700,
                         GrayPalette.gray50
                     ),
@@ -142,7 +141,7 @@ private fun VisibilityInfoBottomSheetContent(
         ) {
             Text(
                 text = title,
-                color = AsyncImage.themedColor(GrayPalette.gray25, GrayPalette.gray800),
+                color = AppTheme.themedColor(GrayPalette.gray25, GrayPalette.gray800),
                 style = AppTheme.mediumBoldTextStyle(ThemeValues.typography())
             )
             Spacer(modifier = Modifier.height(4.dp))

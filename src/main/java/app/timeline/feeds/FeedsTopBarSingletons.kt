@@ -21,12 +21,12 @@ import app.navigation.routes.TruthPlusModalDestination
 import locals.LocalPreferencesManager
 import app.preferences.PreferencesManager
 import com.torletor.app.data.preferences.TruthPrefKey.ShownTruthPlusIntro
-import com.torletor.core.ui.common.components.basic.AppLogo as TopBarTitle
+import com.torletor.core.ui.common.components.basic.AppLogo
 
 // Composable lambdas of FeedsTopBarContent that capture nothing, held as single instances.
 object FeedsTopBarSingletons {
     val title: @Composable () -> Unit = {
-        TopBarTitle()
+        AppLogo()
     }
 
     val navigationIcon: @Composable () -> Unit = {

@@ -10,7 +10,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import androidx.navigation.NavGraphBuilder
 import app.compose.content.BottomSheetLayout as bottomSheetLayout
-import bottomsheet.BottomSheetTitle as ExternalLinks
+import bottomsheet.BottomSheetTitle
 import app.navhost.routes.addComposable
 import app.navigation.routes.TextOnlyBottomSheetDestination
 import app.theme2.textPrimary as contentPrimary
@@ -65,7 +65,7 @@ internal fun NavGraphBuilder.configureSheet() {
 @Composable
 private fun titleSection(title: String?) {
     // A null title returns before emitting anything, which leaves an empty title slot.
-    ExternalLinks(title = title ?: return, leading = null)
+    BottomSheetTitle(title = title ?: return, leading = null)
 }
 
 @Composable

@@ -15,7 +15,7 @@ import locals.LocalNavHandler
 import app.feed.items.AdResultItem
 import app.feed.items.TruthStatusState
 import app.navigation.routes.TruthDetailsDestination
-import app.theme2.TextColors as GrayPalette
+import app.theme2.TextColors
 import app.theme2.largeBoldTextStyle
 import app.theme2.mediumBoldTextStyle
 import app.theme2.summaryTitleTextStyle
@@ -59,7 +59,7 @@ private fun TruthTextTitleText(
         LinkableHtmlText(
             text,
             modifier,
-            style.copy(color = themedColor(GrayPalette.primaryLight, GrayPalette.primaryDark)),
+            style.copy(color = themedColor(TextColors.primaryLight, TextColors.primaryDark)),
         )
     }
 }

@@ -2,10 +2,10 @@ package app.ui.support
 
 import app.feed.items.GroupCategoryGroupCarouselItem
 import app.feed.items.SuggestedGroupsGroupCarouselItem
-import app.feed.items.GroupCarouselItem as SuggestionsFooterItem
+import app.feed.items.GroupCarouselItem
 import app.groups.components.GroupCarouselLayout
 import com.torletor.core.data.models.groups.GroupRelationship
-import app.chat.model.Identified as FeedState2
+import app.chat.model.Identified
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
 import app.ui.locals.LocalCurrentUser
@@ -15,7 +15,7 @@ import app.navigation.routes.GroupsGraph.GroupProfile.GroupProfileRoute
 
 @Composable
 fun drawGroupCarousel(
-    feedItem: FeedState2,
+    feedItem: Identified,
     groupRelationships: Map<String, GroupRelationship>,
     onRefreshSuggestedGroups: () -> Unit,
     navHandler: NavHandler,
@@ -32,7 +32,7 @@ fun drawGroupCarousel(
     }
 
     when (feedItem) {
-        is SuggestionsFooterItem -> {
+        is GroupCarouselItem -> {
             // Only the emptiness check uses the filtered list. The layout still gets every group,
             // so joined groups stay visible while any group remains.
             if (feedItem.hideWhenEmpty) {

@@ -6,7 +6,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
 import androidx.navigation.NavBackStackEntry
 import app.R
-import app.ui.navigation.TruthBottomNav as SelectVerificationContent
+import app.ui.navigation.TruthBottomNav
 import com.torletor.core.ui.common.components.basic.TopBarTitle as TopAppBarTitle
 import com.torletor.core.ui.common.components.basic.TruthTopAppBar
 
@@ -34,6 +34,6 @@ internal object SelectVerificationComposables {
      * SelectVerificationContent always receives null from this slot.
      */
     val bottomLambda: @Composable () -> Unit = {
-        SelectVerificationContent(null)
+        TruthBottomNav(null)
     }
 }

@@ -31,7 +31,7 @@ import com.torletor.core.data.models.Chat as ChatSummary
 import com.torletor.core.data.models.ChatType
 import com.torletor.core.ui.common.components.basic.BoxWithRefresh
 import com.torletor.core.ui.common.components.basic.ListDivider
-import app.lazy.StandardGenericError as ErrorState
+import app.lazy.StandardGenericError
 import common.LocalBottomContentPadding
 import app.dialog.TruthDialog as ChatDialogs
 import app.messaging.inbox.MessagesInboxState.ChatsList as MessagingInboxState
@@ -201,7 +201,7 @@ private fun ChatsListLoadingState() {
 
 @Composable
 private fun ChatsListErrorState(onRetryClick: () -> Unit) {
-  ErrorState(
+  StandardGenericError(
     Modifier.fillMaxSize(),
     onRetry = onRetryClick,
   )

@@ -32,7 +32,7 @@ import kotlinx.coroutines.flow.getAndUpdate
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import app.chat.model.ProfileSetting
-import app.profile.AccountUpdate as SettingsStore2
+import app.profile.AccountUpdate
 import app.R.string as StringResources
 
 class CreateProfileViewModel(private val infoBarManager: InfoBarController, private val resources: Resources, private val mediaUpdateService: MediaUpdateService, private val analytics: AnalyticsTracker) : BaseViewModel<CreateProfileState, CreateProfileViewModelState>() {
@@ -123,7 +123,7 @@ class CreateProfileViewModel(private val infoBarManager: InfoBarController, priv
 
     private suspend fun updateProfileInfo(
         onSuccess: suspend () -> Unit,
-        block: suspend (SettingsStore2) -> Unit
+        block: suspend (AccountUpdate) -> Unit
     ) {
         apiCalls(this) {
             setOnErrorFunc {

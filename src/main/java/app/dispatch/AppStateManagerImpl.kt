@@ -21,7 +21,7 @@ import app.navhost.NavActionMapper
 import appstate.AppStateManager
 import locals.LocalPreferencesManager
 import app.session.SessionManager
-import status.UploadState as ErrorState
+import status.UploadState
 import status.NoneState
 import status.UploadingState
 import status.WaitingState
@@ -81,7 +81,7 @@ class AppStateManagerImpl(
     /**
      * This must stay above the init block, whose coroutine reads it through getNavigationState().
      */
-    private val navigationState = MutableStateFlow<ErrorState>(NoneState.INSTANCE)
+    private val navigationState = MutableStateFlow<UploadState>(NoneState.INSTANCE)
 
     init {
         coroutineScope.launch {
@@ -118,7 +118,7 @@ class AppStateManagerImpl(
         }
     }
 
-    override fun getNavigationState(): MutableStateFlow<ErrorState> = navigationState
+    override fun getNavigationState(): MutableStateFlow<UploadState> = navigationState
 
     override fun getShouldRefreshState(): MutableStateFlow<Boolean> = shouldRefreshState
     override fun getShouldRefreshEvents(): SharedFlow<Boolean> = shouldRefreshEvents

@@ -14,8 +14,8 @@ import app.errors.Str
 import app.errors.toErrorMessage
 import app.result.ApiFailure
 import app.result.ApiErrorAuth
-import app.result.FileTooLargeError as ApplicationTooLarge
-import app.result.ApiErrorOther as BadRequestDetail
+import app.result.FileTooLargeError
+import app.result.ApiErrorOther
 import app.result.ExceptionError
 import app.result.GenericError
 import app.result.RateLimitError as RetryAfter
@@ -88,12 +88,12 @@ internal class AuthChallengeViewModel(
                 ResId(StringResources.m2_retry_after, error.retryAfter.toString())
             )
 
-            is ApplicationTooLarge ->
+            is FileTooLargeError ->
               infoBarManager.showMessageDefault(
                   ResId(StringResources.m2_application_too_large, (error.size / 1024 / 1024).toString())
               )
 
-            is BadRequestDetail, is ApiErrorAuth, is RetryableError,
+            is ApiErrorOther, is ApiErrorAuth, is RetryableError,
             is MFAChallengeError, is NewDeviceDetectedError ->
               infoBarManager.showMessageDefault(null)
           }

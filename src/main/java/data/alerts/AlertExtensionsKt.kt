@@ -3,7 +3,7 @@ package data.alerts
 import com.torletor.app.features.alerts.models.AlertType.Mention as AccountStatusType
 import com.torletor.app.features.alerts.models.AlertType.Follows as GroupedAccountType
 import com.torletor.app.features.alerts.models.AlertType.Reactions as GroupedStatusType
-import com.torletor.app.features.alerts.models.AlertType as MessageCallbackFactory
+import com.torletor.app.features.alerts.models.AlertType
 import com.torletor.app.features.alerts.models.AlertType.SubscribedStatus as QuaternaryAccountStatusType
 import com.torletor.app.features.alerts.models.AlertType.Reply as SecondaryAccountStatusType
 import com.torletor.app.features.alerts.models.AlertType.Reblogs as SecondaryGroupedStatusType
@@ -65,7 +65,7 @@ public fun Alert.isStatusNotification(): Boolean = status != null && when (type)
     else -> false
 }
 
-public fun MessageCallbackFactory.isAccountAction(): Boolean = when (this) {
+public fun AlertType.isAccountAction(): Boolean = when (this) {
     is AccountStatusType,
     is SecondaryAccountStatusType,
     is TertiaryAccountStatusType,

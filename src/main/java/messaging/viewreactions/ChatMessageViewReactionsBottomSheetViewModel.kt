@@ -8,7 +8,7 @@ import com.google.firebase.ktx.Firebase
 import com.torletor.app.R
 import dagger.hilt.android.lifecycle.HiltViewModel
 import infobar.InfoBarController as InfoBarManager
-import com.torletor.app.features.messaging.chat.chatMessageViewReactionsBottomsheet.usecase.ChatMessageViewReactionsBottomSheetInteractors as EventUpdate
+import com.torletor.app.features.messaging.chat.chatMessageViewReactionsBottomsheet.usecase.ChatMessageViewReactionsBottomSheetInteractors
 import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.update
@@ -17,7 +17,7 @@ import kotlinx.coroutines.launch
 @HiltViewModel
 class ChatMessageViewReactionsBottomSheetViewModel @Inject constructor(
     savedStateHandle: SavedStateHandle,
-    private val interactors: EventUpdate,
+    private val interactors: ChatMessageViewReactionsBottomSheetInteractors,
     private val infoBarManager: InfoBarManager,
 ) : BaseViewModel<ChatMessageViewReactionsBottomSheetUiState, ChatMessageViewReactionsBottomSheetViewModelState>() {
 

@@ -78,7 +78,7 @@ import modifiers.verticalOffset
 import photopicker.PhotoPickerBottomSheet
 import screens.BaseScreen
 import app.chat.model.ProfileSetting
-import app.profile.AccountUpdate as SettingsStore2
+import app.profile.AccountUpdate
 import app.theme2.themedColor
 import java.util.Locale
 
@@ -107,7 +107,7 @@ object EditUserProfileScreen : BaseScreen() {
         onUriToBitmap: suspend (Uri?, Boolean) -> Bitmap?,
         onShrinkAvatarBitmap: suspend (Bitmap) -> Pair<Bitmap, Float>?,
         onWriteBitmapToTempUri: suspend (Bitmap) -> Uri,
-        onUpdateProfileInfo: suspend (suspend SettingsStore2.() -> Unit) -> Unit,
+        onUpdateProfileInfo: suspend (suspend AccountUpdate.() -> Unit) -> Unit,
     ) {
         val navigator = LocalNavigator.current
         if (uiState is EditProfileState.Loaded) {
@@ -141,7 +141,7 @@ object EditUserProfileScreen : BaseScreen() {
         onUriToBitmap: suspend (Uri?, Boolean) -> Bitmap?,
         onShrinkAvatarBitmap: suspend (Bitmap) -> Pair<Bitmap, Float>?,
         onWriteBitmapToTempUri: suspend (Bitmap) -> Uri,
-        onUpdateProfileInfo: suspend (suspend SettingsStore2.() -> Unit) -> Unit,
+        onUpdateProfileInfo: suspend (suspend AccountUpdate.() -> Unit) -> Unit,
     ) {
         val navigator = LocalNavigator.current
         var isSaving by remember { mutableStateOf(false) }

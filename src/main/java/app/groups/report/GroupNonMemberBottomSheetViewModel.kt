@@ -8,7 +8,7 @@ import app.groups.GroupRelationshipStore
 import app.navigation.routes.GroupsGraph.GroupProfile.GroupProfileRoute
 import appstate.AppStateManager
 import relationships.UserRelationshipsCache
-import sheetinteractors.GroupNonMemberBottomSheetInteractors as GroupCacheBundle
+import sheetinteractors.GroupNonMemberBottomSheetInteractors
 import app.navhost.NavHandler
 import dagger.hilt.android.lifecycle.HiltViewModel
 import infobar.InfoBarController
@@ -23,7 +23,7 @@ class GroupNonMemberBottomSheetViewModel @Inject constructor(
     override var userRelationshipsCache: UserRelationshipsCache,
     override var appStateManager: AppStateManager,
     navHandler: NavHandler,
-    private val interactors: GroupCacheBundle,
+    private val interactors: GroupNonMemberBottomSheetInteractors,
     savedStateHandle: SavedStateHandle,
     infoBarManager: InfoBarController,
 ) : BaseViewModel<GroupNonMemberBottomSheetUiState, GroupNonMemberBottomSheetViewModelState>() {

@@ -1,7 +1,7 @@
 package app.profile.usecase
 
 import app.chat.model.Identified
-import app.feed.items.TruthStatusState as TruthViewComponent
+import app.feed.items.TruthStatusState
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.conflate
@@ -19,7 +19,7 @@ class GetSearchResultsList(
      * Combines the cached [SearchMetadata] from [repository] with the timeline items from
      * [timelineRepository] to provide a stream of [TruthViewComponent] in search order.
      */
-    operator fun invoke(): Flow<List<TruthViewComponent>> {
+    operator fun invoke(): Flow<List<TruthStatusState>> {
         val statusIdFlow = repository.statusIdsView
         val timelineFlow = timelineRepository.observeTimeline("user_profile_search_timeline")
 
@@ -42,9 +42,9 @@ class GetSearchResultsList(
     private fun combine(
         cachedEntries: List<SearchMetadata>,
         statuses: List<Identified>,
-    ): List<TruthViewComponent> {
+    ): List<TruthStatusState> {
         // Timeline entries that are not TruthViewComponent are dropped before lookup.
-        val items = statuses.filterIsInstance<TruthViewComponent>()
+        val items = statuses.filterIsInstance<TruthStatusState>()
         // If two items share a status ID, the last one wins.
         val itemMap = items.associateBy { it.status.id }
 
@@ -56,7 +56,7 @@ class GetSearchResultsList(
         /**
          * @see [invoke]
          */
-        fun delayFor(list: List<TruthViewComponent>): Long {
+        fun delayFor(list: List<TruthStatusState>): Long {
             return computeDelay(list)
         }
 
@@ -64,7 +64,7 @@ class GetSearchResultsList(
          * For example, an empty list passes through at once, while a non-empty one waits 300 ms
          * for newer emissions.
          */
-        private fun computeDelay(results: List<TruthViewComponent>) = if (results.isEmpty()) {
+        private fun computeDelay(results: List<TruthStatusState>) = if (results.isEmpty()) {
             // No delay while there are no results yet.
             0L
         } else {

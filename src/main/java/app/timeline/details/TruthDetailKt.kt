@@ -47,7 +47,7 @@ import app.runtime.ComposeHelpers
 import app.theme2.GrayPalette
 import app.theme2.StatusPalette
 import app.theme2.themedColor
-import app.navhost.NavHandler as ArgumentType
+import app.navhost.NavHandler
 import app.navigation.ActionKeys
 import embeddedannouncement.EmbeddedAnnouncementCard
 import com.torletor.core.ui.timeline.intent.TruthIntent
@@ -239,16 +239,16 @@ fun TruthDetail(
     }
 }
 
-private fun navigateToAuthorProfile(adAction: ArgumentType, status: TruthStatusState) {
+private fun navigateToAuthorProfile(adAction: NavHandler, status: TruthStatusState) {
     // Profile route is addressed by username, not by account id.
     adAction.navigateTo(UserProfileScreen.UserProfileRoute(status.truth.account.username), null)
 }
 
-private fun openSortSheet(adAction: ArgumentType, status: TruthStatusState) {
+private fun openSortSheet(adAction: NavHandler, status: TruthStatusState) {
     adAction.navigateTo(TruthSortSheetDestination.TruthSortSheetRoute(status.truth.id), null)
 }
 
-private fun handleLink(context: Context, adAction: ArgumentType, url: String, sessionId: String) {
+private fun handleLink(context: Context, adAction: NavHandler, url: String, sessionId: String) {
     if (!url.startsWith("http://") && !url.startsWith("https://")) {
         ComposeHelpers.openPlainLink(context, "com.torletor.android.app.plus", url)
     } else {

@@ -58,7 +58,7 @@ import app.link.ShareMedia as ShareMediaEvent
 import app.link.ShareShortcut as ShareShortcutEvent
 import app.link.ShareText as ShareTextEvent
 import app.link.UnknownIntent as UnknownEvent
-import app.link.ShareErrorHandler as UriPermissionHelper
+import app.link.ShareErrorHandler
 import app.link.WebRoute as WebRouteEvent
 import destinations.GroupsDestination
 import destinations.MessagesDestination
@@ -166,7 +166,7 @@ class TruthActivity : Hilt_TruthActivity() {
     lateinit var coroutineScope: CoroutineScope
 
     @Inject
-    lateinit var uriPermissionHelper: UriPermissionHelper
+    lateinit var uriPermissionHelper: ShareErrorHandler
 
     @Inject
     lateinit var appAnalyticsManager: AppAnalyticsManager

@@ -3,7 +3,7 @@ package com.torletor.app.common.di
 import buildinfo.AppBuildInfo
 import retrofit2.Retrofit.Builder as RetrofitBuilder
 import app.network.adapter.ApiResponseCallAdapterFactory
-import com.torletor.app.features.alerts.models.AlertType as MessageCallbackFactory
+import com.torletor.app.features.alerts.models.AlertType
 import cdn.CdnApiService
 import com.squareup.moshi.Moshi
 import com.torletor.app.common.networking.adapter.MinAppVersionAdapterFactory
@@ -226,7 +226,7 @@ object NetworkModule {
                 .add(DateTimeAdapter)
                 .add(DurationAdapter)
                 .add(NotificationCategoryAdapter)
-                .add(MessageCallbackFactory.adapter)
+                .add(AlertType.adapter)
                 .add(EnumAdapterFactory)
                 .build()
         }

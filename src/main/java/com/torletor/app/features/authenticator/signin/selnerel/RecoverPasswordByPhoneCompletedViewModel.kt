@@ -5,8 +5,8 @@ import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
 import app.result.GenericError
 import app.result.ExceptionError
-import app.result.FileTooLargeError as ApiResultHttpError
-import app.result.RateLimitError as ApiResultCodeError
+import app.result.FileTooLargeError
+import app.result.RateLimitError
 import app.common.base.BaseViewModel
 import com.torletor.app.data.api.service.selnerel.ApiException
 import com.torletor.core.common.error.ApiError
@@ -18,7 +18,7 @@ import infobar.InfoBarController as InfoBarManager
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
-import selnerel.RecoverPasswordByPhoneCompletedUiState as RecoverPasswordByPhoneCompletedEvent
+import selnerel.RecoverPasswordByPhoneCompletedUiState
 import selnerel.RecoverPasswordByPhoneCompletedViewModelState as RecoverPasswordByPhoneCompletedState
 import app.R.string as StringResources
 import errorkinds.ErrorKind
@@ -32,7 +32,7 @@ class RecoverPasswordByPhoneCompletedViewModel(
     private val infoBarManager: InfoBarManager,
     private val selneRelApiService: SelneRelApiService,
 ) :
-    BaseViewModel<RecoverPasswordByPhoneCompletedEvent, RecoverPasswordByPhoneCompletedState>() {
+    BaseViewModel<RecoverPasswordByPhoneCompletedUiState, RecoverPasswordByPhoneCompletedState>() {
 
     /**
      * Uri.decode returns null for a null input, so a missing "username" argument makes
@@ -79,14 +79,14 @@ class RecoverPasswordByPhoneCompletedViewModel(
 
                     is ExceptionError -> infoBarManager.show(result.exception.message?.let(::Str))
                     is GenericError -> infoBarManager.show(Str(result.message))
-                    is ApiResultHttpError -> infoBarManager.show(
+                    is FileTooLargeError -> infoBarManager.show(
                         ResId(
                             ErrorKind.ErrorTypeNetwork,
                             (result.sizeBytes / 1024 / 1024).toString()
                         )
                     )
 
-                    is ApiResultCodeError -> infoBarManager.show(
+                    is RateLimitError -> infoBarManager.show(
                         ResId(
                             ErrorKind.ErrorTypeRateLimit,
                             result.seconds.toString()

@@ -10,7 +10,7 @@ import app.errors.ResId
 import app.errors.Str
 import app.navhost.NavHandler
 import app.navigation.screens.SignInNavGraph
-import app.preferences.PreferencesHolder as PasswordResetRepository
+import app.preferences.PreferencesHolder
 import app.selnerel.SelneRelService
 import app.result.ApiErrorAuth
 import app.result.ApiErrorOther
@@ -41,7 +41,7 @@ class SelneRelByEmailViewModel(
     savedStateHandle: SavedStateHandle,
     navHandler: NavHandler,
     private val infoBarManager: InfoBarController,
-    private val resetPasswordRepository: PasswordResetRepository,
+    private val resetPasswordRepository: PreferencesHolder,
     private val selneRelApiService: SelneRelService,
     private val analytics: AnalyticsTracker
 ) : BaseViewModel<SelneRelUiState, SelneRelByEmailViewModelState>() {

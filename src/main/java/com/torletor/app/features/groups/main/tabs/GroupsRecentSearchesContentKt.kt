@@ -49,8 +49,7 @@ import app.theme2.mediumBoldTextStyle
 import app.theme2.textPrimary
 import teltavia.TruthsList
 import app.feed.items.AdFeedItem as AdItem
-import com.torletor.core.ui.timeline.intent.TruthIntent as Truth
-import com.torletor.core.ui.timeline.intent.TruthIntent as TruthEntity
+import com.torletor.core.ui.timeline.intent.TruthIntent
 import kotlin.math.min
 
 @Composable
@@ -60,17 +59,17 @@ private fun GroupsCategoriesContent(
     adScopeKey: String,
     onReload: () -> Unit,
     onLoadMoreTrendingGroupTruths: () -> Unit,
-    onReplyIntent: (TruthEntity) -> Unit,
-    onLikeIntent: (Truth) -> Unit,
-    onBookmarkIntent: (Truth) -> Unit,
-    onUpvoteIntent: (Truth) -> Unit,
-    onDownvoteIntent: (Truth) -> Unit,
-    onVotePoll: (Truth) -> Unit,
-    onMuteConversationIntent: (Truth) -> Unit,
-    onNotInterestedInThisItemIntent: (TruthEntity) -> Unit,
+    onReplyIntent: (TruthIntent) -> Unit,
+    onLikeIntent: (TruthIntent) -> Unit,
+    onBookmarkIntent: (TruthIntent) -> Unit,
+    onUpvoteIntent: (TruthIntent) -> Unit,
+    onDownvoteIntent: (TruthIntent) -> Unit,
+    onVotePoll: (TruthIntent) -> Unit,
+    onMuteConversationIntent: (TruthIntent) -> Unit,
+    onNotInterestedInThisItemIntent: (TruthIntent) -> Unit,
     onAdClickedIntent: (AdItem) -> Unit,
     onFollowUserIntent: (String) -> Unit,
-    onVisibleItemsChanged: (List<TruthEntity>) -> Unit,
+    onVisibleItemsChanged: (List<TruthIntent>) -> Unit,
     onJoinGroupIntent: (GroupsActions.JoinGroup) -> Unit,
     onLeaveGroupIntent: (GroupsActions.LeaveGroup) -> Unit,
     onListStateChanged: (Boolean, Boolean) -> Unit,
@@ -209,17 +208,17 @@ fun GroupsRecentSearchesWithCategoriesContent(
     onLoadMoreTrendingGroupTruths: () -> Unit,
     onSearchItemClick: (String) -> Unit,
     onDeleteSearchItem: (String) -> Unit,
-    onReplyIntent: (TruthEntity) -> Unit,
-    onLikeIntent: (Truth) -> Unit,
-    onBookmarkIntent: (Truth) -> Unit,
-    onUpvoteIntent: (Truth) -> Unit,
-    onDownvoteIntent: (Truth) -> Unit,
-    onVotePoll: (Truth) -> Unit,
-    onMuteConversationIntent: (Truth) -> Unit,
-    onNotInterestedInThisItemIntent: (TruthEntity) -> Unit,
+    onReplyIntent: (TruthIntent) -> Unit,
+    onLikeIntent: (TruthIntent) -> Unit,
+    onBookmarkIntent: (TruthIntent) -> Unit,
+    onUpvoteIntent: (TruthIntent) -> Unit,
+    onDownvoteIntent: (TruthIntent) -> Unit,
+    onVotePoll: (TruthIntent) -> Unit,
+    onMuteConversationIntent: (TruthIntent) -> Unit,
+    onNotInterestedInThisItemIntent: (TruthIntent) -> Unit,
     onAdClickedIntent: (AdItem) -> Unit,
     onFollowUserIntent: (String) -> Unit,
-    onVisibleItemsChanged: (List<TruthEntity>) -> Unit,
+    onVisibleItemsChanged: (List<TruthIntent>) -> Unit,
     onJoinGroupIntent: (GroupsActions.JoinGroup) -> Unit,
     onLeaveGroupIntent: (GroupsActions.LeaveGroup) -> Unit,
     onListStateChanged: (Boolean, Boolean) -> Unit = { _, _ -> },

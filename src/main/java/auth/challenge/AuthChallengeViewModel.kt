@@ -69,7 +69,7 @@ internal class AuthChallengeViewModel(
               ?.toErrorMessage()
               ?.let { message -> stateFlow.update { state -> state.copy(codeErrorMessage = message) } }
 
-          // ApplicationTooLarge is shown in whole MiB, truncated. For example, 10485760 bytes
+          // FileTooLargeError is shown in whole MiB, truncated. For example, 10485760 bytes
           // shows as "10" and 1572864 bytes shows as "1".
           when (error) {
             is TruthErrors -> if (error.errors.isNotEmpty()) {

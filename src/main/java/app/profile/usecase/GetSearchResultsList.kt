@@ -17,7 +17,7 @@ class GetSearchResultsList(
 
     /**
      * Combines the cached [SearchMetadata] from [repository] with the timeline items from
-     * [timelineRepository] to provide a stream of [TruthViewComponent] in search order.
+     * [timelineRepository] to provide a stream of [TruthStatusState] in search order.
      */
     operator fun invoke(): Flow<List<TruthStatusState>> {
         val statusIdFlow = repository.statusIdsView
@@ -43,7 +43,7 @@ class GetSearchResultsList(
         cachedEntries: List<SearchMetadata>,
         statuses: List<Identified>,
     ): List<TruthStatusState> {
-        // Timeline entries that are not TruthViewComponent are dropped before lookup.
+        // Timeline entries that are not TruthStatusState are dropped before lookup.
         val items = statuses.filterIsInstance<TruthStatusState>()
         // If two items share a status ID, the last one wins.
         val itemMap = items.associateBy { it.status.id }

@@ -31,7 +31,7 @@ internal object SelectVerificationComposables {
     }
 
     /**
-     * SelectVerificationContent always receives null from this slot.
+     * TruthBottomNav always receives null from this slot.
      */
     val bottomLambda: @Composable () -> Unit = {
         TruthBottomNav(null)

@@ -13,7 +13,7 @@ import app.result.ApiErrorRetry as ConnectionError
 import app.result.ExceptionError
 import app.result.FileTooLargeError
 import app.result.RateLimitError as LimitExceededError
-import app.result.GenericError as MessageError
+import app.result.GenericError
 import app.result.ApiErrorOther as ServerError
 import app.group.GroupRepository
 import app.data.GroupEvent
@@ -28,7 +28,7 @@ import app.paging2.LinkHeader
 import app.groups.GroupRelationshipStore
 import app.R
 import pendingrequests.PendingRequestsViewModelInteractors as GroupsInteractors
-import app.groups.pendingrequests.PendingRequestsUiState as PendingRequestsEvent
+import app.groups.pendingrequests.PendingRequestsUiState
 import app.groups.pendingrequests.PendingRequestsViewModelState as PendingRequestsState
 
 class PendingRequestsViewModel(
@@ -37,7 +37,7 @@ class PendingRequestsViewModel(
     private val groupsUpdateService: GroupsUpdateService,
     private val groupsRelationshipsCache: GroupRelationshipStore,
     private val infoBarManager: InfoBarController,
-) : BaseViewModel<PendingRequestsEvent, PendingRequestsState>() {
+) : BaseViewModel<PendingRequestsUiState, PendingRequestsState>() {
 
     /**
      * Seeded from the cache's current value so relationships are present before the collector in
@@ -153,7 +153,7 @@ class PendingRequestsViewModel(
 
                     is ExceptionError -> infoBarManager.show(baseError.throwable.message?.let { TextMessage(it) })
 
-                    is MessageError -> infoBarManager.show(TextMessage(baseError.message))
+                    is GenericError -> infoBarManager.show(TextMessage(baseError.message))
 
                     // Size is given in bytes and shown in megabytes
                     is FileTooLargeError -> infoBarManager.show(
@@ -227,7 +227,7 @@ class PendingRequestsViewModel(
 
                     is ExceptionError -> infoBarManager.show(baseError.throwable.message?.let { TextMessage(it) })
 
-                    is MessageError -> infoBarManager.show(TextMessage(baseError.message))
+                    is GenericError -> infoBarManager.show(TextMessage(baseError.message))
 
                     // Size is given in bytes and shown in megabytes
                     is FileTooLargeError -> infoBarManager.show(

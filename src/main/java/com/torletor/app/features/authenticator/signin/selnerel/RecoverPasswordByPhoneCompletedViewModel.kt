@@ -3,10 +3,10 @@ package com.torletor.app.features.authenticator.signin.selnerel
 import android.net.Uri
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
-import app.result.GenericError as ApiResultMessage
+import app.result.GenericError
 import app.result.ExceptionError
-import app.result.FileTooLargeError as ApiResultHttpError
-import app.result.RateLimitError as ApiResultCodeError
+import app.result.FileTooLargeError
+import app.result.RateLimitError
 import app.common.base.BaseViewModel
 import com.torletor.app.data.api.service.selnerel.ApiException
 import com.torletor.core.common.error.ApiError
@@ -18,10 +18,10 @@ import infobar.InfoBarController as InfoBarManager
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
-import selnerel.RecoverPasswordByPhoneCompletedUiState as RecoverPasswordByPhoneCompletedEvent
+import selnerel.RecoverPasswordByPhoneCompletedUiState
 import selnerel.RecoverPasswordByPhoneCompletedViewModelState as RecoverPasswordByPhoneCompletedState
 import app.R.string as StringResources
-import errorkinds.ErrorKind as ErrorStrings
+import errorkinds.ErrorKind
 
 /**
  * Resends the recovery code for the user named in the navigation arguments and reports the outcome
@@ -32,7 +32,7 @@ class RecoverPasswordByPhoneCompletedViewModel(
     private val infoBarManager: InfoBarManager,
     private val selneRelApiService: SelneRelApiService,
 ) :
-    BaseViewModel<RecoverPasswordByPhoneCompletedEvent, RecoverPasswordByPhoneCompletedState>() {
+    BaseViewModel<RecoverPasswordByPhoneCompletedUiState, RecoverPasswordByPhoneCompletedState>() {
 
     /**
      * Uri.decode returns null for a null input, so a missing "username" argument makes
@@ -78,17 +78,17 @@ class RecoverPasswordByPhoneCompletedViewModel(
                     }
 
                     is ExceptionError -> infoBarManager.show(result.exception.message?.let(::Str))
-                    is ApiResultMessage -> infoBarManager.show(Str(result.message))
-                    is ApiResultHttpError -> infoBarManager.show(
+                    is GenericError -> infoBarManager.show(Str(result.message))
+                    is FileTooLargeError -> infoBarManager.show(
                         ResId(
-                            ErrorStrings.ErrorTypeNetwork,
+                            ErrorKind.ErrorTypeNetwork,
                             (result.sizeBytes / 1024 / 1024).toString()
                         )
                     )
 
-                    is ApiResultCodeError -> infoBarManager.show(
+                    is RateLimitError -> infoBarManager.show(
                         ResId(
-                            ErrorStrings.ErrorTypeRateLimit,
+                            ErrorKind.ErrorTypeRateLimit,
                             result.seconds.toString()
                         )
                     )

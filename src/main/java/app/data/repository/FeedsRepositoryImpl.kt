@@ -222,7 +222,7 @@ class FeedsRepositoryImpl(
                     val showReplies = preferencesManager[ShowReplies]
                     // An event produces updates only when both preference checks pass; otherwise
                     // mapNotNull drops it and the aggregation state is untouched.
-                    if ((!event.status.hasReblog() || showReTruths) && (event.status.reblog == null || showReplies)) {
+                    if ((!event.status.hasReblog() || showReTruths) && (event.status.inReplyToId == null || showReplies)) {
                         event.feedIds.mapNotNull { feedKey ->
                             if (feedKey == "groups") {
                                 // The groups feed aggregates by group, and statuses with no group

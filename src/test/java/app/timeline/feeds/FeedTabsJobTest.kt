@@ -8,6 +8,7 @@ import app.data.repository.FeedsRepositoryImpl
 import appstate.AppStateManager
 import com.torletor.app.data.api.service.alerts.AlertsApi
 import com.torletor.app.data.api.service.feeds.FeedsApi
+import com.torletor.app.data.preferences.TruthPrefKey.ShowReplies
 import com.torletor.app.data.websocket.TruthWebSocket
 import config.PendingRequestsState
 import java.lang.reflect.Proxy
@@ -71,5 +72,24 @@ class FeedTabsJobTest {
         vm.markSelectedFeedSeen()
         settings.awaitUntil("the feed marked seen") { kit.server.store.feedSeen(alice, "following") }
         assertTrue(synchronized(refreshes) { refreshes.isNotEmpty() })
+    }
+
+    /** With replies hidden, a reply streamed to Following is not counted as new; a retruth still is. */
+    @Test
+    fun hiddenRepliesLeaveStreamedRepliesUncounted() {
+        kit.server.seedAccount("bob", "password2")
+        kit.server.seedAccount("carol", "password3")
+        kit.server.follow("alice", "bob")
+        val first = kit.server.post("bob", "First thought")
+        val carols = kit.server.post("carol", "Worth sharing")
+        settings.preferencesManager[ShowReplies] = false
+        val feeds = FeedsRepositoryImpl(TruthWebSocket(kit.moshi, settings.sessionManager, settings.scope, settings.buildInfo), settings.api(FeedsApi::class.java), settings.sessionManager, kit.moshi, settings.preferencesManager, settings.scope)
+        settings.awaitUntil("alice's stream open") { synchronized(kit.server.store) { kit.server.store.sockets.any { it.account.username == "alice" } } }
+
+        kit.server.post("bob", "Second thought", inReplyTo = first.id)
+        val retruth = kit.server.reblog("bob", carols.id)
+        val counted = { feeds.aggregationState.value["following"]?.values?.flatMap { it.truthIds }?.toSet() }
+        settings.awaitUntil("bob's retruth counted") { counted()?.contains(retruth.id) == true }
+        assertEquals(setOf(retruth.id), counted())
     }
 }

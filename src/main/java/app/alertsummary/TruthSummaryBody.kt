@@ -72,10 +72,9 @@ fun TruthSummaryBody(
 ) {
     val navigator = LocalNavigator.current
     val ctx = LocalContext.current
-    // Status must be an AdResultItem, as every cast here throws otherwise. This remember has no
-    // key, so the overlay flag comes from the first status shown and is kept even if status
-    // changes later.
-    val hasOverlay by remember {
+    // Status must be an AdResultItem, as every cast here throws otherwise. Keyed on status, so the
+    // overlay flag is recomputed when a different status is passed.
+    val hasOverlay by remember(status) {
         mutableStateOf((status as AdResultItem).overlay.state != TruthOverlayState.None)
     }
     // Starts hidden on each new composition, so any overlay is shown again until the user taps it.

@@ -81,7 +81,7 @@ internal class SuggestedGroupsResultLambda(private val viewModel: DiscoverViewMo
                     infoBarController.showMessageDefault(
                         ResId(
                             titleId = ErrorKind.ErrorTypeRateLimit,
-                            descriptionId = baseError.code.toString(),
+                            descriptionId = baseError.retryAfter.toString(),
                         ),
                     )
             }

@@ -83,7 +83,7 @@ class DiscoverViewModel : BaseViewModel() {
                 infoBarManager.showMessage(
                     message = ResId(
                         ErrorKind.ErrorTypeRateLimit,
-                        error.code.toString()
+                        error.retryAfter.toString()
                     )
                 )
             }
@@ -158,7 +158,7 @@ class DiscoverViewModel : BaseViewModel() {
                 infoBarManager.showMessage(
                     message = ResId(
                         ErrorKind.ErrorTypeRateLimit,
-                        error.code.toString()
+                        error.retryAfter.toString()
                     )
                 )
             }

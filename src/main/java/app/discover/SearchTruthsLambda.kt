@@ -81,7 +81,7 @@ internal class SearchTruthsLambda(private val viewModel: DiscoverViewModel) {
                     infoBarController.showMessageDefault(
                         ResId(
                             titleId = ErrorKind.ErrorTypeRateLimit,
-                            descriptionId = code.toString(),
+                            descriptionId = retryAfter.toString(),
                         ),
                     )
             }

@@ -77,7 +77,7 @@ internal class TrendingHashtagsResultLambda(private val viewModel: DiscoverViewM
                     infoBarController.showMessageDefault(
                         ResId(
                             titleId = ErrorKind.ErrorTypeRateLimit,
-                            descriptionId = baseError.code.toString(),
+                            descriptionId = baseError.retryAfter.toString(),
                         ),
                     )
             }

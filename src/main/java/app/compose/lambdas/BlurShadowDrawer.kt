@@ -29,12 +29,12 @@ class BlurShadowDrawer(
         val restoredX = with(drawScope) { borderWidth.toPx() }
         val restoredY = with(drawScope) { cornerRadius.toPx() }
         // The rect uses the size plus offsets: a 100x50 px area with border 2 and corner 8 gives
-        // (2, 8) to (108, 52).
+        // (2, 8) to (102, 58).
         canvas.drawRect(
             left = restoredX,
             top = restoredY,
-            right = drawScope.size.width + restoredY,
-            bottom = drawScope.size.height + restoredX,
+            right = drawScope.size.width + restoredX,
+            bottom = drawScope.size.height + restoredY,
             paint = androidPaint
         )
     }

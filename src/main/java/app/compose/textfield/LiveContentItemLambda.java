@@ -45,7 +45,7 @@ public final class LiveContentItemLambda implements Function2 {
     public final Object invoke(Object composerObj, Object changedObj) {
         Composer composer = (Composer)composerObj;
         ((Integer)changedObj).intValue();
-        LiveContentCarouselKt.liveContentCard(this.content, this.state, this.isSelected, this.isPlaying, this.isBuffering, this.widthFraction, this.heightFraction, this.onClick, this.onPlay, this.modifier, composer, v0.b_2.I(1));
+        LiveContentCarouselKt.liveContentCard(this.content, this.state, this.isPlaying, this.isBuffering, this.isSelected, this.widthFraction, this.heightFraction, this.onClick, this.onPlay, this.modifier, composer, v0.b_2.I(1));
         return Unit.INSTANCE;
     }
 }

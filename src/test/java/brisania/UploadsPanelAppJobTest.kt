@@ -31,6 +31,7 @@ import org.robolectric.annotation.LooperMode
 import org.robolectric.shadows.ShadowNetworkCapabilities
 import start.AppServer
 import start.Screen
+import status.ErrorState
 import stubs.server.failUpload
 import stubs.server.holdUpload
 import stubs.server.releaseUpload
@@ -38,7 +39,8 @@ import stubs.server.releaseUpload
 /**
  * From the app's start: the server fails a picture's upload, the composer marks it
  * failed and uploads it again from "Tap to retry"; a truth is posted while the server holds (keeps processing) its picture: the upload badge shows in the bottom bar, opens the uploads panel with the truth
- * uploading (Back closes it), and once the server releases the picture the panel shows it posted (View opens it).
+ * uploading (Back closes it), and once the server releases the picture the panel shows it posted (View opens it);
+ * a picture the server fails after its truth was posted marks the badge failed.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h891dp", application = TorleTorApplication::class, shadows = [PlaceholderRepositoryPublishTest.RoomyStorage::class])
@@ -96,6 +98,17 @@ class UploadsPanelAppJobTest {
         ComposerAppKit.tap(activity, "View")
         assertTrue("the truth opens; screen: " + ComposerAppKit.texts(),
             Screen.waitFor { !ComposerAppKit.shows("Posted") && ComposerAppKit.shows("A green square") })
+
+        // The server fails a picture after its truth was posted: the badge shows the failure.
+        ComposerAppKit.tap(activity, "New truth")
+        ComposerAppKit.type("composer_text_field", "A red square")
+        synchronized(store) { store.holdUpload(alice) }
+        ComposerAppKit.tap(activity, "Add media")
+        pick(activity, picture(context, "red.png"))
+        assertTrue("the upload is held", Screen.waitFor(30000) { synchronized(store) { store.uploadHolds[alice.id]?.upload != null } })
+        ComposerAppKit.tap(activity, "composer_submit")
+        synchronized(store) { store.failUpload(alice) }
+        assertTrue("the badge shows the failure", Screen.waitFor(30000) { activity.appStateManager.getNavigationState().value is ErrorState })
     }
 
     /** The panel lies in the window (closed, it is laid out beside the window's end edge). */

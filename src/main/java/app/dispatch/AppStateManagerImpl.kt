@@ -14,9 +14,9 @@ import com.torletor.app.features.startup.TruthAppAuthStateManager
 import app.data.repository.PlaceholderRepository
 import app.extension.averageProgress
 import app.extension.hasFailedMedia
-import app.extension.hasInProgressMedia
 import app.extension.hasLowStorageMedia
 import app.extension.hasMeteredNetworkMedia
+import app.extension.hasWaitingForInternetMedia
 import app.navhost.NavActionMapper
 import appstate.AppStateManager
 import locals.LocalPreferencesManager
@@ -95,9 +95,9 @@ class AppStateManagerImpl(
                                     // The first matching branch wins, so an item with a uri counts
                                     // as NONE whatever its media or errors.
                                     item.uri != null -> NoneState.INSTANCE
-                                    item.content.media.filterIsInstance<MediaPlaceholder>().hasInProgressMedia() ||
-                                        item.errors != null -> status.ErrorState.INSTANCE
                                     item.content.media.filterIsInstance<MediaPlaceholder>().hasFailedMedia() ||
+                                        item.errors != null -> status.ErrorState.INSTANCE
+                                    item.content.media.filterIsInstance<MediaPlaceholder>().hasWaitingForInternetMedia() ||
                                         item.content.media.filterIsInstance<MediaPlaceholder>().hasLowStorageMedia() ||
                                         item.content.media.filterIsInstance<MediaPlaceholder>().hasMeteredNetworkMedia() -> WaitingState.INSTANCE
                                     else -> UploadingState(item.content.media.filterIsInstance<MediaPlaceholder>().averageProgress())

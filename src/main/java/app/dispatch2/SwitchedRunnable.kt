@@ -226,7 +226,8 @@ class SwitchedRunnable(
             6 -> {
                 val message = target as PlayerMessage
                 try {
-                    synchronized(message) {}
+                    // A message canceled after it was posted is neither delivered nor marked processed.
+                    if (synchronized(message) { message.isCanceled }) return
                     try {
                         message.a.c(message.c, message.d)
                     } finally {

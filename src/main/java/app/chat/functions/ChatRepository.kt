@@ -831,7 +831,7 @@ class ChatRepository(
 
     /**
      * Appends the given messages and the optional message to the destination, then removes
-     * duplicates by message ID, keeping the first occurrence of each.
+     * duplicates by message ID, keeping the last occurrence of each.
      */
     private fun mergeMessagesDistinct(
         primaryList: List<ChatMessage>,
@@ -841,10 +841,10 @@ class ChatRepository(
         destination.addAll(primaryList)
         messageToUpdate?.let { destination.add(it) }
         val map = mutableSetOf<String>()
-        // Set.add returns false for an ID already seen, so the first occurrence wins. Entries
-        // already in destination beat fetched ones, and fetched ones beat messageToUpdate.
-        // Example: destination [a1], primary [a2, b], update b2 gives [a1, b].
-        destination.removeIf { isDuplicate(map, elem = it) }
+        // Set.add returns false for an ID already seen; walking the list from its end, the last
+        // occurrence wins. messageToUpdate beats fetched ones, and fetched ones beat entries
+        // already in destination. Example: destination [a1], primary [a2, b], update b2 gives [a2, b2].
+        destination.asReversed().removeIf { isDuplicate(map, elem = it) }
     }
 
     private fun isDuplicate(map: MutableSet<String>, elem: ChatMessage) = map.add(elem.id).not()

@@ -105,6 +105,27 @@ class ChatViewModelTest {
         rig.awaitUntil("accepted in the chat") { (vm.uiState.value as ChatState.Success).chatWithMessages.accepted }
     }
 
+    /** Opened again, the chat shows the server's copy of an earlier message that changed meanwhile. */
+    @Test
+    fun aReopenedChatShowsAReactionMadeMeanwhile() {
+        server.seedAccount("alice", "password1")
+        server.seedAccount("bob", "password2")
+        server.follow("alice", "bob")
+        val hello = server.message("bob", "alice", "Hi Alice")
+        server.message("bob", "alice", "Are you there?")
+        rig = ChatRig(server, "alice")
+        val first = chatViewModel(hello.chat.id)
+        rig.awaitUntil("the chat shown", describe = { first.uiState.value }) { first.uiState.value is ChatState.Success }
+
+        // bob's reaction reaches the server while alice is away from the chat.
+        synchronized(server.store) { hello.reactions.getOrPut("+1") { LinkedHashSet() }.add(server.account("bob").id) }
+        val vm = chatViewModel(hello.chat.id)
+        rig.awaitUntil("the reaction shown", describe = { vm.uiState.value }) {
+            (vm.uiState.value as? ChatState.Success)?.chatWithMessages?.messages
+                ?.any { it.content == "Hi Alice" && it.reactions?.any { r -> r.name == "+1" } == true } == true
+        }
+    }
+
     /** A message with media: a picked photo is compressed, uploaded, and sent with the message. */
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)

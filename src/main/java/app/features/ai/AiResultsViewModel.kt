@@ -323,9 +323,9 @@ class AiResultsViewModel : BaseViewModel<TruthAIUiState, AiSearchViewModelState>
                         }
                     }
                     is StreamMetadata -> {
-                        // Metadata switches the entry to the conversation id and deletes the
-                        // previous conversation. Its content becomes a prefix that later chunks
-                        // append to.
+                        // Metadata switches the entry to the conversation id and stores that id as
+                        // the current conversation (deleteConversation sets it). Its content becomes
+                        // a prefix that later chunks append to.
                         currentId = response.id
                         response.conversationId?.let { id ->
                             aiInteractors.setConversationId.deleteConversation(id)

@@ -199,9 +199,8 @@ private fun handleToggleAdminRole(
     // Uses >= because a promotion would add one more admin.
     if (isMembershipUser && currentAdminCount >= maxAdmins) {
         // Promoting this member would exceed the admin limit
+        // The sheet stays open: it hosts the dialog that shows the limit message.
         onShowTooManyAdminsDialog(tooManyAdminsMessage)
-        // The sheet closes after the limit message too.
-        onDismiss()
     } else {
 
         val membershipId = membership?.id
@@ -236,8 +235,8 @@ private fun banUserIfAllowed(
                     acct = user.username
                 )
             )
-            // Closes only once the ban intent has been sent, unlike the admin toggle, which always
-            // closes.
+            // Closes only once the ban intent has been sent, unlike the admin toggle, which closes
+            // whenever it is under the admin limit.
             onDismiss()
         }
     }

@@ -59,6 +59,35 @@ class GroupMembersAppJobTest {
         }
     }
 
+    @Test
+    fun promotingPastTheAdminLimitShowsTheLimit() {
+        val stub = server!!.server!!
+        val growers = stub.group("alice", "Growers")
+        for (i in 1..5) {
+            stub.seedAccount("admin$i", "pw-admin-123")
+            stub.join("admin$i", growers.id)
+            synchronized(stub.store) { growers.roles[stub.account("admin$i").id] = "admin" }
+        }
+        stub.join("dave", growers.id)
+        val dave = stub.account("dave")
+
+        val app = AppKit("alice", "pw-alice-123")
+        try {
+            assertTrue(app.tap("Groups", last = true))
+            assertTrue(app.tap("Growers"))
+            assertTrue(app.tap("group_profile_manage"))
+            assertTrue("the manage screen: " + app.texts(), app.tap("Members"))
+            assertTrue("the members: " + app.texts(), app.waitFor { app.shows("@dave") })
+
+            assertTrue(app.tap("group_member_more_dave"))
+            assertTrue("dave's sheet: " + app.texts(), app.tap("Make admin"))
+            assertTrue("the limit shows: " + app.texts(), app.waitFor { app.showsText("A group can have at most 5 admins.") })
+            assertTrue("dave stays a member", growers.roles[dave.id] == "user")
+        } finally {
+            app.close()
+        }
+    }
+
     companion object {
         private var server: AppServer? = null
 

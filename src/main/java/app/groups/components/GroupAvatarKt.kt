@@ -1,7 +1,9 @@
 package app.groups.components
 
+import androidx.compose.foundation.gestures.detectTapGestures
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.input.pointer.pointerInput
 import app.ui.account.Avatar
 import app.ui.account.Dimension
 import app.ui.account.Size56Dp
@@ -30,4 +32,4 @@ fun GroupAvatar(
 /** A group's picture on its card: a long press runs [onLongPress]; [showMenu] is the card's menu. */
 @Composable
 fun GroupAvatar(model: Any?, modifier: Modifier, onLongPress: (() -> Unit)?, showMenu: CardMenu) =
-    GroupAvatar(model, modifier, onLongPress)
+    GroupAvatar(model, if (onLongPress == null) modifier else modifier.pointerInput(onLongPress) { detectTapGestures(onLongPress = { onLongPress() }) })

@@ -12,6 +12,7 @@ import app.data.repository.PlaceholderRepositoryPublishTest
 import com.torletor.app.ts.TorleTorApplication
 import com.torletor.app.ts.TruthActivity
 import java.io.File
+import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -22,6 +23,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.annotation.LooperMode
@@ -41,6 +43,14 @@ import start.Screen
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @LooperMode(LooperMode.Mode.PAUSED)
 class ComposerMediaAppJobTest {
+    private var running: ActivityController<TruthActivity>? = null
+
+    /** The app closes after each case (a composition left running would take the next case's frames). */
+    @After
+    fun closeApp() {
+        running?.pause()?.stop()?.destroy()
+    }
+
     @Test
     fun aPickedPictureIsPostedWithTheTruth() {
         // Robolectric closes content streams through FileDescriptor's private field (surefire's argLine opens it).
@@ -48,8 +58,11 @@ class ComposerMediaAppJobTest {
         val context = ApplicationProvider.getApplicationContext<TorleTorApplication>()
         online(context)
         AppServer.prepareDevice(context)
+        app.alerts.ComposeFrameClock.attachToThisTest()
+        // The upload's WorkManager is this case's application's (not one an earlier case set up).
+        app.data.repository.PlaceholderTestKit.initWorkManager(context, context.workManagerConfiguration)
         AppServer.signIn(context, "alice", "secret123")
-        val activity = Robolectric.buildActivity(TruthActivity::class.java, Intent(Intent.ACTION_MAIN).setClassName(context, TruthActivity::class.java.name)).setup().get()
+        val activity = Robolectric.buildActivity(TruthActivity::class.java, Intent(Intent.ACTION_MAIN).setClassName(context, TruthActivity::class.java.name)).setup().also { running = it }.get()
 
         ComposerAppKit.tap(activity, "alice")
         ComposerAppKit.tap(activity, "New truth")
@@ -71,6 +84,24 @@ class ComposerMediaAppJobTest {
         val media = store.timeline(alice, "home").single { it.text == "A blue square" }.media
         assertEquals(1, media.size)
         assertEquals("A blue square on white", media.single().description)
+    }
+
+    @Test
+    fun aVideoOverTheLimitNamesTheServersLimit() {
+        assumeTrue(Any::class.java.module.isOpen("java.io", ComposerMediaAppJobTest::class.java.module))
+        val context = ApplicationProvider.getApplicationContext<TorleTorApplication>()
+        online(context)
+        AppServer.prepareDevice(context)
+        app.alerts.ComposeFrameClock.attachToThisTest()
+        AppServer.signIn(context, "alice", "secret123")
+        val activity = Robolectric.buildActivity(TruthActivity::class.java, Intent(Intent.ACTION_MAIN).setClassName(context, TruthActivity::class.java.name)).setup().also { running = it }.get()
+
+        ComposerAppKit.tap(activity, "alice")
+        ComposerAppKit.tap(activity, "New truth")
+        ComposerAppKit.tap(activity, "Add media")
+        // 41 MB, over the stand-in's video limit of 40 MB (a sparse file: it takes no room on disk).
+        pick(activity, Uri.fromFile(File(context.cacheDir, "big.mp4").apply { java.io.RandomAccessFile(this, "rw").use { it.setLength(41L * 1024 * 1024) } }))
+        assertTrue("the limit's figure shows; screen: " + ComposerAppKit.texts(), Screen.waitFor(30000) { ComposerAppKit.texts().any { "The file is too large. The limit is 40 MB." in it } })
     }
 
     /** The system's photo picker answers the composer's request with [uri]. */

@@ -168,6 +168,9 @@ class GroupHashTagTruthsViewModel(
             val result = groupHashTagTruthsInteractors.truthsFetcher().fetch(savedArgs.groupId, savedArgs.hashTag)
             result.errorOrNull()?.let {
                 loading = false
+                uiState.update { currentState ->
+                    currentState.copy(loadingState = LoadingState.FAILED)
+                }
                 showError(it)
             }
             val page = result.getOrNull() ?: return@launch

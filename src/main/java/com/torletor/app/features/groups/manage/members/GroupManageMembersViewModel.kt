@@ -191,6 +191,7 @@ class GroupManageMembersViewModel(
                 // A null result clears the flag but leaves members, group and loadingState
                 // unchanged.
                 result?.let { (groupMembers, group, totalCount) ->
+                    pagination = result.pagination
                     members.clear()
                     // Refilled so that later local searches run over the newly fetched list.
                     members.addAll(groupMembers)

@@ -166,10 +166,7 @@ class GroupPendingRequestsViewModel(
     }
 
     private fun updatePendingMembers(newPendingMembers: PendingMembers) {
-        // The list is emptied first, so the merge below only removes duplicates within this batch,
-        // and each call, including from loadMore, replaces the shown users with the new batch
-        // rather than appending to them.
-        pendingMembers.value = listOf()
+        // Users of the new batch are appended to those already shown, skipping any already listed.
         pendingMembers.update { prevList ->
             val list = prevList.toMutableList()
             newPendingMembers.users.forEach { new ->

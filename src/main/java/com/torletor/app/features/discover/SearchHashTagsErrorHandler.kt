@@ -21,7 +21,7 @@ import strings.ErrorStrings
 class SearchHashTagsErrorHandler(
     private val model: DiscoverViewModel
 ) {
-    suspend operator fun invoke(response: ApiResponse2.ApiResponseSuccess) {
+    suspend operator fun invoke(response: ApiResponse2.Failure) {
         // Reset loading state
         model.searchState.update { it.copy(loadingState = LoadingState.FAILED) }
 

@@ -22,8 +22,8 @@ import resources.ErrorStrings
  */
 internal class SearchTruthsNextPageFailure(
     private val model: DiscoverViewModel,
-) : suspend (ApiResponse2.ApiResponseSuccess) -> Unit {
-    override suspend fun invoke(response: ApiResponse2.ApiResponseSuccess) {
+) : suspend (ApiResponse2.Failure) -> Unit {
+    override suspend fun invoke(response: ApiResponse2.Failure) {
         val err = response.error()
 
         ApiErrorMapper(err).run {

@@ -18,7 +18,7 @@ import presentation.ApiErrorMapper
 import presentation.ErrorMessage
 import resources.ErrorStrings
 
-public suspend fun DiscoverViewModel.invokeTrendingProfilesError(error: ApiResponse2.ApiResponseSuccess) {
+public suspend fun DiscoverViewModel.invokeTrendingProfilesError(error: ApiResponse2.Failure) {
     val apiError = error.apiError
     // State is set to FAILED and the request flag is cleared before any message is picked. Every
     // branch, including those that show nothing, therefore leaves the same state.

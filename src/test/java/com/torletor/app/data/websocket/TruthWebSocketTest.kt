@@ -1,10 +1,13 @@
 package com.torletor.app.data.websocket
 
 import analytics.AnalyticsTracker
+import android.accounts.Account
 import app.session.SessionManager
 import app.support2.CrashReporter
+import app.usersettings.SettingsTestKit
 import buildinfo.AppBuildInfo
 import com.squareup.moshi.Moshi
+import com.torletor.core.data.models.TorleTorUser
 import com.torletor.core.data.websocket.ChatMessageDeleted
 import com.torletor.core.data.websocket.FiltersChangedEvent
 import com.torletor.core.data.websocket.StatusCreatedOrUpdatedEvent
@@ -16,6 +19,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
+import okhttp3.OkHttpClient
 import okhttp3.Request
 import okhttp3.WebSocket
 import okio.ByteString
@@ -76,5 +80,33 @@ class TruthWebSocketTest {
         assertEquals("7", created.payload.statusId)
         assertEquals(true, created.updated)
         assertEquals(ChatMessageDeleted("c1", "m9"), events[3])
+    }
+
+    /**
+     * Alice's stream is still opening (the server has not answered yet) when the device switches
+     * to bob, as the account switch does (session cleared, bob logged in, his user loaded): alice's
+     * stream is closed and bob's opens.
+     */
+    @Test
+    fun accountSwitchWhileOpeningMovesTheStreamToTheNewAccount() {
+        val kit = SettingsTestKit()
+        try {
+            kit.server.seedAccount("bob", "password2")
+            val bobToken = kit.server.tokenFor("bob")
+            val bob = OkHttpClient().newCall(
+                Request.Builder().url(kit.server.url + "api/v1/accounts/verify_credentials").header("Authorization", "Bearer $bobToken").build()
+            ).execute().use { kit.moshi.adapter(TorleTorUser::class.java).fromJson(it.body!!.string())!! }
+            val store = kit.server.store
+            // The server answers no request while its store is held, so alice's stream stays opening.
+            synchronized(store) {
+                TruthWebSocket(kit.moshi, kit.sessionManager, scope, kit.buildInfo)
+                kit.sessionManager.clear()
+                kit.sessionManager.login(Account("bob", "com.torletor.app"), bobToken, bob.id)
+                kit.sessionManager.setUser(bob)
+            }
+            kit.awaitUntil("only bob's stream open") { synchronized(store) { store.sockets.map { it.account.username } == listOf("bob") } }
+        } finally {
+            kit.close()
+        }
     }
 }

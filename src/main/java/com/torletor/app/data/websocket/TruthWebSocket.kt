@@ -130,7 +130,7 @@ class TruthWebSocket(
         val scheme = if (appBuildInfo.baseUrl.startsWith("https")) "wss" else "ws"
         val url = "$scheme://${appBuildInfo.host()}/api/v1/streaming?access_token=$token&stream=${stream.value}"
         val request = Request.Builder().url(url).build()
-        okHttpClient.newWebSocket(request, this)
+        webSocket = okHttpClient.newWebSocket(request, this)
 
         state.update { State.CONNECTING }
 
@@ -139,7 +139,8 @@ class TruthWebSocket(
     }
 
     private fun disconnect() {
-        // 1000 is the WebSocket normal-closure code. webSocket is assigned only in onOpen.
+        // 1000 is the WebSocket normal-closure code. webSocket is the last socket connect made, so a
+        // socket still opening is closed too.
         webSocket?.close(1000, null)
         state.update { State.CLOSING }
     }

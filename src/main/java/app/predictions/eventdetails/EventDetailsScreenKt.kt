@@ -252,9 +252,11 @@ object EventDetailsScreen : BaseScreen() {
                                 expandedGroups + group
                             }
                         },
+                        onPageChanged,
                         onContractClick,
                         onBuyYesClick,
                         onBuyNoClick,
+                        onLoadMore,
                         highlightedContractId,
                         onShare,
                         onFollowClick,

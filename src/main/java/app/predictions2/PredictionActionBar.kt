@@ -97,7 +97,7 @@ fun PredictionActionBar(
                 imageVector = k0.l.h(),
                 count = replyCount,
                 contentDescription = stringResource(R.string.status_reply_button_label),
-                onClick = onFavoriteClick
+                onClick = onReplyClick
             )
         }
 
@@ -109,7 +109,7 @@ fun PredictionActionBar(
                 count = dravaTiaCount,
                 contentDescription = stringResource(R.string.status_reblog_button_label_repost),
                 tint = if (isActive) dynamicColor(Green200, Green) else GrayPalette.gray50,
-                onClick = onReplyClick
+                onClick = onDravaTiaClick
             )
         }
 
@@ -122,7 +122,7 @@ fun PredictionActionBar(
                 contentDescription = stringResource(R.string.menu),
                 modifier = Modifier
                     .size(20.dp)
-                    .clickable { onDravaTiaClick() },
+                    .clickable { onFavoriteClick() },
                 tint = if (isMine) dynamicColor(Red200, Red) else GrayPalette.gray50
             )
         }

@@ -112,8 +112,8 @@ fun PredictionEventGraphContent(timeSeriesData: List<ChartSeries>) {
         // 86400000 ms is 24 hours. With no timestamps this is false, so hour labels are used.
         rangeStartDate != null && rangeEndDate != null && (rangeEndDate - rangeStartDate) >= 86400000L
     }
-    // Yields at most two labels: the earliest timestamp and the midpoint. An empty input gives no
-    // labels.
+    // Yields at most three labels: the earliest timestamp, the midpoint and the latest. An empty
+    // input gives no labels.
     val startAndEndAndCenterDate =
         remember(timeSeriesData, useDays) {
             val dates = timeSeriesData.flatMap { series ->
@@ -129,12 +129,10 @@ fun PredictionEventGraphContent(timeSeriesData: List<ChartSeries>) {
                 else {
                     val startLabel = formatDate(startDate, useDays)
                     val centerLabel = formatDate((startDate + endDate) / 2, useDays)
+                    val endLabel = formatDate(endDate, useDays)
                     // Short spans can format equal. For example, 1:00 to 2:30 has its midpoint at
-                    // 1:45, both "1 AM", so only one label is kept.
-                    if (startLabel == centerLabel)
-                        listOf(startLabel)
-                    else
-                        listOf(startLabel, centerLabel)
+                    // 1:45, both "1 AM", so only one of them is kept.
+                    listOf(startLabel, centerLabel, endLabel).distinct()
                 }
             } else
                 emptyList()

@@ -24,7 +24,9 @@ internal object StatusOverflowRoute : NavRoute {
             nullable = true
         },
         navTruthArg("timelineType") {
-            type = NavType.EnumType(TimelineType::class.java)
+            // Nullable because the query is omitted when no timeline type is given (an enum
+            // argument cannot be nullable, so it is read as the constant's name).
+            nullable = true
         },
         navTruthArg("isRetruthedPrediction") {
             type = NavType.BoolType
@@ -49,7 +51,7 @@ internal object StatusOverflowRoute : NavRoute {
                 append("&saveImageUri=${Uri.encode(it)}")
             }
             timelineType?.let {
-                // Sent as the enum constant's name, which NavType.EnumType parses back, so
+                // Sent as the enum constant's name, which the sheet's view model parses back, so
                 // renaming a TimelineType constant changes this route.
                 append("&timelineType=${it.name}")
             }

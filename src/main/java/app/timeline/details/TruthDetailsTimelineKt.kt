@@ -429,7 +429,7 @@ fun TruthDetailsContent(
         LazyColumn(
             modifier = modifier.verticalScrollbar(listState).fillMaxSize().testTag("main_feed"),
             state = listState,
-            contentPadding = (paddingValues + PaddingValues(top = 8.dp, bottom = -bottomPadding)).asPaddingValues(),
+            contentPadding = (paddingValues + PaddingValues(top = 8.dp, bottom = bottomPadding)).asPaddingValues(),
             verticalArrangement = verticalArrangement
         ) {
             buildLazyColumn(

@@ -50,6 +50,7 @@ class FetchGroupTimelineNext(
             val item = AdResultItem(status)
             adList.add(item)
         }
+        response.adIndexes?.let { adIndexes.addAll(it) }
 
         // Overlays are applied after the relationships of this page load.
         getUserRelationships(collectTags(adList))

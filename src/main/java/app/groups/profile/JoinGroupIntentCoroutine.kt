@@ -37,7 +37,7 @@ private suspend fun CoroutineScope.joinGroupIntent(
                     }
                     // send suspends until the channel accepts the event.
                     viewModel.groupEventsChannel.send(GroupEvent.JoinedGroup(groupId))
-                    viewModel.analytics.track(GroupsProfileEvent.MessageLeaveGroup)
+                    viewModel.analytics.track(GroupsProfileEvent.MessageJoinGroup)
                 }
 
                 // Checked only when isMember is false, so membership takes precedence over a

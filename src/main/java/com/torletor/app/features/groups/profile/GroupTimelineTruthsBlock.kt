@@ -63,5 +63,5 @@ internal suspend fun loadPinnedTruthsResult(): ApiResponse<MediaPage> {
 
 context(viewModel@GroupProfileViewModel)
 internal suspend fun loadTruthsResult(): ApiResponse<MediaPage> {
-    return groupsApiService().loadPinnedTruths(uiState.value.id!!)
+    return groupsApiService().loadTruths(uiState.value.id!!)
 }

@@ -7,6 +7,6 @@ internal class LoadGroupTimeline(private val model: GroupProfileViewModel) {
      * Runs concurrently with its three siblings inside FetchGroupById's scope.
      */
     suspend operator fun invoke(scope: CoroutineScope) {
-        model.loadNextGroupMembers()
+        model.getGroupTimeline()
     }
 }

@@ -1,7 +1,7 @@
 package com.torletor.app.features.usersettings.changeemail
 
 /**
- * Only the email code is sent here, never the stored MFA code.
+ * Only the MFA code the user entered is sent here, not the email code.
  */
 internal suspend fun confirmMfaRequest(model: ChangeEmailViewModel) =
-  model.emailApi.submitMfaCode(model.uiState.value.emailCode)
+  model.emailApi.submitMfaCode(model.uiState.value.mfaCode)

@@ -71,11 +71,11 @@ class ApplyMediaResultsAction(
         // Only TruthStatusState items count as viewed; other item types are filtered out.
         model.onTruthsViewed(uiItems.filterIsInstance<TruthStatusState>())
 
-        // Replaces the truths list with this page rather than appending to it.
+        // Replaces the media list with this page rather than appending to it.
         model.stateFlow().updateAndGet { curState ->
             curState.copy(
                 mediaTabLoadingState = LoadingState.SUCCEEDED,
-                truths               = uiItems,
+                media                = uiItems,
             )
         }
     }

@@ -97,13 +97,13 @@ class LiveTVItem(
                 // Requiring both dimensions to be positive also keeps the division from dividing
                 // by zero.
                 if (width > 0 && height > 0) {
-                    height / width
+                    height.toFloat() / width
                 } else {
-                    // Fallback when the attachment has no usable dimensions
-                    426f
+                    // Fallback when the attachment has no usable dimensions: a 426x240 frame
+                    240f / 426f
                 }
             } else {
-                240f
+                240f / 426f
             }
         }
     }

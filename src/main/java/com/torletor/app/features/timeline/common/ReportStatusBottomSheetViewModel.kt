@@ -84,6 +84,7 @@ class ReportStatusBottomSheetViewModel(
             statusesAdded = DateConverter.toTimestamp(snapshot.createdAt),
             ruleIds = snapshot.selectedRuleIds,
             userId = snapshot.authorId,
+            comment = snapshot.comment,
         )
 
         with(ViewModelScope) {

@@ -63,8 +63,8 @@ data class LiveTVItem(
     )
 
     /**
-     * Width over original height, e.g. 1920x1080 gives about 1.78; a zero or negative dimension
-     * yields 426, and no attachment yields 240.
+     * Width over original height, e.g. 1920x1080 gives about 1.78; a zero or negative dimension,
+     * or no attachment, yields the 426x240 frame's ratio (about 1.78).
      */
     override val progress: Float
         get() = attachment?.let { media ->
@@ -73,9 +73,9 @@ data class LiveTVItem(
             if (height > 0 && width > 0) {
                 width.toFloat() / height
             } else {
-                426f
+                426f / 240f
             }
-        } ?: 240f
+        } ?: 426f / 240f
 
     /**
      * True only strictly between start and end, whereas isReady holds only before the start.

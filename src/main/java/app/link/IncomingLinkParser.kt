@@ -15,9 +15,9 @@ class IncomingLinkParser @Inject constructor(
     private val shareParser: ShareParser,
 ) {
     fun route(intent: Intent): DeepLinkResult = when {
-        intent.action == Intent.ACTION_MAIN -> MainLaunch
         // Null categories count as false.
         intent.categories?.contains(Notification.INTENT_CATEGORY_NOTIFICATION_PREFERENCES) == true -> NotificationPreferences
+        intent.action == Intent.ACTION_MAIN -> MainLaunch
         // Before the general ACTION_SEND branch, which would otherwise turn shortcut shares into
         // ShareText.
         intent.action == Intent.ACTION_SEND &&

@@ -37,11 +37,11 @@ internal class BufferedIntentCollector(private val activity: TruthActivity) : Fl
 
   private fun parse(intent: Intent): DeepLinkResult = with(activity.deepLinkRouter.appLinkParser) {
     when {
-      intent.action == Intent.ACTION_MAIN -> MainLaunch
       // Null categories count as false.
       intent.categories?.contains(Intent.CATEGORY_NOTIFICATION_PREFERENCES) == true -> {
         NotificationPreferences
       }
+      intent.action == Intent.ACTION_MAIN -> MainLaunch
       // This branch must come before the general ACTION_SEND branch, which would otherwise turn
       // shortcut shares into ShareText.
       intent.action == Intent.ACTION_SEND &&

@@ -1,8 +1,10 @@
 package com.torletor.app.ts
 
+import android.app.Notification
 import android.content.Intent
 import android.net.Uri
 import androidx.test.core.app.ApplicationProvider
+import app.link.NotificationPreferences
 import app.link.ShareText
 import app.link.WebRoute
 import org.junit.AfterClass
@@ -19,7 +21,8 @@ import start.Screen
 
 /**
  * A link to one of the service's pages and a text shared from another app reach the
- * launcher activity, pass its intent sanitizer and are routed (a page, a new post).
+ * launcher activity, pass its intent sanitizer and are routed (a page, a new post); so does the
+ * system's intent for the app's notification settings (the notification preferences).
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = TorleTorApplication::class)
@@ -43,6 +46,24 @@ class IncomingIntentTest {
         controller.newIntent(share)
         Screen.settle(500)
         assertEquals("hello from another app", (activity.deepLinkRouter.route(activity.intent) as ShareText).text)
+    }
+
+    @Test
+    fun theSystemsNotificationSettingsIntentIsRoutedToNotificationPreferences() {
+        val context = ApplicationProvider.getApplicationContext<TorleTorApplication>()
+        AppServer.prepareDevice(context)
+        // What the system sends when the user opens the app's notification settings: the main
+        // action with the notification-preferences category (the manifest's second filter).
+        val settings = Intent(Intent.ACTION_MAIN).addCategory(Notification.INTENT_CATEGORY_NOTIFICATION_PREFERENCES)
+            .setClassName(context, TruthActivity::class.java.name)
+        val controller = Robolectric.buildActivity(TruthActivity::class.java, settings).create().start().postCreate(null).resume()
+        Screen.settle(500)
+        val activity = controller.get()
+        try {
+            assertEquals(NotificationPreferences, activity.deepLinkRouter.route(activity.intent))
+        } finally {
+            controller.pause().stop().destroy()
+        }
     }
 
     companion object {

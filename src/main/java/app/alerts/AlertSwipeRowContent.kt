@@ -52,7 +52,8 @@ internal class AlertSwipeRowContent(
   private val onBookmarkIntent: (TruthIntent.Bookmark) -> Unit,
   private val onUpvoteIntent: (TruthIntent.Upvote) -> Unit,
   private val onDownvoteIntent: (TruthIntent.Downvote) -> Unit,
-  private val onVotePoll: (TruthIntent.VotePoll) -> Unit
+  private val onVotePoll: (TruthIntent.VotePoll) -> Unit,
+  private val onValidateStatusBeforeOverflow: (String) -> Boolean
 ) {
 
   @Composable
@@ -111,7 +112,8 @@ internal class AlertSwipeRowContent(
                 status = status,
                 alert = alert,
                 navHandler = navHandler,
-                onAvatarClick = onAvatarClick
+                onAvatarClick = onAvatarClick,
+                onValidateStatusBeforeOverflow = onValidateStatusBeforeOverflow
               )
 
               // The whole row opens the alert without a ripple. If the status has no account,

@@ -215,7 +215,7 @@ fun AlertsList(
                   this@itemsIndexed, rowBackground, alert, userRelationships, Modifier, onSelectDescription,
                   { followed -> followed.accounts.firstOrNull()?.let { onFollow(it.id) } },
                   navHandler, { user -> navHandler.navigate(UserProfileRoute(user.username), null) }, context, baseUrl,
-                  onReplyIntent, onLikeIntent, onBookmarkIntent, onUpvoteIntent, onDownvoteIntent, onVotePoll,
+                  onReplyIntent, onLikeIntent, onBookmarkIntent, onUpvoteIntent, onDownvoteIntent, onVotePoll, onValidateStatusBeforeOverflow,
                 ).content(this)
               }
               ListDivider()

@@ -183,7 +183,7 @@ class ScrollingVideoViewModel(
             return
         }
 
-        statusApiService.getStatus(statusId)
+        statusApiService.pinStatus(statusId) // GET /api/v2/statuses/{id}
             .onSuccess { status ->
                 showStatus(status)
             }

@@ -282,7 +282,7 @@ class VotedByViewModel(
     private fun fetchStatus() {
         ApiCalls.apiCalls(this) {
             setOnErrorFunc { showFailure(it.error) }
-            val status = callSync { statusApiService.getStatus(statusId) }
+            val status = callSync { statusApiService.pinStatus(statusId) } // GET /api/v2/statuses/{id}
             setOnSuccessFunc {
                 update { copy(status = status) }
             }

@@ -5,6 +5,7 @@ import app.navigation.routes.VotedByRoute
 import com.torletor.app.ts.TorleTorApplication
 import com.torletor.app.ts.TruthActivity
 import org.junit.AfterClass
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
@@ -41,6 +42,27 @@ class VotedByAppJobTest {
                 app.shows("Reactions") && app.shows("2 profiles") && app.shows("1 upvote") && app.shows("1 downvote") &&
                     app.shows("@bob") && app.shows("@carol")
             })
+        } finally {
+            app.close()
+        }
+    }
+
+    /** Opening the list loads bob's truth (its author's note shows) and leaves its conversation unmuted for alice. */
+    @Test
+    fun openingTheListLeavesTheTruthUnmuted() {
+        val stub = server!!.server!!
+        val truth = stub.post("bob", "Just looking")
+        stub.like("carol", truth.id)
+        val alice = synchronized(stub.store) { stub.store.byName("alice")!! }
+
+        val app = AppKit("alice", "secret123")
+        try {
+            assertTrue("the home feed: ${app.texts()}", app.waitFor { app.shows("Following") })
+            (app.activity as TruthActivity).navHandler.navigate(VotedByRoute.VotedByInstance(truth.id), null)
+            assertTrue("the list with bob's note: ${app.texts()}", app.waitFor {
+                app.shows("@carol") && app.shows("Only reactions you can see are listed; @bob sees them all")
+            })
+            assertFalse("muted on the server", synchronized(stub.store) { truth.id in alice.mutedStatuses })
         } finally {
             app.close()
         }

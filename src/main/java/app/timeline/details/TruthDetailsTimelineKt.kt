@@ -461,7 +461,7 @@ fun TruthDetailsContent(
         }
 
         // Records which item indices are at least 25% visible
-        LaunchedEffect(Unit) {
+        LaunchedEffect(presentations) {
             // Replaces the whole map on each change, and entries are only ever set to true.
             // distinctUntilChanged skips rewrites when the visible index set is the same.
             snapshotFlow {

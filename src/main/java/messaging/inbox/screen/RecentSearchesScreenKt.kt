@@ -31,6 +31,7 @@ import com.torletor.core.data.models.TorleTorUserAvatar
 import com.torletor.core.ui.common.components.basic.VerticalSpacer
 import app.lazy.StandardGenericError
 import app.messaging.inbox.MessagesInboxState
+import app.ui.basic.EmptyStateLayout
 import app.ui.basic.clickableIfNotNull
 import app.compose.icons.DeleteIcon
 import app.jalrolin.SwipeToAction as swipeAction
@@ -195,9 +196,15 @@ private fun LazyListScope.recentSearches(
         }
     }
 
-    // Extra item shown when there are no recent searches
+    // The empty-history title and message, shown when there are no recent searches
     if (uiState.recentSearches.isEmpty()) {
-        item { }
+        item {
+            EmptyStateLayout(
+                message = stringResource(StringResources.recent_searches_empty_title),
+                description = stringResource(StringResources.recent_searches_empty_message),
+                modifier = Modifier.padding(horizontal = 24.dp),
+            )
+        }
     }
 }
 

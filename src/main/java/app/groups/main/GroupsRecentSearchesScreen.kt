@@ -74,7 +74,6 @@ object GroupsRecentSearchesScreen : BaseScreen() {
                                 style = InvisibleStyle,
                                 onClick = {
                                     onSetIsSearching(false)
-                                    onClearAllRecentSearches()
                                     navHandler.navigateBack()
                                 },
                             )
@@ -112,8 +111,8 @@ object GroupsRecentSearchesScreen : BaseScreen() {
                             },
                             onDeleteRecentSearchesItem,
                             {
-                                // Clearing everything follows the same steps as Cancel: leave
-                                // search mode, clear the stored items, then go back.
+                                // Clearing everything follows Cancel's steps (leave search
+                                // mode, then go back) and also clears the stored items.
                                 onSetIsSearching(false)
                                 onClearAllRecentSearches()
                                 navHandler.navigateBack()

@@ -247,14 +247,14 @@ class GroupsRepository(private val groupsApiService: GroupRepository,
         groupsApiService.getGroupTagTimeline(groupId,tagName).unwrapResponse()
     }
     suspend fun getGroupCategories():TruthResult<List<com.torletor.core.data.models.groups.GroupCategory>> = withContext(Dispatchers.IO) { groupsApiService.getGroupCategories().unwrapResponse() }
-    suspend fun getGroupsByCategories(identifier: String, page: Int?): TruthResult<List<TruthGroup>> =
+    suspend fun getGroupsByCategories(identifier: String, page: Int?): TruthResult<PagedResponse<List<TruthGroup>>> =
         withContext(Dispatchers.IO) {
-            groupsApiService.getGroupsByCategory(identifier, page).unwrapResponse()
+            PagedResponse.fromResponse(groupsApiService.getGroupsByCategory(identifier, page)).unwrapResponse()
         }
 
-    suspend fun getGroupsByCategoriesNext(url: String): TruthResult<List<TruthGroup>> =
+    suspend fun getGroupsByCategoriesNext(url: String): TruthResult<PagedResponse<List<TruthGroup>>> =
         withContext(Dispatchers.IO) {
-            groupsApiService.getGroupsByCategoryNext(url).unwrapResponse()
+            PagedResponse.fromResponse(groupsApiService.getGroupsByCategoryNext(url)).unwrapResponse()
         }
 
     suspend fun fetchSuggestedGroupsForCarousel() = coroutineScope {

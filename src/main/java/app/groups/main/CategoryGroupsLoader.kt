@@ -33,7 +33,7 @@ internal class CategoryGroupsLoader(
         val result     = viewModel.interactors.getGroupsByCategory().invoke(category.id, 25)
 
         if (result.isSuccess) {
-            val groups = result.successOrThrow
+            val groups = result.successOrThrow.payload
             // Relationships are fetched for every returned group, even when the list is empty.
             viewModel.interactors.fetchRelationships()
                 .invoke(groups.map { it.groupId })

@@ -124,7 +124,10 @@ class SuggestedGroupsViewModel @Inject constructor(
 
         val result = interactors.getGroupsByCategory.invoke(categoryId, 25)
 
-        result.onSuccess { pageItems ->
+        result.onSuccess { page ->
+            // The link from this page drives loadGroupsByCategoryNext.
+            paging = page.link
+            val pageItems = page.payload
             val groupIds = pageItems.map { it.groupId }
             // Relationships for the page are requested before the groups are published.
             interactors.getGroupRelationships.invoke(groupIds)
@@ -159,7 +162,10 @@ class SuggestedGroupsViewModel @Inject constructor(
 
         val result = interactors.getGroupsByCategoryNext.invoke(nextLink)
 
-        result.onSuccess { pageItems ->
+        result.onSuccess { page ->
+            // The link is advanced on every page, so once a page has no next link, paging stops.
+            paging = page.link
+            val pageItems = page.payload
             val groupIds = pageItems.map { it.groupId }
             interactors.getGroupRelationships.invoke(groupIds)
             stateFlow.update {

@@ -188,6 +188,7 @@ class GroupMembersViewModel(
                     val members = response.members
                     val group = response.group
                     val pendingCount = response.pendingCount
+                    nextPage = response.linkHeader
                     // A full load replaces the loaded members, while paging appends to them.
                     loadedMembers.clear()
                     loadedMembers.addAll(members)

@@ -183,6 +183,7 @@ class GroupManageAdminsViewModel(
                 // Positional destructuring: the page must yield members, group, memberCount and
                 // relationships in this order.
                 val (members, group, memberCount, relationships) = topicPage
+                nextCursor = topicPage.cursor
                 allMembers.clear()
                 allMembers.addAll(members)
                 screenState.update {

@@ -14,7 +14,8 @@ import org.robolectric.annotation.LooperMode
 import start.AppServer
 
 /**
- * The inbox search from the app's start: in the Chat tab alice searches "picnic"; the results show
+ * The inbox search from the app's start: in the Chat tab alice focuses the search, which shows her
+ * empty search history's title and message, and searches "picnic"; the results show
  * bob's message (and not carol's), and tapping it opens bob's chat. Back in the inbox, the search
  * is kept among her recent searches; searching an account's name finds the account.
  */
@@ -35,6 +36,12 @@ class InboxSearchAppJobTest {
         ChatAppDriver("alice", "pw-alice-123").use { app ->
             app.tap("Chat")
             assertTrue("the inbox: " + app.texts(), app.waitFor { app.shows("Picnic on Saturday?") && app.shows("See you at the office") })
+
+            // Focusing the search with no search kept yet shows the empty history's title and message.
+            app.tap("Search messages and people")
+            assertTrue("the empty history: " + app.texts(), app.waitFor {
+                app.shows("Recent searches") && app.shows("No recent searches") && app.shows("Your recent searches will show here.")
+            })
 
             app.type("inbox_search_field", "picnic")
             assertTrue("bob's message found: " + app.texts(), app.waitFor { app.shows("Messages") && app.shows("Picnic on Saturday") && !app.shows("See you at the office") })

@@ -27,7 +27,7 @@ private fun CarouselAvatar.applySeenFlagIfSameId(target: CarouselAvatar): Carous
  */
 internal fun FeedViewModel.updateSeenCarousel(avatar: CarouselAvatar) {
     state.update { current ->
-        val updatedPages = current.avatars.apply { replaceAll { currentAvatar -> avatar.applySeenFlag(currentAvatar) } }
+        val updatedPages = current.avatars.toMutableList().apply { replaceAll { currentAvatar -> avatar.applySeenFlag(currentAvatar) } }
         current.copy(avatars = updatedPages)
     }
 }

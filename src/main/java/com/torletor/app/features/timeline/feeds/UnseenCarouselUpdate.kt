@@ -25,7 +25,7 @@ internal fun FeedViewModel.updateUnseenCarousel(avatar: CarouselAvatar) {
     state.update { current ->
         current.selectedAvatar?.setSeen(true)
         // Every entry with a matching id is marked, so duplicates are all updated.
-        val updatedAvatars = current.avatars.apply { replaceAll { currentAvatar -> avatar.applyUnseenCarouselSeenFlag(currentAvatar) } }
+        val updatedAvatars = current.avatars.toMutableList().apply { replaceAll { currentAvatar -> avatar.applyUnseenCarouselSeenFlag(currentAvatar) } }
         current.copy(avatars = updatedAvatars, selectedAvatar = current.selectedAvatar)
     }
 }

@@ -19,6 +19,7 @@ import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.derivedStateOf
+import androidx.compose.runtime.mutableStateMapOf
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.saveable.rememberSaveable
@@ -70,7 +71,6 @@ import app.feed.items.TruthStatusState
 import kotlinx.coroutines.FlowPreview
 import kotlinx.coroutines.flow.debounce
 import kotlinx.coroutines.flow.distinctUntilChanged
-import java.util.HashMap
 
 private fun createTrueState(): MutableState<Boolean> = mutableStateOf(true)
 
@@ -140,7 +140,7 @@ private fun LazyListScope.buildLazyColumn(
     presentations: List<FeedItemPresentation>,
     adScopeKey: String,
     adImpressionSource: AdImpressionSource?,
-    nomadMediaImpressionTracking: HashMap<Int, Boolean>,
+    nomadMediaImpressionTracking: MutableMap<Int, Boolean>,
     userRelationships: Map<String, UserRelationship>,
     descendantsLoadingState: LoadingState,
     isMediaVisible: Boolean,
@@ -385,7 +385,7 @@ fun TruthDetailsContent(
 ) {
     val videoPlaybackManager = LocalVideoPlaybackManager.current
     val eventDispatcher = LocalEventDispatcher.current
-    val nomadMediaImpressionTracking = remember { HashMap<Int, Boolean>() }
+    val nomadMediaImpressionTracking = remember { mutableStateMapOf<Int, Boolean>() }
     // Saved across recreation so the jump to the main truth happens only once for this screen.
     val shouldScrollToDetail = rememberSaveable { createTrueState() }
     // Starts as the sort the thread opens with, so only a later change of sort counts as one (from

@@ -238,6 +238,7 @@ class ModelParcelCreator<T>(val kind: Int) : Parcelable.Creator<T> {
         sportingEvent = parcel.readValue(TruthStatus::class.java.classLoader) as SportingEvent?,
         embeddedAnnouncement = parcel.readNullable { EmbeddedAnnouncement.CREATOR.createFromParcel(parcel) },
         nextStatus = parcel.readString(),
+        quotesEnabled = parcel.readNullableBoolean(),
     )
 
     override fun newArray(size: Int): Array<T?> = when (kind) {

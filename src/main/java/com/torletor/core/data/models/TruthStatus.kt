@@ -332,6 +332,12 @@ data class TruthStatus(
             embeddedAnnouncement.writeToParcel(dest, flags)
         }
         dest.writeString(nextStatus)
+        if (quotesEnabled == null) {
+            dest.writeInt(0)
+        } else {
+            dest.writeInt(1)
+            dest.writeInt(if (quotesEnabled) 1 else 0)
+        }
     }
 
     companion object {

@@ -5,7 +5,7 @@ class LoadMoreAccountsFetcher(
     private val query: String,
 ) {
     /**
-     * The query is fixed at construction, and no cursor is passed.
+     * Fetches the page after the ones loaded, through the next cursor the state holds.
      */
-    suspend fun fetch() = model.messagesApiService.searchAccounts(query)
+    suspend fun fetch() = model.messagesApiService.getAvatarsFromUrl(model.state.value.accountsNextCursor)
 }

@@ -94,10 +94,11 @@ class OrderSummaryViewModel(
         val balance = currentState.balance.toDecimalOrNull() ?: BigDecimal.ZERO
         // BigDecimal comparison ignores scale, so 5.0 against 5.00 counts as sufficient.
         val hasSufficientFunds = amount <= balance
+        val contract = currentState.event?.contracts?.find { it.id == contractId }
         val orderResult = OrderCalculator.calculateDollarsOrder(
             currentState.amount.toString(),
-            eventId,
-            contractId,
+            contract?.yes ?: "0",
+            contract?.no ?: "0",
             currentState.side
         )
 
@@ -117,11 +118,12 @@ class OrderSummaryViewModel(
         contractId: String
     ) {
         val currentState = state.value
+        val contract = currentState.event?.contracts?.find { it.id == contractId }
         // The amount is truncated toward zero, so 2.9 is sent as "2".
         val orderResult = OrderCalculator.calculateSharesOrder(
-            shares = currentState.amount.toInt().toString(),
-            priceCents = eventId,
-            feeRate = contractId,
+            sharesString = currentState.amount.toInt().toString(),
+            yesChanceString = contract?.yes ?: "0",
+            noChanceString = contract?.no ?: "0",
             side = currentState.side
         )
 

@@ -589,7 +589,6 @@ open class PlayerViewModel(
 
         when (event) {
             Lifecycle.Event.ON_START -> {
-                if (getUiStateFlow.value.isPrepared) return
                 val autoplayEnabled = prefsManager.get(TruthPrefKey.AutoplayVideos)
 
                 // Autoplay only starts here when the preference allows it and nothing is already
@@ -615,9 +614,7 @@ open class PlayerViewModel(
             }
 
             Lifecycle.Event.ON_PAUSE -> {
-                if (!getUiStateFlow.value.isPrepared) {
-                    pausePlayback()
-                }
+                pausePlayback()
             }
 
             Lifecycle.Event.ON_DESTROY -> {

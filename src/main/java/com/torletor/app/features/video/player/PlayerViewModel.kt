@@ -240,8 +240,8 @@ open class PlayerViewModel(
         if (currentItem is LiveTVItem) {
             // coerceIn throws IllegalArgumentException if liveWindowMs is negative. The increment
             // is added after clamping, so the target can pass the window end: window 60_000 with
-            // last 70_000 gives 70_000.
-            val newPos = getUiStateFlow.value.lastPositionMs.coerceIn(0L, currentItem.liveWindowMs)
+            // position 70_000 gives 70_000.
+            val newPos = getUiStateFlow.value.positionMs.coerceIn(0L, currentItem.liveWindowMs)
                 .plus(seekIncrementMs)
 
             playStreamAtPosition(newPos) {
@@ -754,7 +754,7 @@ open class PlayerViewModel(
         if (currentVideoItem is LiveTVItem) {
 
             // The target is clamped to 0..liveWindowMs. A live stream asks for the live edge.
-            val newPos = getUiStateFlow.value.lastPositionMs.coerceIn(0L, (currentVideoItem as LiveTVItem).liveWindowMs)
+            val newPos = getUiStateFlow.value.positionMs.coerceIn(0L, (currentVideoItem as LiveTVItem).liveWindowMs)
             playStreamAtPosition(newPos, forceLive = (currentVideoItem as LiveTVItem).isLive) {
 
             }
@@ -827,9 +827,9 @@ open class PlayerViewModel(
     open fun rewind() {
         if (currentVideoItem is LiveTVItem) {
 
-            // The increment is subtracted after clamping, so the target can go below zero: last
+            // The increment is subtracted after clamping, so the target can go below zero: position
             // 5_000 gives -5_000.
-            val newPos = getUiStateFlow.value.lastPositionMs.coerceIn(0L, (currentVideoItem as LiveTVItem).liveWindowMs) - (seekIncrementMs)
+            val newPos = getUiStateFlow.value.positionMs.coerceIn(0L, (currentVideoItem as LiveTVItem).liveWindowMs) - (seekIncrementMs)
 
             playStreamAtPosition(newPos) {
                 isScrubbing = false

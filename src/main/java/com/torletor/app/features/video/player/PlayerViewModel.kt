@@ -770,7 +770,7 @@ open class PlayerViewModel(
         val itemId = videoItem.id
 
         // The last position is stored with the item through saveVideo so it can be restored later.
-        videoItem.lastPositionMs = getUiStateFlow.value.lastPositionMs
+        videoItem.lastPositionMs = getUiStateFlow.value.positionMs
 
         videoManager.saveVideo(itemId, videoItem)
 

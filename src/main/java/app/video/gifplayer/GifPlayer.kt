@@ -76,8 +76,9 @@ private fun GifPlayerLifecycleEventObserver(
   val lifecycleOwner = rememberUpdatedState(LocalLifecycleOwner.current)
   val videoPlayerConfig = LocalVideoPlayerConfig.current
 
-  // Keyed on the lifecycle owner, so a new owner moves the observer to its lifecycle.
-  DisposableEffect(lifecycleOwner.value) {
+  // Keyed on the lifecycle owner and the player, so a new owner moves the observer to its lifecycle
+  // and a new player (a new url) releases the old one.
+  DisposableEffect(lifecycleOwner.value, exoPlayer) {
     val lifecycleObserver = LifecycleEventObserver { _, event ->
       if (!autoplay) return@LifecycleEventObserver
 

@@ -10,6 +10,7 @@ import app.tv.TvApiServiceImpl
 import app.usersettings.SettingsTestKit
 import com.torletor.app.data.api.service.rumble.RumbleApi
 import com.torletor.app.data.api.service.tv.TvApi
+import androidx.media3.exoplayer.ExoPlayer
 import com.torletor.core.data.models.VideoSpeed
 import com.torletor.core.ui.video.VideoLocation
 import org.joda.time.DateTime
@@ -149,5 +150,18 @@ class VideoPlayerManagerTest {
         manager.touchVideo(video.id)
         manager.setSpeed(VideoSpeed.entries.last())
         assertEquals(VideoSpeed.entries.last(), video.videoSpeed)
+    }
+
+    @Test
+    fun restartRunnableSeeksWithinTheOneVideo() {
+        val player = ExoPlayer.Builder(kit.context).build()
+        player.setMediaItem(androidx.media3.common.MediaItem.fromUri(kit.server.url + "media/none.mp4"), 3_000L)
+
+        PlayerRunnable(player).run()
+
+        assertEquals(0, player.currentMediaItemIndex)
+        assertEquals(5L, player.currentPosition)
+        assertTrue(player.playWhenReady)
+        player.release()
     }
 }

@@ -589,6 +589,7 @@ open class PlayerViewModel(
 
         when (event) {
             Lifecycle.Event.ON_START -> {
+                if (getUiStateFlow.value.isPrepared) return
                 val autoplayEnabled = prefsManager.get(TruthPrefKey.AutoplayVideos)
 
                 // Autoplay only starts here when the preference allows it and nothing is already
@@ -614,7 +615,9 @@ open class PlayerViewModel(
             }
 
             Lifecycle.Event.ON_PAUSE -> {
-                pausePlayback()
+                if (!getUiStateFlow.value.isPrepared) {
+                    pausePlayback()
+                }
             }
 
             Lifecycle.Event.ON_DESTROY -> {

@@ -8,7 +8,7 @@ import androidx.media3.exoplayer.ExoPlayer
 class PlayerRunnable(private val player: ExoPlayer) : Runnable {
 
     override fun run() {
-        player.seekTo(5)
+        player.seekTo(0)
         player.play()
     }
 }

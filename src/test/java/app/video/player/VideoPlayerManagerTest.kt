@@ -2,6 +2,8 @@ package app.video.player
 
 import android.os.Handler
 import android.os.Looper
+import androidx.media3.common.MediaItem
+import androidx.media3.exoplayer.ExoPlayer
 import app.chat.model.LiveTVItem
 import app.chat.model.StandardVideoItem
 import com.torletor.app.data.preferences.TruthPrefKey.ShouldMuteVideo
@@ -10,7 +12,6 @@ import app.tv.TvApiServiceImpl
 import app.usersettings.SettingsTestKit
 import com.torletor.app.data.api.service.rumble.RumbleApi
 import com.torletor.app.data.api.service.tv.TvApi
-import androidx.media3.exoplayer.ExoPlayer
 import com.torletor.core.data.models.VideoSpeed
 import com.torletor.core.ui.video.VideoLocation
 import org.joda.time.DateTime
@@ -153,14 +154,14 @@ class VideoPlayerManagerTest {
     }
 
     @Test
-    fun restartRunnableSeeksWithinTheOneVideo() {
+    fun restartRunnableRestartsTheOneVideo() {
         val player = ExoPlayer.Builder(kit.context).build()
-        player.setMediaItem(androidx.media3.common.MediaItem.fromUri(kit.server.url + "media/none.mp4"), 3_000L)
+        player.setMediaItem(MediaItem.fromUri(kit.server.url + "media/none.mp4"), 3_000L)
 
         PlayerRunnable(player).run()
 
         assertEquals(0, player.currentMediaItemIndex)
-        assertEquals(5L, player.currentPosition)
+        assertEquals(0L, player.currentPosition)
         assertTrue(player.playWhenReady)
         player.release()
     }

@@ -2,6 +2,8 @@ package app.video.player
 
 import android.os.Handler
 import android.os.Looper
+import androidx.media3.common.MediaItem
+import androidx.media3.exoplayer.ExoPlayer
 import app.chat.model.LiveTVItem
 import app.chat.model.StandardVideoItem
 import com.torletor.app.data.preferences.TruthPrefKey.ShouldMuteVideo
@@ -149,5 +151,18 @@ class VideoPlayerManagerTest {
         manager.touchVideo(video.id)
         manager.setSpeed(VideoSpeed.entries.last())
         assertEquals(VideoSpeed.entries.last(), video.videoSpeed)
+    }
+
+    @Test
+    fun restartRunnableRestartsTheOneVideo() {
+        val player = ExoPlayer.Builder(kit.context).build()
+        player.setMediaItem(MediaItem.fromUri(kit.server.url + "media/none.mp4"), 3_000L)
+
+        PlayerRunnable(player).run()
+
+        assertEquals(0, player.currentMediaItemIndex)
+        assertEquals(0L, player.currentPosition)
+        assertTrue(player.playWhenReady)
+        player.release()
     }
 }

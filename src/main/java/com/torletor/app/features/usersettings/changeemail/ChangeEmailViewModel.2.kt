@@ -238,18 +238,20 @@ class ChangeEmailViewModel(
             is ChangeEmailStep.CurrentEmailCode -> {
                 requestEmailCode(
                     email = uiState.value.currentEmail,
-                    newEmail = null
+                    newEmail = null,
+                    isResend = true
                 )
             }
             is ChangeEmailStep.EmailCode -> {
                 // The resend for the new-email step passes both the current and the new address.
                 requestEmailCode(
                     email = uiState.value.currentEmail,
-                    newEmail = uiState.value.newEmail
+                    newEmail = uiState.value.newEmail,
+                    isResend = true
                 )
             }
             is ChangeEmailStep.SmsCode -> {
-                requestSMSCode()
+                requestSMSCode(isResend = true)
             }
             else -> {}
         }
@@ -309,7 +311,7 @@ class ChangeEmailViewModel(
         }
     }
 
-    private fun requestEmailCode(email: String?, newEmail: String?) {
+    private fun requestEmailCode(email: String?, newEmail: String?, isResend: Boolean = false) {
         launchRequest {
             onLoading { isLoading -> uiState.update { it.copy(isLoading = isLoading) } }
             onError { error -> infoBarManager.showError(error) }
@@ -319,11 +321,11 @@ class ChangeEmailViewModel(
                     newEmail = newEmail
                 )
             }
-            onSuccess { advanceStep() }
+            onSuccess { if (!isResend) advanceStep() }
         }
     }
 
-    private fun requestSMSCode() {
+    private fun requestSMSCode(isResend: Boolean = false) {
         launchRequest {
             onLoading { isLoading -> uiState.update { it.copy(isLoading = isLoading) } }
             onError { error -> infoBarManager.showError(error) }
@@ -333,7 +335,7 @@ class ChangeEmailViewModel(
                 uiState.value.country.code
             )
             execute { userSettingsService.requestSms(phone) }
-            onSuccess { advanceStep() }
+            onSuccess { if (!isResend) advanceStep() }
         }
     }
 

@@ -207,7 +207,7 @@ class ChangeEmailViewModel(
         ChangeEmailStep.CountryPicker -> ChangeEmailStep.Sms
         ChangeEmailStep.Sms -> ChangeEmailStep.SmsCode
         ChangeEmailStep.Mfa, ChangeEmailStep.SmsCode, ChangeEmailStep.CurrentEmailCode -> ChangeEmailStep.Email
-        ChangeEmailStep.Email -> ChangeEmailStep.EmailCode
+        ChangeEmailStep.Email -> ChangeEmailStep.StartCode
         ChangeEmailStep.EmailCode -> ChangeEmailStep.Done
         ChangeEmailStep.Done -> ChangeEmailStep.Start
         null -> ChangeEmailStep.Start
@@ -222,7 +222,7 @@ class ChangeEmailViewModel(
         ChangeEmailStep.Start -> null
         ChangeEmailStep.CountryPicker -> ChangeEmailStep.Sms
         ChangeEmailStep.CurrentEmailCode, ChangeEmailStep.SmsCode, ChangeEmailStep.Mfa, ChangeEmailStep.Sms -> ChangeEmailStep.Start
-        ChangeEmailStep.Email -> ChangeEmailStep.Email
+        ChangeEmailStep.Email -> ChangeEmailStep.Start
         ChangeEmailStep.EmailCode -> ChangeEmailStep.Email
         ChangeEmailStep.Done -> ChangeEmailStep.EmailCode
     }

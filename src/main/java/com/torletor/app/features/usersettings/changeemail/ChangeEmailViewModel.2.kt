@@ -207,7 +207,7 @@ class ChangeEmailViewModel(
         ChangeEmailStep.CountryPicker -> ChangeEmailStep.Sms
         ChangeEmailStep.Sms -> ChangeEmailStep.SmsCode
         ChangeEmailStep.Mfa, ChangeEmailStep.SmsCode, ChangeEmailStep.CurrentEmailCode -> ChangeEmailStep.Email
-        ChangeEmailStep.Email -> ChangeEmailStep.StartCode
+        ChangeEmailStep.Email -> ChangeEmailStep.EmailCode
         ChangeEmailStep.EmailCode -> ChangeEmailStep.Done
         ChangeEmailStep.Done -> ChangeEmailStep.Start
         null -> ChangeEmailStep.Start

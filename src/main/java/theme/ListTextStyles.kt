@@ -9,3 +9,9 @@ val Typography.listItemTitle: TextStyle get() = mediumBoldTextStyle
 
 /** Plain body text (a recent search's row). */
 val Typography.defaultTextStyle: TextStyle get() = body1
+
+/** The title of an empty list (no recent searches). */
+val Typography.emptyStateTitle: TextStyle get() = h6
+
+/** The message under an empty list's title. */
+val Typography.emptyStateMessage: TextStyle get() = body2

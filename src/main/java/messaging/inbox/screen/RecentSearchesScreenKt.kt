@@ -31,7 +31,6 @@ import com.torletor.core.data.models.TorleTorUserAvatar
 import com.torletor.core.ui.common.components.basic.VerticalSpacer
 import app.lazy.StandardGenericError
 import app.messaging.inbox.MessagesInboxState
-import app.ui.basic.EmptyStateLayout
 import app.ui.basic.clickableIfNotNull
 import app.compose.icons.DeleteIcon
 import app.jalrolin.SwipeToAction as swipeAction
@@ -84,7 +83,7 @@ fun RecentSearchesScreen(
  * Error state for the recent searches screen.
  */
 @Composable
-private fun RecentSearchesErrorState() {
+internal fun RecentSearchesErrorState() {
     StandardGenericError(
         modifier = Modifier.fillMaxSize()
     )
@@ -198,13 +197,7 @@ private fun LazyListScope.recentSearches(
 
     // The empty-history title and message, shown when there are no recent searches
     if (uiState.recentSearches.isEmpty()) {
-        item {
-            EmptyStateLayout(
-                message = stringResource(StringResources.recent_searches_empty_title),
-                description = stringResource(StringResources.recent_searches_empty_message),
-                modifier = Modifier.padding(horizontal = 24.dp),
-            )
-        }
+        item(content = RecentSearchesSingletons.lambda_4)
     }
 }
 

@@ -1,7 +1,6 @@
 package messaging.inbox.screen
 
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.Composer
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
@@ -11,51 +10,47 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.material.MaterialTheme
 import androidx.compose.material.Text
-import androidx.compose.runtime.internal.composableLambdaInstance
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
-import kotlin.Function2
-import kotlin.Function3
 import resources.R
 import theme.emptyStateMessage
 import theme.emptyStateTitle
 
 /**
- * Lambdas are created once and shared across recompositions. Keys must not collide within this
- * object.
+ * Lambdas are created once and shared across recompositions.
  */
 object RecentSearchesSingletons {
     /**
-     * The header shows errorState() rather than a title.
+     * The header shows the screen's error state rather than a title.
      */
-    val lambda_1: Function2<Composer, Int, Any?> = composableLambdaInstance(block = @Composable {
+    val lambda_1: @Composable () -> Unit = {
         headerBody()
-    }, key = -251163144, tracked = false)
+    }
     /**
      * An empty slot: the body emits no UI.
      */
-    val lambda_2: Function2<Composer, Int, Any?> = composableLambdaInstance(block = @Composable {
+    val lambda_2: @Composable () -> Unit = {
         placeholderBody()
-    }, key = -81911559, tracked = false)
+    }
     /**
      * The Box only takes all available space and draws nothing, despite the divider name.
      */
-    val lambda_3: Function2<Composer, Int, Any?> = composableLambdaInstance(block = @Composable {
+    val lambda_3: @Composable () -> Unit = {
         dividerBody()
-    }, key = 425843196, tracked = false)
+    }
     /**
      * A lazy-list item with the empty-history title and message, centred horizontally.
      */
-    val lambda_4: Function3<LazyItemScope, Composer, Int, Any?> = composableLambdaInstance(block = @Composable { p1: LazyItemScope ->
-        itemBody(p1)
-    }, key = 429796549, tracked = false)
-    val lambda_5: Function2<Composer, Int, Any?> = composableLambdaInstance(block = @Composable {
+    val lambda_4: @Composable LazyItemScope.() -> Unit = {
+        itemBody(this)
+    }
+    val lambda_5: @Composable () -> Unit = {
         buttonBody()
-    }, key = -471260418, tracked = false)
+    }
 
     @Composable
     private fun dividerBody() {
@@ -85,7 +80,7 @@ object RecentSearchesSingletons {
 
     @Composable
     private fun headerBody() {
-        errorState()
+        RecentSearchesErrorState()
     }
 
     @Composable
